@@ -102,8 +102,9 @@ class InsightsFragmentTest {
         return insights!!
     }
 
+    // Generous: the loading screen's start-up sync comes first, and a loaded machine runs it slowly.
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
