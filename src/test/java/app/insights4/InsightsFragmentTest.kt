@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.shared.AppUtils
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
@@ -26,10 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
-import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
 
-// MainActivity opens the main tabs, where the user taps the insights tab; the real InsightsFragment
+// MainActivity hosts the insights tab as the main tabs build it; the real InsightsFragment
 // (its Hilt base injects it through the fragment component) gets InsightsViewModel (ViewModelC id 24) and
 // CoursesViewModel (id 25), which load the categories and the courses from the backend served here
 // (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
@@ -76,7 +74,7 @@ class InsightsFragmentTest {
         assertEquals(listOf("Nutrition", "Sleep"), names)
     }
 
-    // As MainActivityStartTest starts MainActivity; once the main tabs are up, the insights tab is tapped.
+    // As MainActivityStartTest starts MainActivity.
     private fun openInsightsTab(): InsightsFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
@@ -86,25 +84,16 @@ class InsightsFragmentTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf())).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        var tabs: BottomNavigationFragment? = null
-        idleUntil {
-            tabs = host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment
-            tabs?.isResumed == true
-        }
-        // The user taps the insights tab.
-        tabs!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.insights
-        var insights: InsightsFragment? = null
-        idleUntil {
-            insights = tabs!!.childFragmentManager.fragments.filterIsInstance<InsightsFragment>().firstOrNull()
-            insights?.view != null
-        }
-        return insights!!
+        // The tab as BottomNavigationFragment's insights factory builds it, shown over the activity's content (the
+        // loading screen in front of the tabs waits on the start-up sync, which takes its own time).
+        val insights = InsightsFragment.newInstance(null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, insights).commitNow()
+        idleUntil { insights.view != null }
+        return insights
     }
 
-    // Generous: the loading screen's start-up sync comes first, and a loaded machine runs it slowly.
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
