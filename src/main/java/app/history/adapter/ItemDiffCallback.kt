@@ -18,7 +18,9 @@ class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
         when (mResult) {
             0 -> return (oldItem as Fasting).id == (newItem as Fasting).id
             1 -> return (oldItem as DailyHistory).entryId == (newItem as DailyHistory).entryId
-            // Kinds 2 and 4 wait in ItemDiffCallbackPending (their item classes are declared nowhere).
+            // Kind 2 waits in ItemDiffCallbackPending (its item class is declared nowhere). Kind 4's HistoryEntryB is
+            // DataClassWithIdAndName: the insights tab's categories (CoursesAdapter).
+            4 -> return (oldItem as app.model.DataClassWithIdAndName).id == (newItem as app.model.DataClassWithIdAndName).id
             3 -> {
                 val dayHistory = oldItem as Story
                 val day = newItem as Story
