@@ -216,6 +216,19 @@ import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderV
 import tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
 import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel;
+import tech.torravel.fastingapp.ui.insights.InsightsViewModel;
+import tech.torravel.fastingapp.ui.insights.CoursesViewModel;
+import app.course.progress.InvalidateCourseCacheInteractor;
+import app.insights.mapper.CategoryMapper;
+import app.insights.mapper.StoryMapper;
+import app.insights.mapper.StoryPageMapper;
+import app.triggers.CategoryLoader;
+import insightsdomain.HasNewSavedInsightsInteractor;
+import coursesdomain.ApplyCourseInteractor;
+import coursesdomain.ClearCoursesFlowInteractor;
+import coursesdomain.FetchCoursesInteractor;
+import coursesdomain.GetCoursesByIdInteractor;
+import coursesdomain.GetCoursesFlowInteractor;
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel;
 import app.debug.flags.LegalPopupRemoteConfigFlag;
 import app.recipes.PrefsFlagWriterHint;
@@ -304,6 +317,9 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider fastingPlansViewModelProvider;
     public final dagger.internal.Provider hydrationHistoryViewModelProvider;
+    public final dagger.internal.Provider insightsViewModelProvider;
+
+    public final dagger.internal.Provider coursesViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -341,6 +357,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealViewModelProvider = new SwitchingProvider(this, 60);
         this.fastingPlansViewModelProvider = new SwitchingProvider(this, 63);
         this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
+        this.insightsViewModelProvider = new SwitchingProvider(this, 24);
+        this.coursesViewModelProvider = new SwitchingProvider(this, 25);
     }
 
     public final Context context() {
@@ -391,7 +409,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(29)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(30)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -425,6 +443,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel", this.fastingPlansViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .build());
     }
 
@@ -721,6 +741,17 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 app.coroutines.FastingPlansQuery plansQuery = appModule.createAllPlansFlowInteractor();
                 return new tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel(plansQuery, new app.fasting.usecase.AllPlansFlowProvider(plansQuery), new app.coroutines.FastingStatsHolder((FastingPlansChecker) appModule.getRepository().get()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
+            }
+            if (i == 24) {
+                AppComponent2 appModule = this.component.appModule;
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                // The categories of the content test's variant; the modules cache cleared on start is a course cache of its own, as MainViewModel's.
+                return new InsightsViewModel(appModule.createUserFlowInteractor(), new HasNewSavedInsightsInteractor(cacheService), new CategoryLoader(cacheService, new CategoryMapper(new StoryMapper(new StoryPageMapper())), (Variant) ContentTest.INSTANCE.findOption()), new InvalidateCourseCacheInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get()))));
+            }
+            if (i == 25) {
+                AppComponent2 appModule = this.component.appModule;
+                GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get())));
+                return new CoursesViewModel(new FetchCoursesInteractor(coursesFlow), new GetCoursesByIdInteractor(coursesFlow.getManager()), coursesFlow, new ClearCoursesFlowInteractor(coursesFlow), new ApplyCourseInteractor(coursesFlow.getManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

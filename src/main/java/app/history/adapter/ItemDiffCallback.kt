@@ -19,8 +19,10 @@ class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
         when (mResult) {
             0 -> return (oldItem as Fasting).id == (newItem as Fasting).id
             1 -> return (oldItem as DailyHistory).entryId == (newItem as DailyHistory).entryId
-            // A day of the hydration history (kind 4 waits in ItemDiffCallbackPending: its item class is declared nowhere).
+            // A day of the hydration history.
             2 -> return (oldItem as History).id == (newItem as History).id
+            // Kind 4's HistoryEntryB is DataClassWithIdAndName: the insights tab's categories (CoursesAdapter).
+            4 -> return (oldItem as app.model.DataClassWithIdAndName).id == (newItem as app.model.DataClassWithIdAndName).id
             3 -> {
                 val dayHistory = oldItem as Story
                 val day = newItem as Story

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import logging.logException
 import app.fasting.ui2.HiltBaseFragment
 import app.fasting.ui2.MainTab
+import app.insights4.InsightsFragment
 import app.download.LoaderManager
 import app.notification.permission.NotificationPermissionManager
 import app.ui.util.setLightStatusBars
@@ -102,12 +103,11 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // the dashboard, insights and statistics tabs.
         val factories = buildMap<MainTab, () -> Fragment> {
             put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
-            // waits: app.insights4.InsightsFragment is still out of the build (build/left-out.txt;
-            // app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build the tabs). The statistics tab is the tree's
-            // app.dashboard3.StatisticFragment with the launch action, as LaunchActionFragmentFactory's statistics kind makes it.
+            // The statistics tab is the tree's app.dashboard3.StatisticFragment with the launch action, as
+            // app.fasting.ui2.LaunchActionFragmentFactory's statistics kind makes it.
             put(MainTab.MEAL_PLAN) { app.mealplan4.MealPlanHostFragment() }
             put(MainTab.JOURNAL) { tech.torravel.fastingapp.ui.journal.JournalFragment() }
-            // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
+            put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
             put(MainTab.STATISTIC) { StatisticFragment().apply { arguments = bundleOf("arg_launch_action_id" to launchAction) } }
         }
 
