@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
 import app.fasting.mvi.DataState
@@ -14,12 +15,14 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
@@ -33,12 +36,21 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 class DashboardFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
+    private lateinit var controller: ActivityController<MainActivity>
 
     // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
     init {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
         }
+    }
+
+    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
+    // MainActivityStartTest).
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     @Test
@@ -59,18 +71,20 @@ class DashboardFragmentTest {
         assertEquals(R.string.fasting_remaining_time, (timer.title as app.core2.ResourceText).resId)
     }
 
-    // Opens the dashboard tab as BottomNavigationFragment's factory makes it (DashboardFragment.newInstance), over the
-    // main activity that hosts the tabs.
+    // Opens the dashboard tab as the user reaches it: MainActivity with the OpenFasting launch action, the loading
+    // screen, then the main tabs, which open on the dashboard (DashboardFragment.newInstance).
     private fun openDashboard(): DashboardFragment {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup().get()
-        val dashboard = DashboardFragment.newInstance(DeeplinkAction.OpenFasting)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dashboard).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return dashboard
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val until = System.currentTimeMillis() + 15_000
+        while (tab(host) == null && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        return tab(host)!!
     }
+
+    private fun tab(host: Fragment) = host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()
 }

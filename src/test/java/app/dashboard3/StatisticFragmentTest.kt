@@ -8,6 +8,7 @@ import androidx.core.view.children
 import app.chart.StatisticsChartView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
+import org.junit.After
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
@@ -44,21 +46,27 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 @RunWith(RobolectricTestRunner::class)
 class StatisticFragmentTest {
 
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
+    // MainActivityStartTest).
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
     @Test
     fun theFastingCardShowsTheWeeksTotalOfTheStoredFasts() {
         val fragment = openWithFasts()
-        val activity = fragment.requireActivity()
 
-        // The statistic is worked out off the main thread and comes to the view model's state. Compose's frame
-        // dispatcher in this JVM belongs to the main looper of the first test that composed, so later frames may not
-        // come here: the screen's view is made again (the view model stays), and its first composition reads it.
+        // The statistic is worked out off the main thread and comes to the view model's state, then to the screen.
         awaitState(fragment) { statisticData != null }
-        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-        val texts = root.semanticsOwner.getAllSemanticsNodes(false)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        fun texts() = root.semanticsOwner.getAllSemanticsNodes(false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("16h 30m" !in texts() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val texts = texts()
         assertTrue(texts.toString(), "16h 30m" in texts)
         assertTrue(texts.toString(), "Statistics total label" in texts)
         // The chart's fasting bars (app.chart.StatisticsChartView over the MPAndroidChart stand-in): one a day of the
@@ -115,7 +123,8 @@ class StatisticFragmentTest {
             save.recordFast(today.plusHours(12), today.plusHours(18).plusMinutes(30), 3)
             save.recordFast(today.minusDays(7), today.minusDays(7).plusHours(16), 3)
         }
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = StatisticFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment

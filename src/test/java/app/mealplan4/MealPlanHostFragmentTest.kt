@@ -1,24 +1,26 @@
 package app.mealplan4
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.coroutines.DefaultPlansSeeder
 import app.di2.AppComponent2
-import app.fasting4.FastingHelpers
-import app.flow.FastingPlansChecker
 import app.meal.MealPlanConfig
 import app.meal.MealType
 import app.mealplan2.PrefsMealPlanStore
 import app.prefs2.CaloriesPreferences
+import app.shared.AppUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.time.LocalDate
-import java.time.LocalTime
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,12 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
+import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 
-// The manifest's App builds the components: a Hilt activity of the app hosts the meal-plan tab's MealPlanHostFragment
+// The manifest's App builds the components: MainActivity's main tabs host the meal-plan tab's MealPlanHostFragment
 // (its Hilt base InjectedFragmentBase injects it through the fragment component), which gets MealPlanViewModel from
 // ViewModelC (id 26). The day's plan comes from the backend served here
 // (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
@@ -42,6 +48,7 @@ import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 class MealPlanHostFragmentTest {
 
     private val asked = CopyOnWriteArrayList<String>()
+    private lateinit var controller: ActivityController<MainActivity>
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/meal-plans/7/daily-plans") { exchange ->
@@ -66,6 +73,10 @@ class MealPlanHostFragmentTest {
 
     @After
     fun close() {
+        // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
+        // MainActivityStartTest).
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -80,12 +91,16 @@ class MealPlanHostFragmentTest {
         runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        // The default plans (16:8 selected), as MainViewModel's start seeds them.
-        runBlocking { DefaultPlansSeeder(component.repository.get() as FastingPlansChecker, FastingHelpers()).seedDefaultPlans(LocalTime.of(11, 0).toNanoOfDay()) }
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val fragment = MealPlanHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val viewModel = ViewModelProvider(fragment)[MealPlanViewModel::class.java]
+        // The user's route: MainActivity, the loading screen, the main tabs, then a tap on the meal-plan tab.
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.meal_plan)!!.performClick()
+        idleUntil { tabs(host).any { it is MealPlanHostFragment } }
+        val viewModel = ViewModelProvider(tabs(host).single { it is MealPlanHostFragment })[MealPlanViewModel::class.java]
         idleUntil { viewModel.state.value.dailyMeals.isNotEmpty() || viewModel.state.value.errorMessageRes != null }
 
         assertEquals(listOf("day=0&limit=1"), asked)
@@ -93,10 +108,12 @@ class MealPlanHostFragmentTest {
         assertEquals(listOf("Oat bowl" to MealType.FIRST), meals.map { it.recipe.title to it.mealType })
     }
 
+    private fun tabs(host: Fragment) = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }

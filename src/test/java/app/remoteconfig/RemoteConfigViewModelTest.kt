@@ -16,6 +16,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,12 @@ import tree.PrimitiveNode
 class RemoteConfigViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    // The edit writes Compose state, and Compose's dispatcher (one in the JVM) posts the notice of it to the main
+    // looper: it runs before Robolectric empties the looper, or no later Compose screen would run (see
+    // MainActivityStartTest).
+    @After
+    fun runThePostedWork() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun savesAnEditedFlagIntoTheDebugConfig() {

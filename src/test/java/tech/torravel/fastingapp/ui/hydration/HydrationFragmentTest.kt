@@ -30,11 +30,13 @@ import hydration.interactors.InteractorFactory
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
@@ -44,12 +46,20 @@ import units.UnitSystem
 // The manifest's App builds the components; the main graph's hydration destination is shown in a
 // NavHostFragment of a Hilt activity, its Hilt base (HydrationFragmentBase) is injected through the
 // fragment component and ViewModelC gives it HydrationViewModel. The screen (the HydrationScreen
-// stand-in) loads the seeded liquids with water's first portion selected; its add button (drawn on
-// the first frame: a test that ran before may leave Compose's frames to an earlier test's
-// choreographer, so the state is read from the view model) stores the drink through
-// PersistDailyHydrationSuspend (the upload then fails on the closed proxy).
+// stand-in) loads the seeded liquids with water's first portion selected; its add button stores the
+// drink through PersistDailyHydrationSuspend (the upload then fails on the closed proxy).
 @RunWith(RobolectricTestRunner::class)
 class HydrationFragmentTest {
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
+    // MainActivityStartTest).
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 
     @Test
     fun addsTheSelectedDrinkToTheDay() {
@@ -108,7 +118,8 @@ class HydrationFragmentTest {
 
     // The main graph's hydration destination, with the arguments the app navigates to it with.
     private fun open(args: Bundle?): HydrationFragment {
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val activity = controller.get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)

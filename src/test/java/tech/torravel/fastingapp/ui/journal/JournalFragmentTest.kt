@@ -21,11 +21,13 @@ import com.google.firebase.FirebaseOptions
 import fasting.entity.FastingEntity
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
@@ -49,6 +51,16 @@ class JournalFragmentTest {
         }
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
+    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
+    // MainActivityStartTest).
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
     // A fast stored for today (01:00 to 02:00) is listed on the journal's today page.
     @Test
     fun theJournalListsTodaysStoredFast() {
@@ -61,7 +73,8 @@ class JournalFragmentTest {
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenJournal))).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenJournal))).setup()
+        val activity = controller.get()
 
         val until = System.currentTimeMillis() + 15_000
         while (!texts(activity.window.decorView).contains("Fast 01:00 - 02:00") && System.currentTimeMillis() < until) {

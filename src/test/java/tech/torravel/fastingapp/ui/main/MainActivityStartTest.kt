@@ -19,6 +19,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import pelveno.push.Pelveno
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
@@ -41,6 +43,7 @@ import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 class MainActivityStartTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
+    private lateinit var controller: ActivityController<MainActivity>
 
     // Crashlytics, which the loading screen's error path reaches, hands an uncaught exception on to the process's
     // handler and ends the process when there is none (the JVM has none): this one prints it as the JVM does.
@@ -48,6 +51,15 @@ class MainActivityStartTest {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
         }
+    }
+
+    // Robolectric empties the main looper and the choreographer after a test, but Compose's dispatcher (one in the
+    // JVM) would go on waiting for the work and the frame it queued there, and no later screen would get either: the
+    // test ends its screen (its progress indicator asks for frames without end) and lets that last work run.
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     @Test
@@ -93,7 +105,7 @@ class MainActivityStartTest {
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         val intent = AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to launchAction))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent)
         // The loading screen's progress indicator asks for frames without end: they come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         val made = mutableListOf<Fragment>()
