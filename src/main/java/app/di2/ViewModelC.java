@@ -166,6 +166,9 @@ import app.user2.DailyWeightQuery;
 import domain.GetStepsByDateRangeFlowInteractor;
 import hydration.GetHydrationHistoryByDateRangeInteractor;
 import tech.torravel.fastingapp.ui.statistic.StatisticViewModel;
+import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel;
+import app.coroutines.GetFastingByIdUseCase;
+import app.fasting.usecase.FastingPersister;
 import app.hydration2.PortionsDataSource;
 import app.hydration2.ZeroValueRecordsLoader;
 import app.insights2.ReadInsightsUseCase;
@@ -221,6 +224,9 @@ import app.sync3.DashboardTutorialProperty;
 import app.user2.LegalPopupVisibilityInteractor;
 import steps.ForceOpenStepsInteractor;
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
+import tech.torravel.fastingapp.ui.meal.MealViewModel;
+import mealdata.CreateMealInteractor;
+import mealdata.UpdateMealInteractor;
 import app.fasting.usecase.FastingDayStateProvider;
 import app.hydration.FastingUserDependencies;
 import app.hydration.HydrationHistoryPersister;
@@ -293,6 +299,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider hydrationViewModelProvider;
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
+    public final dagger.internal.Provider fastingCompleteViewModelProvider;
+    public final dagger.internal.Provider mealViewModelProvider;
+
+    public final dagger.internal.Provider fastingPlansViewModelProvider;
+    public final dagger.internal.Provider hydrationHistoryViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -326,6 +337,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
+        this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
+        this.mealViewModelProvider = new SwitchingProvider(this, 60);
+        this.fastingPlansViewModelProvider = new SwitchingProvider(this, 63);
+        this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
     }
 
     public final Context context() {
@@ -406,6 +421,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel", this.fastingPlansViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
                 .build());
     }
 
@@ -609,6 +628,18 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger());
             }
+            if (i == 61) {
+                ViewModelC component = this.component;
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                return new tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel(
+                        component.savedStateHandle,
+                        new app.user2.UnitsSource((UserRepository) component.appModule.getFastingPlanSubject().get()),
+                        new interactors.GetHydrationHistoryInteractor(historyRepository),
+                        (DailyHistoryFlowProvider) component.hydrationInteractor(DailyHistoryFlowProvider.class),
+                        new app.hydration.HydrationDeleters((app.hydration2.HydrationDataHolder) component.hydrationInteractor(app.hydration2.HydrationDataHolder.class), (app.hydration2.DailyHydrationInteractor) component.hydrationInteractor(app.hydration2.DailyHydrationInteractor.class)),
+                        (app.hydration2.HydrationLocalSource) component.hydrationInteractor(app.hydration2.HydrationLocalSource.class),
+                        (app.hydration2.HistoryTotalsProvider) component.hydrationInteractor(app.hydration2.HistoryTotalsProvider.class));
+            }
             if (i == 40) {
                 ViewModelC component = this.component;
                 AppComponent2 appModule = component.appModule;
@@ -663,6 +694,33 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
                 StatisticsFlowHolder statisticsManager = new StatisticsFlowHolder(appModule.createUserFlowInteractor(), AppComponent2.createFastingHistoryUseCase(appModule), appModule.createSelectedPlanInteractor(), new GetHydrationHistoryByDateRangeInteractor(historyRepository), new DailyWeightQuery(userRepository), new GetStepsByDateRangeFlowInteractor(userRepository));
                 return new StatisticViewModel(statisticsManager, new ForceOpenStepsInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle, Dispatchers.getDefault());
+            }
+            if (i == 65) {
+                // The fasting-complete screen: the fast by its id, the selected plan, the fast's update and delete, and the
+                // notification prompt after a save.
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                return new FastingCompleteViewModel(this.component.savedStateHandle, new GetFastingByIdUseCase(repository, new LiquidMapper(1)), appModule.createSelectedPlanInteractor(), new FastingPersister(repository), new DeleteFastingInteractors(repository), (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get());
+            }
+            if (i == 60) {
+                // The meal tracker: the fasting day's state, and the meal cache over the backend for new and edited meals.
+                AppComponent2 appModule = this.component.appModule;
+                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                return new MealViewModel(
+                        new FastingDayStateProvider(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
+                        new CreateMealInteractor(mealDataManager),
+                        new UpdateMealInteractor(mealDataManager),
+                        Dispatchers.getDefault(),
+                        this.component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new EventLogger(),
+                        this.component.savedStateHandle);
+            }
+            if (i == 63) {
+                // The fasting plans list: all plans, the custom ones and the selection by fasting hours.
+                AppComponent2 appModule = this.component.appModule;
+                app.coroutines.FastingPlansQuery plansQuery = appModule.createAllPlansFlowInteractor();
+                return new tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel(plansQuery, new app.fasting.usecase.AllPlansFlowProvider(plansQuery), new app.coroutines.FastingStatsHolder((FastingPlansChecker) appModule.getRepository().get()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }
