@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -58,8 +59,13 @@ class InsightsFragmentTest {
         exchange.responseBody.use { it.write(body) }
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
+    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
     fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -83,7 +89,8 @@ class InsightsFragmentTest {
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf())).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf())).setup()
+        val activity = controller.get()
         // The tab as BottomNavigationFragment's insights factory builds it, shown over the activity's content (the
         // loading screen in front of the tabs waits on the start-up sync, which takes its own time).
         val insights = InsightsFragment.newInstance(null)
