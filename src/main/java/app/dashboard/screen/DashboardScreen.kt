@@ -1,14 +1,63 @@
 package app.dashboard.screen
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.analytics5.AnalyticsEvent2
+import app.core2.LabelProvider
 import app.dashboard2.DashboardScreenState
+import app.dashboard2.OnAddMealClicked
+import app.dashboard2.OnConnectClicked
+import app.dashboard2.OnFastingPlanClicked
+import app.dashboard2.OnPedometerClicked
+import app.fasting.mvi.DataState
+import app.fasting.mvi.OnBodyStatusClicked
+import app.fasting.mvi.OnChangeEatingWindowClicked
+import app.fasting.mvi.OnChangeTimeClicked
+import app.fasting.mvi.OnFeatureClicked
+import app.fasting.mvi.OnStopFastingClicked
+import fasteasy.dailyburn.fastingtracker.R
 
 /**
  * Stand-in (named in the README): the dashboard's list of cards. The tree shows only its call and
- * pieces of its list (app.dashboard.PaddedContent, LazyColumnContent) whose card composables are not
- * in the build, so it draws no cards; the screen state and the event sink reach it unchanged.
+ * pieces of its list (app.dashboard.PaddedContent, LazyColumnContent) whose card composables pass the
+ * composer by hand and are not in the build, so this one draws a plain row per card from the screen
+ * state (the timer, hydration, meal, steps, weight and fasting plan), each tap posting the event the
+ * decompiled card posts (ClickDispatchLambda, EventDispatchLambda, ResolveLambda kind 21).
  */
 @Composable
 fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit) {
+    val screen = state.value
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        (screen.fastingData as? DataState)?.let { timer ->
+            Row("${timer.title.text()} ${timer.time.text()}") { onEvent(if (timer.isFasting) OnBodyStatusClicked(timer.bodyStatus?.key, "center") else OnChangeEatingWindowClicked.INSTANCE) }
+            if (timer.isFasting) Row(timer.leftTime.text()) { onEvent(OnChangeTimeClicked.INSTANCE) }
+            Button(onClick = { onEvent(if (timer.isFasting) OnStopFastingClicked.INSTANCE else OnFeatureClicked(AnalyticsEvent2.START_FASTING)) }, enabled = timer.isFastingButtonActive) {
+                Text(stringResource(if (timer.isFasting) R.string.fasting_end_fast else R.string.dashboard_fasting_start_fasting))
+            }
+        }
+        screen.hydrationData?.let { Row("${stringResource(R.string.hydration_title)} ${it.progressTitle} / ${it.maxTitle}") { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.HYDRATION)) } }
+        screen.mealTrackerState.let { Row("${it.calories.text()} / ${it.total.text()}") { onEvent(OnAddMealClicked.instance) } }
+        val steps = screen.stepsData as? app.dashboard2.DataState
+        Row(steps?.let { "${it.steps.text()} / ${it.total.text()}" } ?: "") { onEvent(if (steps?.hasStepsPermission == true) OnPedometerClicked.INSTANCE else OnConnectClicked.INSTANCE) }
+        val weight = screen.weightWidgetState
+        Row(if (weight.resId != 0) "${weight.weight} ${stringResource(weight.resId)}" else "") { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.WEIGHT_IN)) }
+        Row(screen.myFastingPlanState.fastingPlan.text()) { onEvent(OnFastingPlanClicked.instance) }
+    }
+}
+
+@Composable
+private fun LabelProvider.text(): String = getLabel(currentComposer)
+
+@Composable
+private fun Row(text: String, onClick: () -> Unit) {
+    Text(text, Modifier.clickable(onClick = onClick))
 }
