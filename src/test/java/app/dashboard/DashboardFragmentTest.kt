@@ -6,6 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
@@ -69,6 +74,36 @@ class DashboardFragmentTest {
         val timer = dashboard.getFastingTimerViewModel().state.value as DataState
         assertTrue(timer.isFasting)
         assertEquals(R.string.fasting_remaining_time, (timer.title as app.core2.ResourceText).resId)
+    }
+
+    // With no fast running, the timer card's start button (the DashboardScreen stand-in posts OnFeatureClicked(START_FASTING)
+    // to FastingTimerViewModel) passes the freemium gate for a paid user (the subscriptions backend, a local server here,
+    // grants a feature) and the dashboard has the fasting service start the fast: its start is stored, the timer is fasting.
+    @Test
+    fun theTimersStartButtonStartsAFast() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
+        server.start()
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        try { kotlinx.coroutines.runBlocking { (component.smClient.get() as app.account.SmClient).syncUserFeatures() } } finally { server.stop(0); System.clearProperty("subscriptions.baseUrl") }
+        val dashboard = openDashboard()
+        val timer = { dashboard.getFastingTimerViewModel().state.value as? DataState }
+        val startText = app.getString(R.string.dashboard_fasting_start_fasting)
+        val root = { (dashboard.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest }
+        val start = { root().semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == startText } } }
+        idleUntil { timer()?.isFasting == false && start() != null }
+        generateSequence(start()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        idleUntil { timer()?.isFasting == true }
+        assertTrue(timer()!!.isFasting)
+        assertTrue(app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE).contains("pref_start_time"))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
 
     // Opens the dashboard tab as the user reaches it: MainActivity with the OpenFasting launch action, the loading
