@@ -52,7 +52,6 @@ import kotlinx.coroutines.withTimeout
 import onboardingplan.GetRecommendedPlanBListInteractor
 import onboardingplan.GetRecommendedPlanCListInteractor
 import onboardingplan.SetNeedToShowOnBoardingPlanInteractor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,11 +78,8 @@ class PlanViewModelTest {
             throw AssertionError("unexpected call: ${method.name}")
         } as T
 
-    @After
-    fun close() {
-        userDb.close()
-        fastingDb.close()
-    }
+    // The in-memory databases are not closed after the test: the view model's flows may still be opening one, and
+    // Room's close then deadlocks with that open (close holds the close lock, the open's trigger sync waits for it).
 
     @Test
     fun choosingALevelSavesItAndShowsItsRecommendedPlansFromTheDefaultPlansFirstMeal() {
