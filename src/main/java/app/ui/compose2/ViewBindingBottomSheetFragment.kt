@@ -5,7 +5,6 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import fasteasy.dailyburn.fastingtracker.R
 import ui.binding.ViewBindingFragment
-import app.ui.bottomsheet.SheetExpandCallback
 import app.ui.insets.doOnApplyWindowInsets
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -16,7 +15,7 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : ViewBindingFra
 
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private val expandCallback = SheetExpandCallback(2, this)
+    private val expandCallback = SheetStateExpander(2)
 
     final override fun getTheme(): Int = R.style.Theme_Fasting_BottomSheetDialog_WithKeyboard
 

@@ -12,43 +12,36 @@ import app.dialog.DialogArguments
 import javax.inject.Inject
 
 /**
- * Compose version of the big warning. Confirming reports the result to the parent fragment
+ * Compose version of the big warning. Either button reports its result to the parent fragment
  * manager.
  */
 @AndroidEntryPoint
 internal class ComposeBigWarningDialog : BigWarningDialogBase() {
 
     @Inject
-    lateinit var viewModel: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Suppress("DEPRECATION")
     private val warningType: DialogArguments by lazy {
         // A missing or wrongly typed argument throws IllegalStateException on first access.
-        requireArguments().getSerializable("key_type") as? DialogArguments
+        requireArguments().getSerializable("type") as? DialogArguments
             ?: error("Cannot retrieve dialog type")
     }
 
     @Composable
     override fun renderContent() {
-        // Keyed on Unit, so analytics are sent once when the dialog enters composition, not on
-        // each recomposition.
-        LaunchedEffect(Unit) {
-            viewModel.tracker.sendWarningDialogAnalytics(dialogArguments = warningType)
-        }
         BigWarningDialog(
             type = warningType,
             onBackClick = {
-                viewModel.tracker.zeroScreenHideDialogCancel(warningType.eventEntity)
-
-                findNavController().popBackStack()
+                dismissWithResult(key = "key_click_left_btn_dialog")
             },
-            onConfirmClick = { dismissWithResult(key = "key_type") }
+            onConfirmClick = { dismissWithResult(key = "key_click_right_btn_dialog") }
         )
     }
 
     /**
      * The type is echoed back, so a listener shared by several warnings can tell which one was
-     * confirmed. Cancelling sends no result.
+     * answered.
      */
     private fun dismissWithResult(key: String) {
         val result = bundleOf(

@@ -17,11 +17,11 @@ import javax.inject.Inject
 internal class ComposeWarningDialog : WarningDialogBase() {
 
     @Inject
-    lateinit var viewModel: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Suppress("DEPRECATION")
     private val warningType: DialogArguments by lazy {
-        requireArguments().getSerializable("key_type") as? DialogArguments
+        requireArguments().getSerializable("type") as? DialogArguments
             ?: error("Cannot retrieve dialog type")
     }
 
@@ -30,23 +30,18 @@ internal class ComposeWarningDialog : WarningDialogBase() {
      */
     @Suppress("DEPRECATION")
     private val presentation: NavigationTarget by lazy {
-        requireArguments().getSerializable("key_presentation") as? NavigationTarget
+        requireArguments().getSerializable("result_type") as? NavigationTarget
             ?: error("Cannot retrieve presentation")
     }
 
     @Composable
     override fun renderContent() {
-        LaunchedEffect(Unit) {
-            viewModel.tracker.sendWarningDialogAnalytics(dialogArguments = warningType)
-        }
         TwoButtonDialog(
             type = warningType,
             onBackClick = {
-                viewModel.tracker.zeroScreenHideDialogCancel(warningType.eventEntity)
-
-                findNavController().popBackStack()
+                dismissWithResult(key = "key_click_left_btn_dialog")
             },
-            onConfirmClick = { dismissWithResult(key = "key_type") }
+            onConfirmClick = { dismissWithResult(key = "key_click_right_btn_dialog") }
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.ui.compose2.ViewBindingBottomSheetFragment
-import bundles.getDiscardPasswordDialogType
+import app.lormebex.BundleExtras
 import app.binding.LongWarningDialogBinding
 import app.dialog.DiscardPasswordDialogType
 import java.io.Serializable
@@ -38,11 +38,12 @@ internal class LongWarningDialog : ViewBindingBottomSheetFragment<LongWarningDia
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        val binding = binding!!
         val bundle = requireArguments()
         // API 33 and later read the type through the bundle helper. Older versions use the
         // deprecated getSerializable under "type".
         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            bundle.getDiscardPasswordDialogType()
+            BundleExtras.getSubType(bundle)
         } else {
             bundle.getSerializable("type") as DiscardPasswordDialogType?
         }
@@ -68,8 +69,8 @@ internal class LongWarningDialog : ViewBindingBottomSheetFragment<LongWarningDia
         // Cancel only closes the dialog and sets no result, so listeners see confirmations alone.
         binding.btnCancel.setOnClickListener { findNavController().popBackStack() }
         binding.btnConfirm.setOnClickListener {
-            // The result key and the flag inside it are both "arg_confirm".
-            setFragmentResult("arg_confirm", bundleOf("arg_confirm" to true))
+            // Listeners subscribe to "key_long_warning_dialog"; the flag inside is "arg_confirm".
+            setFragmentResult("key_long_warning_dialog", bundleOf("arg_confirm" to true))
             findNavController().popBackStack()
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.ui.compose2.ViewBindingBottomSheetFragment
-import bundles.getAccountDialogType
+import app.lormebex.BundleExtras
 import app.binding.WarningDialogBinding
 import app.dialog.AccountDialogType
 import java.io.Serializable
@@ -40,11 +40,12 @@ internal class WarningDialog : ViewBindingBottomSheetFragment<WarningDialogBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        val binding = binding!!
         val bundle = requireArguments()
         // API 33 and later use the bundle helper. Older versions read the deprecated serializable
         // under "arg_type".
         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            bundle.getAccountDialogType()
+            BundleExtras.getArgType(bundle)
         } else {
             bundle.getSerializable("arg_type") as AccountDialogType?
         }
@@ -64,9 +65,9 @@ internal class WarningDialog : ViewBindingBottomSheetFragment<WarningDialogBindi
         // Cancel closes without a result, so only a confirmation reaches the listener.
         binding.btnCancel.setOnClickListener(cancelListener)
         binding.btnConfirm.setOnClickListener {
-            // Listeners subscribe to "arg_confirm", and the bundle carries a true flag under the
-            // same name.
-            setFragmentResult("arg_confirm", bundleOf("arg_confirm" to true))
+            // Listeners subscribe to "key_warning_dialog"; the bundle carries a true flag under
+            // "arg_confirm".
+            setFragmentResult("key_warning_dialog", bundleOf("arg_confirm" to true))
             findNavController().popBackStack()
         }
     }

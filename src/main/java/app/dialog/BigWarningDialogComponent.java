@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * No members; BigWarningDialogBase casts its component to this type, then to FeatureComponent.
+ */
+public interface BigWarningDialogComponent {
+}
