@@ -101,10 +101,8 @@ public abstract class FastingEditingFragmentBase extends ScreenFragment implemen
             // The cast only succeeds for FastingEditingFragment. Any other subclass fails with
             // ClassCastException.
             ScreenFragment fastingEditingFragment = (FastingEditingFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
+            AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
             fastingEditingFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            // Its return value is not used. Only the call itself happens during injection.
-            appComponent.fastingEditingDependency();
         }
     }
 }

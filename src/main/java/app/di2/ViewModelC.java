@@ -313,6 +313,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
     public final dagger.internal.Provider fastingCompleteViewModelProvider;
+    public final dagger.internal.Provider fastingEditingViewModelProvider;
     public final dagger.internal.Provider mealViewModelProvider;
 
     public final dagger.internal.Provider fastingPlansViewModelProvider;
@@ -354,6 +355,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
         this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
+        this.fastingEditingViewModelProvider = new SwitchingProvider(this, 70);
         this.mealViewModelProvider = new SwitchingProvider(this, 60);
         this.fastingPlansViewModelProvider = new SwitchingProvider(this, 63);
         this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
@@ -440,6 +442,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel", this.fastingEditingViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel", this.fastingPlansViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
@@ -721,6 +724,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new FastingCompleteViewModel(this.component.savedStateHandle, new GetFastingByIdUseCase(repository, new LiquidMapper(1)), appModule.createSelectedPlanInteractor(), new FastingPersister(repository), new DeleteFastingInteractors(repository), (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get());
+            }
+            if (i == 70) {
+                // The fasting editor: the fast by its id (or the selected plan for a new one) and its write.
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                return new tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel(new GetFastingByIdUseCase(repository, new LiquidMapper(1)), appModule.createSelectedPlanInteractor(), new FastingPersister(repository), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle, Dispatchers.getDefault());
             }
             if (i == 60) {
                 // The meal tracker: the fasting day's state, and the meal cache over the backend for new and edited meals.

@@ -5,7 +5,7 @@ import app.state4.UiState
 /**
  * Either timestamp may be null, so readers must handle an unset start or end.
  */
-internal data class FastingEditingState(
+data class FastingEditingState(
     val fastingStartTimestamp: Long?,
     val fastingEndTimestamp: Long?,
     val feeling: String,

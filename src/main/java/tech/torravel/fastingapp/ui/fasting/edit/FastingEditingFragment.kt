@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.viewModels
 import app.common.PostActionEffect
-import app.core2.ToastUtils
+import extensions.showToast
 import app.fasting2.MoveToPrevScreen
 import app.fasting2.OnDateTimeChanged
 import app.fasting2.OnFeelingChanged
@@ -15,13 +15,20 @@ import app.fasting2.OpenDateTimePicker
 import app.fasting2.OpenFeelingPicker
 import app.fasting2.ShowErrorCorrectTime
 import app.fasting2.ShowErrorOnSave
-import app.results.setResultListener
+import androidx.fragment.app.setFragmentResultListener as setResultListener
 import app.sync4.DateUtils
-import app.ui.compose2.BaseScreenFragment
-import app.ui2.ScreenEvent
+import app.dialog.FastingTimePickerDialog
+import app.dialog.EditMode
+import app.actions.DateTimeValidator
+import app.pedometer.util.currentDateTime
+import app.fasting.complete.FastingMood
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.actions.FastingEditingFragmentBase
+import app.state4.CollectEffects
 import fasteasy.dailyburn.fastingtracker.R
 
-class FastingEditingFragment : BaseScreenFragment() {
+class FastingEditingFragment : FastingEditingFragmentBase() {
 
     private val viewModel: FastingEditingViewModel by viewModels()
 
@@ -43,11 +50,11 @@ class FastingEditingFragment : BaseScreenFragment() {
         }
 
         setResultListener("key_date_start") { _, bundle ->
-            if (bundle.containsKey("key_date_start")) {
-                val millis = bundle.getLong("key_date_start")
+            if (bundle.containsKey("arg_selected_date_time")) {
+                val dateTime = FastingTimePickerDialog.handleFragmentResult(bundle)
                 viewModel.sendEvent(
                     OnDateTimeChanged(
-                        DateUtils.epochMillisToLocalDateTime(millis),
+                        dateTime,
                         "key_date_start",
                     )
                 )
@@ -55,11 +62,11 @@ class FastingEditingFragment : BaseScreenFragment() {
         }
 
         setResultListener("key_date_end") { _, bundle ->
-            if (bundle.containsKey("key_date_end")) {
-                val millis = bundle.getLong("key_date_end")
+            if (bundle.containsKey("arg_selected_date_time")) {
+                val dateTime = FastingTimePickerDialog.handleFragmentResult(bundle)
                 viewModel.sendEvent(
                     OnDateTimeChanged(
-                        DateUtils.epochMillisToLocalDateTime(millis),
+                        dateTime,
                         "key_date_end",
                     )
                 )
@@ -78,10 +85,10 @@ class FastingEditingFragment : BaseScreenFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         val state by viewModel.state.collectAsState()
 
-        viewModel.ScreenEvent { effect ->
+        viewModel.CollectEffects { effect ->
             when (effect) {
                 is MoveToPrevScreen -> {
                     // Going through the dispatcher lets registered back callbacks run before the
@@ -91,16 +98,26 @@ class FastingEditingFragment : BaseScreenFragment() {
 
                 is OpenDateTimePicker -> {
                     // resultKey decides which of the two date listeners receives the picked time.
-                    val dialog = DateTimeBottomSheetFragment.newInstance(
-                        effect.start,
-                        effect.end,
-                        effect.resultKey
+                    // As EffectFunction's editing variant: each picker checks its choice against the other bound.
+                    val isStart = effect.dateType == "key_date_start"
+                    val dialog = FastingTimePickerDialog.newInstance(
+                        (if (isStart) effect.startDate else effect.endDate) ?: currentDateTime(),
+                        EditMode.CREATE,
+                        effect.dateType,
+                        getString(if (isStart) R.string.fasting_fast_start_time else R.string.fasting_fast_end_time),
+                        true
                     )
-                    dialog.show(childFragmentManager, Unit::class.java.simpleName)
+                    dialog.validator = DateTimeValidator(
+                        if (isStart) effect.endDate else effect.startDate,
+                        this@FastingEditingFragment,
+                        if (isStart) DateTimeValidator.ValidationOption.COMPARE_END_DATE else DateTimeValidator.ValidationOption.COMPARE_START_DATE
+                    )
+                    dialog.show(parentFragmentManager, Unit::class.java.simpleName)
                 }
-                OpenFeelingPicker -> {
-                    val dialog = FeelingSelectorBottomSheetDialog()
-                    dialog.show(childFragmentManager, Unit::class.java.simpleName)
+                OpenFeelingPicker.INSTANCE -> {
+                    // FeelingDialog is the feeling selector: every mood, in declaration order.
+                    findNavController().navigate(R.id.action_edit_fasting_to_feeling_selector,
+                        bundleOf("items" to ArrayList(FastingMood.values().toList())))
                 }
 
                 ShowErrorOnSave -> {
@@ -119,9 +136,16 @@ class FastingEditingFragment : BaseScreenFragment() {
     }
 
     /**
-     * Error messages always use the error background drawable.
+     * Error messages are plain toasts while app.core2.ToastUtils (its error-background toast) is out of the build.
      */
     private fun showErrorToast(@StringRes message: Int) {
-        ToastUtils.showToastResource(requireContext(), message, R.drawable.bg_message_error)
+        requireContext().showToast(message)
+    }
+
+    companion object {
+        /** DateTimeValidator's call: the rejected pick's error toast on the editor. */
+        fun showErrorToast(fragment: FastingEditingFragment, @StringRes textResource: Int) {
+            fragment.showErrorToast(textResource)
+        }
     }
 }

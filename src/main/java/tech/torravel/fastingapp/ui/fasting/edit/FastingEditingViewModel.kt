@@ -6,9 +6,9 @@ import app.core2.NetworkChecker
 import app.coroutines.GetFastingByIdUseCase
 import app.coroutines.GetSelectedFastingPlanInteractor
 import fasting.FastingPlan
-import app.fasting.FastingSession
+import fasting.Fasting as FastingSession
 import app.fasting.usecase.FastingPersister
-import app.fasting2.FastingEditingAction
+import app.fasting2.SideEffect as FastingEditingAction
 import app.fasting2.FastingEditingState
 import app.fasting2.MoveToPrevScreen
 import app.fasting2.OnBackClicked
@@ -31,6 +31,12 @@ import app.ui.compose2.BaseNetworkViewModel
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collect
+import app.pedometer.util.toEpochMillis
+import app.sync4.DateUtils
+import app.util.generateUuid
+import java.time.LocalDateTime
+import plans.fastingDuration
 
 /**
  * With a fasting id, an existing session is edited. Without one, a new session is prefilled from
@@ -57,17 +63,11 @@ class FastingEditingViewModel(
     var isFeelingChanged = false
 
     val fastingId: String? by lazy {
-        ArgumentProvider(
-            handle = stateHandle,
-            parameterType = ArgumentProvider.PARAMETER_TYPE_STRING
-        ).getStringArgument()
+        ArgumentProvider(stateHandle, 4)() as String?
     }
 
     val source by lazy {
-        ArgumentProvider(
-            handle = stateHandle,
-            parameterType = ArgumentProvider.PARAMETER_TYPE_STRING
-        ).getStringArgument()
+        ArgumentProvider(stateHandle, 5)() as Boolean
     }
 
     /**
@@ -75,36 +75,46 @@ class FastingEditingViewModel(
      * fragment is recreated.
      */
     init {
-        sendEvent(OnInit)
+        sendEvent(OnInit.INSTANCE)
     }
 
     private fun ReducerBase<FastingEditingState, UiEvent>.updateDateRange(isStart: Boolean) {
         // These keys must match the fragment's result keys and the dateType check for
         // OnDateTimeChanged.
         val key = if (isStart) "key_date_start" else "key_date_end"
-        postAction(
+        sendEffect(
             OpenDateTimePicker(
-                start = currentState.start,
-                end = currentState.end,
-                resultKey = key
+                state.fastingStartTimestamp?.let { DateUtils.epochMillisToLocalDateTime(it) },
+                state.fastingEndTimestamp?.let { DateUtils.epochMillisToLocalDateTime(it) },
+                key
             ),
             true
         )
     }
 
+    /**
+     * Save shows once a new fast has both times picked, or a stored one has any change (ReducerLambda kind 21's
+     * rule, which StateUpdater's EditingSideEffect(21) runs after each pick).
+     */
+    private fun FastingEditingState.withSaveButton(): FastingEditingState {
+        val isNew = fastingId == null
+        return copy(needToShowSaveButton = (isNew && isStartChanged && isEndChanged) ||
+            (!isNew && (isStartChanged || isEndChanged || isFeelingChanged)))
+    }
+
     override fun ReducerBase<FastingEditingState, UiEvent>.handleEvent() {
         when (val uiEvent = event) {
-            OnBackClicked -> sendEffect(MoveToPrevScreen, true)
+            OnBackClicked.INSTANCE -> sendEffect(MoveToPrevScreen.INSTANCE, true)
 
-            OnFastingEndClicked -> updateDateRange(false)
+            OnFastingEndClicked.INSTANCE -> updateDateRange(false)
 
-            OnFastingStartClicked -> updateDateRange(true)
+            OnFastingStartClicked.INSTANCE -> updateDateRange(true)
 
-            OnFeelingClicked -> sendEffect(OpenFeelingPicker, true)
+            OnFeelingClicked.INSTANCE -> sendEffect(OpenFeelingPicker.INSTANCE, true)
 
-            OnSaveClicked -> launch { validateFasting() }
+            OnSaveClicked.INSTANCE -> launch { validateFasting() }
 
-            OnInit -> launch { loadFastingOrPlan() }
+            OnInit.INSTANCE -> launch { loadFastingOrPlan() }
 
             is OnDateTimeChanged -> {
                 val dateTime = uiEvent.dateTime
@@ -113,27 +123,27 @@ class FastingEditingViewModel(
                 val millis = dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
                 // Any key other than the start key updates the end.
                 if (uiEvent.dateType == "key_date_start") {
-                    reduce {
+                    updateState {
                         isStartChanged = true
-                        copy(start = millis)
+                        copy(fastingStartTimestamp = millis).withSaveButton()
                     }
                 } else {
-                    reduce {
+                    updateState {
                         isEndChanged = true
-                        copy(end = millis)
+                        copy(fastingEndTimestamp = millis).withSaveButton()
                     }
                 }
             }
 
             is OnFeelingChanged -> {
                 val feeling = uiEvent.feeling
-                reduce {
+                updateState {
                     isFeelingChanged = true
-                    copy(mood = feeling)
+                    copy(feeling = feeling).withSaveButton()
                 }
             }
 
-            ScreenLoaded -> {
+            ScreenLoaded.INSTANCE -> {
                 // Only whether an id is present decides the event name, not its value.
                 val navigationPoint = fastingId?.let { "edit_fasting__screen__load" }
                     ?: "add_fasting__screen__load"
@@ -145,40 +155,39 @@ class FastingEditingViewModel(
     private suspend fun ReducerBase<FastingEditingState, UiEvent>.loadFastingOrPlan() {
         val id = fastingId
         if (id != null) {
-            // toLong throws for a non-numeric id. If no session is found, the state is left
+            // The id is the stored fast's own string id. If no session is found, the state is left
             // unchanged.
-            val fastingSession = getFastingByIdInteractor.getFastingById(id.toLong()) ?: return
+            val fastingSession = getFastingByIdInteractor.getFastingById(id) ?: return
 
-            reduce {
+            updateState {
                 copy(
-                    start = fastingSession.startedAtMillis,
-                    mood = fastingSession.mood,
-                    end = fastingSession.endedAtMillis,
+                    fastingStartTimestamp = fastingSession.startFastingDate.toEpochMillis(),
+                    feeling = fastingSession.emoji,
+                    fastingEndTimestamp = fastingSession.endFastingDate.toEpochMillis(),
+                    isNewFasting = false,
                 )
             }
         } else {
-            // Suspends until the selected plan flow emits once.
-            val plan = getSelectedFastingPlanInteractor.getSelectedPlanFlow().first()
+            // Without a selected plan, the state is left unchanged.
+            val plan = getSelectedFastingPlanInteractor.getSelectedPlan() ?: return
             fastingPlan = plan
 
             val now = System.currentTimeMillis()
             // A new fasting starts now and by default ends after the plan's forecast duration.
-            val end = now + plan.fastingTime.assemblyForecastDuration()
+            val end = now + plan.fastingDuration().toMillis()
 
-            reduce {
+            updateState {
                 copy(
-                    start = now,
-                    end = end,
-                    fastingPlanName = plan.type.displayName,
-                    canChangeDate = false,
+                    fastingStartTimestamp = now,
+                    fastingEndTimestamp = end,
                 )
             }
         }
     }
 
     private suspend fun ReducerBase<FastingEditingState, UiEvent>.validateFasting() {
-        val start = currentState.start
-        val end = currentState.end
+        val start = state.fastingStartTimestamp
+        val end = state.fastingEndTimestamp
         // If either time is missing, a generic error is shown instead of the time-order error.
         if (start == null || end == null) {
             sendEffect(ShowErrorOnSave, true)
@@ -194,20 +203,21 @@ class FastingEditingViewModel(
         val id = fastingId
         val fastingSession = if (id != null) {
             // If the session no longer exists, saving stops without persisting or navigating back.
-            getFastingByIdInteractor.getFastingById(id.toLong()) ?: return
+            getFastingByIdInteractor.getFastingById(id) ?: return
         } else {
-            FastingSession()
+            FastingSession(generateUuid(), LocalDateTime.now(), LocalDateTime.now(), 0, fastingPlan?.id ?: 0, "", false)
         }
 
-        // copy keeps the session's other fields and replaces only the times and the mood.
-        persistFastingInteractor(
+        // copy keeps the session's other fields and replaces the times, their duration and the mood.
+        persistFastingInteractor.execute(
             fastingSession.copy(
-                startedAtMillis = start,
-                endedAtMillis = end,
-                mood = currentState.mood,
+                startFastingDate = DateUtils.epochMillisToLocalDateTime(start),
+                endFastingDate = DateUtils.epochMillisToLocalDateTime(end),
+                emoji = state.feeling,
+                fastDurationMillis = end - start,
             )
-        )
+        ).collect()
         // The screen is left only after persisting returns.
-        sendEffect(MoveToPrevScreen, true)
+        sendEffect(MoveToPrevScreen.INSTANCE, true)
     }
 }

@@ -45,11 +45,11 @@ class FeelingDialog : BaseFragmentWithPlanDialog() {
             textView.text = getString(fastingMood.titleRes)
                 .replaceFirstChar { it.uppercase(Locale.ROOT) }
             textView.setOnClickListener {
-                // The enum name is sent under the same key that the editing screen reads with
-                // getString.
+                // The mood's api key (as a fast stores it) is sent under the same key that the
+                // editing screen reads with getString.
                 setFragmentResult(
                     "key_selector_feeling",
-                    bundleOf("key_selector_feeling" to fastingMood.name)
+                    bundleOf("key_selector_feeling" to fastingMood.apiKey)
                 )
                 // The dialog is dismissed right after the result is set, so each opening yields at
                 // most one mood.

@@ -93,7 +93,7 @@ class FastingHistoryFragmentTest {
         assertTrue(fragment.binding.layoutEmptyState.isVisible)
     }
 
-    // main_nav_graph's destinations are only recorded (FastingEditingFragment is still out of the build).
+    // main_nav_graph's destinations are only recorded (FastingEditingFragmentTest follows a row into the editor).
     private fun recordNavigation(fragment: FastingHistoryFragment): NavHostController {
         val navController = NavHostController(fragment.requireContext())
         listOf("fragment", "dialog").forEach { name ->

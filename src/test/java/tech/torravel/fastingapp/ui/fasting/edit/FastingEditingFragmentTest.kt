@@ -1,0 +1,113 @@
+package tech.torravel.fastingapp.ui.fasting.edit
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.binding.ItemFastingHistoryBinding
+import app.coroutines.GetFastingByIdUseCase
+import app.coroutines.SaveFastingSession
+import app.di2.AppComponent2
+import app.dialog.FastingTimePickerDialog
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import app.pedometer.util.today
+import app.prefs3.FastingStartTimeStore
+import fasteasy.dailyburn.fastingtracker.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The main graph's fasting history in a NavHostFragment of a Hilt activity, through the manifest's App: a row opens
+// FastingEditingFragment (action_fasting_history_to_edit_fasting, on its Hilt base, FastingEditingViewModel from
+// ViewModelC), the end row opens the date-time picker, the feeling row the feeling selector (FeelingDialog), and save
+// writes the edited fast through FastingPersister into the app's database, then goes back to the history.
+@RunWith(RobolectricTestRunner::class)
+class FastingEditingFragmentTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun anEditedFastIsSavedFromTheHistory() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
+        val start = today().minusDays(1).atTime(6, 0)
+        val fast = runBlocking { SaveFastingSession(FastingStartTimeStore(app), repository, LiquidMapper(1)).recordFast(start, start.plusHours(16), 3) }
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.fasting_history)
+        host.navController.setGraph(graph, null)
+        val fragments = host.childFragmentManager
+        fragments.executePendingTransactions()
+        waitFor { (fragments.fragments.singleOrNull()?.view as? ViewGroup)?.findViewById<ViewGroup>(R.id.rv_history)?.childCount == 1 }
+
+        ItemFastingHistoryBinding.bind(fragments.fragments.single().requireView().findViewById<ViewGroup>(R.id.rv_history)!!.getChildAt(0)).layoutItem.performClick()
+        waitFor { (fragments.fragments.singleOrNull() as? FastingEditingFragment)?.view != null }
+        val editor = fragments.fragments.single() as FastingEditingFragment
+        val viewModel = ViewModelProvider(editor)[FastingEditingViewModel::class.java]
+        waitFor { viewModel.state.value.fastingEndTimestamp != null }
+        click(editor, "v_end")
+        waitFor { fragments.fragments.any { it is FastingTimePickerDialog && it.view != null } }
+        val picker = fragments.fragments.first { it is FastingTimePickerDialog }
+        click(picker, "hours_minus")
+        click(picker, "confirm")
+        click(editor, "v_feeling")
+        waitFor { fragments.fragments.any { it is FeelingDialog && it.view != null } }
+        // The moods in declaration order: bad, ok, good, happy.
+        (fragments.fragments.first { it is FeelingDialog }.requireView() as LinearLayout).getChildAt(2).performClick()
+        click(editor, "tv_save")
+
+        waitFor { fragments.fragments.singleOrNull()?.javaClass?.simpleName == "FastingHistoryFragment" }
+        val saved = runBlocking { GetFastingByIdUseCase(repository, LiquidMapper(1)).getFastingById(fast.id!!) }!!
+        assertEquals(start.plusHours(15), saved.endFastingDate)
+        assertEquals(15 * 3_600_000L, saved.fastDurationMillis)
+        assertEquals("good", saved.emoji)
+    }
+
+    // Taps the Compose node with this test tag, once the screen shows it.
+    private fun click(fragment: Fragment, tag: String) {
+        val find = {
+            ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        }
+        waitFor { find() != null }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+}
