@@ -11,6 +11,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.sync4.DateUtils
+import fasting.Fasting
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -52,11 +58,14 @@ class FastingEditingFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    @Test
-    fun anEditedFastIsSavedFromTheHistory() {
+    private val start = today().minusDays(1).atTime(6, 0)
+    private lateinit var repository: FastingPlansChecker
+    private lateinit var fragments: FragmentManager
+
+    // A fast of yesterday 06:00-22:00 in the app's database, opened from its history row.
+    private fun openTheFastFromTheHistory(): Pair<Fasting, FastingEditingFragment> {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
-        val start = today().minusDays(1).atTime(6, 0)
+        repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
         val fast = runBlocking { SaveFastingSession(FastingStartTimeStore(app), repository, LiquidMapper(1)).recordFast(start, start.plusHours(16), 3) }
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         val host = NavHostFragment()
@@ -64,18 +73,27 @@ class FastingEditingFragmentTest {
         val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
         graph.setStartDestination(R.id.fasting_history)
         host.navController.setGraph(graph, null)
-        val fragments = host.childFragmentManager
+        fragments = host.childFragmentManager
         fragments.executePendingTransactions()
         waitFor { (fragments.fragments.singleOrNull()?.view as? ViewGroup)?.findViewById<ViewGroup>(R.id.rv_history)?.childCount == 1 }
 
         ItemFastingHistoryBinding.bind(fragments.fragments.single().requireView().findViewById<ViewGroup>(R.id.rv_history)!!.getChildAt(0)).layoutItem.performClick()
         waitFor { (fragments.fragments.singleOrNull() as? FastingEditingFragment)?.view != null }
         val editor = fragments.fragments.single() as FastingEditingFragment
-        val viewModel = ViewModelProvider(editor)[FastingEditingViewModel::class.java]
-        waitFor { viewModel.state.value.fastingEndTimestamp != null }
-        click(editor, "v_end")
+        waitFor { ViewModelProvider(editor)[FastingEditingViewModel::class.java].state.value.fastingEndTimestamp != null }
+        return fast to editor
+    }
+
+    private fun openThePicker(editor: FastingEditingFragment, row: String): Fragment {
+        click(editor, row)
         waitFor { fragments.fragments.any { it is FastingTimePickerDialog && it.view != null } }
-        val picker = fragments.fragments.first { it is FastingTimePickerDialog }
+        return fragments.fragments.first { it is FastingTimePickerDialog }
+    }
+
+    @Test
+    fun anEditedFastIsSavedFromTheHistory() {
+        val (fast, editor) = openTheFastFromTheHistory()
+        val picker = openThePicker(editor, "v_end")
         click(picker, "hours_minus")
         click(picker, "confirm")
         click(editor, "v_feeling")
@@ -89,6 +107,22 @@ class FastingEditingFragmentTest {
         assertEquals(start.plusHours(15), saved.endFastingDate)
         assertEquals(15 * 3_600_000L, saved.fastDurationMillis)
         assertEquals("good", saved.emoji)
+    }
+
+    // The end picker checks its time against the start (DateTimeValidator): an end a day earlier, before the start,
+    // is refused with its toast and the picker stays open; the fast's end and the hidden save button are unchanged.
+    @Test
+    fun anEndBeforeTheStartIsRefused() {
+        val (_, editor) = openTheFastFromTheHistory()
+        val picker = openThePicker(editor, "v_end")
+        click(picker, "dates_minus")
+        click(picker, "confirm")
+
+        assertEquals(app.getString(R.string.toast_fast_end_time_invalid), ShadowToast.getTextOfLatestToast())
+        assertTrue(picker.isAdded)
+        val state = ViewModelProvider(editor)[FastingEditingViewModel::class.java].state.value
+        assertEquals(start.plusHours(16), DateUtils.epochMillisToLocalDateTime(state.fastingEndTimestamp!!))
+        assertFalse(state.needToShowSaveButton)
     }
 
     // Taps the Compose node with this test tag, once the screen shows it.
