@@ -298,6 +298,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider tutorialViewModelProvider;
     public final dagger.internal.Provider profileViewModelProvider;
     public final dagger.internal.Provider remindersViewModelProvider;
+    public final dagger.internal.Provider personalViewModelProvider;
     public final dagger.internal.Provider dashboardViewModelProvider;
 
     public final dagger.internal.Provider fastingTimerViewModelProvider;
@@ -345,6 +346,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
         this.journalViewModelProvider = new SwitchingProvider(this, 50);
         this.remindersViewModelProvider = new SwitchingProvider(this, 23);
+        this.personalViewModelProvider = new SwitchingProvider(this, 76);
         this.hydrationViewModelProvider = new SwitchingProvider(this, 51);
         this.dashboardViewModelProvider = new SwitchingProvider(this, 40);
         this.fastingTimerViewModelProvider = new SwitchingProvider(this, 41);
@@ -431,6 +433,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.journal.JournalViewModel", this.journalViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel", this.remindersViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel", this.personalViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationViewModel", this.hydrationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.DashboardViewModel", this.dashboardViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel", this.fastingTimerViewModelProvider)
@@ -623,6 +626,30 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         this.component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger());
+            }
+            if (i == 76) {
+                AppComponent2 appModule = this.component.appModule;
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                app.user2.GetUserWithPaidStatusInteractor userWithPaidStatus = appModule.createUserWithPaidStatusInteractor();
+                app.user2.LogoutInteractor logout = new app.user2.LogoutInteractor(userRepository,
+                        (app.analytics8.AnalyticsManager) appModule.getRemoteConfig().get(),
+                        new app.core2.ImageCache(this.component.context()),
+                        AppComponent2.provideClearHydrationInteractor(appModule),
+                        new app.fasting.usecase.ResetAndInitializeUseCase((app.prefs3.FastingStartTimeStore) appModule.getPreferences().get(),
+                                (tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase) appModule.getProvider16().get(), appModule.createDefaultPlansSeeder(), new LongPrefsStore(prefsManager)),
+                        (NotificationScheduler) appModule.notificationSchedulerProvider.get(),
+                        (app.account.SmClient) appModule.getSmClient().get(),
+                        androidx.work.WorkManager.getInstance(this.component.context()),
+                        AppComponent2.provideAppShortcutManager(appModule));
+                return new tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel(this.component.networkChecker(), userWithPaidStatus,
+                        AppComponent2.provideUserProfileUpdater(appModule), new app.user2.RepositoryHolder(userRepository), logout,
+                        new ScheduledHydrationGoalUpdater(appModule.createHistoryUseCase(), userRepository), appModule.createHydrationPrefsProvider(),
+                        new app.user2.HydrationGoalCalculator(appModule.createWaterGoalCalculator(), new PrefsManagerHolder(prefsManager), userWithPaidStatus),
+                        (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(),
+                        app.debug.flags.SettingsAccDeletionHighlightsSub.INSTANCE,
+                        new app.user2.GetUserInteractor(userWithPaidStatus, new app.user2.MutableUserMapper()),
+                        app.debug.flags.DeleteAccountConfig.INSTANCE);
             }
             if (i == 23) {
                 CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();

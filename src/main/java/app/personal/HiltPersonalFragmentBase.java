@@ -92,10 +92,10 @@ public abstract class HiltPersonalFragmentBase<VB extends androidx.viewbinding.V
         PersonalFragmentInjector injector = (PersonalFragmentInjector) generatedComponent();
         // The cast succeeds only when the concrete class is PersonalFragment.
         PersonalFragment personalFragment = (PersonalFragment) this;
-        AppComponent2 appComponent2 = ((FeatureComponent) injector).appComponent;
-        personalFragment.screenshotHelper = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
+        AppComponent2 appComponent2 = ((FeatureComponent) injector).appModule;
+        personalFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
         personalFragment.analyticsTracker = appComponent2.createPlanStorage();
-        personalFragment.notificationPermissionManager = (NotificationPermissionManager) appComponent2.notificationPermissionManagerProvider.get();
+        personalFragment.notificationPermissionHandler = (NotificationPermissionManager) appComponent2.getNotificationPermissionHandlerProvider().get();
     }
 
     @Override

@@ -25,11 +25,11 @@ class LogoutInteractor(
      * Steps run in order; if one throws, the later ones, including the token update and local
      * resets, are skipped.
      */
-    suspend fun logout(token: String?) {
+    suspend fun logout(token: String) {
         // The daily sync job is cancelled first, before any local state is cleared.
         workManager.cancelUniqueWork("sync_daily_user")
         subscriptionManagerClient.logoutSubscription()
-        notificationScheduler.cancelAllNotifications()
+        notificationScheduler.cancelAll()
         ImageCache.deleteRecursively(fileManager.imagesDir)
         repository.updateToken(token)
         analyticsManager.clear()

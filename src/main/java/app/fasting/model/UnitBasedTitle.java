@@ -4,7 +4,7 @@ package app.fasting.model;
  * Subclasses resolve their value from unitSystem. The field is public and final, so it is fixed at
  * construction.
  */
-public abstract class UnitBasedTitle implements TitledItem {
+public abstract class UnitBasedTitle implements TitledItem, java.io.Serializable {
 
     public final units.UnitSystem unitSystem;
 

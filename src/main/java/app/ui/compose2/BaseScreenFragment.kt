@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
+import app.navigation.AppNavigator
 
 /**
  * A [ScreenFragment] whose view comes from a [ViewBinding].
@@ -50,6 +51,13 @@ abstract class BaseScreenFragment<VB : ViewBinding> : ScreenFragment() {
      */
     open fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         viewBinding?.root?.setPadding(left, top, right, bottom)
+    }
+
+    /**
+     * Shows an error of the screen's view model in the app's error dialog (AppNavigator.showError).
+     */
+    fun showError(error: Any?) {
+        AppNavigator().showError(requireActivity(), error)
     }
 
     @CallSuper

@@ -35,14 +35,13 @@ import app.fasting.model.WeightGoal
 import app.notification.permission.NotificationPermissionManager
 import app.util2.UiHelpers.Companion.collectErrors
 import app.personal.HiltPersonalFragmentBase
-import picker.createHydrationPickerDialog
-import rounding.roundToHalf
+import app.ui.components.roundToHalf
 import app.ui.components.roundToNearestFifty
 import app.binding.FragmentPersonalBinding
 import units.UnitSystem
-import userdata.convertByUnit
 import common.getAge
-import userfield.createUserFieldArgs
+import app.shared.AppUtils
+import app.reminder.NotificationPromptType
 
 /**
  * Profile edit screen. Field rows open pickers, selectors or the hydration dialog. Their results
@@ -116,9 +115,9 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
             viewModel.onUserFieldResult(bundle)
         }
 
-        // The email result carries no data; its arrival alone starts the download.
-        setFragmentResultListener(KEY_EMAIL) { _, _ ->
-            viewModel.downloadUserData()
+        // The email result carries the address under its own key; it starts the download.
+        setFragmentResultListener(KEY_EMAIL) { _, bundle ->
+            bundle.getString(KEY_EMAIL)?.let { viewModel.downloadUserData(it) }
         }
 
         setFragmentResultListener(KEY_DELETE) { _, _ ->
@@ -129,14 +128,14 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
         }
 
         setFragmentResultListener(KEY_NOTIFICATION_PROMPT) { _, bundle ->
-            notificationPermissionHandler.onPromptResult(this, bundle)
+            lifecycleScope.launch { notificationPermissionHandler.handlePromptResult(bundle) {} }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticsTracker.logEvent("personal_details__screen__load")
+        analyticsTracker.trackEvent("personal_details__screen__load")
 
         val toolbar = binding!!.appBar.toolbar
         setupToolbar(toolbar, R.string.personal_title)
@@ -180,11 +179,11 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
             // An unset field gives a null subtitle instead of a placeholder value.
             userState.startCollect(viewLifecycleOwner) { userState ->
                 binding?.apply {
-                    itemHeight.subtitle = userState.height?.toString()
-                    itemStartWeight.subtitle = userState.startWeight?.toString()
-                    itemActualWeight.subtitle = userState.weight?.toString()
-                    itemTargetWeight.subtitle = userState.targetWeight?.toString()
-                    itemStepGoal.subtitle = userState.stepsGoal?.toString()
+                    itemHeight.valueText = userState.height?.toString()
+                    itemStartWeight.valueText = userState.startWeight?.toString()
+                    itemActualWeight.valueText = userState.weight?.toString()
+                    itemTargetWeight.valueText = userState.targetWeight?.toString()
+                    itemStepGoal.valueText = userState.stepsGoal?.toString()
                 }
             }
             hydrationRecommendation.startCollect(viewLifecycleOwner) { recommendation ->
@@ -199,7 +198,7 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
             }
             notificationPromptEventFlow.startCollect(viewLifecycleOwner) {
                 this@PersonalFragment.notificationPermissionHandler
-                    .showPrompt(this@PersonalFragment, KEY_NOTIFICATION_PROMPT)
+                    .sendPromptIfNeeded(NotificationPromptType.HYDRATION)
             }
             dataDeletedEventFlow.startCollect(viewLifecycleOwner) {
                 trackDataDeleted(true)
@@ -280,21 +279,13 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
                 // The stored goal is in millilitres; imperial units show fluid ounces
                 val currentHydrationGoal = when (user.units) {
                     UnitSystem.METRIC ->
-                        (user.hydrationGoal?.toFloat() ?: 2000f).roundToNearestFifty()
+                        (user.hydrationGoalMl?.toFloat() ?: 2000f).roundToNearestFifty()
                     // Example: 1500 mL / 29.574 ≈ 50.72 fl oz before rounding to a half.
                     UnitSystem.IMPERIAL ->
-                        (user.hydrationGoal?.let { it.toFloat() / 29.574f } ?: 2000f).roundToHalf()
+                        (user.hydrationGoalMl?.let { it.toFloat() / 29.574f } ?: 2000f).roundToHalf()
                 }
-                val dialog = createHydrationPickerDialog(
-                    unitSystem,
-                    SectionType.SETTINGS,
-                    currentHydrationGoal,
-                    convertByUnit(viewModel.userState.value.units, viewModel.hydrationGoal),
-                )
-                // The chosen goal comes back through this callback, not a fragment result. The
-                // view model may then request the notification prompt.
-                dialog.onGoalSelected = { goal -> viewModel.onHydrationGoalSelected(goal) }
-                dialog.show(parentFragmentManager, null)
+                // waits: the goal picker (hydration.HydrationPickerDialog, part s8-hyddialogs) with
+                // SectionType.SETTINGS, unitSystem, currentHydrationGoal and viewModel.hydrationGoal.
             }
 
         }
@@ -303,7 +294,7 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
     /**
      * Reads the current value directly without collecting.
      */
-    override fun isLoadingVisible(): Boolean = viewModel.isLoading.value
+    fun isLoadingVisible(): Boolean = viewModel.isLoading.value
 
     /**
      * The user's current unit system is passed along with the initial value.
@@ -311,9 +302,9 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
     private fun navigateToUserFieldPicker(field: ProfileField, initialValue: Double) {
         findNavController().safeNavigate(
             R.id.action_personal_to_user_field_picker_compose,
-            field.createUserFieldArgs(
-                unitSystem = viewModel.userState.value.units,
-                initialValue = initialValue,
+            AppUtils.createUserFieldArgs(
+                field, viewModel.userState.value.units,
+                initialValue,
             ),
         )
     }
@@ -350,8 +341,8 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
             }
         }
 
-        analyticsTracker.logEvent(
-            name = "personal_data__deleted",
+        analyticsTracker.trackEvent(
+            event = "personal_data__deleted",
             params = params,
         )
     }

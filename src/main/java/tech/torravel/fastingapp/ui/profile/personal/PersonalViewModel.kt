@@ -6,13 +6,13 @@ import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.ConflictException
 import app.debug.flags.DeleteAccountConfig
-import flags.FeatureFlagStore
+import kotlinx.coroutines.flow.flowOf
 import app.debug.flags.SettingsAccDeletionHighlightsSub
 import app.user2.GetUserInteractor
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.HydrationGoalCalculator
 import app.user2.LogoutInteractor
-import app.user2.RepositoryHolder2
+import app.user2.RepositoryHolder
 import app.user2.ScheduledHydrationGoalUpdater
 import app.user2.UserProfileUpdater
 import javax.inject.Inject
@@ -35,6 +35,14 @@ import app.hydration2.HydrationPrefsProvider
 import app.meal3.MutableUser
 import app.meal3.UserFlowType
 import user.applyResult
+import androidx.lifecycle.viewModelScope
+import app.fasting.model.ProfileField
+import app.flags.Availability
+import app.pedometer.util.currentDateTime
+import app.reminder.NotificationPromptType
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
+import tech.torravel.fastingapp.data.network.request.DownloadDataRequest
 
 /**
  * Keeps two copies of the user. draftUserState receives edits, and userState mirrors it for
@@ -45,7 +53,7 @@ class PersonalViewModel @Inject constructor(
     private val internetConnectionManager: NetworkChecker,
     private val getUserInteractor: GetUserWithPaidStatusInteractor,
     private val updateUserInteractor: UserProfileUpdater,
-    private val downloadUserDataInteractor: RepositoryHolder2,
+    private val downloadUserDataInteractor: RepositoryHolder,
     private val deleteUserDataInteractor: LogoutInteractor,
     private val saveUserWeightInteractor: ScheduledHydrationGoalUpdater,
     private val propertyUseRecommendationInteractor: HydrationPrefsProvider,
@@ -62,6 +70,33 @@ class PersonalViewModel @Inject constructor(
      */
     private var hasAndroidSubscription = false
 
+    /** True while an action of launchUnitActionsInScope runs. */
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    /** Failures of those actions, for the screen's collectErrors. */
+    private val _errors = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
+    val errors: SharedFlow<Exception> = _errors.asSharedFlow()
+
+    /**
+     * Runs block in the view model scope with isLoading set; an exception other than cancellation
+     * goes to errors.
+     */
+    private fun launchUnitActionsInScope(block: suspend CoroutineScope.() -> Unit) {
+        viewModelScope.launch {
+            _isLoading.value = true
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                _errors.tryEmit(e)
+            } finally {
+                _isLoading.value = false
+            }
+        }
+    }
+
     private val _userState = MutableStateFlow(MutableUser())
     val userState: StateFlow<MutableUser> = _userState.asStateFlow()
 
@@ -73,10 +108,9 @@ class PersonalViewModel @Inject constructor(
      * until the flags resolve.
      */
     val deleteAccountEnabled: StateFlow<Boolean> =
-        FeatureFlagStore.flags
-            .map { flags -> newDeleteAccount.resolve(flags) }
+        flowOf(newDeleteAccount)
+            .map { flag -> (flag.findOption() as Availability).isAvailable() }
             .distinctUntilChanged()
-            .map { it.isFeatureNewEnabled }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Lazily,
@@ -89,7 +123,7 @@ class PersonalViewModel @Inject constructor(
      */
     val hydrationRecommendation: StateFlow<Boolean> =
         combine(_userState, isLoading) { _, isLoading ->
-            if (isLoading) null else propertyUseRecommendationInteractor.get()
+            if (isLoading) null else propertyUseRecommendationInteractor.prefsManager.useRecommendation
         }
             .map { it == true }
             .stateIn(
@@ -122,14 +156,18 @@ class PersonalViewModel @Inject constructor(
      */
     var hydrationGoal = 2000f
 
+    /** The weight the user was loaded with: saveUser stores a weight entry only when it changed. */
+    private var loadedWeight: Double? = null
+
     init {
         // Both states start from the same loaded user. The recommended goal is computed before the
         // paid status is checked.
         launchUnitActionsInScope {
-            val user = getMutableUserInteractor()
+            val user = getMutableUserInteractor.getUser() ?: MutableUser()
             _userState.value = user
             _draftUserState.value = user
-            hydrationGoal = calculateRecommendedDailyHydrationGoalInteractor(user)
+            loadedWeight = user.weight
+            hydrationGoal = calculateRecommendedDailyHydrationGoalInteractor.calculateHydrationGoal(null) ?: 2000f
             refreshSubscriptionStatus()
         }
         // Mirrors every draft into userState as a copy. tryEmit on a state flow never fails, and a
@@ -151,11 +189,9 @@ class PersonalViewModel @Inject constructor(
 
     fun onHydrationGoalSelected(goal: Float) {
         // Only the draft changes; the goal is stored by saveUser.
-        _draftUserState.update { it.copy(hydrationGoal = goal.toDouble()) }
+        _draftUserState.update { it.copy(hydrationGoalMl = goal.toDouble()) }
         launchUnitActionsInScope {
-            if (notificationPermissionHandler.shouldShowPrompt()) {
-                _notificationPromptEvents.emit(Unit)
-            }
+            notificationPermissionHandler.sendPromptIfNeeded(NotificationPromptType.HYDRATION)
         }
     }
 
@@ -166,8 +202,8 @@ class PersonalViewModel @Inject constructor(
     fun saveUser() {
         launchUnitActionsInScope {
             val user = _draftUserState.value
-            updateUserInteractor(user)
-            saveUserWeightInteractor(user)
+            updateUserInteractor.updateProfileAndGoal(user.toProfileBody())
+            user.weight?.takeIf { it != loadedWeight }?.let { saveUserWeightInteractor.updateHydrationGoal(currentDateTime(), it.toFloat()) }
             _userSavedEvents.emit(Unit)
         }
     }
@@ -178,9 +214,9 @@ class PersonalViewModel @Inject constructor(
         }
     }
 
-    fun downloadUserData() {
+    fun downloadUserData(email: String) {
         launchUnitActionsInScope {
-            downloadUserDataInteractor()
+            downloadUserDataInteractor.repository.apiService.requestDataExport(DownloadDataRequest(email))
         }
     }
 
@@ -188,7 +224,7 @@ class PersonalViewModel @Inject constructor(
         launchUnitActionsInScope {
             // A user with an Android product sees subscription management first, but only when
             // that setting is enabled.
-            val event = if (hasAndroidSubscription && shouldShowManageSubscriptionScreen.isEnabled()) {
+            val event = if (hasAndroidSubscription && (shouldShowManageSubscriptionScreen.findOption() as Availability).isAvailable()) {
                 PersonalUiEvents.NavigateToManageSubscription
             } else {
                 PersonalUiEvents.NavigateToConfirmationPopup
@@ -201,7 +237,7 @@ class PersonalViewModel @Inject constructor(
         launchUnitActionsInScope {
             try {
                 // The deleted event is sent only when the call returns without throwing.
-                deleteUserDataInteractor()
+                deleteUserDataInteractor.logout("")
                 _dataDeletedEvents.emit(Unit)
             } catch (exception: Exception) {
                 emitErrorCode(exception)
@@ -210,7 +246,7 @@ class PersonalViewModel @Inject constructor(
     }
 
     private suspend fun refreshSubscriptionStatus() {
-        val user = getUserInteractor()
+        val user = getUserInteractor.getUserWithPaidStatus()
         // True only for a loaded user paying on Android with a product name set.
         hasAndroidSubscription =
             user != null && user.paymentPlatform == UserFlowType.ANDROID && user.productName != null
@@ -228,4 +264,19 @@ class PersonalViewModel @Inject constructor(
         // Always true; the caller here ignores it.
         return true
     }
+}
+
+/**
+ * The profile fields the personal screen edits, under their API keys, for the profile update. The
+ * weight is left out (saveUser stores it as a weight entry) and so is any field still unset.
+ */
+private fun MutableUser.toProfileBody(): HashMap<String, Any?> {
+    val fields = listOf(
+        ProfileField.NAME, ProfileField.GENDER, ProfileField.AGE, ProfileField.UNITS, ProfileField.HEIGHT,
+        ProfileField.START_WEIGHT, ProfileField.TARGET_WEIGHT, ProfileField.GOAL, ProfileField.STEP_GOAL,
+        ProfileField.ACTIVITY_LEVEL, ProfileField.HYDRATION_GOAL_ML,
+    )
+    val body = HashMap<String, Any?>()
+    fields.forEach { field -> getUserFieldValue(field)?.let { body[field.apiKey] = it } }
+    return body
 }

@@ -36,7 +36,7 @@ class UserFieldSelectorDialog : BottomSheetDialogFragment() {
                 textView.setOnClickListener {
                     // Every action reports under one fixed key. Receivers tell them apart by the
                     // TitledItem stored under "action".
-                    setFragmentResult("user_field_selector", bundleOf("action" to action))
+                    setFragmentResult("key_selector_user_field", bundleOf("arg_user_field" to requireArguments().getSerializable("arg_user_field"), "arg_selected_item" to action))
                     dismiss()
                 }
 

@@ -1,0 +1,114 @@
+package tech.torravel.fastingapp.ui.profile.personal
+
+import android.os.Looper
+import android.provider.Settings
+import android.widget.LinearLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent2
+import app.recipe.UserRepository
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.data.network.model.UserApiModel
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.profile.ProfileFragment
+import tech.torravel.fastingapp.ui.profile.personal.user_field.UserFieldSelectorDialog
+
+// main_nav_graph (started at the profile) in a Hilt activity of the app (AuthActivity), through the manifest's
+// App: the profile's personal-details row opens PersonalFragment on its Hilt base, ViewModelC gives it
+// PersonalViewModel (id 76) over the stored user. The gender row opens UserFieldSelectorDialog; its choice
+// comes back to the screen, and save sends the profile to the backend (served here: backend.baseUrl, read
+// when App builds its graph) and stores the answer through the app's UserRepository.
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PersonalFragmentTest {
+
+    private val updates = CopyOnWriteArrayList<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val sent = exchange.requestBody.readBytes().decodeToString()
+            val body = if (exchange.requestMethod == "PATCH" && exchange.requestURI.path == "/user") {
+                updates += sent
+                user("male").toByteArray()
+            } else {
+                ByteArray(0)
+            }
+            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    private fun user(gender: String) = """{"user_id":7,"name":"Ann","email":"a@b.c","gender":"$gender","diet":"keto","age":30,
+        "units":"metric","height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":78.5,"goal":"lose","daily_step_goal":8000,
+        "activity_level":"low","is_paid":false,"validation_status":"valid","created_at":"2026-01-02 10:00:00",
+        "hydration_goal_ml":2000.0,"user_has_password_set":true,"consent_marketing":false,"platform":1,
+        "is_donation_main_screen_enabled":false,"is_donation_user_profile_enabled":false,"guides_purchased":false}"""
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theGenderChosenInTheSelectorIsSavedThroughTheUserRepository() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
+        runBlocking {
+            users.saveUser(UserApiModel(
+                7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+                false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null,
+            ))
+        }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profile) }
+        host.navController.graph = graph
+        val fragments = host.childFragmentManager
+        idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
+
+        (fragments.primaryNavigationFragment as ProfileFragment).binding.itemPersonalDetails.performClick()
+        idleUntil { fragments.primaryNavigationFragment is PersonalFragment }
+        val personal = fragments.primaryNavigationFragment as PersonalFragment
+        idleUntil { personal.binding.itemHeight.valueText == "170.0" }
+
+        personal.binding.itemGender.performClick()
+        idleUntil { fragments.fragments.any { it is UserFieldSelectorDialog } }
+        val selector = fragments.fragments.first { it is UserFieldSelectorDialog }
+        // The rows follow Gender's order: female, male, other.
+        (selector.requireView() as LinearLayout).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        personal.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
+        idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
+
+        // The profile update carries the new gender (a second one, the refreshed hydration goal, follows it).
+        assertTrue(updates.toString(), updates[0].contains("\"gender\":\"male\""))
+        assertEquals("male", runBlocking { users.getCurrentUser() }!!.gender)
+    }
+}
