@@ -13,7 +13,7 @@ import app.binding.DialogDeleteDataBinding
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 
-class DeleteDataDialog : ViewBindingDialog<DialogDeleteDataBinding>() {
+class DeleteDataDialog : HiltDeleteDataDialogBase<DialogDeleteDataBinding>() {
 
     /**
      * lateinit, so reading it before injection throws.

@@ -25,6 +25,7 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
+import tech.torravel.fastingapp.ui.profile.delete_data.DeleteDataDialog
 import tech.torravel.fastingapp.ui.profile.personal.user_field.UserFieldSelectorDialog
 
 // main_nav_graph (started at the profile) in a Hilt activity of the app (AuthActivity), through the manifest's
@@ -37,6 +38,7 @@ import tech.torravel.fastingapp.ui.profile.personal.user_field.UserFieldSelector
 class PersonalFragmentTest {
 
     private val updates = CopyOnWriteArrayList<String>()
+    private val deletes = CopyOnWriteArrayList<String>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
@@ -45,6 +47,7 @@ class PersonalFragmentTest {
                 updates += sent
                 user("male").toByteArray()
             } else {
+                if (exchange.requestMethod == "DELETE") deletes += exchange.requestURI.path
                 ByteArray(0)
             }
             exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
@@ -73,12 +76,14 @@ class PersonalFragmentTest {
         }
     }
 
-    @Test
-    fun theGenderChosenInTheSelectorIsSavedThroughTheUserRepository() {
+    private lateinit var users: UserRepository
+
+    /** The profile (main_nav_graph started there) over the stored user, then its personal-details row. */
+    private fun openPersonal(): Pair<androidx.fragment.app.FragmentManager, PersonalFragment> {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
+        users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
         runBlocking {
             users.saveUser(UserApiModel(
                 7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
@@ -97,7 +102,12 @@ class PersonalFragmentTest {
         idleUntil { fragments.primaryNavigationFragment is PersonalFragment }
         val personal = fragments.primaryNavigationFragment as PersonalFragment
         idleUntil { personal.binding.itemHeight.valueText == "170.0" }
+        return fragments to personal
+    }
 
+    @Test
+    fun theGenderChosenInTheSelectorIsSavedThroughTheUserRepository() {
+        val (fragments, personal) = openPersonal()
         personal.binding.itemGender.performClick()
         idleUntil { fragments.fragments.any { it is UserFieldSelectorDialog } }
         val selector = fragments.fragments.first { it is UserFieldSelectorDialog }
@@ -110,5 +120,22 @@ class PersonalFragmentTest {
         // The profile update carries the new gender (a second one, the refreshed hydration goal, follows it).
         assertTrue(updates.toString(), updates[0].contains("\"gender\":\"male\""))
         assertEquals("male", runBlocking { users.getCurrentUser() }!!.gender)
+    }
+
+    // Delete data opens DeleteDataDialog (on its Hilt base); once the word is typed, send confirms, and the
+    // view model's LogoutInteractor deletes the user at the backend and clears the app's tables.
+    @Test
+    fun confirmedDeletionDeletesTheUserAtTheBackendAndLocally() {
+        val (fragments, personal) = openPersonal()
+
+        personal.binding.btnDeleteData.performClick()
+        idleUntil { fragments.fragments.any { it is DeleteDataDialog } }
+        val dialog = fragments.fragments.first { it is DeleteDataDialog } as DeleteDataDialog
+        dialog.binding.etDelete.setText("Delete")
+        dialog.binding.btnSend.performClick()
+        idleUntil { runBlocking { users.getCurrentUser() } == null }
+
+        assertEquals(listOf("/user"), deletes)
+        assertEquals(null, runBlocking { users.getCurrentUser() })
     }
 }
