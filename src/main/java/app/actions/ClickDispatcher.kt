@@ -9,12 +9,14 @@ import app.binding.IntervalPickerDialogBinding
 import app.binding.TimePickerDialogBinding
 import java.time.LocalTime
 import app.fasting.model.HealthTag
+import app.insights.holder.BaseInsightBlockViewHolder
+import app.story.Category
 import timepicker2.TimePickerDialog as TimePickerDialog2
 
 /**
  * One listener serves many click sources. `kind` picks the branch, and each branch casts `target`
  * and `payload` to its own types, so a mismatched pair throws ClassCastException on click. The
- * kinds other than 3, 8 and 17 wait in ClickDispatcherPending until their targets compile.
+ * kinds other than 3, 4, 8 and 17 wait in ClickDispatcherPending until their targets compile.
  */
 class ClickDispatcher(
     val target: Any?,
@@ -23,7 +25,7 @@ class ClickDispatcher(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Kinds 3, 8 and 17; any other kind does nothing here.
+        // Kinds 3, 4, 8 and 17; any other kind does nothing here.
         when (kind) {
             3 -> {
                 val binding = target as TimePickerDialogBinding
@@ -44,6 +46,10 @@ class ClickDispatcher(
                     bundleOf("arg_selected_time" to time),
                 )
                 dialog.dismiss()
+            }
+            4 -> {
+                val holder = target as BaseInsightBlockViewHolder
+                holder.showAllListener.invoke(payload as Category)
             }
             8 -> {
                 (target as (HealthTag) -> Unit).invoke(payload as HealthTag)

@@ -140,10 +140,6 @@ class ClickDispatcherPending(
                 fragment.findNavController().popBackStack()
                 fragment.findNavController().popBackStack()
             }
-            4 -> {
-                val holder = target as BaseInsightBlockViewHolder
-                holder.showAllListener.invoke(payload as Category)
-            }
             5 -> {
                 val fragment = target as EnterEmailFragment
                 val binding = payload as FragmentEnterEmailBinding

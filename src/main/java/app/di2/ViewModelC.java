@@ -320,6 +320,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider insightsViewModelProvider;
 
     public final dagger.internal.Provider coursesViewModelProvider;
+    public final dagger.internal.Provider insightsCategoryViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -359,6 +360,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
+        this.insightsCategoryViewModelProvider = new SwitchingProvider(this, 85);
     }
 
     public final Context context() {
@@ -445,6 +447,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel", this.insightsCategoryViewModelProvider)
                 .build());
     }
 
@@ -752,6 +755,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get())));
                 return new CoursesViewModel(new FetchCoursesInteractor(coursesFlow), new GetCoursesByIdInteractor(coursesFlow.getManager()), coursesFlow, new ClearCoursesFlowInteractor(coursesFlow), new ApplyCourseInteractor(coursesFlow.getManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
+            }
+            if (i == 85) {
+                // A category's stories page by page, or the saved ones; the bookmark migration's work.
+                AppComponent2 appModule = this.component.appModule;
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                return new tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel(this.component.savedStateHandle, new app.triggers.PagedStoriesLoader(cacheService, new StoryMapper(new StoryPageMapper())), new app.triggers.SavedStoriesRefresher(cacheService, new StoryMapper(new StoryPageMapper())), (WorkManager) appModule.workManagerProvider.get());
             }
             throw new AssertionError(i);
         }

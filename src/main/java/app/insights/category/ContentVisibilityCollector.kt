@@ -9,9 +9,9 @@ import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 
 class ContentVisibilityCollector(
     private val fragment: InsightsCategoryFragment,
-) : FlowCollector<StateEmitter> {
+) : FlowCollector<InsightsStateBase> {
 
-    override suspend fun emit(value: StateEmitter) {
+    override suspend fun emit(value: InsightsStateBase) {
         // Stops here without touching the fragment's views if the collecting coroutine was
         // cancelled.
         currentCoroutineContext().ensureActive()
@@ -25,7 +25,7 @@ class ContentVisibilityCollector(
             }
 
             // The default state leaves the list and the alternative view as they are.
-            DefaultCategoryState -> Unit
+            DefaultCategoryState.INSTANCE -> Unit
         }
     }
 }

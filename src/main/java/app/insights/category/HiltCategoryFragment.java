@@ -9,10 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
-import app.common.ScreenService;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
-import app.insights.CategoryService;
 import app.ui.compose2.BaseScreenFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -54,10 +52,9 @@ public abstract class HiltCategoryFragment<VB extends ViewBinding> extends BaseS
       InsightsCategoryExtensionProvider provider = (InsightsCategoryExtensionProvider) generatedComponent();
       InsightsCategoryFragment fragment = (InsightsCategoryFragment) this;
       // Field injection as done by the generated component
-      AppComponent2 appComponent = ((FeatureComponent) provider).appComponent;
-      fragment.screenService = (ScreenService) appComponent.screenServiceProvider.get();
-      fragment.categoryHelper = appComponent.categoryHelper();
-      fragment.categoryService = (CategoryService) appComponent.categoryServiceProvider.get();
+      AppComponent2 appComponent = ((FeatureComponent) provider).appModule;
+      fragment.analyticsTracker = appComponent.createPlanStorage();
+      fragment.freemiumManager = appComponent.zenletoUnlockGate();
     }
   }
 

@@ -21,7 +21,7 @@ class InsightsCategoryAdapter(private val onStoryItemClickListener: InsightStory
     /**
      * Rows are inflated without attaching to the parent, and taps go to the shared presenter.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ImageStoryViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ImageStoryViewHolder {
         return ImageStoryViewHolder(
             ItemBlockBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onStoryItemClickListener,

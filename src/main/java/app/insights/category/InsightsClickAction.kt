@@ -37,7 +37,7 @@ class InsightsClickAction(private val fragment: InsightsCategoryFragment, privat
                     // A non-connection error while online goes to the view model's error flow.
                     // Offline still shows the no-connection state.
                     if (NetworkChecker(context).isOnline()) {
-                        UiHelpers.collectErrors(fragment, fragment.viewModel.errorsFlow(), null)
+                        with(UiHelpers) { fragment.collectErrors(fragment.viewModel.errorsFlow()) {} }
                     } else {
                         fragment.showNoConnectionState()
                     }

@@ -60,12 +60,12 @@ class LoadStateListener(private val fragment: InsightsCategoryFragment, private 
                 // Offline shows the no-connection state even when no load has failed.
                 if ((loadState?.error as? UnknownHostException != null) || isOffline) {
                     fragment.showNoConnectionState()
-                } else if (loadState == null && isEmpty && fragment.viewModel.categoryId == "-1") {
+                } else if (loadState == null && isEmpty && fragment.viewModel.getCategoryId() == "-1") {
                     binding.recyclerView.isVisible = false
                     val alternativeStateView: EmptyStateView = binding.viewAlternativeState
                     alternativeStateView.isGone = false
                     alternativeStateView.image =
-                        CoroutineUtils.getDrawable(
+                        androidx.core.content.ContextCompat.getDrawable(
                             fragment.requireContext(), R.drawable.img_empty_favorites
                         )
                     alternativeStateView.title = alternativeStateView.resources.getString(
@@ -74,8 +74,8 @@ class LoadStateListener(private val fragment: InsightsCategoryFragment, private 
                     alternativeStateView.buttonTitle =
                         alternativeStateView.resources.getString(R.string.insights_open)
                     // The empty state's button navigates up.
-                    alternativeStateView.onActionClickListener =
-                        InsightsClickAction(fragment, 1)
+                    alternativeStateView.setOnActionClickListener {
+                        InsightsClickAction(fragment, 1)(it) }
                 } else {
                     // Any other state, including non-network errors, shows the list.
                     binding.recyclerView.isVisible = true

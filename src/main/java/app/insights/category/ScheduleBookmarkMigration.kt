@@ -2,6 +2,7 @@ package app.insights.category
 
 import androidx.lifecycle.asFlow
 import androidx.work.WorkManager
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel
 import kotlin.coroutines.EmptyCoroutineContext

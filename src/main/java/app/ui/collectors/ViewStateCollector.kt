@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import events.emitEvent
 import app.meal3.User
 import app.viewmodel.HydrationViewModel2
+import androidx.work.WorkInfo
+import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel
 
 /**
  * Collects flow values and hands each one to [target]; [kind] selects how the value is applied.
@@ -22,7 +24,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 10, 20 and 21 are the ones whose classes compile. The other kinds, the channel
+     * Kinds 2, 5, 10, 17, 20 and 21 are the ones whose classes compile. The other kinds, the channel
      * constructor of kind 1 and the last branch moved whole to ViewStateCollectorPending; they
      * move back here when their screens compile. Until then they end in
      * NoWhenBranchMatchedException.
@@ -51,6 +53,15 @@ class ViewStateCollector(
                 // The data-sync state only records whether a user is present.
                 val user = value as User?
                 (target as HydrationViewModel2).changeState { copy(userExisted = user != null) }
+            }
+
+            17 -> {
+                coroutineContext.ensureActive()
+                // A null list throws on the !! below. An empty list, or a first entry in a
+                // finished state, clears loading.
+                val list = value as List<WorkInfo>?
+                (target as InsightsCategoryViewModel).mutableIsLoading.value =
+                    list!!.isNotEmpty() && !list.first().state.isFinished
             }
 
             20 -> {

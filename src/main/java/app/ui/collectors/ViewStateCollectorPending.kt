@@ -270,15 +270,6 @@ class ViewStateCollectorPending(
                 }
             }
 
-            17 -> {
-                coroutineContext.ensureActive()
-                // A null list throws on the !! below. An empty list, or a first entry in a
-                // finished state, clears loading.
-                val list = value as List<WorkInfo>?
-                (target as InsightsCategoryViewModel).loadingState.value =
-                    list!!.isNotEmpty() && !list.first().state.isFinished
-            }
-
             18 -> {
                 coroutineContext.ensureActive()
                 val dataList = value as List<*>

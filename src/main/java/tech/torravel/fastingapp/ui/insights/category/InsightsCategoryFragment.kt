@@ -12,21 +12,23 @@ import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentInsightsCategoryBinding
 import decoration.GridSpacingDecoration
-import dispatch.DispatchPressedAction
 import events.FlowObservers
 import fasteasy.dailyburn.fastingtracker.R
-import images.ImageLoader
+import coil.ImageLoader
 import app.insights.category.HiltCategoryFragment
 import app.insights.category.InsightsCategoryAdapter
-import insightscategory.InsightsCategoryLazyValues
+import app.insights.category.CategoryArgumentsProvider as InsightsCategoryLazyValues
 import app.insights.category.InsightsClickAction
 import app.insights.category.ObserveLoadStatesCoroutine
-import insightscategory.ObserveLoadingCoroutine
-import insightscategory.ObserveStoriesCoroutine
+import app.insights.category.ObserveBookmarkStateCoroutine
+import app.insights.category.ObserveContentCoroutine
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
-import util.DimensionUtils
+import dimens.dpToPx
 import kotlinx.coroutines.launch
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.insights4.FragmentBinder
 
 @AndroidEntryPoint
 class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBinding>() {
@@ -37,7 +39,10 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    private val viewModel by viewModels<InsightsCategoryViewModel>()
+    /** The insights gate a story's click goes through (ClickDispatcher kind 17). */
+    lateinit var freemiumManager: app.analytics5.ZenletoUnlockGate
+
+    val viewModel by viewModels<InsightsCategoryViewModel>()
 
     /**
      * The second argument selects which value the provider yields: 0 gives the adapter, 1 the
@@ -45,23 +50,27 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
      */
     private val adapterLazy = lazy(InsightsCategoryLazyValues(this, 0))
 
+    /** The story clicks of the list (FragmentBinder kind 1: the category screen). */
+    @JvmField
+    val emptyStateCallback = FragmentBinder(this, 1)
+
     private val titleLazy = lazy(InsightsCategoryLazyValues(this, 2))
 
     private val categoryIdLazy = lazy(InsightsCategoryLazyValues(this, 1))
 
-    private val onDispatchPressed = DispatchPressedAction(this, 1)
+    private val onDispatchPressed = InsightsClickAction(this, 1)
 
-    private val adapter: InsightsCategoryAdapter
+    val adapter: InsightsCategoryAdapter
         get() = adapterLazy.value as InsightsCategoryAdapter
 
-    private val categoryId: String
+    val categoryId: String
         get() = categoryIdLazy.value as String
 
     /**
      * The binding's static inflate is called through reflection. With a container, attachToRoot is
      * false, so the view is returned but not attached.
      */
-    override fun getBind(container: ViewGroup?): FragmentInsightsCategoryBinding {
+    override fun createBinding(container: ViewGroup?): FragmentInsightsCategoryBinding {
         val inflater = layoutInflater
         val binding = if (container == null) {
             FragmentInsightsCategoryBinding::class.java
@@ -80,7 +89,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
 
         // "-1" is the saved articles category
         if (viewModel.getCategoryId() == "-1") {
-            adapter.e.f.d?.c()
+            adapter.refresh()
         }
     }
 
@@ -89,9 +98,9 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         // The saved category "-1" sends its own event with no parameters. Every other category
         // sends its id as c_category_id.
         if (categoryId == "-1") {
-            analyticsTracker.track("saved_articles__screen__load")
+            analyticsTracker.trackEvent("saved_articles__screen__load")
         } else {
-            analyticsTracker.track(
+            analyticsTracker.trackEvent(
                 "insight_category__screen__load",
                 mapOf(
                     "c_category_id" to categoryId
@@ -102,14 +111,14 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         binding!!.collapsingToolbar.title = titleLazy.value as String
         binding!!.recyclerView.setAdapter(adapter)
 
-        p0()
-        val manager = GridLayoutManager()
+        // Two columns, as GridSpacingDecoration spaces them.
+        val manager = GridLayoutManager(requireContext(), 2)
         binding!!.recyclerView.setLayoutManager(manager)
 
         // 12 dp becomes 24 px on a screen with density 2.0.
         val spacingBetweenPostsInDp = 12
-        val spacingBetweenPosts = DimensionUtils.dpToPx(spacingBetweenPostsInDp).toInt()
-        binding!!.recyclerView.g(GridSpacingDecoration(spacingBetweenPosts))
+        val spacingBetweenPosts = dpToPx(spacingBetweenPostsInDp).toInt()
+        binding!!.recyclerView.addItemDecoration(GridSpacingDecoration(spacingBetweenPosts))
 
         val stories = viewModel.stories
         // All three flows below share this launch context and the STARTED minimum state. Each flow
@@ -118,18 +127,18 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         val minActiveState = Lifecycle.State.STARTED
 
         val storiesOwner = viewLifecycleOwner
-        val storiesFlow = vg.b_2.y(stories, storiesOwner.lifecycle, minActiveState)
-        ld.a_2.k(storiesOwner).launch(launchContext, block = ObserveStoriesCoroutine(storiesFlow, false, null, this))
+        val storiesFlow = stories.flowWithLifecycle(storiesOwner.lifecycle, minActiveState)
+        storiesOwner.lifecycleScope.launch(launchContext) { ObserveContentCoroutine(storiesFlow, false, this@InsightsCategoryFragment)() }
 
         val isLoading = viewModel.isLoading
         val loadingOwner = viewLifecycleOwner
-        val loadingFlow = vg.b_2.y(isLoading, loadingOwner.lifecycle, minActiveState)
-        ld.a_2.k(loadingOwner).launch(launchContext, block = ObserveLoadingCoroutine(loadingFlow, false, null, this))
+        val loadingFlow = isLoading.flowWithLifecycle(loadingOwner.lifecycle, minActiveState)
+        loadingOwner.lifecycleScope.launch(launchContext) { ObserveBookmarkStateCoroutine(loadingFlow, false, this@InsightsCategoryFragment)() }
 
-        val loadStates = adapter.f
+        val loadStates = adapter.loadStateFlow
         val loadStatesOwner = viewLifecycleOwner
-        val loadStatesFlow = vg.b_2.y(loadStates, loadStatesOwner.lifecycle, minActiveState)
-        ld.a_2.k(loadStatesOwner).launch(launchContext, block = ObserveLoadStatesCoroutine(loadStatesFlow, false, null, this))
+        val loadStatesFlow = loadStates.flowWithLifecycle(loadStatesOwner.lifecycle, minActiveState)
+        loadStatesOwner.lifecycleScope.launch(launchContext) { ObserveLoadStatesCoroutine(loadStatesFlow, false, this@InsightsCategoryFragment)() }
 
         // Events use the same click action class as the retry button, but with index 0 instead of
         // 2.
@@ -142,7 +151,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
      */
     override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         binding!!.root.updatePadding(top = top)
-        val paddingTop = DimensionUtils.dpToPx(16).toInt()
+        val paddingTop = dpToPx(16).toInt()
         binding!!.recyclerView.updatePadding(bottom = bottom + paddingTop)
     }
 
@@ -156,7 +165,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
             image = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_no_internet)
             title = resources.getString(R.string.check_internet_connection)
             buttonTitle = resources.getString(R.string.action_retry)
-            onActionClickListener = InsightsClickAction(this@InsightsCategoryFragment, 2)
+            setOnActionClickListener { InsightsClickAction(this@InsightsCategoryFragment, 2)(it) }
         }
     }
 }

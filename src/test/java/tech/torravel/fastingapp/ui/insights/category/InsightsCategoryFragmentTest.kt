@@ -1,0 +1,117 @@
+package tech.torravel.fastingapp.ui.insights.category
+
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.insights4.InsightsFragment
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; a category's "see all"
+// opens the category screen (action_insights_to_category), whose Hilt base injects it through the fragment component
+// and ViewModelC gives InsightsCategoryViewModel (id 85): it pages the category's stories from the backend served
+// here (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InsightsCategoryFragmentTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]},
+            {"id":"c2","name":"Nutrition","position":1,"stories":[]}]""")
+        // The tab shows its list once it has both categories and courses.
+        answer("/courses", """{"items":[{"id":"k1","name":"Start fasting","cover":"","color":"#FFFFFF",
+            "secondary_color":"#FFFFFF","lessons_completed_num":0,"lessons_num":5,"release_status":"released",
+            "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}],
+            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":1}}""")
+        answer("/stories", """{"items":[${story("s1", "Eat slowly")},${story("s2", "Protein first")}],
+            "_meta":{"page":1,"per_page":5,"total_pages":1,"total_items":2}}""")
+        start()
+    }
+
+    private var storiesQuery: String? = null
+
+    private fun story(id: String, name: String) =
+        """{"id":"$id","color":"#FFFFFF","name":"$name","cover":"","position":0,"category_id":"c2","cohort_id":null,"pages":[]}"""
+
+    private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
+        if (path == "/stories") storiesQuery = exchange.requestURI.query
+        val body = json.toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    // The category's "see all" on the tab opens its screen with the category's name, listing the stories the backend
+    // pages for that category.
+    @Test
+    fun seeAllOpensTheCategoryWithItsStories() {
+        val host = openInsightsTab()
+        val tab = host.childFragmentManager.fragments.single() as InsightsFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { list.childCount == 2 }
+        list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
+        host.childFragmentManager.executePendingTransactions()
+
+        val category = host.childFragmentManager.fragments.single() as InsightsCategoryFragment
+        val stories = category.binding.recyclerView
+        idleUntil { stories.childCount == 2 }
+        val titles = (0 until stories.childCount).map { stories.getChildAt(it).findViewById<TextView>(R.id.txt_title)!!.text.toString() }
+        assertEquals(listOf("Eat slowly", "Protein first"), titles)
+        assertEquals("Nutrition", category.binding.collapsingToolbar.title)
+        assertEquals(true, storiesQuery!!.contains("category_id=c2"))
+    }
+
+    private fun openInsightsTab(): NavHostFragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        // The tab as the main tabs show it, here the graph's start.
+        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
+            id = android.view.View.generateViewId()
+            setClassName(InsightsFragment::class.java.name)
+        }
+        graph.addDestination(tab)
+        graph.setStartDestination(tab.id)
+        host.navController.setGraph(graph, null)
+        host.childFragmentManager.executePendingTransactions()
+        return host
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+    }
+}
