@@ -51,7 +51,7 @@ class ZenletoUnlockGate @Inject constructor(
      * The action runs directly only when unlocked. Otherwise only the unlock screen is started,
      * and doOnAvailable is not called.
      */
-    fun runIfUnlocked(feature: AnalyticsEvent2, doOnAvailable: () -> Unit) = when {
+    fun runIfUnlocked(feature: AnalyticsEvent2, doOnAvailable: () -> Any?) = when {
         unlockState.value -> doOnAvailable()
         else -> {
             // Without a stored unlock flow, a default single-screen flow is built

@@ -321,6 +321,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider coursesViewModelProvider;
     public final dagger.internal.Provider insightsCategoryViewModelProvider;
+    public final dagger.internal.Provider insightsReadModeViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -361,6 +362,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
         this.insightsCategoryViewModelProvider = new SwitchingProvider(this, 85);
+        this.insightsReadModeViewModelProvider = new SwitchingProvider(this, 86);
     }
 
     public final Context context() {
@@ -448,6 +450,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel", this.insightsCategoryViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel", this.insightsReadModeViewModelProvider)
                 .build());
     }
 
@@ -761,6 +764,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 CacheService cacheService = (CacheService) appModule.getProvider30().get();
                 return new tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel(this.component.savedStateHandle, new app.triggers.PagedStoriesLoader(cacheService, new StoryMapper(new StoryPageMapper())), new app.triggers.SavedStoriesRefresher(cacheService, new StoryMapper(new StoryPageMapper())), (WorkManager) appModule.workManagerProvider.get());
+            }
+            if (i == 86) {
+                // The story and its pages, its bookmark and read marks, over the insights CacheService.
+                AppComponent2 appModule = this.component.appModule;
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                return new tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel(new insightsdomain.GetWebContentByStoryPageInteractor(), new insightsdomain.GetStoryByIdInteractor(cacheService, new StoryMapper(new StoryPageMapper())), new insightsdomain.AddSavedInsightIdInteractor(cacheService), new insightsdomain.DeleteSavedInsightIdInteractor(cacheService), new insightsdomain.SaveReadInsightIdInteractor(cacheService), new insightsdomain.ExistsSavedInsightIdInteractor(cacheService), new insightsdomain.PropertyCountActiveDaysInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

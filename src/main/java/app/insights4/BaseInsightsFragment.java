@@ -41,9 +41,7 @@ public abstract class BaseInsightsFragment<VB extends androidx.viewbinding.ViewB
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
             fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.analyticsTracker = appComponent.createPlanStorage();
-            // waits: analytics.FeatureUnlockGate and its unlockGateProvider (declared nowhere); nothing in the build reads
-            // the fragment's router
-            // fragment.unlockGate = (FeatureUnlockGate) appComponent.unlockGateProvider.get();
+            fragment.router = appComponent.zenletoUnlockGate();
         }
     }
 

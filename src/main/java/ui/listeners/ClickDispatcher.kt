@@ -1,13 +1,23 @@
 package ui.listeners
 
 import android.view.View
+import app.bodystatus2.ActionRunner as UnlockedAction
+import app.analytics5.AnalyticsEvent2
+import app.insights.InsightsTab
+import app.insights.holder.BaseStoryViewHolder
+import app.insights4.FragmentBinder
+import app.insights4.InsightsFragment
+import app.shared.AppUtils
+import app.story.Category
+import app.story.Story
+import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import onboarding.BaseOnboardingBindingFragment
 import timepicker2.TimePickerDialog as TimePickerDialog2
 import tech.torravel.fastingapp.ui.fasting.widget.MyScheduleView
 
 /**
  * One listener serves many buttons. kind selects the branch and target must match that branch's
- * cast. Only kinds 12, 13 and 18 are here; the others wait in ClickDispatcherPending until their
+ * cast. Only kinds 12, 13, 17 and 18 are here; the others wait in ClickDispatcherPending until their
  * targets compile, and any other kind does nothing.
  */
 class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
@@ -20,6 +30,55 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             13 -> {
                 val dialog = target as TimePickerDialog2
                 dialog.dismiss()
+            }
+            17 -> {
+                val holder = target as BaseStoryViewHolder
+                val clickListener = holder.storyClickListener
+                val story = holder.story as Story
+                // The story click listener is handled here: kind 0 comes from the insights list,
+                // any other kind from a category screen.
+                val handler = clickListener as FragmentBinder
+                val blockId = story.id
+                val owner = handler.fragment
+                when (handler.type) {
+                    0 -> {
+                        val insightsFragment = owner as InsightsFragment
+                        // The category is matched by the story's categoryId. When none matches,
+                        // read mode gets an empty story list and c_category_id is sent as null.
+                        val category = (insightsFragment.insightsViewModel.categories.value as Iterable<*>)
+                            .firstOrNull { (it as Category).id == story.categoryId } as Category?
+                        val stories = category?.stories ?: emptyList()
+                        val arguments = AppUtils.createStoryArgs(story, stories, InsightsTab.INSIGHTS)
+                        val categoryId = category?.id
+                        val params = mapOf("c_block_id" to blockId, "c_category_id" to categoryId)
+                        // The click event is tracked before runIfUnlocked is called, whatever that
+                        // call then does.
+                        insightsFragment.analyticsTracker.trackEvent("insights__block__click", params)
+                        insightsFragment.router.runIfUnlocked(
+                            AnalyticsEvent2.INSIGHTS,
+                            UnlockedAction(insightsFragment, 7, arguments)
+                        )
+                    }
+                    else -> {
+                        val categoryFragment = owner as InsightsCategoryFragment
+                        // A category id of "-1" marks the saved articles screen. It gets its own
+                        // event name and no category id.
+                        if (categoryFragment.categoryId == "-1") {
+                            val params = mapOf("c_block_id" to blockId)
+                            categoryFragment.analyticsTracker.trackEvent("saved_articles__block__click", params)
+                        } else {
+                            val params = mapOf(
+                                "c_category_id" to categoryFragment.categoryId,
+                                "c_block_id" to blockId
+                            )
+                            categoryFragment.analyticsTracker.trackEvent("insight_category__block__click", params)
+                        }
+                        categoryFragment.freemiumManager.runIfUnlocked(
+                            AnalyticsEvent2.INSIGHTS,
+                            UnlockedAction(categoryFragment, 8, story)
+                        )
+                    }
+                }
             }
             18 -> {
                 val fragment = target as BaseOnboardingBindingFragment<*>

@@ -188,55 +188,6 @@ class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListe
                 val dialog = target as HydrationInfoDialogFragment
                 dialog.v0()
             }
-            17 -> {
-                val holder = target as BaseStoryViewHolder
-                val clickListener = holder.storyClickListener
-                val story = holder.boundItem() as Story
-                // The story click listener is handled here: kind 0 comes from the insights list,
-                // any other kind from a category screen.
-                val handler = clickListener as StoryClickHandler
-                val blockId = story.id
-                val owner = handler.owner
-                when (handler.kind) {
-                    0 -> {
-                        val insightsFragment = owner as InsightsFragment
-                        // The category is matched by the story's categoryId. When none matches,
-                        // read mode gets an empty story list and c_category_id is sent as null.
-                        val category = (insightsFragment.viewModel.categoryStore.categories.value as Iterable<*>)
-                            .firstOrNull { (it as Category).id == story.categoryId } as Category?
-                        val stories = category?.stories ?: emptyList()
-                        val arguments = InsightsReadModeFragment.createArguments(story, stories, InsightsTab.INSIGHTS)
-                        val categoryId = category?.id
-                        val params = mapOf("c_block_id" to blockId, "c_category_id" to categoryId)
-                        // The click event is tracked before runIfUnlocked is called, whatever that
-                        // call then does.
-                        insightsFragment.analyticsTracker.trackEvent("insights__block__click", params)
-                        insightsFragment.freemiumManager.runIfUnlocked(
-                            AnalyticsEvent2.INSIGHTS,
-                            UnlockedAction(insightsFragment, 7, arguments)
-                        )
-                    }
-                    else -> {
-                        val categoryFragment = owner as InsightsCategoryFragment
-                        // A category id of "-1" marks the saved articles screen. It gets its own
-                        // event name and no category id.
-                        if (categoryFragment.categoryId == "-1") {
-                            val params = mapOf("c_block_id" to blockId)
-                            categoryFragment.analyticsTracker.trackEvent("saved_articles__block__click", params)
-                        } else {
-                            val params = mapOf(
-                                "c_category_id" to categoryFragment.categoryId,
-                                "c_block_id" to blockId
-                            )
-                            categoryFragment.analyticsTracker.trackEvent("insight_category__block__click", params)
-                        }
-                        categoryFragment.freemiumManager.runIfUnlocked(
-                            AnalyticsEvent2.INSIGHTS,
-                            UnlockedAction(categoryFragment, 8, story)
-                        )
-                    }
-                }
-            }
             19 -> {
                 (target as CancellationReasonsFragment).viewModel.goToNextStep()
             }

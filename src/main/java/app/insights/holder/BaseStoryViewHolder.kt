@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding
 import app.insights4.FragmentBinder
 import app.insights4.InsightsFragment
 import app.story.Story
+import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
+import ui.listeners.ClickDispatcher as ViewClickHandler
 
 /**
  * Base for a single story card. Clicks on the root go through ViewClickHandler with code 17.
@@ -17,8 +19,7 @@ abstract class BaseStoryViewHolder(
 ) : BindingViewHolder(binding, false) {
 
     init {
-        // waits: app.listeners.ViewClickHandler (declared nowhere; kind 17 opens the story's read mode, out of the build)
-        // binding.root.setOnClickListener(ViewClickHandler(17, this))
+        binding.root.setOnClickListener(ViewClickHandler(17, this))
     }
 
     abstract fun bindContent()
@@ -40,12 +41,11 @@ abstract class BaseStoryViewHolder(
         // A non-zero kind requires an InsightsCategoryFragment and zero requires an
         // InsightsFragment. A mismatch throws ClassCastException.
         if (binder.type != 0) {
-            // waits: tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment (out of the build)
             // Block impression on the category screen
-            // (fragment as InsightsCategoryFragment).analyticsTracker.trackEvent(
-            //     "insight_category__block__impression",
-            //     ViewStringUtils.singletonPairMap("c_block_id", story.id)
-            // )
+            (fragment as InsightsCategoryFragment).analyticsTracker.trackEvent(
+                "insight_category__block__impression",
+                mapOf("c_block_id" to story.id)
+            )
         } else {
             // Block impression on the insights screen
             (fragment as InsightsFragment).analyticsTracker.trackEvent(

@@ -16,7 +16,7 @@ class InsightsReadModeFragment : HiltInsightsReadModeFragment() {
     private val viewModel: InsightsReadModeViewModel by viewModels()
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         StoryTheme {
             StoryReadModeScreen(viewModel = viewModel)
         }

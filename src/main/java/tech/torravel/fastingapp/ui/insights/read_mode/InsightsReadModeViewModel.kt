@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.insights.read_mode
 import analytics.AnalyticsTracker
 import android.graphics.Color
 import androidx.lifecycle.SavedStateHandle
-import colors.Colors
 import app.core2.EmptyLabel
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,7 +19,10 @@ import app.state4.ReducerBase
 import mvi.launchInReducer
 import app.ui.compose2.BaseNetworkViewModel
 import app.fasting.model.YesNoAnswer
-import readmode.ReadModeSource
+import app.insights.InsightsTab as ReadModeSource
+import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.viewModelScope
+import app.insights.readmode.StoryAction
 import readmodecontract.CloseScreen
 import app.insights.readmode.InsightsReadModeEvent
 import app.insights.readmode.InsightsReadModeState
@@ -39,18 +41,18 @@ class InsightsReadModeViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     stateHandle: SavedStateHandle
-) : BaseNetworkViewModel<InsightsReadModeState, InsightsReadModeEvent>(
+) : BaseNetworkViewModel<InsightsReadModeState, InsightsReadModeEvent, StoryAction>(
     internetConnectionManager,
     analyticsTracker,
     InsightsReadModeState(
         emptyList(),
-        Colors.DEFAULT,
-        Colors.DEFAULT.toInt(),
+        androidx.compose.ui.graphics.Color.White,
+        androidx.compose.ui.graphics.Color.White.toArgb(),
         -1,
         0,
         false,
         YesNoAnswer.NOT_CHOSEN,
-        EmptyLabel
+        EmptyLabel.INSTANCE
     )
 ) {
 
@@ -66,11 +68,12 @@ class InsightsReadModeViewModel @Inject constructor(
      */
     private var betStory: Story? = stateHandle["arg_block"]
 
-    private val articleId: String? by lazy { stateHandle.get<String>("story_article_id") }
+    @get:JvmName("getArticleIdArgument")
+    private val articleId: String? by lazy { stateHandle.get<String>("arg_story_id") }
 
     private val streak: Int by lazy { stateHandle.get<Int>("arg_streak") ?: 0 }
 
-    private val source: ReadModeSource? by lazy { stateHandle.get<ReadModeSource>("arg_source") }
+    private val source: ReadModeSource? by lazy { stateHandle.get<ReadModeSource>("arg_open_from") }
 
     init {
         sendEvent(InsightsReadModeEvent.Init)
@@ -85,8 +88,8 @@ class InsightsReadModeViewModel @Inject constructor(
     fun markStoryAsSkipped(action: String?) {
         // A close at progress 100 sends no close event. Any other action, or a close at lower
         // progress, is tracked.
-        if (action == "closed" && stateStore.state.value.progress == 100) return
-        scope.launch {
+        if (action == "closed" && state.value.progressPercent() == 100) return
+        viewModelScope.launch {
             val activeDays = propertyCountActiveDaysInteractor()
             // "time" counts only sessions already ended by ScreenPaused. A session still running
             // when this is called is not added.
@@ -113,12 +116,12 @@ class InsightsReadModeViewModel @Inject constructor(
                 "helpful" to answer.key
             )
         )
-        reducer.updateState { copy(rateAnswer = answer) }
+        reducer.updateState { copy(helpfulState = answer) }
     }
 
-    override fun onClosed() {
+    override fun onCleared() {
         markStoryAsSkipped(action = "closed")
-        super.onClosed()
+        super.onCleared()
     }
 
     override fun ReducerBase<InsightsReadModeState, InsightsReadModeEvent>.handleEvent() {
@@ -130,40 +133,39 @@ class InsightsReadModeViewModel @Inject constructor(
                 this
             }
 
-            InsightsReadModeEvent.ErrorDismissed -> updateState { copy(connectionStatus = EmptyLabel) }
+            InsightsReadModeEvent.ErrorDismissed -> updateState { copy(buttonText = EmptyLabel.INSTANCE) }
 
             is InsightsReadModeEvent.PageChanged -> {
                 val curIndex = currentEvent.page
                 // Page changes are ignored until pages have loaded. Each arrival at the last page
                 // marks the insight read and sends a "finished" event again.
-                if (state.pages.isNotEmpty()) {
-                    if (curIndex == state.pages.lastIndex) {
+                if (state.contentList.isNotEmpty()) {
+                    if (curIndex == state.contentList.lastIndex) {
                         launchInReducer(this) { saveReadInsightIdInteractor(getArticleId()) }
                         markStoryAsSkipped(action = "finished")
                     }
-                    updateState { copy(currentPage = curIndex) }
+                    updateState { copy(pagePosition = curIndex) }
                 }
             }
 
             InsightsReadModeEvent.Init -> {
-                val colorHex = betStory?.backgroundColor
+                val colorHex = betStory?.color
                 if (colorHex != null) {
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse.
                     val parsedColor = Color.parseColor(colorHex)
-                    updateState { copy(backgroundColor = parsedColor) }
+                    updateState { copy(backgroundColor = androidx.compose.ui.graphics.Color(parsedColor), backgroundColorInt = parsedColor) }
                 }
-                updateState { copy(isDailyTask = source == ReadModeSource.DAILY_TASKS) }
                 launchInReducer(this) {
                     val isBookmarked = existsSavedInsightIdInteractor(getArticleId())
-                    updateState { copy(isBookmarked = isBookmarked) }
+                    updateState { copy(isBookmark = isBookmarked) }
                 }
                 launchInReducer(this) {
                     val story = getStoryByIdInteractor(getArticleId())
                     // Page contents are fetched one by one in story order, and the state gets the
                     // whole list only after the last one returns.
-                    val pages = story.pages.map { getWebContentByStoryPageInteractor(it) }
-                    updateState { copy(pages = pages) }
+                    val pages = story.storyPages.orEmpty().map { getWebContentByStoryPageInteractor(it) }
+                    updateState { copy(contentList = pages, pagesCount = pages.size) }
                 }
             }
 
@@ -175,26 +177,26 @@ class InsightsReadModeViewModel @Inject constructor(
                     mapOf(
                         "c_block_id" to getArticleId(),
                         "c_category_id" to betStory?.categoryId,
-                        "action" to (if (state.isBookmarked) "removed" else "added"),
-                        "progress" to state.progress
+                        "action" to (if (state.isBookmark) "removed" else "added"),
+                        "progress" to state.progressPercent()
                     )
                 )
                 // The flag flips only after the interactor returns, so a failing call leaves it
                 // unchanged.
-                if (state.isBookmarked) {
+                if (state.isBookmark) {
                     launchInReducer(this) {
                         deleteSavedInsightIdInteractor(getArticleId())
-                        updateState { copy(isBookmarked = false) }
+                        updateState { copy(isBookmark = false) }
                     }
                 } else {
                     launchInReducer(this) {
                         addSavedInsightIdInteractor(getArticleId())
-                        updateState { copy(isBookmarked = true) }
+                        updateState { copy(isBookmark = true) }
                     }
                 }
             }
 
-            InsightsReadModeEvent.CloseClicked -> sendEffect(this, CloseScreen, true)
+            InsightsReadModeEvent.CloseClicked -> sendEffect(CloseScreen, true)
 
             InsightsReadModeEvent.NotHelpfulClicked -> voteForBlock(this, YesNoAnswer.NO)
             InsightsReadModeEvent.HelpfulClicked -> voteForBlock(this, YesNoAnswer.YES)
@@ -211,12 +213,11 @@ class InsightsReadModeViewModel @Inject constructor(
                         )
                     )
                 }
-                sendEffect(this, OpenNextStory(getArticleId(), source), true)
+                sendEffect(OpenNextStory(getArticleId(), source), true)
             }
 
             is InsightsReadModeEvent.ToolbarVisibilityChanged -> {
-                val isVisible = currentEvent.isVisible
-                updateState { copy(isToolbarVisible = isVisible) }
+                // The state keeps no toolbar flag; the screen's toolbar follows its own scroll.
             }
 
             InsightsReadModeEvent.ScreenPaused -> {

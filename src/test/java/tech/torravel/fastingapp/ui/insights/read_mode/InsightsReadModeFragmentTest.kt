@@ -1,0 +1,149 @@
+package tech.torravel.fastingapp.ui.insights.read_mode
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.billing.BillingPreferences
+import app.insights4.InsightsFragment
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
+
+// A paid user (the subscription's main feature stored as the subscriptions sync stores it) taps a story on a
+// category screen reached from the insights tab in main_nav_graph: the insights gate lets the story through
+// (ActionRunner kind 8, action_insights_category_to_read_mode) to InsightsReadModeFragment, whose Hilt base injects
+// it through the fragment component, with InsightsReadModeViewModel from ViewModelC (id 86) over the backend served
+// here (backend.baseUrl) and the app's insights database.
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InsightsReadModeFragmentTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]},
+            {"id":"c2","name":"Nutrition","position":1,"stories":[]}]""")
+        answer("/courses", """{"items":[{"id":"k1","name":"Start fasting","cover":"","color":"#FFFFFF",
+            "secondary_color":"#FFFFFF","lessons_completed_num":0,"lessons_num":5,"release_status":"released",
+            "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}],
+            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":1}}""")
+        answer("/stories/s1", story("s1", "Eat slowly"))
+        answer("/stories", """{"items":[${story("s1", "Eat slowly")}],"_meta":{"page":1,"per_page":5,"total_pages":1,"total_items":1}}""")
+        start()
+    }
+
+    private fun story(id: String, name: String) = """{"id":"$id","color":"#FFEEDD","name":"$name","cover":"","position":0,
+        "category_id":"c2","cohort_id":null,"pages":[{"id":"p1","position":0},{"id":"p2","position":1}]}"""
+
+    private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
+        val body = json.toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    // The story opens on its first page of the two the backend gives; saving it bookmarks it.
+    @Test
+    fun aStoryOpensInReadModeAndIsSaved() {
+        val host = openCategory()
+        val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
+        idleUntil { stories.childCount == 1 }
+        stories.getChildAt(0).performClick()
+        host.childFragmentManager.executePendingTransactions()
+
+        val readMode = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
+        idleUntil { texts(readMode).contains("1 / 2") }
+        assertEquals(true, texts(readMode).contains("1 / 2"))
+        click(readMode, "Save")
+        idleUntil { texts(readMode).contains("Saved") }
+        assertEquals(true, texts(readMode).contains("Saved"))
+    }
+
+    private fun openCategory(): NavHostFragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        runBlocking {
+            val scope = CoroutineScope(Dispatchers.IO + Job())
+            PreferenceDataStoreFactory.create(scope = scope) { app.preferencesDataStoreFile("prefs_billing") }
+                .edit { it[BillingPreferences.KEY_USER_FEATURES] = setOf("main") }
+            scope.coroutineContext[Job]!!.cancelAndJoin()
+        }
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        // The tab as the main tabs show it, here the graph's start.
+        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
+            id = android.view.View.generateViewId()
+            setClassName(InsightsFragment::class.java.name)
+        }
+        graph.addDestination(tab)
+        graph.setStartDestination(tab.id)
+        host.navController.setGraph(graph, null)
+        host.childFragmentManager.executePendingTransactions()
+        val list = (host.childFragmentManager.fragments.single() as InsightsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { list.childCount == 2 }
+        list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
+        host.childFragmentManager.executePendingTransactions()
+        return host
+    }
+
+    private fun nodes(fragment: InsightsReadModeFragment) =
+        ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun texts(fragment: InsightsReadModeFragment) =
+        nodes(fragment).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(fragment: InsightsReadModeFragment, text: String) {
+        val node = nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+    }
+}
