@@ -5,6 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import browser.openExternalUrl
 import browser.openUrl
+import links.buildLegalUrl
+import links.openPrivacyPolicy
+import app.ui.legal.NavigateBack
+import app.ui.legal.NavigationEvent
+import app.ui.legal.OpenOptionalTerms
+import app.ui.legal.OpenPolicy
+import app.ui.legal.OpenTerms
+import tech.torravel.fastingapp.ui.profile.legal.LegalFragment
 import app.dispatch3.EventStoreTask
 import kotlin.jvm.internal.AdaptedFunctionReference
 import app.onboarding.flow.OnboardingSource
@@ -117,6 +125,37 @@ class EffectHandlerAdapter(
                 }
                 Unit
             }
+            // The legal screen (LegalViewModel's effects): the optional page is the refund policy for web users, the
+            // subscription terms otherwise.
+            12 -> {
+                val effect = p1 as NavigationEvent
+                val fragment = receiver as LegalFragment
+                when (effect) {
+                    is OpenOptionalTerms -> {
+                        val context = fragment.requireContext()
+                        // The refund policy link goes through buildLegalUrl. The subscription
+                        // terms link is opened as written.
+                        if (effect.isWebUser) {
+                            context.openUrl(buildLegalUrl("https://legal.app.example/page/refund-policy"))
+                        } else {
+                            context.openUrl("https://legal.app.example/page/subscription-terms")
+                        }
+                    }
+
+                    is OpenPolicy -> {
+                        fragment.requireContext().openPrivacyPolicy()
+                    }
+
+                    is OpenTerms -> {
+                        fragment.requireContext()
+                            .openUrl(buildLegalUrl("https://legal.app.example/page/terms-of-use"))
+                    }
+
+                    is NavigateBack -> fragment.findNavController().popBackStack()
+                    else -> Unit
+                }
+                Unit
+            }
             // The statistics tab (StatisticViewModel's effects): the histories and the profile through the graph's
             // actions, logging a fast or a drink and step tracking as StatisticActionLambda's kinds.
             23 -> {
@@ -150,6 +189,7 @@ class EffectHandlerAdapter(
          * EffectHandlerAdapterPending.kt with their kinds.
          */
         private fun ownerOf(kind: Int): Class<*> = when (kind) {
+            12 -> LegalFragment::class.java
             22 -> StartActivity::class.java
             23 -> StatisticFragment::class.java
             else -> throw NoWhenBranchMatchedException()

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.legal.hilt.HiltLegalFragmentBase
-import theme.themed
+import app.theme.StoryTheme
+import app.mealplan4.EffectHandlerAdapter
+import app.state4.CollectEffects
 
 @AndroidEntryPoint
 internal class LegalFragment : HiltLegalFragmentBase() {
@@ -15,10 +17,11 @@ internal class LegalFragment : HiltLegalFragmentBase() {
     private val viewModel: LegalViewModel by viewModels()
 
     @Composable
-    override fun Content() {
-        themed {
+    override fun renderContent() {
+        StoryTheme {
             LegalScreen(viewModel)
         }
+        viewModel.CollectEffects { EffectHandlerAdapter(12, this@LegalFragment)(it, null) }
     }
 
     companion object;
