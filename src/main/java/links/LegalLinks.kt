@@ -1,16 +1,14 @@
 package links
 
 import android.content.Context
-import android.net.Uri
 import browser.openUrl
-import java.util.Locale
+import app.util.appendLanguageQuery
 
 /**
  * The legal page [url] in the device language (a `language` query parameter, e.g. "language=en"), as the tree's
  * other legal links are opened.
  */
-fun buildLegalUrl(url: String): String =
-    Uri.parse(url).buildUpon().appendQueryParameter("language", Locale.getDefault().language).build().toString()
+fun buildLegalUrl(url: String): String = url.appendLanguageQuery()
 
 /**
  * Opens the privacy policy page, in the device language.

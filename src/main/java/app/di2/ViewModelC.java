@@ -320,6 +320,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider insightsViewModelProvider;
 
     public final dagger.internal.Provider coursesViewModelProvider;
+    public final dagger.internal.Provider legalPopupPoliciesViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -359,6 +360,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
+        this.legalPopupPoliciesViewModelProvider = new SwitchingProvider(this, 79);
     }
 
     public final Context context() {
@@ -445,6 +447,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel", this.legalPopupPoliciesViewModelProvider)
                 .build());
     }
 
@@ -735,6 +738,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger(),
                         this.component.savedStateHandle);
+            }
+            if (i == 79) {
+                // The legal-consent popup: its arguments, and the agreement's date stored from the remote config.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel(new SyncLegalPopupInteractor((CaloriesPreferences) appModule.getAppPreferences().get(), AppComponent2.provideSyncRemoteConfigInteractor(appModule)), this.component.savedStateHandle, this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 63) {
                 // The fasting plans list: all plans, the custom ones and the selection by fasting hours.

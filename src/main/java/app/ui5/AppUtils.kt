@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.legal.LegalPoliciesConfig
 import errors.AppError
 import java.time.LocalTime
 import retrofit2.HttpException
@@ -23,5 +24,17 @@ object AppUtils {
             else -> 1
         }
         mapOf("error" to code)
+    }
+
+    /**
+     * The analytics parameters of the legal popup, read lazily (callers take them `by` it): the consent type's key,
+     * the popup's [type] and the checkbox's new state where the caller names them.
+     */
+    fun legalAnalyticsParams(config: LegalPoliciesConfig, type: String? = null, isAccepted: Boolean? = null): Lazy<Map<String, Any?>> = lazy {
+        buildMap {
+            put("consent_type", config.consentType?.key)
+            type?.let { put("type", it) }
+            isAccepted?.let { put("is_accepted", it) }
+        }
     }
 }

@@ -5,26 +5,28 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import coroutine.core.CoroutineUtils
+import androidx.activity.compose.BackHandler
 import app.legal.popup.HiltFragment
 import app.ui.webpage.LegalPopupPoliciesEvent
-import app.ui.webpage.LoadUrl
+import app.ui.webpage.LoadWebPage
 import app.ui.webpage.ReloadPage
 import app.ui4.showWebView
-import app.ui5.AppUtils
-import app.ui7.WebContentState
-import app.ui7.WebViewController
+import android.webkit.WebView
+import androidx.compose.runtime.remember
+import androidx.navigation.fragment.findNavController
+import app.ui.webpage.CloseLegal
+import app.ui.webpage.LaunchWebPageAction
 import app.state4.CollectEffects
 
 /**
  * Back from this screen finishes the whole activity, and the page is shown once per screen entry.
  */
-class LegalPopupPoliciesFragment : HiltFragment() {
+internal class LegalPopupPoliciesFragment : HiltFragment() {
 
     private val viewModel by viewModels<LegalPopupPoliciesViewModel>()
 
-    private lateinit var navigator: WebViewController
-    private lateinit var webViewState: WebContentState
+    lateinit var navigator: WebView
+    private lateinit var webViewState: String
 
     @Composable
     override fun renderContent() {
@@ -35,29 +37,32 @@ class LegalPopupPoliciesFragment : HiltFragment() {
         viewModel.CollectEffects { effect ->
             when (effect) {
                 is ReloadPage -> navigator.reload()
-                is LoadUrl -> navigator.loadUrl(effect.url)
+                is LoadWebPage -> navigator.loadUrl(effect.link)
+                is LaunchWebPageAction -> startActivity(effect.intent)
+                is CloseLegal -> findNavController().popBackStack()
+                else -> Unit
             }
         }
 
-        navigator = AppUtils.rememberLocalSource()
-        webViewState = AppUtils.rememberUrlState(state.url)
+        navigator = remember { WebView(requireContext()) }
+        webViewState = state.url
 
         showWebView(
             state,
             webState = webViewState,
             navigator = navigator,
-            onEventEmitted = viewModel::dispatchEvent,
+            onEventEmitted = viewModel::sendEvent,
         )
 
         // Back closes the whole activity instead of moving back through web history.
-        CoroutineUtils.BackHandler {
+        BackHandler {
             requireActivity().finish()
         }
 
         // Keyed on Unit, so ScreenShown is sent once when this enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.dispatchEvent(LegalPopupPoliciesEvent.ScreenShown)
+            viewModel.sendEvent(LegalPopupPoliciesEvent.ScreenShown)
         }
     }
 }

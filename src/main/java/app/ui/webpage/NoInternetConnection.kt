@@ -1,0 +1,6 @@
+package app.ui.webpage
+
+/**
+ * Effect showing the no-connection message.
+ */
+internal object NoInternetConnection : LegalPopupPoliciesEffect()

@@ -1,0 +1,88 @@
+package tech.torravel.fastingapp.ui.legal
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent2
+import app.legal.ConsentType
+import app.legal.LegalPoliciesConfig
+import app.prefs2.CaloriesPreferences
+import app.util2.UiHelpers.Companion.awaitResult
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import fasteasy.dailyburn.fastingtracker.R
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The legal popup as LegalPopupCoroutine routes to it (R.id.legal_popup of main_nav_graph with legalPoliciesConfig,
+// in a NavHostFragment of a Hilt activity, through the manifest's App): LegalPopupPoliciesFragment on its Hilt base,
+// LegalPopupPoliciesViewModel from ViewModelC. The page's web view is given the policy's address; the user ticks the
+// consent and continues, which stores the remote config's legal date as the agreed one and closes the popup.
+@RunWith(RobolectricTestRunner::class)
+class LegalPopupPoliciesFragmentTest {
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun acceptingTheConsentStoresTheAgreementAndCloses() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("legal_popup" to
+            """{"updated_at":"2026-03-01T10:00:00","consent_type":"privacy_notice","highlight_url":"https://legal.company.example/page/privacy-policy"}"""))
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.profile)
+        host.navController.setGraph(graph, null)
+        val url = "https://legal.company.example/page/privacy-policy?language=en"
+        host.navController.navigate(R.id.legal_popup, bundleOf("legalPoliciesConfig" to LegalPoliciesConfig(url, ConsentType.PRIVACY_NOTICE, LocalDateTime.of(2026, 3, 1, 10, 0))))
+        host.childFragmentManager.executePendingTransactions()
+        val popup = host.childFragmentManager.fragments.last { it.isAdded } as LegalPopupPoliciesFragment
+
+        waitFor { shadowOf(popup.navigator).lastLoadedUrl == url }
+        nodes(popup).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { nodes(popup).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Continue" } && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
+        val button = nodes(popup).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Continue" } }
+        generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { host.navController.currentDestination?.id == R.id.profile }
+        assertEquals(LocalDateTime.of(2026, 3, 1, 10, 0), runBlocking { ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).legalAgreedDateTime.awaitResult() })
+    }
+
+    private fun nodes(fragment: LegalPopupPoliciesFragment): List<SemanticsNode> =
+        ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+}
