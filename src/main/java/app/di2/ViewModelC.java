@@ -321,6 +321,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider coursesViewModelProvider;
     public final dagger.internal.Provider legalPopupPoliciesViewModelProvider;
+    public final dagger.internal.Provider contactUsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -361,6 +362,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
         this.legalPopupPoliciesViewModelProvider = new SwitchingProvider(this, 79);
+        this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
     }
 
     public final Context context() {
@@ -448,6 +450,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel", this.legalPopupPoliciesViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
                 .build());
     }
 
@@ -743,6 +746,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 // The legal-consent popup: its arguments, and the agreement's date stored from the remote config.
                 AppComponent2 appModule = this.component.appModule;
                 return new tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel(new SyncLegalPopupInteractor((CaloriesPreferences) appModule.getAppPreferences().get(), AppComponent2.provideSyncRemoteConfigInteractor(appModule)), this.component.savedStateHandle, this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 80) {
+                // Contact us: the form's address for the stored user.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel(new usecases.GetFormedContactUsUrlInteractor((UserRepository) appModule.getFastingPlanSubject().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 63) {
                 // The fasting plans list: all plans, the custom ones and the selection by fasting hours.

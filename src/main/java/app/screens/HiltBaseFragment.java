@@ -111,9 +111,8 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
             componentInitialized = true;
             // The casts here assume the component is a FeatureComponent and this fragment is a
             // ContactUsFragment; otherwise ClassCastException is thrown.
-            Flow2 flow = (Flow2) generatedComponent();
-            FeatureComponent component = (FeatureComponent) flow;
-            ((ContactUsFragment) this).screenshotHelper = (ScreenshotHelper) component.appModule.screenshotHelperProvider.get();
+            FeatureComponent component = (FeatureComponent) generatedComponent();
+            ((ContactUsFragment) this).screenshotsMaker = (ScreenshotHelper) component.appModule.screenshotHelperProvider.get();
         }
     }
 }

@@ -16,6 +16,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.loading.MainLoadingPopupDelay
 import app.onboarding.flow.FromLoading
 import browser.openUrl
+import app.webview.MoveBack
+import app.webview.ReloadWebPage
+import app.webview.ShowFileChooser
+import app.webview.WebViewCommand
+import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import app.fasting.events2.EnqueuePopup
@@ -35,6 +40,22 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
+            // The contact-us screen (ContactUsViewModel's effects): back, the file chooser for the form's
+            // attachments (any type, several at once) and reloading the page.
+            4 -> {
+                val fragment = receiver as ContactUsFragment
+                when (p1 as WebViewCommand) {
+                    is MoveBack -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is ShowFileChooser -> {
+                        val intent = Intent(Intent.ACTION_GET_CONTENT)
+                        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                        intent.type = "*/*"
+                        fragment.filePickerLauncher.launch(intent)
+                    }
+                    is ReloadWebPage -> fragment.webViewController?.reload()
+                    else -> Unit
+                }
+            }
             25 -> {
                 val error = p1 as Throwable
                 val model = receiver as MainViewModel

@@ -9,27 +9,26 @@ import androidx.fragment.app.viewModels
 import app.screens.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme.StoryTheme
-import utils.navigator
-import app.ui7.WebContentState
-import app.ui7.WebViewController
+import androidx.navigation.fragment.findNavController
+import android.webkit.WebView
+import app.state4.CollectEffects
+import app.ui.effects.EffectFunction
 
 @AndroidEntryPoint
 class ContactUsFragment : HiltBaseFragment() {
 
     private val viewModel by viewModels<ContactUsViewModel>()
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private var webViewController: WebViewController? = null
-
-    private var webContentState: WebContentState? = null
+    var webViewController: WebView? = null
 
     /**
      * The launcher is registered as a field so registration happens before the fragment starts,
      * which the activity result API requires. It passes the parsed file URIs, or null if the
      * chooser was cancelled, to the pending WebView callback.
      */
-    private val filePickerLauncher =
+    val filePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             filePathCallback?.onReceiveValue(
                 WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
@@ -39,17 +38,18 @@ class ContactUsFragment : HiltBaseFragment() {
         }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         StoryTheme {
-            ContactUsScreen(viewModel = viewModel)
+            ContactUsScreen(viewModel = viewModel, onWebView = { webViewController = it }, onFilePathCallback = { filePathCallback = it })
         }
+        viewModel.CollectEffects { EffectFunction(4, this@ContactUsFragment)(it, null) }
     }
 
     /**
      * Returning true marks back as handled, since the back stack is popped here.
      */
     override fun onBackPressed(): Boolean {
-        navigator().popBackStack()
+        findNavController().popBackStack()
         return true
     }
 }

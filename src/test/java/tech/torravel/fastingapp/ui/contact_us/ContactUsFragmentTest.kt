@@ -1,0 +1,85 @@
+package tech.torravel.fastingapp.ui.contact_us
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import android.webkit.ValueCallback
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import fasteasy.dailyburn.fastingtracker.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.profile.ProfileFragment
+
+// The profile's contact-us row (action_profile_to_contact_us in main_nav_graph, in a NavHostFragment of a Hilt
+// activity, through the manifest's App) opens ContactUsFragment on its Hilt base with ContactUsViewModel from
+// ViewModelC. Its web view is given the form's address (no stored user: as the view model names it); the page's file
+// chooser opens the system picker (EffectFunction variant 4); back closes.
+@RunWith(RobolectricTestRunner::class)
+class ContactUsFragmentTest {
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun theContactFormLoadsOpensTheFilePickerAndCloses() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.profile)
+        host.navController.setGraph(graph, null)
+        host.childFragmentManager.executePendingTransactions()
+        (host.childFragmentManager.fragments.single() as ProfileFragment).binding.itemContactUs.performClick()
+        host.childFragmentManager.executePendingTransactions()
+        val contactUs = host.childFragmentManager.fragments.last { it.isAdded } as ContactUsFragment
+
+        waitFor { contactUs.webViewController?.let { shadowOf(it).lastLoadedUrl } == "https://contact-us.example/page.html" }
+
+        // The page's callback is kept for the picked files (the picker's answer is parsed by WebView, which
+        // Robolectric does not have).
+        val webView = contactUs.webViewController!!
+        val pageCallback = ValueCallback<Array<Uri>> {}
+        shadowOf(webView).webChromeClient.onShowFileChooser(webView, pageCallback, null)
+        var chooser: Intent? = null
+        waitFor { chooser = chooser ?: shadowOf(controller.get()).nextStartedActivityForResult?.intent; chooser != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser!!.action)
+        assertEquals(pageCallback, contactUs.filePathCallback)
+
+        val nodes = ((contactUs.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+        nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Contact us title" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { host.navController.currentDestination?.id == R.id.profile }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+}
