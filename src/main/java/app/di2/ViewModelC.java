@@ -324,6 +324,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider coursesViewModelProvider;
     public final dagger.internal.Provider insightsCategoryViewModelProvider;
     public final dagger.internal.Provider insightsReadModeViewModelProvider;
+    public final dagger.internal.Provider legalPopupPoliciesViewModelProvider;
+    public final dagger.internal.Provider contactUsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -367,6 +369,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
         this.insightsCategoryViewModelProvider = new SwitchingProvider(this, 85);
         this.insightsReadModeViewModelProvider = new SwitchingProvider(this, 86);
+        this.legalPopupPoliciesViewModelProvider = new SwitchingProvider(this, 79);
+        this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
     }
 
     public final Context context() {
@@ -457,6 +461,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel", this.insightsCategoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel", this.insightsReadModeViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel", this.legalPopupPoliciesViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
                 .build());
     }
 
@@ -777,6 +783,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger(),
                         this.component.savedStateHandle);
+            }
+            if (i == 79) {
+                // The legal-consent popup: its arguments, and the agreement's date stored from the remote config.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel(new SyncLegalPopupInteractor((CaloriesPreferences) appModule.getAppPreferences().get(), AppComponent2.provideSyncRemoteConfigInteractor(appModule)), this.component.savedStateHandle, this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 80) {
+                // Contact us: the form's address for the stored user.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel(new usecases.GetFormedContactUsUrlInteractor((UserRepository) appModule.getFastingPlanSubject().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 63) {
                 // The fasting plans list: all plans, the custom ones and the selection by fasting hours.
