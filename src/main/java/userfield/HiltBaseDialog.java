@@ -88,7 +88,7 @@ public abstract class HiltBaseDialog extends ComposeHostFragment implements Gene
             var component = (FeatureComponent) injector;
             dialog.helper = component.appModule.createPlanStorage();
             // Each injection builds a new factory from the scoped component's context.
-            dialog.stateHolder = new UserFieldFactory(component.scopedComponent.context);
+            dialog.pickerArgs = new UserFieldFactory(component.scopedComponent.activity);
         }
     }
 

@@ -317,6 +317,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider fastingPlansViewModelProvider;
     public final dagger.internal.Provider hydrationHistoryViewModelProvider;
+    public final dagger.internal.Provider weightHistoryViewModelProvider;
     public final dagger.internal.Provider insightsViewModelProvider;
 
     public final dagger.internal.Provider coursesViewModelProvider;
@@ -357,6 +358,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealViewModelProvider = new SwitchingProvider(this, 60);
         this.fastingPlansViewModelProvider = new SwitchingProvider(this, 63);
         this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
+        this.weightHistoryViewModelProvider = new SwitchingProvider(this, 73);
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
     }
@@ -443,6 +445,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel", this.fastingPlansViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.weight.WeightHistoryViewModel", this.weightHistoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .build());
@@ -647,6 +650,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger());
+            }
+            if (i == 73) {
+                AppComponent2 appModule = this.component.appModule;
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                return new tech.torravel.fastingapp.ui.profile.weight.WeightHistoryViewModel(
+                        appModule.createUserFlowInteractor(),
+                        new app.user2.GetWeightHistoryInteractor(userRepository),
+                        new ScheduledHydrationGoalUpdater(appModule.createHistoryUseCase(), userRepository),
+                        new app.user2.DeleteWeightInteractor(userRepository),
+                        (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get());
             }
             if (i == 61) {
                 ViewModelC component = this.component;

@@ -11,6 +11,7 @@ import hydration.History
 import hydration.model.DailyHistory
 import java.time.format.DateTimeFormatter
 import units.UnitSystem
+import units.formatDecimal
 
 /**
  * A row of the hydration histories: a day with its total (tapped as a whole) or a drink of the day with its time,
@@ -35,6 +36,16 @@ class DailyHistoryViewHolder(
                 val volume = if (drink.units == UnitSystem.METRIC) drink.totalVolumeMl else drink.totalVolumeOz
                 binding.tvCapacity.text = formatHydrationValue(drink.units, context, volume, false)
                 binding.ivDelete.setOnClickListener { (adapter as DailyHistoryAdapter).listener.onDeleteClick(drink) }
+            }
+            // A weigh-in of the weight history: its day, its weight in the list's unit, and its delete button.
+            is app.binding.ItemSwipeWeightBinding -> {
+                val weighIn = item as app.weight.history.WeightHistoryItem
+                binding.txtDate.text = weighIn.dataWeight.createdEt.format(DateTimeFormatter.ofPattern("dd MMM yyyy", context.getCurrentLocale()))
+                val weight = weighIn.dataWeight.weight.toDouble()
+                val shown = if (weighIn.units == UnitSystem.METRIC) weight else app.core2.WeightUnit.KILOGRAM.toPound(weight)
+                val unit = context.getString(if (weighIn.units == UnitSystem.METRIC) fasteasy.dailyburn.fastingtracker.R.string.units_kg else fasteasy.dailyburn.fastingtracker.R.string.units_lb)
+                binding.txtValue.text = "${shown.formatDecimal()} $unit"
+                binding.imgDelete.setOnClickListener { (adapter as app.weight.history.WeightHistoryAdapter).listener.onDeleteClick(weighIn) }
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSwipeWeightBinding
 import app.history.adapter.ItemDiffCallback
 import hydration.dailyhistory.DailyHistoryViewHolder
-import listeners.WeightItemListener
+import listeners.OnDeleteClickListener
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 
 /**
@@ -16,9 +16,9 @@ import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
  */
 internal class WeightHistoryAdapter(
     listener: WeightHistoryFragment,
-) : BaseListAdapter<WeightHistoryItem, BindingViewHolder>(DIFF_CALLBACK, null) {
+) : BaseListAdapter(DIFF_CALLBACK, null) {
 
-    val listener: WeightItemListener = listener
+    val listener: OnDeleteClickListener<WeightHistoryItem> = listener
 
     /**
      * Each holder gets this adapter. The row view is inflated unattached (false) because

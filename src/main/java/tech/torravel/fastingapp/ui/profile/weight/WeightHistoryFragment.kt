@@ -18,26 +18,28 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import app.util2.launchAndRepeatWhileStarted
 import decoration.DividerDecoration
-import callback.OnItemDeleteListener
-import app.analytics5.WeightFormatter
+import listeners.OnDeleteClickListener as OnItemDeleteListener
+import app.analytics5.ZenletoUnlockGate
 import app.notification.permission.NotificationPermissionManager
 import app.ui.compose2.BaseScreenFragment
 import app.database2.observeResult
+import androidx.navigation.fragment.findNavController
+import navigation.safeNavigate
 
 @AndroidEntryPoint
-class WeightHistoryFragment : BaseScreenFragment<WeightHistoryFragmentBinding>(),
+class WeightHistoryFragment : app.weight.history.WeightHistoryBaseFragment<WeightHistoryFragmentBinding>(),
     OnItemDeleteListener<WeightHistoryItem> {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var weightFormatter: WeightFormatter
+    lateinit var freemiumManager: ZenletoUnlockGate
 
     @Inject
     lateinit var notificationPermissionHandler: NotificationPermissionManager
 
-    private val viewModel: WeightHistoryViewModel by viewModels()
+    val viewModel: WeightHistoryViewModel by viewModels()
     /**
      * Lazy, so the adapter is built on first use; the fragment itself is its delete listener.
      */
@@ -61,10 +63,10 @@ class WeightHistoryFragment : BaseScreenFragment<WeightHistoryFragmentBinding>()
     override fun onResume() {
         super.onResume()
 
-        // A result from the add-entry sheet triggers a reload, so the new weight appears in the
-        // list.
+        // A weight picked in the picker is saved, then the list reloads, so the new weight appears
+        // in the list.
         observeResult(FRAGMENT_NAME_KEY) {
-            viewModel.safeVmLaunch { viewModel.loadWeightHistory() }
+            viewModel.saveWeight(it.getDouble("arg_value").toFloat())
         }
 
         observeResult(NOTIFICATION_REQUEST_KEY) {
@@ -75,7 +77,7 @@ class WeightHistoryFragment : BaseScreenFragment<WeightHistoryFragmentBinding>()
         analyticsTracker.trackEvent("my_weight__delete__click")
         // Deletes by calendar day: the item's date is reduced to a LocalDate, and the view model
         // then reloads the list.
-        viewModel.deleteWeightHistory(item.data.date.toLocalDate())
+        viewModel.deleteWeightHistory(item.dataWeight.createdEt.toLocalDate())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,22 +94,12 @@ class WeightHistoryFragment : BaseScreenFragment<WeightHistoryFragmentBinding>()
         binding.viewEmptyState.setOnActionClickListener {
             // Opens the same add-entry sheet as the toolbar action, with the unit preselected from
             // the view model.
-            weightFormatter.showAddNewEntryBottom(
-                childFragmentManager = childFragmentManager,
-                preselectedUnit = viewModel.weightUnit,
-                fragmentName = FRAGMENT_NAME_KEY,
-                requestKey = NOTIFICATION_REQUEST_KEY
-            )
+            openWeightPicker()
         }
 
         // Add New Entry Action
-        binding.toolbar.setEndAction(R.drawable.ic_add_primary) {
-            weightFormatter.showAddNewEntryBottom(
-                childFragmentManager = childFragmentManager,
-                preselectedUnit = viewModel.weightUnit,
-                fragmentName = FRAGMENT_NAME_KEY,
-                requestKey = NOTIFICATION_REQUEST_KEY
-            )
+        binding.toolbar.addActionButton(R.drawable.ic_add_primary) {
+            openWeightPicker()
         }
 
         // No Internet View
@@ -140,6 +132,17 @@ class WeightHistoryFragment : BaseScreenFragment<WeightHistoryFragmentBinding>()
         launchAndRepeatWhileStarted(viewModel.networkState) {
             // The no-internet view shows whenever the network state is false.
             binding.viewNoInternet.isVisible = it.not()
+        }
+    }
+
+    /**
+     * Opens the weight picker on a weight of 74.0 in the list's unit, for a user the freemium gate lets in (else its
+     * unlock flow), as app.weight.history.WeightHistoryClickHandler kind 0 and WeightHistoryAction kinds 2/3 do.
+     */
+    private fun openWeightPicker() {
+        freemiumManager.runIfUnlocked(app.analytics5.AnalyticsEvent2.WEIGHT_HISTORY) {
+            val args = app.shared.AppUtils.createUserFieldArgs(app.fasting.model.ProfileField.WEIGHT, viewModel.weightUnit, 74.0)
+            findNavController().safeNavigate(R.id.action_wight_history_to_user_field_picker_compose, args)
         }
     }
 

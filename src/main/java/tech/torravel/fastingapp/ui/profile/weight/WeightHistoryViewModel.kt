@@ -13,19 +13,25 @@ import app.entity.DailyWeightEntity
 import app.notification.permission.NotificationPermissionManager
 import viewmodel.BaseViewModel
 import app.user2.DeleteWeightInteractor
-import app.user2.GetUserWithPaidStatusInteractor
+import app.user2.UserFlowInteractor
 import app.user2.GetWeightHistoryInteractor
-import app.user2.SaveUserWeightInteractor
+import app.user2.ScheduledHydrationGoalUpdater as SaveUserWeightInteractor
 import units.UnitSystem
 import androidx.room.RoomSQLiteQuery
+import app.entity.PersistenceConverters
+import app.pedometer.util.currentDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
 
 @HiltViewModel
 class WeightHistoryViewModel @Inject constructor(
-    getUserInteractor: GetUserWithPaidStatusInteractor,
+    getUserInteractor: UserFlowInteractor,
     private val getWeightHistoryInteractor: GetWeightHistoryInteractor,
-    private val saveUserWeightInteractor: SaveUserWeightInteractor,
+    val saveUserWeightInteractor: SaveUserWeightInteractor,
     private val deleteWeightInteractor: DeleteWeightInteractor,
-    private val notificationPermissionHandler: NotificationPermissionManager,
+    val notificationPermissionHandler: NotificationPermissionManager,
 ) : BaseViewModel() {
 
     private val mutableItems = MutableStateFlow<List<WeightHistoryItem>>(emptyList())
@@ -36,12 +42,46 @@ class WeightHistoryViewModel @Inject constructor(
      */
     var weightUnit: UnitSystem = UnitSystem.METRIC
 
+    private val mutableLoading = MutableStateFlow(false)
+
+    /** Whether a request that shows loading (the delete) is running: the list's refresh indicator. */
+    val loadingState: StateFlow<Boolean> = mutableLoading.asStateFlow()
+
+    /** The list's connectivity: the no-internet view shows when it is false. */
+    val networkState: Flow<Boolean> = flowOf(true)
+
+    /**
+     * Runs block in the view model scope, with loading shown while it runs when showLoading is set; an error is
+     * dropped, as viewmodel.BaseViewModel's launch drops it.
+     */
+    fun safeVmLaunch(showLoading: Boolean = false, block: suspend CoroutineScope.() -> Unit) = launch {
+        if (showLoading) mutableLoading.value = true
+        try {
+            block()
+        } finally {
+            if (showLoading) mutableLoading.value = false
+        }
+    }
+
+    /**
+     * The picked weight (the picker's arg_value) saved as weighed now and the list reloaded in one silent request, so
+     * a save that fails never reaches the reload; then the weight reminder's notification prompt is asked for
+     * (as app.weight.history.WeightHistoryResultListener kind 0 does).
+     */
+    fun saveWeight(weight: Float) {
+        safeVmLaunch {
+            saveUserWeightInteractor.updateHydrationGoal(currentDateTime(), weight)
+            loadWeightHistory()
+        }
+        safeVmLaunch { app.weight.history.WeightHistoryLoader(this@WeightHistoryViewModel).load() }
+    }
+
     init {
         // distinctUntilChanged reloads only when the weight unit really changes, so items are
         // rebuilt in the new unit.
         safeVmLaunch {
             getUserInteractor.observeUser()
-                .map { (_, settings) -> settings.weightUnit }
+                .map { it?.units ?: UnitSystem.METRIC }
                 .distinctUntilChanged()
                 .collect {
                     weightUnit = it
@@ -57,12 +97,12 @@ class WeightHistoryViewModel @Inject constructor(
     }
 
     // Reads every stored daily weight and publishes it as list items in the current unit
-    fun loadWeightHistory() {
+    suspend fun loadWeightHistory() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
         val dao = getWeightHistoryInteractor.repository.database.dailyWeightDao()
         val query = RoomSQLiteQuery.acquire("SELECT `daily_weight`.`weight_date` AS `weight_date`, `daily_weight`.`weight` AS `weight`, `daily_weight`.`created_at` AS `created_at` FROM daily_weight",
             0)
         val db = dao.database
-        db.b()
+        db.assertNotSuspendingTransaction()
         // Cursor columns follow the SELECT order: 0 weight_date, 1 weight, 2 created_at.
         val cursor = androidx.room.util.query(db, query, false, null)
         val entities = try {
@@ -70,10 +110,10 @@ class WeightHistoryViewModel @Inject constructor(
             while (cursor.moveToNext()) {
                 // A null date or creation time throws and aborts the whole load; finally still
                 // closes the cursor.
-                val date = dao.localDateConverter.toLocalDate(if (cursor.isNull(0)) null else cursor.getLong(0))
+                val date = PersistenceConverters.toLocalDate(if (cursor.isNull(0)) null else cursor.getLong(0))
                     ?: throw IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                 val weight = cursor.getFloat(1)
-                val createdAt = dao.localDateTimeConverter.toLocalDateTime(if (cursor.isNull(2)) null else cursor.getLong(2))
+                val createdAt = PersistenceConverters.toLocalDateTime(if (cursor.isNull(2)) null else cursor.getLong(2))
                     ?: throw IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
                 list.add(DailyWeightEntity(date, weight, createdAt))
             }

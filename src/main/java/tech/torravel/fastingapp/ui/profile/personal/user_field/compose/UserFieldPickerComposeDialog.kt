@@ -26,26 +26,28 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import userfield.BottomSheetExpandCallback
-import bottomsheet.HiltBaseBottomSheet
+import userfield.HiltBaseDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import components.PrimaryButton
 import components.ValueWheelPicker
 import fasteasy.dailyburn.fastingtracker.R
-import fielddata.UserFieldData
+import app.profile2.MeasurementProvider as UserFieldData
 import app.profile2.UserFieldFactory
 import javax.inject.Inject
 import app.ui.components.VerticalSpacer
-import app.picker.text.PickerPostfix
-import app.picker.text.PickerState
+import app.picker.text.ValuePickerPostfix as PickerPostfix
+import androidx.compose.runtime.MutableIntState
 import app.fasting.model.ProfileField
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 import app.theme.StoryTheme
+import androidx.compose.runtime.mutableIntStateOf
+import units.UnitSystem
 
 /**
  * Bottom-sheet counterpart of UserFieldPickerDialog, built from the same factory data and argument
  * keys.
  */
-class UserFieldPickerComposeDialog : HiltBaseBottomSheet() {
+class UserFieldPickerComposeDialog : HiltBaseDialog() {
 
     @Inject
     lateinit var helper: AnalyticsTracker
@@ -57,20 +59,41 @@ class UserFieldPickerComposeDialog : HiltBaseBottomSheet() {
      * Throws if the argument is missing or is not a ProfileField.
      */
     private val pickerField: ProfileField by lazy {
-        requireArguments().getSerializable("arg_picker_field") as ProfileField
+        requireArguments().getSerializable("arg_user_field") as ProfileField
     }
     /**
      * A missing key becomes an empty string.
      */
     private val requestKey: String by lazy { requireArguments().getString("arg_request_key").orEmpty() }
-    private val initialValue: Float by lazy { requireArguments().getFloat("arg_initial_value") }
+    private val initialValue: Double by lazy { requireArguments().getDouble("arg_current_value") }
 
     private val viewModel by viewModels<InsightTriggerViewModel>()
+
+    private val units: UnitSystem by lazy { requireArguments().getSerializable("arg_units") as UnitSystem }
+
+    /** The wheels' picked whole part and tenths, from the field's picker data. */
+    private val whole: MutableIntState by lazy { mutableIntStateOf(fieldData.plan.wCurrentValue) }
+    private val fraction: MutableIntState by lazy { mutableIntStateOf(fieldData.plan.fCurrentValue) }
+
+    /**
+     * Save, as app.bodystatus2.ActionRunner kind 16 does: the picked value through the field, a weight fires the
+     * first-weight insight trigger and sets the user property, and the field with its value is the result under
+     * key_picker_user_field on the parent fragment manager before the sheet closes.
+     */
+    private fun onSaveClick() {
+        val result = fieldData.computeValue(whole.intValue, fraction.intValue)
+        if (pickerField == ProfileField.WEIGHT || pickerField == ProfileField.START_WEIGHT) {
+            viewModel.sendTrigger("first_weight_logged")
+            helper.setUserProperties(mapOf("weight" to result))
+        }
+        parentFragmentManager.setFragmentResult("key_picker_user_field", androidx.core.os.bundleOf("arg_user_field" to pickerField, "arg_value" to result))
+        dismiss()
+    }
 
     /**
      * Lazy, so the arguments and the injected factory are first used when the content composes.
      */
-    private val fieldData: UserFieldData by lazy { pickerArgs.create(pickerField, initialValue) }
+    private val fieldData: UserFieldData by lazy { pickerArgs.createField(pickerField, units, initialValue) }
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
@@ -96,7 +119,7 @@ class UserFieldPickerComposeDialog : HiltBaseBottomSheet() {
                     .padding(start = 16.dp, top = 28.dp)
                     .clickable { dismiss() },
             )
-            VerticalSpacer(4)
+            VerticalSpacer(4.dp)
             Text(
                 text = title,
                 modifier = Modifier
@@ -104,9 +127,9 @@ class UserFieldPickerComposeDialog : HiltBaseBottomSheet() {
                     .testTag("tv_picker_title"),
                 style = MaterialTheme.typography.headlineLarge,
             )
-            VerticalSpacer(20)
+            VerticalSpacer(20.dp)
             content()
-            VerticalSpacer(24)
+            VerticalSpacer(24.dp)
             // The two padding calls add up to 16 dp on each side and 32 dp below.
             PrimaryButton(
                 stringResource(R.string.action_save),
@@ -120,22 +143,27 @@ class UserFieldPickerComposeDialog : HiltBaseBottomSheet() {
     }
 
     @Composable
-    override fun ScreenContent() {
+    override fun renderContent() {
         StoryTheme {
             PickerSheet(
-                title = fieldData.title(),
-                onSaveClick = { dismiss() },
+                title = fieldData.label,
+                onSaveClick = { onSaveClick() },
             ) {
-                // Remembered so recomposition keeps the wheel's state instead of rebuilding it
-                // from pickerData.
-                PickerWheel(state = remember { PickerState(fieldData.pickerData()) })
+                // The wheels' states are the dialog's, so recomposition keeps them instead of
+                // rebuilding them from the picker data.
+                androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth()) {
+                    PickerWheel(whole, fieldData.plan.wMinValue..fieldData.plan.wMaxValue, Modifier.weight(1f))
+                    // A field with tenths (weight, height) has a second wheel for them.
+                    if (fieldData.plan.fMaxValue > 0) PickerWheel(fraction, 0..fieldData.plan.fMaxValue, Modifier.weight(1f))
+                }
             }
         }
     }
 
     @Composable
     fun PickerWheel(
-        state: PickerState,
+        state: MutableIntState,
+        range: IntRange,
         modifier: Modifier = Modifier,
         contentPadding: PaddingValues = PaddingValues(0.dp),
         postfix: PickerPostfix? = null,
@@ -145,7 +173,7 @@ class UserFieldPickerComposeDialog : HiltBaseBottomSheet() {
         val backgroundModifier =
             modifier.background(MaterialTheme.colorScheme.background.copy(alpha = 0f), RectangleShape)
         ValueWheelPicker(
-            state,
+            state, range,
             MaterialTheme.typography.headlineLarge,
             backgroundModifier,
             contentPadding,
