@@ -614,7 +614,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 app.hydration2.GetLiquidTypeInteractor getLiquidType = (app.hydration2.GetLiquidTypeInteractor) this.component.hydrationInteractor(app.hydration2.GetLiquidTypeInteractor.class);
                 app.insights3.JournalItemsByDateLoader itemsByDate = new app.insights3.JournalItemsByDateLoader(
                         new app.insights3.HydrationUseCases(AppComponent2.provideDailyHistoryFlowProvider(appModule), getLiquidType),
-                        new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()));
+                        new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
+                        new app.insights3.WeightUseCases(new app.user2.DailyWeightQuery((UserRepository) appModule.getFastingPlanSubject().get())));
                 JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
                 return new tech.torravel.fastingapp.ui.journal.JournalViewModel(
                         new app.shared.AppUtils(),

@@ -10,12 +10,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import app.fasting.complete.FastingMood
+import app.fasting.events.Weight
+import coroutine.core.toDailyWeights
 import app.pedometer.util.toEpochMillis
 import kotlinx.coroutines.flow.Flow as FlowOfItems
 
 class JournalItemsByDateLoader @Inject constructor(
     private val getJournalItemsHydrationByDateInteractor: HydrationUseCases,
     private val getJournalItemsFastingByDateInteractor: FastingUseCases,
+    private val getJournalItemsWeightByDateInteractor: WeightUseCases,
 ) {
     /**
      * When there is no user, the units default to METRIC.
@@ -69,8 +72,11 @@ class JournalItemsByDateLoader @Inject constructor(
     }
 
     private fun getWeightFlow(date: LocalDate, units: UnitSystem): FlowOfItems<List<DayEntry>> {
-        // The day's weights wait for DailyWeightQuery (its UnitsFlow is not in the tree): none yet.
-        return flowOf(emptyList())
+        // The day's weigh-ins as Weight entries (their stored kilograms, the user's units, the time weighed), the
+        // stored rows as DailyWeight as the UnitsFlow DailyWeightQuery returned mapped them.
+        return getJournalItemsWeightByDateInteractor.getWeightByDateRangeInteractor.getDailyWeights(date, date).map { weights ->
+            weights.toDailyWeights().map { Weight(it.weight.toDouble(), units, app.sync4.DateUtils.localDateTimeToEpochMillis(it.createdEt)) }
+        }
     }
 }
 

@@ -1,5 +1,6 @@
 package tech.torravel.fastingapp.ui.journal
 
+import app.entity.DailyWeightEntity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -61,12 +62,14 @@ class JournalFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // A fast stored for today (01:00 to 02:00) is listed on the journal's today page.
+    // A fast stored for today (01:00 to 02:00) and a weigh-in of today are listed on the journal's today page.
     @Test
     fun theJournalListsTodaysStoredFast() {
         val start = LocalDate.now().atTime(1, 0)
         val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
         runBlocking { repository.database.fastingDao().insert(FastingEntity("f1", start, start.plusHours(1), 3_600_000L, 2, "", true)) }
+        val weights = ((app.componentHolder.generatedComponent() as AppComponent2).provider27.get() as tech.torravel.fastingapp.data.local.db.PersistenceDatabase).dailyWeightDao()
+        runBlocking { weights.insert(DailyWeightEntity(LocalDate.now(), 72.5f, start.plusHours(3))) }
 
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
@@ -77,10 +80,10 @@ class JournalFragmentTest {
         val activity = controller.get()
 
         val until = System.currentTimeMillis() + 15_000
-        while (!texts(activity.window.decorView).contains("Fast 01:00 - 02:00") && System.currentTimeMillis() < until) {
+        while (!texts(activity.window.decorView).containsAll(listOf("Fast 01:00 - 02:00", "Weight 72.5")) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         }
-        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("Fast 01:00 - 02:00"))
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Fast 01:00 - 02:00", "Weight 72.5")))
     }
 
     // The texts the compose views under the given view show.
