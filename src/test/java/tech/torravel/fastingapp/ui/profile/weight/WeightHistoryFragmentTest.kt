@@ -111,7 +111,7 @@ class WeightHistoryFragmentTest {
 
     // Taps the picker's node with the text, once its Compose content shows it.
     private fun click(picker: UserFieldPickerComposeDialog, text: String) {
-        val node = { ((picker.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        val node = { ((picker.requireView() as ViewGroup).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
         idleUntil { node() != null }
         generateSequence(node()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
