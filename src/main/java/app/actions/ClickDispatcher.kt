@@ -6,6 +6,10 @@ import androidx.fragment.app.setFragmentResult
 import app.profile.reminders.IntervalPickerDialogFragment
 import androidx.core.os.bundleOf
 import app.binding.IntervalPickerDialogBinding
+import app.binding.DialogDownloadDataBinding
+import androidx.navigation.fragment.findNavController
+import app.sync4.EmailValidator
+import tech.torravel.fastingapp.ui.profile.download_data.DownloadDataDialog
 import app.binding.TimePickerDialogBinding
 import java.time.LocalTime
 import app.fasting.model.HealthTag
@@ -16,7 +20,7 @@ import timepicker2.TimePickerDialog as TimePickerDialog2
 /**
  * One listener serves many click sources. `kind` picks the branch, and each branch casts `target`
  * and `payload` to its own types, so a mismatched pair throws ClassCastException on click. The
- * kinds other than 3, 4, 8 and 17 wait in ClickDispatcherPending until their targets compile.
+ * kinds other than 3, 4, 8, 15 and 17 wait in ClickDispatcherPending until their targets compile.
  */
 class ClickDispatcher(
     val target: Any?,
@@ -25,7 +29,7 @@ class ClickDispatcher(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Kinds 3, 4, 8 and 17; any other kind does nothing here.
+        // Kinds 3, 4, 8, 15 and 17; any other kind does nothing here.
         when (kind) {
             3 -> {
                 val binding = target as TimePickerDialogBinding
@@ -53,6 +57,19 @@ class ClickDispatcher(
             }
             8 -> {
                 (target as (HealthTag) -> Unit).invoke(payload as HealthTag)
+            }
+            15 -> {
+                val binding = target as DialogDownloadDataBinding
+                val dialog = payload as DownloadDataDialog
+                // The input is trimmed and then validated. Empty or invalid input yields null, so
+                // nothing is sent and the dialog is left as is.
+                val validEmail = binding.etEmail.text?.toString()?.trim()?.let { mail ->
+                    if (EmailValidator.isValidEmail(mail)) mail else null
+                }
+                if (validEmail != null) {
+                    dialog.setFragmentResult("key_email", bundleOf("key_email" to validEmail))
+                    dialog.findNavController().popBackStack()
+                }
             }
             17 -> {
                 val binding = target as IntervalPickerDialogBinding

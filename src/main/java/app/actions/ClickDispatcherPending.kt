@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsTracker
 import app.binding.DialogDeleteDataBinding
-import app.binding.DialogDownloadDataBinding
 import app.binding.EatingWindowBinding
 import app.binding.FragmentEnterEmailABinding
 import app.binding.FragmentEnterEmailBinding
@@ -55,7 +54,6 @@ import tech.torravel.fastingapp.ui.payment.guides.email.GuidesEmailFragment
 import tech.torravel.fastingapp.ui.payment.v4_c.UnlockC4Fragment
 import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordFragment
 import tech.torravel.fastingapp.ui.profile.delete_data.DeleteDataDialog
-import tech.torravel.fastingapp.ui.profile.download_data.DownloadDataDialog
 import tech.torravel.fastingapp.ui.profile.personal.user_field.UserFieldSelectorDialog
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.ItemSelectorDialog
 import tracking.TrackingOptions
@@ -67,7 +65,7 @@ import app.dialog.DiscardPasswordDialogType
  * and `payload` to its own types, so a mismatched pair throws ClassCastException on click.
  */
 // ClickDispatcher's kinds whose targets are still out of the build (moved whole from it: all but
-// 3 and 8); they move back into it when those screens compile.
+// 3, 4, 8, 15 and 17); they move back into it when those screens compile.
 class ClickDispatcherPending(
     val target: Any?,
     val kind: Int,
@@ -225,19 +223,6 @@ class ClickDispatcherPending(
                 // untrimmed. A null text never matches, so no result is sent.
                 if (etDelete.text?.toString() == deleteStr) {
                     dialog.G().e0("key_delete", bundleOf("key_delete" to deleteStr))
-                    dialog.findNavController().popBackStack()
-                }
-            }
-            15 -> {
-                val binding = target as DialogDownloadDataBinding
-                val dialog = payload as DownloadDataDialog
-                // The input is trimmed and then validated. Empty or invalid input yields null, so
-                // nothing is sent and the dialog is left as is.
-                val validEmail = binding.etEmail.text?.toString()?.trim()?.let { mail ->
-                    if (EmailValidator.isValidEmail(mail)) mail else null
-                }
-                if (validEmail != null) {
-                    dialog.setFragmentResult("key_email", bundleOf("key_email" to validEmail))
                     dialog.findNavController().popBackStack()
                 }
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.ui.compose2.ViewBindingBottomSheetFragment
 import app.binding.DialogDownloadDataBinding
 import extensions.addTextChangedCallback
+import app.actions.ClickDispatcher
 
 class DownloadDataDialog : ViewBindingBottomSheetFragment<DialogDownloadDataBinding>() {
     override fun createBinding(parent: ViewGroup?): DialogDownloadDataBinding {
@@ -20,13 +21,13 @@ class DownloadDataDialog : ViewBindingBottomSheetFragment<DialogDownloadDataBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(resettableBinding!!) {
+        with(binding!!) {
             // Send stays enabled only while the email is non-empty; null text counts as empty.
             etEmail.addTextChangedCallback { text: String? -> btnSend.isEnabled = text?.isNotEmpty() == true }
             btnCancel.setOnClickListener { dismiss() }
             btnSend.setOnClickListener {
                 etEmail.clearFocus()
-                dismiss()
+                ClickDispatcher(this, 15, this@DownloadDataDialog).onClick(it)
             }
         }
     }

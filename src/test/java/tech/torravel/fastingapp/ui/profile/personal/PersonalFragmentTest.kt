@@ -26,6 +26,7 @@ import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import tech.torravel.fastingapp.ui.profile.delete_data.DeleteDataDialog
+import tech.torravel.fastingapp.ui.profile.download_data.DownloadDataDialog
 import tech.torravel.fastingapp.ui.profile.personal.user_field.UserFieldSelectorDialog
 
 // main_nav_graph (started at the profile) in a Hilt activity of the app (AuthActivity), through the manifest's
@@ -39,6 +40,7 @@ class PersonalFragmentTest {
 
     private val updates = CopyOnWriteArrayList<String>()
     private val deletes = CopyOnWriteArrayList<String>()
+    private val exports = CopyOnWriteArrayList<String>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
@@ -48,6 +50,7 @@ class PersonalFragmentTest {
                 user("male").toByteArray()
             } else {
                 if (exchange.requestMethod == "DELETE") deletes += exchange.requestURI.path
+                if (exchange.requestURI.path == "/user/export") exports += sent
                 ByteArray(0)
             }
             exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
@@ -137,5 +140,23 @@ class PersonalFragmentTest {
 
         assertEquals(listOf("/user"), deletes)
         assertEquals(null, runBlocking { users.getCurrentUser() })
+    }
+
+    // Download data opens DownloadDataDialog (action_personal_to_download_data); send passes the trimmed
+    // address through ClickDispatcher (kind 15) as the "key_email" result, and the view model posts the export
+    // request to the backend.
+    @Test
+    fun theEmailSentFromTheDownloadDialogReachesTheBackendAsAnExportRequest() {
+        val (fragments, personal) = openPersonal()
+
+        personal.binding.btnDownloadData.performClick()
+        idleUntil { fragments.fragments.any { it is DownloadDataDialog } }
+        val dialog = fragments.fragments.first { it is DownloadDataDialog }
+        dialog.requireView().findViewById<android.widget.EditText>(R.id.et_email)!!.setText(" ann@example.com ")
+        dialog.requireView().findViewById<android.view.View>(R.id.btn_send)!!.performClick()
+        idleUntil { exports.isNotEmpty() && fragments.fragments.none { it is DownloadDataDialog } }
+
+        assertEquals(listOf("{\"email\":\"ann@example.com\"}"), exports)
+        assertTrue(fragments.fragments.none { it is DownloadDataDialog })
     }
 }
