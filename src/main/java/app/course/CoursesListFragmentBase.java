@@ -99,7 +99,7 @@ public abstract class CoursesListFragmentBase extends ScreenFragment implements 
         if (!this.injected) {
             this.injected = true;
             CoursesListFragmentInjector injector = (CoursesListFragmentInjector) generatedComponent();
-            ((CoursesListFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) injector).appComponent.screenshotHelperProvider.get();
+            ((CoursesListFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 }

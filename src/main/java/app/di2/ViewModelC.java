@@ -323,6 +323,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider coursesViewModelProvider;
     public final dagger.internal.Provider insightsCategoryViewModelProvider;
+    public final dagger.internal.Provider coursesListViewModelProvider;
     public final dagger.internal.Provider insightsReadModeViewModelProvider;
     public final dagger.internal.Provider legalPopupPoliciesViewModelProvider;
     public final dagger.internal.Provider contactUsViewModelProvider;
@@ -368,6 +369,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
         this.insightsCategoryViewModelProvider = new SwitchingProvider(this, 85);
+        this.coursesListViewModelProvider = new SwitchingProvider(this, 87);
         this.insightsReadModeViewModelProvider = new SwitchingProvider(this, 86);
         this.legalPopupPoliciesViewModelProvider = new SwitchingProvider(this, 79);
         this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
@@ -460,6 +462,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel", this.insightsCategoryViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.courses.list.CoursesListViewModel", this.coursesListViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel", this.insightsReadModeViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel", this.legalPopupPoliciesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
@@ -810,6 +813,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get())));
                 return new CoursesViewModel(new FetchCoursesInteractor(coursesFlow), new GetCoursesByIdInteractor(coursesFlow.getManager()), coursesFlow, new ClearCoursesFlowInteractor(coursesFlow), new ApplyCourseInteractor(coursesFlow.getManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
+            }
+            if (i == 87) {
+                // The courses list over a course cache of its own, as the insights tab's CoursesViewModel (id 25).
+                AppComponent2 appModule = this.component.appModule;
+                GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get())));
+                return new tech.torravel.fastingapp.ui.courses.list.CoursesListViewModel(coursesFlow, new FetchCoursesInteractor(coursesFlow), new ClearCoursesFlowInteractor(coursesFlow), new ApplyCourseInteractor(coursesFlow.getManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 85) {
                 // A category's stories page by page, or the saved ones; the bookmark migration's work.

@@ -6,6 +6,8 @@ import app.courses.OnApplyButtonClicked
 import app.model.Course
 import androidx.core.os.BundleCompat
 import app.ui4.FastingOptionsList
+import app.state4.CollectEffects
+import app.ui.effects.EffectFunction
 
 class InsightsCallbackHandler(
     private val fragment: InsightsFragment,
@@ -28,15 +30,7 @@ class InsightsCallbackHandler(
     fun Content() {
         // Effects from the courses view model are handled inside the shimmer container's
         // composition.
-        // waits: app.ui.effects.EffectFunction variant 21 (in EffectFunctionPending: its insightsmodel effects and
-        // the course screens it opens are out of the build)
-        // HiltViewModelUtils.observeEffects(
-        //     viewModel = fragment.coursesViewModel,
-        //     effectHandler = EffectFunction(
-        //         kind = 21,
-        //         navigator = fragment,
-        //     ),
-        // )
+        fragment.coursesViewModel.CollectEffects { EffectFunction(21, fragment)(it, null) }
         FastingOptionsList()
     }
 }

@@ -10,11 +10,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.courses.OnCourseClicked
+import app.courses.OnSeeAllClicked
+import androidx.compose.ui.res.stringResource
+import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 
 /**
  * Stand-in: the tree shows only its call (CoursesBlockViewHolder's compose view), not its body. The courses of
- * the view model's state by name; a tap sends OnCourseClicked.
+ * the view model's state by name; a tap sends OnCourseClicked; "see all" below them sends OnSeeAllClicked.
  */
 @Composable
 fun CoursesSection(coursesViewModel: CoursesViewModel) {
@@ -23,5 +26,6 @@ fun CoursesSection(coursesViewModel: CoursesViewModel) {
         state.courseList.forEach { course ->
             Text(course.name, Modifier.clickable { coursesViewModel.sendEvent(OnCourseClicked(course)) }.padding(vertical = 8.dp))
         }
+        Text(stringResource(R.string.courses_see_all_course), Modifier.clickable { coursesViewModel.sendEvent(OnSeeAllClicked.INSTANCE) }.padding(vertical = 8.dp))
     }
 }

@@ -21,6 +21,7 @@ import app.webview.ReloadWebPage
 import app.webview.ShowFileChooser
 import app.webview.WebViewCommand
 import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
+import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import app.fasting.events2.EnqueuePopup
@@ -54,6 +55,55 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is ReloadWebPage -> fragment.webViewController?.reload()
                     else -> Unit
+                }
+            }
+            6 -> {
+                val effect = p1 as app.course.intent.NavigationEvent
+                val fragment = receiver as CoursesListFragment
+                when (effect) {
+                    app.course.intent.MoveBack.INSTANCE -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is app.course.intent.MoveToCourseScreen -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.navigate(
+                            R.id.action_courses_see_all_to_course_page,
+                            androidx.core.os.bundleOf("arg_course" to effect.course),
+                            null
+                        )
+                    }
+                    is app.course.intent.ShowUpcomingCourseBottomSheet -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        val course = effect.course
+                        navController.navigate(
+                            R.id.action_to_course_subscription_dialog,
+                            androidx.core.os.bundleOf("arg_course" to course),
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            21 -> {
+                val effect = p1 as app.courses.NavCommand
+                val fragment = receiver as app.insights4.InsightsFragment
+                when (effect) {
+                    app.courses.MoveToAllCourses.INSTANCE -> {
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_insights_to_see_all_courses)
+                    }
+                    is app.courses.MoveToCourseScreen -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.navigate(
+                            R.id.action_insights_to_course_page,
+                            androidx.core.os.bundleOf("arg_course" to effect.course),
+                        )
+                    }
+                    is app.courses.ShowUpcomingCourseBottomSheet -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        val course = effect.course
+                        navController.navigate(
+                            R.id.action_to_course_subscription_dialog,
+                            androidx.core.os.bundleOf("arg_course" to course),
+                        )
+                    }
+                    else -> {}
                 }
             }
             25 -> {

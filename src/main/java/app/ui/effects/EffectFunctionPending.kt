@@ -177,32 +177,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                     else -> {}
                 }
             }
-            6 -> {
-                val effect = p1 as courseslistmodel.CoursesListEffect
-                val fragment = receiver as CoursesListFragment
-                when (effect) {
-                    courseslistmodel.CloseCoursesList -> NavHostFragment.findNavController(fragment).popBackStack()
-                    is courseslistmodel.OpenCourseDetails -> {
-                        val navController = NavHostFragment.findNavController(fragment)
-                        navController.navigate(
-                            R.id.action_courses_see_all_to_course_page,
-                            ScreenArgs.coursePageArgs(effect.course),
-                            null
-                        )
-                    }
-                    is courseslistmodel.OpenCourseSubscription -> {
-                        val navController = NavHostFragment.findNavController(fragment)
-                        val course = effect.course
-                        w_2.J0(
-                            navController,
-                            R.id.action_to_course_subscription_dialog,
-                            androidx.core.os.bundleOf("arg_course" to course),
-                            12
-                        )
-                    }
-                    else -> {}
-                }
-            }
             7 -> {
                 val effect = p1 as coursenpsmodel.CourseNpsEffect
                 val dialog = receiver as CourseNpsBottomSheetDialog
@@ -447,35 +421,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                         val popupManager = fragment.popupManager
                         val popup = effect.popup
                         popupManager.dispatchStrategy(popup.withFallback(fragment.popupStrategyComponentsProvider))
-                    }
-                    else -> {}
-                }
-            }
-            21 -> {
-                val effect = p1 as insightsmodel.CoursesEffect
-                val fragment = receiver as app.insights4.InsightsFragment
-                when (effect) {
-                    insightsmodel.SeeAllCourses -> {
-                        w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_insights_to_see_all_courses, null, 14)
-                    }
-                    is insightsmodel.ShowCoursePage -> {
-                        val navController = NavHostFragment.findNavController(fragment)
-                        w_2.J0(
-                            navController,
-                            R.id.action_insights_to_course_page,
-                            ScreenArgs.coursePageArgs(effect.course),
-                            12
-                        )
-                    }
-                    is insightsmodel.ShowCourseSubscription -> {
-                        val navController = NavHostFragment.findNavController(fragment)
-                        val course = effect.course
-                        w_2.J0(
-                            navController,
-                            R.id.action_to_course_subscription_dialog,
-                            androidx.core.os.bundleOf("arg_course" to course),
-                            12
-                        )
                     }
                     else -> {}
                 }

@@ -2,7 +2,11 @@ package tech.torravel.fastingapp.ui.courses.list
 
 import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
+import app.course.intent.CourseDataEvent
 import app.course.intent.CoursesListState
+import app.course.intent.LabeledEvent
+import app.mappers.insights.toCourse
+import errors.AppError
 import app.course.intent.MoveBack
 import app.course.intent.MoveToCourseScreen
 import app.course.intent.OnApplyButtonClicked
@@ -15,14 +19,14 @@ import app.course.intent.OnScreenLoaded
 import app.course.intent.OnScrolledToPosition
 import app.course.intent.ScreenEvent
 import app.course.intent.ShowUpcomingCourseBottomSheet
-import app.course.progress.CourseManagerHolder
-import app.course.progress.CourseManagerHolder2
-import app.course.progress.CurrentCourseInfoUseCase
-import app.course.progress.FlowResetter
+import coursesdomain.ApplyCourseInteractor
+import coursesdomain.FetchCoursesInteractor
+import coursesdomain.GetCoursesFlowInteractor
+import coursesdomain.ClearCoursesFlowInteractor
 import app.model.ReleaseStatus
-import app.screenstate.createPageState
+import app.course.intent.NavigationEvent
 import app.state4.EventLogger
-import app.state4.Reducer
+import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -30,18 +34,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 @HiltViewModel
 class CoursesListViewModel @Inject constructor(
-    private val getCoursesFlowInteractor: CurrentCourseInfoUseCase,
-    private val fetchCoursesInteractor: CourseManagerHolder2,
-    private val clearCoursesFlowInteractor: FlowResetter,
-    private val applyCourseInteractor: CourseManagerHolder,
+    private val getCoursesFlowInteractor: GetCoursesFlowInteractor,
+    private val fetchCoursesInteractor: FetchCoursesInteractor,
+    private val clearCoursesFlowInteractor: ClearCoursesFlowInteractor,
+    private val applyCourseInteractor: ApplyCourseInteractor,
     dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<CoursesListState>(
+) : BaseNetworkViewModel<CoursesListState, ScreenEvent, NavigationEvent>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    initialState = CoursesListState(-1, -1, createPageState(1)),
+    initialState = CoursesListState(emptyList<CourseDataEvent>(), -1, -1),
     dispatcher = dispatcher,
     logger = logger,
 ) {
@@ -54,43 +58,43 @@ class CoursesListViewModel @Inject constructor(
 
     init {
         // Collection starts as soon as the view model is created, before any screen event arrives.
-        sendEvent(OnInit)
+        sendEvent(OnInit.INSTANCE)
     }
 
-    private fun loadCourses(reducer: Reducer<CoursesListState, ScreenEvent>, page: Int) {
+    private fun loadCourses(reducer: ReducerBase<CoursesListState, ScreenEvent>, page: Int) {
         // The fetched result is not used here; the state list is replaced only by the OnInit
         // collection. Failures go to handleNetworkError.
         reducer.vmLaunch(onError = { handleNetworkError(it) }) {
-            fetchCoursesInteractor.fetchCourses(page = page)
+            fetchCoursesInteractor()
         }
     }
 
-    override fun onClear() {
-        super.onClear()
+    override fun onCleared() {
+        super.onCleared()
         // Runs after super.onClear(), and only if a course id was ever received.
         currentCourseId?.let { courseId ->
-            clearCoursesFlowInteractor.resetFlow(courseId)
+            clearCoursesFlowInteractor(courseId)
         }
     }
 
     override fun ReducerBase<CoursesListState, ScreenEvent>.handleEvent() {
         when (val event = this.event) {
             is OnInit -> vmLaunch {
-                getCoursesFlowInteractor().collect { info ->
-                    currentCourseId = info.id
+                getCoursesFlowInteractor(COURSES_FLOW_KEY).collect { courses ->
+                    currentCourseId = COURSES_FLOW_KEY
                     // Every emission overwrites both the list and currentCourseId.
-                    update { state -> state.copy(coursesList = info.courses) }
+                    update { state -> state.copy(coursesList = courses.map(::CourseDataEvent)) }
                 }
             }
 
             is OnNewCourseResult -> {
                 val courseResult = event.result
                 vmLaunch {
-                    update { state -> state.copy(courseResult = courseResult) }
+                    update { state -> state.copy(coursesList = courseResult.courseList.map { CourseDataEvent(it.toCourse()) }) }
                 }
             }
 
-            is OnBackClicked -> sendEffect(MoveBack, true)
+            is OnBackClicked -> sendEffect(MoveBack.INSTANCE, true)
 
             is OnReloadClicked -> loadCourses(this, page = 1)
 
@@ -130,7 +134,7 @@ class CoursesListViewModel @Inject constructor(
                 // The course whose primary equals the chosen id is dropped. If none matches, the
                 // list is unchanged.
                 val newCoursesList = currentState().coursesList
-                    .filter { it.primary != chosenCourseId }
+                    .filter { (it as LabeledEvent).primary != chosenCourseId }
                 update { state ->
                     state.copy(
                         coursesList = newCoursesList,
@@ -139,9 +143,28 @@ class CoursesListViewModel @Inject constructor(
                 // The state is shortened before this launch, so the UI drops the course without
                 // waiting for applyCourse.
                 vmLaunch {
-                    applyCourseInteractor.applyCourse(courseId = chosenCourseId, courses = newCoursesList)
+                    applyCourseInteractor(chosenCourseId)
                 }
             }
         }
+    }
+
+    // The screen's launches and reads as CoursesViewModel writes them (justExecute, state()) over ViewModelHelper;
+    // a failed load shows the list's error (no internet while offline, else the server's), as CoursesListStateLambda
+    // builds it.
+    private fun ReducerBase<CoursesListState, ScreenEvent>.vmLaunch(onError: (suspend ReducerBase<CoursesListState, ScreenEvent>.(Exception) -> Boolean)? = null, block: suspend ReducerBase<CoursesListState, ScreenEvent>.(kotlinx.coroutines.CoroutineScope) -> Unit) = launch(onError = onError, block = block)
+
+    private fun ReducerBase<CoursesListState, ScreenEvent>.currentState() = state
+
+    private fun ReducerBase<CoursesListState, ScreenEvent>.handleNetworkError(error: Exception): Boolean {
+        // As EffectHandlerCoroutine maps a failure that no onError handles.
+        val appError = if (error is java.net.SocketTimeoutException || error is java.net.UnknownHostException) AppError.NetworkError else AppError.ServerError(error)
+        update(if (appError.isNetworkError()) app.course.CoursesListStateLambda.noInternetError else app.course.CoursesListStateLambda.serverError)
+        return true
+    }
+
+    private companion object {
+        // The key the screen's course list flow is kept under in GetCoursesFlowInteractor.
+        const val COURSES_FLOW_KEY = "courses_list"
     }
 }

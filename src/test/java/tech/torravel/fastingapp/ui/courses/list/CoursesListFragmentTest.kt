@@ -1,0 +1,120 @@
+package tech.torravel.fastingapp.ui.courses.list
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.insights4.InsightsFragment
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; its "see all courses" goes
+// through CoursesViewModel's effect (EffectFunction variant 21, action_insights_to_see_all_courses) to the courses
+// list, whose Hilt base injects it and ViewModelC gives CoursesListViewModel (id 87): it lists the courses the backend
+// served here pages (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CoursesListFragmentTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]}]""")
+        answer("/courses", """{"items":[${course("k1", "Start fasting")},${course("k2", "Eat well")}],
+            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":2}}""")
+        start()
+    }
+
+    private fun course(id: String, name: String) = """{"id":"$id","name":"$name","cover":"","color":"#FFFFFF",
+        "secondary_color":"#FFFFFF","lessons_completed_num":0,"lessons_num":5,"release_status":"released",
+        "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}"""
+
+    private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
+        val body = json.toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun seeAllCoursesOpensTheListOfTheLoadedCourses() {
+        val host = openInsightsTab()
+        val tab = host.childFragmentManager.fragments.single() as InsightsFragment
+        idleUntil { node(tab.requireView(), "Courses see all course") != null }
+        node(tab.requireView(), "Courses see all course")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { host.childFragmentManager.fragments.singleOrNull() is CoursesListFragment }
+
+        val list = host.childFragmentManager.fragments.single() as CoursesListFragment
+        idleUntil { node(list.requireView(), "Eat well") != null }
+        assertEquals(listOf("Start fasting", "Eat well"), texts(list.requireView()))
+    }
+
+    private fun openInsightsTab(): NavHostFragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        // The tab as the main tabs show it, here the graph's start.
+        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
+            id = View.generateViewId()
+            setClassName(InsightsFragment::class.java.name)
+        }
+        graph.addDestination(tab)
+        graph.setStartDestination(tab.id)
+        host.navController.setGraph(graph, null)
+        host.childFragmentManager.executePendingTransactions()
+        return host
+    }
+
+    // The semantics nodes of the compose views under the given view.
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun node(view: View, text: String) =
+        nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+    }
+}
