@@ -2,11 +2,16 @@ package app.insights3
 
 import app.fasting.events.DayEntry
 import app.fasting.events.Fasting
+import app.fasting.events.Hydration
 import app.fasting.usecase.DeleteFastingInteractors
+import app.hydration.HydrationDeleters
+import app.sync4.DateUtils
 import app.ui.components.toEntryModel
+import hydration.model.DailyHistory
 import javax.inject.Inject
 
 class JournalItemDeleter @Inject constructor(
+    private val deleteHydrationInteractor: HydrationDeleters,
     private val deleteFastingInteractor: DeleteFastingInteractors,
 ) {
     /**
@@ -19,8 +24,30 @@ class JournalItemDeleter @Inject constructor(
                 deleteFastingInteractor.deleteFasting(item.toEntryModel())
             }
 
-            // Drinks and meals wait for their delete interactors (DeleteHydrationSuspend's
-            // DeleteHydrationState, app.coroutine2.DeleteMealInteractor): not deleted here yet.
+            is Hydration -> {
+                // The hydration record is rebuilt from the entry, with the date and time split
+                // from its epoch-millis timestamp.
+                val date = DateUtils.epochMillisToLocalDateTime(item.timestamp)
+                val dailyHistory = DailyHistory(
+                    entryId = item.hydrationId,
+                    date = date.toLocalDate(),
+                    time = date.toLocalTime(),
+                    liquidCategory = item.liquidCategory,
+                    liquidTypeCategory = item.liquidTypeCategory,
+                    totalVolumeMl = item.totalVolumeMl,
+                    totalVolumeOz = item.totalVolumeOz,
+                    hydrationVolumeOz = item.hydrationVolumeOz,
+                    hydrationVolumeMl = item.hydrationVolumeMl,
+                    isSynchronized = item.isSynchronized,
+                    caloriesBurned = item.caloriesAmount,
+                    units = item.units,
+                )
+                // The local delete, as the hydration history's: HydrationDeleters' remote delete
+                // (HydrationDataHolder) has no call in the tree.
+                deleteHydrationInteractor.deleteDailyHistoryInteractor(userHydration = dailyHistory)
+            }
+
+            // Meals wait for their delete interactor (app.coroutine2.DeleteMealInteractor).
             else -> Unit
         }
     }

@@ -23,6 +23,7 @@ import app.fasting.events2.MoveToPrevScreenAction
 import app.fasting.events2.ReactOnSavedHydrationLog
 import extensions.showToast
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment
+import tech.torravel.fastingapp.ui.journal.JournalFragment
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
@@ -312,6 +313,60 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     val viewModel = dashboard.getDashboardViewModel()
                     val event = app.dashboard2.OnScrollToTooltip(effect.tooltip)
                     viewModel.sendEvent(event)
+                }
+            }
+            23 -> {
+                val effect = p1 as app.fasting.events.CalendarEffect
+                val fragment = receiver as JournalFragment
+                when (effect) {
+                    is app.fasting.events.MoveToProfileScreen -> {
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_to_profile)
+                    }
+                    is app.fasting.events.MoveToHydrationScreen -> {
+                        val entry = effect.hydrationInfo
+                        NavHostFragment.findNavController(fragment).navigate(
+                            R.id.action_to_hydration,
+                            app.hydration3.HydrationArguments.`createArguments$default`(
+                                app.hydration3.HydrationArguments(),
+                                entry,
+                                R.id.journal,
+                                null,
+                                4
+                            ),
+                        )
+                    }
+                    is app.fasting.events.MoveToEditFastingScreen -> {
+                        val fasting = effect.fasting
+                        val navController = NavHostFragment.findNavController(fragment)
+                        val fastingId = fasting.id
+                        navController.navigate(
+                            R.id.action_to_edit_fasting,
+                            app.fasting4.FastingHelpers.buildFastingArgs(fastingId ?: "", true),
+                        )
+                    }
+                    is app.fasting.events.MoveToMealScreen -> {
+                        val mealInfo = effect.mealInfo
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.navigate(
+                            R.id.action_to_meal,
+                            androidx.core.os.bundleOf("arg_meal_info" to mealInfo),
+                        )
+                    }
+                    is app.fasting.events.ShowNoConnectionErrorMessage, is app.fasting.events.ShowServerErrorMessage -> {
+                        // NoInternet and ServerError share this branch, and only the message
+                        // resource differs.
+                        val messageRes = if (effect is app.fasting.events.ShowNoConnectionErrorMessage) {
+                            R.string.no_internet_error
+                        } else {
+                            R.string.server_error
+                        }
+                        // A plain toast while app.core2.ToastUtils (the error-styled message) is out of the build.
+                        fragment.requireContext().showToast(messageRes)
+                    }
+                    is app.fasting.events.ShowJournalCardDeletedMessage -> {
+                        fragment.requireContext().showToast(R.string.journal_card_deleted)
+                    }
+                    else -> {}
                 }
             }
             28 -> {

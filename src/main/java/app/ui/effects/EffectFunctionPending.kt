@@ -32,7 +32,6 @@ import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment
 import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
-import tech.torravel.fastingapp.ui.journal.JournalFragment
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesFragment
 import tech.torravel.fastingapp.ui.main.MainViewModel
 import tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionDialog
@@ -530,68 +529,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                             val args = ArgsBuilder.readModeArgs(next, blocks, openFrom, streak + 1, 0, 16)
                             w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_read_to_read, args, 12)
                         }
-                    }
-                    else -> {}
-                }
-            }
-            23 -> {
-                val effect = p1 as journalmodel.JournalEffect
-                val fragment = receiver as JournalFragment
-                when (effect) {
-                    is journalmodel.CloseJournal -> NavHostFragment.findNavController(fragment).popBackStack()
-                    is journalmodel.OpenProfileFromJournal -> {
-                        w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_to_profile, null, 14)
-                    }
-                    is journalmodel.OpenHydrationEntry -> {
-                        val entry = effect.entry
-                        w_2.J0(
-                            NavHostFragment.findNavController(fragment),
-                            R.id.action_to_hydration,
-                            hydration.HydrationFragmentCompanion.hydrationArgs(
-                                HydrationFragment.companion,
-                                entry,
-                                R.id.journal,
-                                null,
-                                4
-                            ),
-                            12
-                        )
-                    }
-                    is journalmodel.OpenFastingEntry -> {
-                        val fasting = effect.fasting
-                        val navController = NavHostFragment.findNavController(fragment)
-                        val fastingId = fasting.id
-                        w_2.J0(
-                            navController,
-                            R.id.action_to_edit_fasting,
-                            DialogFactory.editFastingArgs(fastingId ?: "", true),
-                            12
-                        )
-                    }
-                    is journalmodel.OpenMealEntry -> {
-                        val mealInfo = effect.mealInfo
-                        val navController = NavHostFragment.findNavController(fragment)
-                        w_2.J0(
-                            navController,
-                            R.id.action_to_meal,
-                            androidx.core.os.bundleOf("arg_meal_info" to mealInfo),
-                            12
-                        )
-                    }
-                    is journalmodel.NoInternet, is journalmodel.ServerError -> {
-                        // NoInternet and ServerError share this branch, and only the message
-                        // resource differs.
-                        val messageRes = if (effect is journalmodel.NoInternet) {
-                            R.string.no_internet_error
-                        } else {
-                            R.string.server_error
-                        }
-                        val context = fragment.p0()
-                        Messages.showMessageWithType(context, messageRes, MessageType.ERROR)
-                    }
-                    is journalmodel.CardDeleted -> {
-                        val context = fragment.p0()
-                        Messages.showMessage(context, R.string.journal_card_deleted)
                     }
                     else -> {}
                 }

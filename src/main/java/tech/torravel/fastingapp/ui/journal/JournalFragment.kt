@@ -7,6 +7,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.fasting.events.OnScreenLoaded
 import app.journal2.JournalHiltFragmentBase
 import app.theme.StoryTheme
+import app.state4.CollectEffects
+import app.ui.effects.EffectFunction
 
 class JournalFragment : JournalHiltFragmentBase() {
 
@@ -24,6 +26,7 @@ class JournalFragment : JournalHiltFragmentBase() {
                 event = viewModel::sendEvent
             )
         }
+        viewModel.CollectEffects { EffectFunction(23, this@JournalFragment)(it, null) }
 
         // The Unit key runs this once per entry into composition. Recomposition does not restart
         // it, and leaving composition cancels it.

@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.journal
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,13 +15,14 @@ import app.fasting.events.Hydration
 import app.fasting.events.JournalState
 import app.fasting.events.Meal
 import app.fasting.events.OnJournalItemClicked
+import app.fasting.events.OnJournalItemRemoveClicked
 import app.fasting.events.Weight
 import app.sync4.DateUtils
 
 /**
  * Stand-in: the journal's screen (BundlingScreens.ScreenContent / JournalWeekPage / DayLogsList) is not in
  * the tree. It shows the week's title and the selected day's entries as plain rows (a tap sends
- * OnJournalItemClicked); the dividers are not drawn, and the week shown is announced as a pager's page would be.
+ * OnJournalItemClicked, the row's "Delete" OnJournalItemRemoveClicked); the dividers are not drawn, and the week shown is announced as a pager's page would be.
  */
 @Composable
 fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
@@ -42,7 +44,10 @@ fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
                 else -> null
             }
             if (text != null) {
-                Text(text, Modifier.clickable { event(OnJournalItemClicked(entry)) })
+                Row {
+                    Text(text, Modifier.clickable { event(OnJournalItemClicked(entry)) })
+                    Text("Delete", Modifier.clickable { event(OnJournalItemRemoveClicked(entry)) })
+                }
             }
         }
     }

@@ -7,6 +7,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +16,23 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
+import androidx.navigation.fragment.NavHostFragment
 import app.flow.FastingPlansChecker
+import app.hydration.portion.DailyHistoryCallable
+import app.hydration2.DailyHistoryFlowProvider
+import app.hydration2.DefaultLiquidSeeder
+import app.hydration2.HistoryRepositoryHolder2
+import app.mapper.LiquidMapper
+import fasteasy.dailyburn.fastingtracker.R
+import hydration.entity.DailyHistoryEntity
+import hydration.interactors.InteractorFactory
+import hydration.model.DailyHistory
+import hydration2.HydrationCategory
+import hydration2.HydrationSubtype
+import java.time.LocalTime
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import units.UnitSystem
 import app.shared.AppUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -64,30 +82,82 @@ class JournalFragmentTest {
     // A fast stored for today (01:00 to 02:00) is listed on the journal's today page.
     @Test
     fun theJournalListsTodaysStoredFast() {
+        storeTodaysFast()
+        val activity = openTheJournal()
+
+        waitFor { texts(activity.window.decorView).contains("Fast 01:00 - 02:00") }
+    }
+
+    // A drink's delete removes it from the app's hydration database and the day (JournalItemDeleter through the
+    // hydration history's local delete); a tap on the fast opens the fasting editor on it, as from the journal
+    // (EffectFunction variant 23: action_to_edit_fasting with arg_fasting_id and arg_open_from_journal).
+    @Test
+    fun aDrinkIsDeletedAndTheFastOpensTheEditor() {
+        storeTodaysFast()
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val hydration = component.diFactory.get() as InteractorFactory
+        val dao = hydration.createInteractor(HistoryRepositoryHolder2::class).historyRepository.database.dailyHistoryDao()
+        val drink = DailyHistory("d1", LocalDate.now(), LocalTime.of(3, 0), HydrationCategory.WATER, HydrationSubtype.REGULAR_WATER, 200f, 6.8f, 6.8f, 200f, true, 0)
+        runBlocking {
+            hydration.createInteractor(DefaultLiquidSeeder::class)()
+            androidx.room.CoroutinesRoom.execute(dao.database, true, DailyHistoryCallable(dao, LiquidMapper(4).map(drink) as DailyHistoryEntity, 3))
+        }
+        val activity = openTheJournal()
+        waitFor { texts(activity.window.decorView).containsAll(listOf("Fast 01:00 - 02:00", "Drink 200 ml")) }
+
+        val nodes = nodes(activity.window.decorView)
+        val drinkRow = nodes.indexOfFirst { it.text() == "Drink 200 ml" }
+        click(nodes.drop(drinkRow).first { it.text() == "Delete" })
+        waitFor { !texts(activity.window.decorView).contains("Drink 200 ml") }
+        val left = runBlocking { hydration.createInteractor(DailyHistoryFlowProvider::class).observeDailyHistory(LocalDate.now(), UnitSystem.METRIC).first() }
+        assertEquals(emptyList<DailyHistory>(), left)
+
+        click(nodes(activity.window.decorView).first { it.text() == "Fast 01:00 - 02:00" })
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        waitFor { navController.currentDestination?.id == R.id.edit_fasting }
+        val args = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("f1", args.getString("arg_fasting_id"))
+        assertTrue(args.getBoolean("arg_open_from_journal"))
+    }
+
+    private fun storeTodaysFast() {
         val start = LocalDate.now().atTime(1, 0)
         val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
         runBlocking { repository.database.fastingDao().insert(FastingEntity("f1", start, start.plusHours(1), 3_600_000L, 2, "", true)) }
+    }
 
+    private fun openTheJournal(): MainActivity {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenJournal))).setup()
-        val activity = controller.get()
+        return controller.get()
+    }
 
+    private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
-        while (!texts(activity.window.decorView).contains("Fast 01:00 - 02:00") && System.currentTimeMillis() < until) {
+        while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         }
-        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("Fast 01:00 - 02:00"))
+        assertTrue(texts(controller.get().window.decorView).toString(), done())
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // The semantics nodes of the compose views under the given view, in their drawing order.
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(false)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     // The texts the compose views under the given view show.
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(false)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View): List<String> = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
