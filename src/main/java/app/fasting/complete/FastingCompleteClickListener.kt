@@ -1,6 +1,5 @@
 package app.fasting.complete
 
-import analytics.EventOptions
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -10,9 +9,9 @@ import app.dialog.FastingTimePickerDialog
 import app.dialog.DialogArguments
 import fasteasy.dailyburn.fastingtracker.R
 import navigation.safeNavigate
-import pelveno.PelvenoEvents
+import pelveno.logEvent
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteFragment
-import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog
+import app.fasting4.FastingHelpers
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -54,7 +53,7 @@ class FastingCompleteClickListener(
                     // 16 h window: 112.5 - 100 = 12.5, rounded to 13, cut to 10, giving "10%". The
                     // two edited flags are set by FastingCompleteResultListener when a new time is
                     // picked.
-                    fragment.analyticsTracker.track(
+                    fragment.analyticsTracker.trackEvent(
                         "fasting_complete__save__click", mapOf(
                             "total_fast_time" to roundedUp,
                             "feeling" to it.emoji,
@@ -66,14 +65,13 @@ class FastingCompleteClickListener(
                             "fast_started_edited" to fragment.isSelectionLocked,
                             "fast_ended_edited" to fragment.isDialogShown
                         ),
-                        options = EventOptions()
                     )
 
                     // Pelveno gets whole hours as a string without the half-hour round-up used
                     // above.
                     with(fragment.pelvenoClient) {
-                        PelvenoEvents.logEvent(
-                            this, "fasting_complete__save__click", mapOf(
+                        logEvent(
+                            "fasting_complete__save__click", mapOf(
                                 "total_fast_time" to TimeUnit.MILLISECONDS.toHours(it.fastDurationMillis).toString(),
                                 "feeling" to it.emoji
                             )
@@ -89,7 +87,7 @@ class FastingCompleteClickListener(
             1 -> {
                 fragment.findNavController().safeNavigate(
                     R.id.action_fasting_complete_to_compose_long_warning,
-                    ComposeWarningDialog.createArguments(DialogArguments.DELETE_COMPLETE_FATING)
+                    FastingHelpers.buildTypeArgs(DialogArguments.DELETE_COMPLETE_FATING)
                 )
             }
             2 -> {

@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.complete.BaseFastingCompleteFragment
 import app.fasting.complete.FastingMood
+import app.fasting.complete.FastingCompleteClickListener
 import app.fasting.complete.FastingCompleteDateValidator
 import app.fasting.complete.FastingCompleteEndSync
 import app.fasting.complete.FastingCompleteResultListener
@@ -107,11 +108,11 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
         }
 
         binding!!.layoutFastEnding.setOnClickListener {
-
+            FastingCompleteClickListener(this, 3).onClick(it)
         }
 
         binding!!.btnSave.setOnClickListener {
-
+            FastingCompleteClickListener(this, 0).onClick(it)
         }
 
         binding!!.btnDelete.setOnClickListener {
@@ -119,7 +120,7 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
         }
 
         binding!!.layoutFastStarted.setOnClickListener {
-
+            FastingCompleteClickListener(this, 2).onClick(it)
         }
 
         binding!!.selectReaction.setOnSelectedChangeListener { FastingCompleteDateValidator(this, 2)(it)

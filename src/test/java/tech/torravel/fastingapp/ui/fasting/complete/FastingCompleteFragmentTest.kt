@@ -2,7 +2,15 @@ package tech.torravel.fastingapp.ui.fasting.complete
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.dialog.FastingTimePickerDialog
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -46,6 +54,25 @@ class FastingCompleteFragmentTest {
     // save (what the save button's listener calls) writes it to the fast's row and closes the screen.
     @Test
     fun showsTheFastAndSavesThePickedReaction() {
+        val (fasting, fragment) = openTheFastsCompletion()
+        val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
+        val navController = Navigation.findNavController(fragment.requireView()) as NavHostController
+        waitFor { fragment.binding.txtFastingTime.text.toString() == "16 h 45 min" }
+        assertEquals("16 h 45 min", fragment.binding.txtFastingTime.text.toString())
+
+        fragment.requireView().findViewById<ReactionView>(R.id.reaction_good)!!.performClick()
+        assertEquals("good", fragment.fastingViewModel.state.value!!.emoji)
+
+        fragment.fastingViewModel.setDone()
+        val stored = { runBlocking { GetFastingByIdUseCase(repository, LiquidMapper(1)).getFastingById(fasting.id!!)!!.emoji } }
+        waitFor { stored() == "good" && navController.currentDestination!!.id != R.id.fasting_complete }
+        assertEquals("good", stored())
+        assertEquals(navController.graph.startDestinationId, navController.currentDestination!!.id)
+    }
+
+    // A stored fast of 16 h 45 min (1 March 2026, 20:00) on its completion screen, under a nav controller of the
+    // main graph standing at fasting_complete.
+    private fun openTheFastsCompletion(): Pair<fasting.Fasting, FastingCompleteFragment> {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
         val start = LocalDateTime.of(2026, 3, 1, 20, 0)
@@ -66,16 +93,34 @@ class FastingCompleteFragmentTest {
         navController.navigate(R.id.fasting_complete)
         Navigation.setViewNavController(fragment.requireView(), navController)
 
+        return fasting to fragment
+    }
+
+    // The end row (FastingCompleteClickListener) opens the fast's time picker on the end; an hour less, confirmed,
+    // passes the end validator and FastingCompleteResultListener shows the shorter fast.
+    @Test
+    fun theEndRowPicksAnEarlierEnd() {
+        val (_, fragment) = openTheFastsCompletion()
         waitFor { fragment.binding.txtFastingTime.text.toString() == "16 h 45 min" }
-        assertEquals("16 h 45 min", fragment.binding.txtFastingTime.text.toString())
 
-        fragment.requireView().findViewById<ReactionView>(R.id.reaction_good)!!.performClick()
-        assertEquals("good", fragment.fastingViewModel.state.value!!.emoji)
+        fragment.binding.layoutFastEnding.performClick()
+        val manager = fragment.parentFragmentManager
+        waitFor { manager.fragments.any { it is FastingTimePickerDialog && it.view != null } }
+        val picker = manager.fragments.first { it is FastingTimePickerDialog }
+        click(picker, "hours_minus")
+        click(picker, "confirm")
 
-        fragment.fastingViewModel.setDone()
-        val stored = { runBlocking { GetFastingByIdUseCase(repository, LiquidMapper(1)).getFastingById(fasting.id!!)!!.emoji } }
-        waitFor { stored() == "good" && navController.currentDestination!!.id != R.id.fasting_complete }
-        assertEquals("good", stored())
-        assertEquals(navController.graph.startDestinationId, navController.currentDestination!!.id)
+        waitFor { fragment.binding.txtFastingTime.text.toString() == "15 h 45 min" }
+        assertEquals("15 h 45 min", fragment.binding.txtFastingTime.text.toString())
+        assertEquals(LocalDateTime.of(2026, 3, 2, 11, 45), fragment.fastingViewModel.state.value!!.endFastingDate)
+    }
+
+    // Taps the picker's Compose node with this test tag.
+    private fun click(fragment: Fragment, tag: String) {
+        val node = { ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        waitFor { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
