@@ -620,7 +620,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new app.shared.AppUtils(),
                         new FastingHelpers(),
                         new app.insights3.JournalByDateMapper(appModule.createUserWithPaidStatusInteractor(), itemsByDate),
-                        new app.insights3.JournalItemDeleter(new app.hydration.HydrationDeleters((app.hydration2.HydrationDataHolder) this.component.hydrationInteractor(app.hydration2.HydrationDataHolder.class), (app.hydration2.DailyHydrationInteractor) this.component.hydrationInteractor(app.hydration2.DailyHydrationInteractor.class)), new app.fasting.usecase.DeleteFastingInteractors(repository)),
+                        new app.insights3.JournalItemDeleter(new app.hydration.HydrationDeleters((app.hydration2.HydrationDataHolder) this.component.hydrationInteractor(app.hydration2.HydrationDataHolder.class), (app.hydration2.DailyHydrationInteractor) this.component.hydrationInteractor(app.hydration2.DailyHydrationInteractor.class)), new app.fasting.usecase.DeleteFastingInteractors(repository), new app.coroutine2.DeleteMealInteractor(mealDataManager)),
                         new InvalidateMealCacheInteractor(mealDataManager),
                         new InvalidateMealCacheInteractor(mealDataManager),
                         this.component.networkChecker(),

@@ -3,9 +3,11 @@ package app.insights3
 import app.fasting.events.DayEntry
 import app.fasting.events.Fasting
 import app.fasting.events.Hydration
+import app.fasting.events.Meal
 import app.fasting.usecase.DeleteFastingInteractors
 import app.hydration.HydrationDeleters
 import app.sync4.DateUtils
+import app.coroutine2.DeleteMealInteractor
 import app.ui.components.toEntryModel
 import hydration.model.DailyHistory
 import javax.inject.Inject
@@ -13,6 +15,7 @@ import javax.inject.Inject
 class JournalItemDeleter @Inject constructor(
     private val deleteHydrationInteractor: HydrationDeleters,
     private val deleteFastingInteractor: DeleteFastingInteractors,
+    private val deleteMealInteractor: DeleteMealInteractor,
 ) {
     /**
      * Maps each journal entry to the delete call for its type. Entry types not listed here are
@@ -47,7 +50,12 @@ class JournalItemDeleter @Inject constructor(
                 deleteHydrationInteractor.deleteDailyHistoryInteractor(userHydration = dailyHistory)
             }
 
-            // Meals wait for their delete interactor (app.coroutine2.DeleteMealInteractor).
+            is Meal -> {
+                // Meals are deleted by id together with the local date of their timestamp.
+                val localDate = DateUtils.epochMillisToLocalDateTime(item.timestamp).toLocalDate()
+                deleteMealInteractor(item.id, localDate)
+            }
+
             else -> Unit
         }
     }

@@ -13,6 +13,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.fasting.events.Meal
+import app.fasting.events.OnJournalItemRemoveClicked
+import app.ui.events.FoodCategory
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.annotation.experimental.LazyApplication
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
@@ -57,9 +66,24 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 // JournalViewModel from ViewModelC (id 50). The day's entries come from the fasting database through
 // JournalByDateMapper / JournalItemsByDateLoader.
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class JournalFragmentTest {
 
-    private val app: App = ApplicationProvider.getApplicationContext()
+    // The backend's meals (backend.baseUrl, read when App builds its graph): no meals in any range, and the
+    // deletes it is sent.
+    private val deletes = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/user/meals") { exchange ->
+            if (exchange.requestMethod == "DELETE") deletes += exchange.requestURI.path
+            val body = (if (exchange.requestMethod == "GET") "[]" else "").toByteArray()
+            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${address.port}/")
+    }
+
+    private val app: App by lazy { ApplicationProvider.getApplicationContext() }
 
     // Crashlytics (the loading screen's error path) ends the process on an uncaught exception when the JVM has no
     // handler: this one prints it, as MainActivityStartTest's does.
@@ -77,6 +101,8 @@ class JournalFragmentTest {
     fun endTheScreen() {
         controller.close()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
     }
 
     // A fast stored for today (01:00 to 02:00) is listed on the journal's today page.
@@ -118,6 +144,24 @@ class JournalFragmentTest {
         val args = navController.currentBackStackEntry!!.arguments!!
         assertEquals("f1", args.getString("arg_fasting_id"))
         assertTrue(args.getBoolean("arg_open_from_journal"))
+    }
+
+    // A meal's delete goes through JournalItemDeleter and DeleteMealInteractor (the meal cache's
+    // DeleteMealRecordCoroutine) to the backend's DELETE /user/meals/{id}. The journal lists no meals yet
+    // (MealsByDateProvider waits), so its view model gets the remove event a meal row's Delete would send.
+    @Test
+    fun aMealsDeleteReachesTheBackend() {
+        val activity = openTheJournal()
+        waitFor { journal(activity.supportFragmentManager)?.view != null }
+        val viewModel = ViewModelProvider(journal(activity.supportFragmentManager)!!)[JournalViewModel::class.java]
+
+        viewModel.sendEvent(OnJournalItemRemoveClicked(Meal(7, System.currentTimeMillis(), 350, null, FoodCategory.MEAL, "", emptyList(), emptyList(), 0)))
+        waitFor { deletes.isNotEmpty() }
+        assertEquals(listOf("/user/meals/7"), deletes)
+    }
+
+    private fun journal(fragments: FragmentManager): JournalFragment? = fragments.fragments.firstNotNullOfOrNull {
+        it as? JournalFragment ?: journal(it.childFragmentManager)
     }
 
     private fun storeTodaysFast() {
