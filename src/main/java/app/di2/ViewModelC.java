@@ -612,10 +612,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 app.hydration2.GetLiquidTypeInteractor getLiquidType = (app.hydration2.GetLiquidTypeInteractor) this.component.hydrationInteractor(app.hydration2.GetLiquidTypeInteractor.class);
+                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
                 app.insights3.JournalItemsByDateLoader itemsByDate = new app.insights3.JournalItemsByDateLoader(
                         new app.insights3.HydrationUseCases(AppComponent2.provideDailyHistoryFlowProvider(appModule), getLiquidType),
-                        new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()));
-                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                        new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
+                        new app.insights3.MealsByDateProvider(mealDataManager));
                 return new tech.torravel.fastingapp.ui.journal.JournalViewModel(
                         new app.shared.AppUtils(),
                         new FastingHelpers(),

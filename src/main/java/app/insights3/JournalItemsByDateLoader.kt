@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow as FlowOfItems
 class JournalItemsByDateLoader @Inject constructor(
     private val getJournalItemsHydrationByDateInteractor: HydrationUseCases,
     private val getJournalItemsFastingByDateInteractor: FastingUseCases,
+    private val getJournalItemsMealByDateInteractor: MealsByDateProvider,
 ) {
     /**
      * When there is no user, the units default to METRIC.
@@ -45,9 +46,7 @@ class JournalItemsByDateLoader @Inject constructor(
     }
 
     private suspend fun getMealFlow(date: LocalDate): FlowOfItems<JournalDayData> {
-        // The day's meals wait for MealsByDateProvider (its meal-to-entry mapping is SuspendTransform's pending
-        // meals kind): a day without meals, loaded.
-        return flowOf(JournalDayData(emptyList(), app.fasting.model.EmptyRouteObject.INSTANCE))
+        return getJournalItemsMealByDateInteractor.getMealsByDate(date)
     }
 
     private fun getHydrationFlow(rootDate: LocalDate, units: UnitSystem): FlowOfItems<List<DayEntry>> {

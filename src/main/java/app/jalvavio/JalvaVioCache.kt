@@ -15,6 +15,8 @@ import app.serialization.toMealModel
 import app.meal3.MealRecord
 import app.fasting.model.EmptyActionObject
 import app.fasting.model.EmptyStateObject
+import app.fasting.model.EmptyRouteObject
+import app.fasting.model.ErrorState
 import app.ui4.toDateRange
 import java.time.LocalDate
 
@@ -26,7 +28,7 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
     internal var days: LinkedHashMap<LocalDate, MutableStateFlow<FetchMealResult>> = LinkedHashMap()
     private val ioDispatcher = Dispatchers.IO
 
-    private val mutableUpdates = MutableSharedFlow<Unit>()
+    private val mutableUpdates = MutableSharedFlow<Exception>()
     val updates = mutableUpdates
     internal val mutex = Mutex()
 
@@ -91,11 +93,21 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
         // One request covers the whole range. Its meals are split by the local date of dateTime,
         // and only dates present in the map receive a list.
         withContext(ioDispatcher) {
-            val meals = mealRepository.apiService.getMealsInRange(dateRange.first().toString(), dateRange.last().toString())
-                .map { it.toMealModel() }
-            for (date in dateRange) {
-                val flow = days[date] ?: continue
-                flow.emit(flow.value.copy(mealRecordList = meals.filter { it.dateTime.toLocalDate() == date }))
+            // As RefreshMealsCoroutine: loaded days are EmptyRouteObject (loaded); a failed request goes to updates
+            // and marks every day of the range failed.
+            try {
+                val meals = mealRepository.apiService.getMealsInRange(dateRange.first().toString(), dateRange.last().toString())
+                    .map { it.toMealModel() }
+                for (date in dateRange) {
+                    val flow = days[date] ?: continue
+                    flow.emit(flow.value.copy(mealRecordList = meals.filter { it.dateTime.toLocalDate() == date }, status = EmptyRouteObject.INSTANCE))
+                }
+            } catch (e: Exception) {
+                mutableUpdates.emit(e)
+                for (date in dateRange) {
+                    val flow = days[date] ?: continue
+                    flow.emit(flow.value.copy(status = ErrorState(e)))
+                }
             }
         }
     }

@@ -13,6 +13,16 @@ import fasting.FastingState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.DayOfWeek
+import app.core2.ResourceText
+import app.fasting.events.Meal
+import app.format.formatNumber
+import app.jalvavio.FetchMealResult
+import app.journal.JournalDayData
+import app.sync4.DateUtils
+import app.ui.events.FoodCategory
+import app.ui.events.MealTag
+import fasteasy.dailyburn.fastingtracker.R
+import kotlin.math.min
 
 private const val K_CONFIRM_PLAN_EMIT = 0
 private const val K_FLOW2_FLAT_MAP_LATEST_NN = 3
@@ -29,6 +39,7 @@ private const val K_KBP_WEEK_DAYS_ORDERED = 19
 private const val K_HISTORY_FASTING_INFO_TO_DATE_RANGE = 20
 private const val K_HISTORY_FASTS_TO_DATE_RANGE = 21
 private const val K_MAPPER_TO_STRING_UNITS = 22
+private const val K_JOURNAL_DAY_DATA_TO_DOMAIN = 23
 private const val K_HYDRATE_GET_CONFIG_METADATA = 24
 private const val K_KBP_STEP_CONTINUE_ENABLED = 25
 private const val K_KBP_FASTING_DAYS_GOAL_MET = 28
@@ -176,8 +187,68 @@ class SuspendTransform(
                 // false.
                 downstream.emit((value as Number).toInt() >= 10)
             }
+            K_JOURNAL_DAY_DATA_TO_DOMAIN -> { // 23
+                val mealsDayData = value as FetchMealResult
+
+                val meals = mutableListOf<Meal>()
+                mealsDayData.mealRecordList.forEach { event ->
+                    val descriptionWithoutSpaces = event.description?.trim() ?: ""
+
+                    val foodCategories = buildList<FoodCategory> {
+                        // The answer lists hold FoodCategory values (MealMappers.toMealModel).
+                        event.reason?.let { addAll(it.filterIsInstance<FoodCategory>()) }
+                        event.preparedType?.let { addAll(it.filterIsInstance<FoodCategory>()) }
+                        event.location?.let { addAll(it.filterIsInstance<FoodCategory>()) }
+                        event.eatingCompanionship?.let { addAll(it.filterIsInstance<FoodCategory>()) }
+                        event.feeling?.let(this::add)
+                    }
+
+                    // At most four category tags are shown, in the order reason, prepared type,
+                    // location, companionship, feeling. The calories tag is appended after them,
+                    // so a meal has at most five tags.
+                    val tagsString = foodCategories
+                        .subList(0, min(4, foodCategories.size))
+                        .map { tag ->
+                            MealTag(
+                                key = tag.key,
+                                textRes = ResourceText(tag.stringId),
+                                drawableRes = tag.drawableRes
+                            )
+                        }
+
+                    val addInfoStrings = listOfNotNull(
+                        event.calories.takeIf { it > 0 }?.let {
+                            MealTag(
+                                key = "calories",
+                                textRes = ResourceText(
+                                    R.string.dashboard_meal_kcal_format,
+                                    listOf(formatNumber(it, null))
+                                ),
+                                drawableRes = null
+                            )
+                        }
+                    )
+
+                    meals.add(
+                        Meal(
+                            id =
+                            requireNotNull(event.id),
+                            timestamp = DateUtils.localDateTimeToEpochMillis(event.dateTime),
+                            mealAnswers = foodCategories,
+                            calories = event.calories,
+                            photoUrl = event.photoUrl,
+                            mealType = event.mealType,
+                            comment = descriptionWithoutSpaces,
+                            tags = tagsString + addInfoStrings,
+                            imageResId = event.mealType.drawableRes
+                                ?: R.drawable.ic_auto_vector_meal,
+                        )
+                    )
+                }
+                downstream.emit(JournalDayData(meals, mealsDayData.status))
+            }
             // The kinds that wait in SuspendTransformPending.kt and SuspendTransformLibraryRoles.kt.
-            1, 2, 4, 5, 10, 11, 13, 16, 23, 26, 27 -> throw NoWhenBranchMatchedException()
+            1, 2, 4, 5, 10, 11, 13, 16, 26, 27 -> throw NoWhenBranchMatchedException()
             else -> {
                 // Every kind not matched above lands here and emits true for 4 and above.
                 downstream.emit((value as Number).toInt() >= 4)

@@ -2,18 +2,11 @@ package app.flow.transform
 
 import app.course.cache.CourseResult
 import app.course.cache.CourseResultUi
-import app.fasting.events.Meal
 import app.fasting.usecase.WeekDays
-import app.format.formatNumber
-import app.journal.JournalDayData
 import app.loadingscreen.TimedFlow
 import app.loadingscreen.TimedFlowSource
 import app.mappers.insights.mapToCourse
-import app.jalvavio.FetchMealResult
-import app.text.getString
-import app.time.asEpochMillis
 import app.ui.events.FoodCategory
-import app.ui.events.MealTag
 import app.util.sort.OrderComparator
 import ingredient.IngredientState
 import fasteasy.dailyburn.fastingtracker.R
@@ -26,7 +19,6 @@ private const val K_MAPPER_TO_COURSE = 10
 private const val K_MAPPER_TO_COURSE_UI = 11
 private const val K_WEEK_DAYS_EXCLUDE = 13
 private const val K_KBP_PLAN_FIRST = 16
-private const val K_JOURNAL_DAY_DATA_TO_DOMAIN = 23
 private const val K_MEALS_FILTER_PREFERRED = 26
 private const val K_MEALS_FILTER_AVOIDABLE = 27
 
@@ -74,65 +66,6 @@ class SuspendTransformPending(
                 // This throws NoSuchElementException on an empty list. The whole list is sorted to
                 // pick the lowest by OrderComparator.
                 downstream.emit((value as List<FastingPlan>).sortedWith(OrderComparator).first())
-            }
-            K_JOURNAL_DAY_DATA_TO_DOMAIN -> { // 23
-                val mealsDayData = value as FetchMealResult
-
-                val meals = mutableListOf<Meal>()
-                mealsDayData.mealRecordList.forEach { event ->
-                    val descriptionWithoutSpaces = event.description?.trim() ?: ""
-
-                    val foodCategories = buildList<FoodCategory> {
-                        event.reason?.let(this::addAll)
-                        event.preparedType?.let(this::addAll)
-                        event.location?.let(this::addAll)
-                        event.eatingCompanionship?.let(this::addAll)
-                        event.feeling?.let(this::add)
-                    }
-
-                    // At most four category tags are shown, in the order reason, prepared type,
-                    // location, companionship, feeling. The calories tag is appended after them,
-                    // so a meal has at most five tags.
-                    val tagsString = foodCategories
-                        .subList(0, min(4, foodCategories.size))
-                        .map { tag ->
-                            MealTag(
-                                id = tag.key,
-                                title = getString(tag.stringId),
-                                drawableRes = tag.drawableRes
-                            )
-                        }
-
-                    val addInfoStrings = listOfNotNull(
-                        event.calories.takeIf { it > 0 }?.let {
-                            MealTag(
-                                id = "calories",
-                                title = getString(
-                                    R.string.dashboard_meal_kcal_format,
-                                    formatNumber(it)
-                                ),
-                                drawableRes = null
-                            )
-                        }
-                    )
-
-                    meals.add(
-                        Meal(
-                            mealId =
-                            requireNotNull(event.mealId),
-                            timeInMillis = event.dateTime.asEpochMillis,
-                            mealIngredients = foodCategories,
-                            calorie = event.calories,
-                            imageUrl = event.photoUrl,
-                            mealType = event.mealType,
-                            description = descriptionWithoutSpaces,
-                            tags = tagsString + addInfoStrings,
-                            mealTypeIcon = event.mealType.drawableRes
-                                ?: R.drawable.ic_auto_vector_meal,
-                        )
-                    )
-                }
-                downstream.emit(JournalDayData(meals, mealsDayData.status))
             }
             K_MEALS_FILTER_PREFERRED -> { // 26
                 // Together with the avoidable filter this splits in-stock, non-excluded items by

@@ -140,6 +140,8 @@ class JournalViewModel(
                 // selectedDate equals the date, so setting it first would skip the first load.
                 loadWeeksForDate(date)
                 selectedDate = date
+                // Each failed meal request of the cache becomes the meal-request error the screen reports.
+                collectIntents({ error -> OnMealRequestErrorOccurred(error) }, (invalidateMealCacheInteractor.mealDataManager as JalvaVioCache).updates)
             }
 
             is OnTodayClicked -> {

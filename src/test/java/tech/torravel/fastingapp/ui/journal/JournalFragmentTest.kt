@@ -13,13 +13,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
-import app.fasting.events.Meal
-import app.fasting.events.OnJournalItemRemoveClicked
-import app.ui.events.FoodCategory
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.time.ZoneId
+import java.time.ZoneOffset
+import app.pedometer.util.DATE_TIME_FORMATTER
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.annotation.experimental.LazyApplication
 import androidx.test.core.app.ApplicationProvider
@@ -69,13 +67,14 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class JournalFragmentTest {
 
-    // The backend's meals (backend.baseUrl, read when App builds its graph): no meals in any range, and the
-    // deletes it is sent.
+    // The backend's meals (backend.baseUrl, read when App builds its graph): the meals in the list below, whatever the
+    // range, and the deletes it is sent.
     private val deletes = CopyOnWriteArrayList<String>()
+    private var meals = "[]"
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/user/meals") { exchange ->
             if (exchange.requestMethod == "DELETE") deletes += exchange.requestURI.path
-            val body = (if (exchange.requestMethod == "GET") "[]" else "").toByteArray()
+            val body = (if (exchange.requestMethod == "GET") meals else "").toByteArray()
             exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -146,22 +145,21 @@ class JournalFragmentTest {
         assertTrue(args.getBoolean("arg_open_from_journal"))
     }
 
-    // A meal's delete goes through JournalItemDeleter and DeleteMealInteractor (the meal cache's
-    // DeleteMealRecordCoroutine) to the backend's DELETE /user/meals/{id}. The journal lists no meals yet
-    // (MealsByDateProvider waits), so its view model gets the remove event a meal row's Delete would send.
+    // Today's meal from the backend is listed (MealsByDateProvider through the meal cache); its Delete goes through
+    // JournalItemDeleter and DeleteMealInteractor (the cache's DeleteMealRecordCoroutine) to the backend's
+    // DELETE /user/meals/{id} and the row goes.
     @Test
-    fun aMealsDeleteReachesTheBackend() {
+    fun aMealIsListedAndDeleted() {
+        val noon = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
+        meals = """[{"id":7,"created_at":"${noon.format(DATE_TIME_FORMATTER)}","calories":350,"meal_type":"meal","feeling":null}]"""
         val activity = openTheJournal()
-        waitFor { journal(activity.supportFragmentManager)?.view != null }
-        val viewModel = ViewModelProvider(journal(activity.supportFragmentManager)!!)[JournalViewModel::class.java]
+        waitFor { texts(activity.window.decorView).contains("Meal 350 kcal") }
 
-        viewModel.sendEvent(OnJournalItemRemoveClicked(Meal(7, System.currentTimeMillis(), 350, null, FoodCategory.MEAL, "", emptyList(), emptyList(), 0)))
-        waitFor { deletes.isNotEmpty() }
+        meals = "[]"
+        val nodes = nodes(activity.window.decorView)
+        click(nodes.drop(nodes.indexOfFirst { it.text() == "Meal 350 kcal" }).first { it.text() == "Delete" })
+        waitFor { deletes.isNotEmpty() && !texts(activity.window.decorView).contains("Meal 350 kcal") }
         assertEquals(listOf("/user/meals/7"), deletes)
-    }
-
-    private fun journal(fragments: FragmentManager): JournalFragment? = fragments.fragments.firstNotNullOfOrNull {
-        it as? JournalFragment ?: journal(it.childFragmentManager)
     }
 
     private fun storeTodaysFast() {
