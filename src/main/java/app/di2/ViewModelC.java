@@ -53,6 +53,13 @@ import app.flags.Variant;
 import app.insights3.InvalidateMealCacheInteractor;
 import app.jalvavio.JalvaVioCache;
 import app.mapper2.RatingPromptPolicy;
+import app.mapper2.LaunchCounter;
+import app.mapper2.RatingScheduler;
+import com.google.android.play.core.review.ReviewManager;
+import rateus.GetRateUsShowCountInteractor;
+import rateus.SetNeedToShowRateUsInteractor;
+import tech.torravel.fastingapp.ui.rate_us.RateUsViewModel;
+import user.SendUserFeedbackInteractor;
 import app.network.api.StoryApi;
 import app.network.api.UserApi;
 import app.notification.NotificationScheduler;
@@ -320,6 +327,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider insightsViewModelProvider;
 
     public final dagger.internal.Provider coursesViewModelProvider;
+    public final dagger.internal.Provider rateUsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -359,6 +367,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
+        this.rateUsViewModelProvider = new SwitchingProvider(this, 90);
     }
 
     public final Context context() {
@@ -445,6 +454,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.rate_us.RateUsViewModel", this.rateUsViewModelProvider)
                 .build());
     }
 
@@ -714,6 +724,13 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
                 StatisticsFlowHolder statisticsManager = new StatisticsFlowHolder(appModule.createUserFlowInteractor(), AppComponent2.createFastingHistoryUseCase(appModule), appModule.createSelectedPlanInteractor(), new GetHydrationHistoryByDateRangeInteractor(historyRepository), new DailyWeightQuery(userRepository), new GetStepsByDateRangeFlowInteractor(userRepository));
                 return new StatisticViewModel(statisticsManager, new ForceOpenStepsInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle, Dispatchers.getDefault());
+            }
+            if (i == 90) {
+                // The rate-us popup: Play's review manager, the feedback sender over the user API, and the rate-us
+                // preferences (attempt date, need-to-show flag, show count).
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                return new RateUsViewModel((ReviewManager) appModule.getUnusedDependencyProvider().get(), new SendUserFeedbackInteractor((UserRepository) appModule.getFastingPlanSubject().get()), new RatingScheduler(prefsManager), new SetNeedToShowRateUsInteractor(prefsManager), new LaunchCounter(prefsManager), prefsManager, new GetRateUsShowCountInteractor(prefsManager));
             }
             if (i == 65) {
                 // The fasting-complete screen: the fast by its id, the selected plan, the fast's update and delete, and the

@@ -7,6 +7,6 @@ import tech.torravel.fastingapp.ui.rate_us.RateUsViewModel
  * Emits one effect only after the feedback request returns without throwing.
  */
 suspend fun RateUsViewModel.submitFeedback(feedback: String) {
-    sendUserFeedbackInteractor.userRepository.api.sendFeedback(UserFeedbackRequest(feedback))
-    mutableEffects.send(Unit)
+    sendUserFeedbackInteractor.userRepository.apiService.sendFeedback(UserFeedbackRequest(feedback))
+    mutableEffects.emit(Unit)
 }

@@ -18,15 +18,17 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.download.LoaderManager
-import review.AppReviewManager
+import com.google.android.play.core.review.ReviewManager
 import app.download.PriorityFallback
+import app.rateus.RateUsDialogBase
+import app.rateus.submitFeedback
 
 /**
  * Rate-us dialog. The rating and the optional written feedback both close it through the view
  * model's flows.
  */
 @AndroidEntryPoint
-class RateUsDialog : BaseBindingDialog<RateUsDialogBinding>() {
+class RateUsDialog : RateUsDialogBase() {
 
     val viewModel: RateUsViewModel by viewModels()
 
@@ -34,7 +36,7 @@ class RateUsDialog : BaseBindingDialog<RateUsDialogBinding>() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var reviewManager: AppReviewManager
+    lateinit var reviewManager: ReviewManager
 
     @Inject
     lateinit var popupManager: LoaderManager
@@ -49,7 +51,7 @@ class RateUsDialog : BaseBindingDialog<RateUsDialogBinding>() {
         val model = viewModel
         // Clears the need-to-show flag as soon as the dialog appears, whichever button later
         // closes it.
-        model.safeLaunch {
+        model.launch {
             model.setNeedToShowRateUsInteractor(false)
         }
 
@@ -57,7 +59,7 @@ class RateUsDialog : BaseBindingDialog<RateUsDialogBinding>() {
             dismiss()
         }
         // Continue is enabled by the first rating change and stays enabled.
-        binding.ratingBar.setRatingChangeListener {
+        binding.ratingBar.ratingChangeListener = {
             binding.btnContinue.isEnabled = true
         }
         binding.btnDismiss.setOnClickListener {
@@ -70,8 +72,8 @@ class RateUsDialog : BaseBindingDialog<RateUsDialogBinding>() {
             // The text is read on the click, so the launched call sends exactly what was typed at
             // that moment.
             val feedback = binding.etFeedback.text.toString()
-            viewModel.safeLaunch {
-                viewModel.sendUserFeedbackInteractor(feedback)
+            viewModel.launch {
+                viewModel.submitFeedback(feedback)
             }
         }
         binding.etFeedback.doAfterTextChanged {

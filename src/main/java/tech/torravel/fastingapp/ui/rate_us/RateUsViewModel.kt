@@ -7,23 +7,23 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
-import prefs.PrefManager
+import app.prefs2.CaloriesPreferences
 import rateus.GetRateUsShowCountInteractor
 import app.mapper2.LaunchCounter
 import app.mapper2.RatingScheduler
 import rateus.SetNeedToShowRateUsInteractor
-import review.AppReviewManager
+import com.google.android.play.core.review.ReviewManager
 import user.SendUserFeedbackInteractor
 import viewmodel.BaseViewModel
 
 @HiltViewModel
 class RateUsViewModel @Inject constructor(
-    val reviewManager: AppReviewManager,
+    val reviewManager: ReviewManager,
     val sendUserFeedbackInteractor: SendUserFeedbackInteractor,
     val setLastRateUsAttempDateInteractor: RatingScheduler,
     val setNeedToShowRateUsInteractor: SetNeedToShowRateUsInteractor,
     val increaseRateUsShowCountInteractor: LaunchCounter,
-    val prefManager: PrefManager,
+    val prefManager: CaloriesPreferences,
     getRateUsShowCountInteractor: GetRateUsShowCountInteractor,
 ) : BaseViewModel() {
 
@@ -35,19 +35,19 @@ class RateUsViewModel @Inject constructor(
     private val mutableEvents = MutableSharedFlow<Unit>()
     val events = mutableEvents.asSharedFlow()
 
-    private val mutableEffects = MutableSharedFlow<Unit>()
+    val mutableEffects = MutableSharedFlow<Unit>()
     val effects = mutableEffects.asSharedFlow()
 
     /**
      * Collected eagerly in the view model scope. It reads 0 until the repository's first emission.
      */
-    val rateUsShowCount = getRateUsShowCountInteractor.repository.rateUsShowCount.observe()
-        .stateIn(scope, SharingStarted.Eagerly, 0)
+    val rateUsShowCount = getRateUsShowCountInteractor.repository.rateUsShowCount.asFlow()
+        .stateIn(scope(), SharingStarted.Eagerly, 0)
 
     init {
         // Runs once per view model instance, so recreating the dialog's view without a new view
         // model does not count another show.
-        safeLaunch {
+        launch {
             increaseRateUsShowCountInteractor.incrementLaunchCount()
         }
     }

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import fasteasy.dailyburn.fastingtracker.R
-import ratingattrs.CustomRatingBarStyleable
 import ratingstars.StarImageView
 
 class CustomRatingBar @kotlin.jvm.JvmOverloads constructor(
@@ -65,7 +64,7 @@ class CustomRatingBar @kotlin.jvm.JvmOverloads constructor(
         clipToPadding = false
 
         val arr: TypedArray =
-            context.obtainStyledAttributes(attrs, CustomRatingBarStyleable.attrs, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.CustomRatingBar, 0, 0)
 
         // Obtain data from XML
         emptyStarRes =
