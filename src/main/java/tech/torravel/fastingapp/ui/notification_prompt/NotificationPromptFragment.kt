@@ -10,11 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import params.AnalyticsParams
 import app.reminder.NotificationPromptType
+import app.reminder.NotificationPromptFragmentBase
 import screens.NotificationPromptScreen
 import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
-class NotificationPromptFragment : BaseFragment() {
+class NotificationPromptFragment : NotificationPromptFragmentBase() {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
@@ -50,7 +51,7 @@ class NotificationPromptFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         // The first callback declines and the second accepts.
         NotificationPromptScreen(
             { sendResult(false) },

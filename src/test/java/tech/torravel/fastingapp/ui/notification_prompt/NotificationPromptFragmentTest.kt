@@ -1,0 +1,99 @@
+package tech.torravel.fastingapp.ui.notification_prompt
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.download.LoaderManager
+import app.download.Priority
+import app.hydration.functions.HydrationHolder
+import app.message.MessageRoute
+import app.reminder.NotificationPromptType
+import fasteasy.dailyburn.fastingtracker.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The popup queue opens the notification prompt as MainActivityEventHandler's kind 4 queues it (a MessageRoute to
+// notification_prompt with "arg_prompt_type"): NotificationPromptFragment, injected through its Hilt base, shows the
+// prompt for its type, and Allow posts key_notification_prompt with the answer and the type, then leaves.
+@RunWith(RobolectricTestRunner::class)
+class NotificationPromptFragmentTest {
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun allowAnswersThePromptForItsType() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
+        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
+        graph.addDestination(start)
+        graph.setStartDestination(start.id)
+        navController.setGraph(graph, null)
+        var result: Bundle? = null
+        host.childFragmentManager.setFragmentResultListener("key_notification_prompt", controller.get()) { _, bundle -> result = bundle }
+
+        val popups = LoaderManager()
+        runBlocking { popups.startLoaders() }
+        val prompt = MessageRoute(R.id.notification_prompt, bundleOf("arg_prompt_type" to NotificationPromptType.HYDRATION), null, Priority.MEDIUM)
+        popups.dispatchStrategy(prompt.withFallback(HydrationHolder(navController)))
+        waitFor { nodes(host).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Notification prompt hydration title" } } }
+
+        val allow = nodes(host).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Allow" } }
+        generateSequence(allow) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { result != null && navController.currentDestination?.id == start.id }
+
+        assertEquals(true, result!!.getBoolean("arg_notification_request_status"))
+        @Suppress("DEPRECATION")
+        assertEquals(NotificationPromptType.HYDRATION, result!!.getSerializable("arg_notification_request_prompt"))
+    }
+
+    private fun nodes(host: NavHostFragment): List<SemanticsNode> {
+        val fragment = host.childFragmentManager.fragments.filterIsInstance<NotificationPromptFragment>().singleOrNull()
+        val view = fragment?.view as? ViewGroup ?: return emptyList()
+        val root = view.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        return root.semanticsOwner.getAllSemanticsNodes(true)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+}
