@@ -36,7 +36,7 @@ abstract class ComposeFragment : BottomSheetDialogFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             // Content is set last, after layout params and disposal strategy are in place.
-            setContent { Content() }
+            setContent { this@ComposeFragment.Content() }
         }
     }
 }

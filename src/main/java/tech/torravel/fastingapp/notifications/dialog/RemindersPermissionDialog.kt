@@ -9,19 +9,20 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.fasting.typography.FastingExtraColorSchema
 import app.theme.StoryTheme
 import app.ui.Spacer
-import app.ui.stringResource
-import button.PrimaryButton
-import coroutines.runSuspending
+import androidx.compose.ui.res.stringResource
+import components.PrimaryButton
+import kotlinx.coroutines.runBlocking
 import fasteasy.dailyburn.fastingtracker.R
 import fasting2.ReminderPopupShownStorage
-import reminders.BaseDialog
-import theme.LocalExtraColors
+import app.notification.permission.RemindersPermissionDialogBase
+import app.theme.ExtendedThemeKey.local as LocalExtraColors
 
-class RemindersPermissionDialog : BaseDialog() {
+class RemindersPermissionDialog : RemindersPermissionDialogBase() {
 
     /**
      * Title, message and Allow button; onAllow is the button's only click handler.
@@ -47,7 +48,7 @@ class RemindersPermissionDialog : BaseDialog() {
                 )
             Text(
                 stringResource(R.string.dlg_permission_reminders_message),
-                style = MaterialTheme.typography.body1.copy(color = extraColors.secondaryText)
+                style = MaterialTheme.typography.body1.copy(color = Color(extraColors.secondaryText.toULong()))
             )
 
             Spacer(16)
@@ -69,8 +70,8 @@ class RemindersPermissionDialog : BaseDialog() {
         super.onDismiss(dialog)
         // Runs on every dismissal, so the popup is recorded as shown whether or not Allow was
         // tapped.
-        runSuspending {
-            viewModel.onReminderPopUpShown()
+        runBlocking {
+            viewModel.write(true)
         }
     }
 
