@@ -305,6 +305,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider tutorialViewModelProvider;
     public final dagger.internal.Provider profileViewModelProvider;
     public final dagger.internal.Provider remindersViewModelProvider;
+    public final dagger.internal.Provider personalViewModelProvider;
     public final dagger.internal.Provider dashboardViewModelProvider;
 
     public final dagger.internal.Provider fastingTimerViewModelProvider;
@@ -320,14 +321,20 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
     public final dagger.internal.Provider fastingCompleteViewModelProvider;
+    public final dagger.internal.Provider fastingEditingViewModelProvider;
     public final dagger.internal.Provider mealViewModelProvider;
 
     public final dagger.internal.Provider fastingPlansViewModelProvider;
     public final dagger.internal.Provider hydrationHistoryViewModelProvider;
+    public final dagger.internal.Provider weightHistoryViewModelProvider;
     public final dagger.internal.Provider insightsViewModelProvider;
 
     public final dagger.internal.Provider coursesViewModelProvider;
     public final dagger.internal.Provider rateUsViewModelProvider;
+    public final dagger.internal.Provider insightsCategoryViewModelProvider;
+    public final dagger.internal.Provider insightsReadModeViewModelProvider;
+    public final dagger.internal.Provider legalPopupPoliciesViewModelProvider;
+    public final dagger.internal.Provider contactUsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -353,6 +360,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
         this.journalViewModelProvider = new SwitchingProvider(this, 50);
         this.remindersViewModelProvider = new SwitchingProvider(this, 23);
+        this.personalViewModelProvider = new SwitchingProvider(this, 76);
         this.hydrationViewModelProvider = new SwitchingProvider(this, 51);
         this.dashboardViewModelProvider = new SwitchingProvider(this, 40);
         this.fastingTimerViewModelProvider = new SwitchingProvider(this, 41);
@@ -362,12 +370,18 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
         this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
+        this.fastingEditingViewModelProvider = new SwitchingProvider(this, 70);
         this.mealViewModelProvider = new SwitchingProvider(this, 60);
         this.fastingPlansViewModelProvider = new SwitchingProvider(this, 63);
         this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
+        this.weightHistoryViewModelProvider = new SwitchingProvider(this, 73);
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
         this.rateUsViewModelProvider = new SwitchingProvider(this, 90);
+        this.insightsCategoryViewModelProvider = new SwitchingProvider(this, 85);
+        this.insightsReadModeViewModelProvider = new SwitchingProvider(this, 86);
+        this.legalPopupPoliciesViewModelProvider = new SwitchingProvider(this, 79);
+        this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
     }
 
     public final Context context() {
@@ -440,6 +454,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.journal.JournalViewModel", this.journalViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel", this.remindersViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel", this.personalViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationViewModel", this.hydrationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.DashboardViewModel", this.dashboardViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel", this.fastingTimerViewModelProvider)
@@ -449,12 +464,18 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel", this.fastingEditingViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel", this.fastingPlansViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.weight.WeightHistoryViewModel", this.weightHistoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.rate_us.RateUsViewModel", this.rateUsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel", this.insightsCategoryViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel", this.insightsReadModeViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel", this.legalPopupPoliciesViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
                 .build());
     }
 
@@ -621,7 +642,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 app.hydration2.GetLiquidTypeInteractor getLiquidType = (app.hydration2.GetLiquidTypeInteractor) this.component.hydrationInteractor(app.hydration2.GetLiquidTypeInteractor.class);
                 app.insights3.JournalItemsByDateLoader itemsByDate = new app.insights3.JournalItemsByDateLoader(
                         new app.insights3.HydrationUseCases(AppComponent2.provideDailyHistoryFlowProvider(appModule), getLiquidType),
-                        new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()));
+                        new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
+                        new app.insights3.WeightUseCases(new app.user2.DailyWeightQuery((UserRepository) appModule.getFastingPlanSubject().get())));
                 JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
                 return new tech.torravel.fastingapp.ui.journal.JournalViewModel(
                         new app.shared.AppUtils(),
@@ -633,6 +655,30 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         this.component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger());
+            }
+            if (i == 76) {
+                AppComponent2 appModule = this.component.appModule;
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                app.user2.GetUserWithPaidStatusInteractor userWithPaidStatus = appModule.createUserWithPaidStatusInteractor();
+                app.user2.LogoutInteractor logout = new app.user2.LogoutInteractor(userRepository,
+                        (app.analytics8.AnalyticsManager) appModule.getRemoteConfig().get(),
+                        new app.core2.ImageCache(this.component.context()),
+                        AppComponent2.provideClearHydrationInteractor(appModule),
+                        new app.fasting.usecase.ResetAndInitializeUseCase((app.prefs3.FastingStartTimeStore) appModule.getPreferences().get(),
+                                (tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase) appModule.getProvider16().get(), appModule.createDefaultPlansSeeder(), new LongPrefsStore(prefsManager)),
+                        (NotificationScheduler) appModule.notificationSchedulerProvider.get(),
+                        (app.account.SmClient) appModule.getSmClient().get(),
+                        androidx.work.WorkManager.getInstance(this.component.context()),
+                        AppComponent2.provideAppShortcutManager(appModule));
+                return new tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel(this.component.networkChecker(), userWithPaidStatus,
+                        AppComponent2.provideUserProfileUpdater(appModule), new app.user2.RepositoryHolder(userRepository), logout,
+                        new ScheduledHydrationGoalUpdater(appModule.createHistoryUseCase(), userRepository), appModule.createHydrationPrefsProvider(),
+                        new app.user2.HydrationGoalCalculator(appModule.createWaterGoalCalculator(), new PrefsManagerHolder(prefsManager), userWithPaidStatus),
+                        (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(),
+                        app.debug.flags.SettingsAccDeletionHighlightsSub.INSTANCE,
+                        new app.user2.GetUserInteractor(userWithPaidStatus, new app.user2.MutableUserMapper()),
+                        app.debug.flags.DeleteAccountConfig.INSTANCE);
             }
             if (i == 23) {
                 CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
@@ -657,6 +703,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger());
+            }
+            if (i == 73) {
+                AppComponent2 appModule = this.component.appModule;
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                return new tech.torravel.fastingapp.ui.profile.weight.WeightHistoryViewModel(
+                        appModule.createUserFlowInteractor(),
+                        new app.user2.GetWeightHistoryInteractor(userRepository),
+                        new ScheduledHydrationGoalUpdater(appModule.createHistoryUseCase(), userRepository),
+                        new app.user2.DeleteWeightInteractor(userRepository),
+                        (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get());
             }
             if (i == 61) {
                 ViewModelC component = this.component;
@@ -739,6 +795,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new FastingCompleteViewModel(this.component.savedStateHandle, new GetFastingByIdUseCase(repository, new LiquidMapper(1)), appModule.createSelectedPlanInteractor(), new FastingPersister(repository), new DeleteFastingInteractors(repository), (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get());
             }
+            if (i == 70) {
+                // The fasting editor: the fast by its id (or the selected plan for a new one) and its write.
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                return new tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel(new GetFastingByIdUseCase(repository, new LiquidMapper(1)), appModule.createSelectedPlanInteractor(), new FastingPersister(repository), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle, Dispatchers.getDefault());
+            }
             if (i == 60) {
                 // The meal tracker: the fasting day's state, and the meal cache over the backend for new and edited meals.
                 AppComponent2 appModule = this.component.appModule;
@@ -752,6 +814,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger(),
                         this.component.savedStateHandle);
+            }
+            if (i == 79) {
+                // The legal-consent popup: its arguments, and the agreement's date stored from the remote config.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel(new SyncLegalPopupInteractor((CaloriesPreferences) appModule.getAppPreferences().get(), AppComponent2.provideSyncRemoteConfigInteractor(appModule)), this.component.savedStateHandle, this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 80) {
+                // Contact us: the form's address for the stored user.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel(new usecases.GetFormedContactUsUrlInteractor((UserRepository) appModule.getFastingPlanSubject().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 63) {
                 // The fasting plans list: all plans, the custom ones and the selection by fasting hours.
@@ -769,6 +841,18 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get())));
                 return new CoursesViewModel(new FetchCoursesInteractor(coursesFlow), new GetCoursesByIdInteractor(coursesFlow.getManager()), coursesFlow, new ClearCoursesFlowInteractor(coursesFlow), new ApplyCourseInteractor(coursesFlow.getManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
+            }
+            if (i == 85) {
+                // A category's stories page by page, or the saved ones; the bookmark migration's work.
+                AppComponent2 appModule = this.component.appModule;
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                return new tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel(this.component.savedStateHandle, new app.triggers.PagedStoriesLoader(cacheService, new StoryMapper(new StoryPageMapper())), new app.triggers.SavedStoriesRefresher(cacheService, new StoryMapper(new StoryPageMapper())), (WorkManager) appModule.workManagerProvider.get());
+            }
+            if (i == 86) {
+                // The story and its pages, its bookmark and read marks, over the insights CacheService.
+                AppComponent2 appModule = this.component.appModule;
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                return new tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel(new insightsdomain.GetWebContentByStoryPageInteractor(), new insightsdomain.GetStoryByIdInteractor(cacheService, new StoryMapper(new StoryPageMapper())), new insightsdomain.AddSavedInsightIdInteractor(cacheService), new insightsdomain.DeleteSavedInsightIdInteractor(cacheService), new insightsdomain.SaveReadInsightIdInteractor(cacheService), new insightsdomain.ExistsSavedInsightIdInteractor(cacheService), new insightsdomain.PropertyCountActiveDaysInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }
