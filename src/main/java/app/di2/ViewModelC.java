@@ -53,6 +53,13 @@ import app.flags.Variant;
 import app.insights3.InvalidateMealCacheInteractor;
 import app.jalvavio.JalvaVioCache;
 import app.mapper2.RatingPromptPolicy;
+import app.mapper2.LaunchCounter;
+import app.mapper2.RatingScheduler;
+import com.google.android.play.core.review.ReviewManager;
+import rateus.GetRateUsShowCountInteractor;
+import rateus.SetNeedToShowRateUsInteractor;
+import tech.torravel.fastingapp.ui.rate_us.RateUsViewModel;
+import user.SendUserFeedbackInteractor;
 import app.network.api.StoryApi;
 import app.network.api.UserApi;
 import app.notification.NotificationScheduler;
@@ -323,6 +330,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider insightsViewModelProvider;
 
     public final dagger.internal.Provider coursesViewModelProvider;
+    public final dagger.internal.Provider rateUsViewModelProvider;
     public final dagger.internal.Provider insightsCategoryViewModelProvider;
     public final dagger.internal.Provider coursesListViewModelProvider;
     public final dagger.internal.Provider insightsReadModeViewModelProvider;
@@ -370,6 +378,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.weightHistoryViewModelProvider = new SwitchingProvider(this, 73);
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
+        this.rateUsViewModelProvider = new SwitchingProvider(this, 90);
         this.insightsCategoryViewModelProvider = new SwitchingProvider(this, 85);
         this.coursesListViewModelProvider = new SwitchingProvider(this, 87);
         this.insightsReadModeViewModelProvider = new SwitchingProvider(this, 86);
@@ -464,6 +473,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.weight.WeightHistoryViewModel", this.weightHistoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.rate_us.RateUsViewModel", this.rateUsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel", this.insightsCategoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.list.CoursesListViewModel", this.coursesListViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel", this.insightsReadModeViewModelProvider)
@@ -774,6 +784,13 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
                 StatisticsFlowHolder statisticsManager = new StatisticsFlowHolder(appModule.createUserFlowInteractor(), AppComponent2.createFastingHistoryUseCase(appModule), appModule.createSelectedPlanInteractor(), new GetHydrationHistoryByDateRangeInteractor(historyRepository), new DailyWeightQuery(userRepository), new GetStepsByDateRangeFlowInteractor(userRepository));
                 return new StatisticViewModel(statisticsManager, new ForceOpenStepsInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle, Dispatchers.getDefault());
+            }
+            if (i == 90) {
+                // The rate-us popup: Play's review manager, the feedback sender over the user API, and the rate-us
+                // preferences (attempt date, need-to-show flag, show count).
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                return new RateUsViewModel((ReviewManager) appModule.getUnusedDependencyProvider().get(), new SendUserFeedbackInteractor((UserRepository) appModule.getFastingPlanSubject().get()), new RatingScheduler(prefsManager), new SetNeedToShowRateUsInteractor(prefsManager), new LaunchCounter(prefsManager), prefsManager, new GetRateUsShowCountInteractor(prefsManager));
             }
             if (i == 65) {
                 // The fasting-complete screen: the fast by its id, the selected plan, the fast's update and delete, and the

@@ -1,0 +1,93 @@
+package tech.torravel.fastingapp.notifications.dialog
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent2
+import app.download.LoaderManager
+import app.download.Priority
+import app.hydration.functions.HydrationHolder
+import app.message.MessageRoute
+import app.prefs2.CaloriesPreferences
+import fasteasy.dailyburn.fastingtracker.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The popup queue opens the reminders permission dialog as MainActivityEventHandler's last kind queues it (a
+// MessageRoute to reminders_permission_dialog at LOW priority): RemindersPermissionDialog, injected through its Hilt
+// base, shows its title in the story theme, and closing it records the popup as shown in the app's preferences.
+@RunWith(RobolectricTestRunner::class)
+class RemindersPermissionDialogTest {
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun closingTheDialogRecordsThePopupAsShown() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
+        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
+        graph.addDestination(start)
+        graph.setStartDestination(start.id)
+        navController.setGraph(graph, null)
+
+        val popups = LoaderManager()
+        runBlocking { popups.startLoaders() }
+        popups.dispatchStrategy(MessageRoute(R.id.reminders_permission_dialog, null, null, Priority.LOW).withFallback(HydrationHolder(navController)))
+        waitFor { titleShown(host) }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<RemindersPermissionDialog>().single()
+        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+        assertEquals(false, runBlocking { prefs.allowRemindersPopUpShown.get() })
+
+        dialog.requireDialog().cancel()
+        waitFor { host.childFragmentManager.fragments.none { it is RemindersPermissionDialog } }
+
+        assertEquals(true, runBlocking { prefs.allowRemindersPopUpShown.get() })
+        assertEquals(start.id, navController.currentDestination?.id)
+    }
+
+    private fun titleShown(host: NavHostFragment): Boolean {
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<RemindersPermissionDialog>().singleOrNull()
+        val root = (dialog?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest ?: return false
+        return root.semanticsOwner.getAllSemanticsNodes(true)
+            .any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Dlg permission reminders title" } }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+}
