@@ -1,6 +1,7 @@
 package app.hydration2
 
 import app.hydration.local.HydrationDataSource
+import app.hydration.portion.insertPortions
 import hydration.entity.LiquidTypeEntity
 import hydration.entity.PortionEntity
 import hydration.model.LiquidRequest
@@ -43,6 +44,6 @@ class GetLiquidHistoryInteractor(
                 }
             }
         }
-        repository.database.portionDao().insertAll(portionEntities)
+        repository.database.portionDao().insertPortions(portionEntities)
     }
 }
