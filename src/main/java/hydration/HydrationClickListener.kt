@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.binding.DialogHydrationPickerBinding
-import rounding.roundToNearestFifty
+import app.ui.components.roundToNearestFifty
 
 /**
  * value selects the action. 0 resets the picker and 1 confirms the pick. The two public
@@ -30,7 +30,7 @@ class HydrationClickListener private constructor(
                 val scrollValue = with(owner) {
                     calculator.getIndexFor(recommendedValue)
                 }
-                binding.hydrationPicker.f(scrollValue, true)
+                binding.hydrationPicker.scrollToIndex(scrollValue, true)
             }
             else -> {
                 val index = binding.hydrationPicker.selectedItemIndex
@@ -40,14 +40,14 @@ class HydrationClickListener private constructor(
                     else -> {
                         val calculator = owner.calculator
                         // A missing item counts as 0 and is then converted by the calculator.
-                        val value = owner.adapter.getItem(index)?.toFloat() ?: 0f
+                        val value = owner.adapter.getValueAt(index)?.toFloat() ?: 0f
                         calculator.toAmount(value)
                     }
                 }
                 // Both sides are rounded first, so any amount that rounds to the recommended value
                 // counts as using it.
                 val useRecommendedValue = index != null &&
-                    amount.roundToNearestFifty == owner.recommendedValue.roundToNearestFifty
+                    amount.roundToNearestFifty() == owner.recommendedValue.roundToNearestFifty()
                 owner.setFragmentResult(
                     HydrationPickerDialog.KEY_RESULT,
                     bundleOf(

@@ -29,7 +29,7 @@ class HydrationPickerDialog : ViewBindingFragment<DialogHydrationPickerBinding>(
     /**
      * Starts empty and is filled in onViewCreated before the picker gets it.
      */
-    internal val adapter = FormState<Unit, String, String>(emptyList())
+    internal val adapter = FormState(emptyList())
     internal val units: UnitSystem by lazy { HydrationArgsFactory(owner = this, value = 4).invoke() as UnitSystem }
     internal val screen: SectionType by lazy { HydrationArgsFactory(owner = this, value = 2).invoke() as SectionType }
     private val unitsConverter =  FastingHelpers()
@@ -57,7 +57,7 @@ class HydrationPickerDialog : ViewBindingFragment<DialogHydrationPickerBinding>(
         // Items are set first so the indexes passed to the picker below refer to a filled list.
         adapter.setItems(calculator.getPickerItems(), false)
         // Set local reference to binding for less verbosity
-        val binding = binding
+        val binding = binding!!
         binding.run {
             // "window" is the window service name.
             val windowManager = requireContext().getSystemService("window") as WindowManager
@@ -76,16 +76,16 @@ class HydrationPickerDialog : ViewBindingFragment<DialogHydrationPickerBinding>(
             // AddWater starts at the calculator's initial index. EditWater starts at the current
             // value and is the only screen that shows the reset button.
             when (screen) {
-                SectionType.AddWater -> {
+                SectionType.HYDRATION -> {
                     btnAdd.text = getString(R.string.hydration_add)
                     tvTitle.text = getString(R.string.hydration_custom_amount)
-                    hydrationPicker.f(calculator.getInitialIndex(), true)
+                    hydrationPicker.scrollToIndex(calculator.getInitialIndex(), true)
                 }
-                SectionType.EditWater -> {
+                SectionType.SETTINGS -> {
                     tvReset.visibility = View.VISIBLE
                     btnAdd.text = getString(R.string.hydration_update)
                     tvTitle.text = getString(R.string.hydration_update_goal)
-                    hydrationPicker.f(calculator.getCurrentValueIndex(), true)
+                    hydrationPicker.scrollToIndex(calculator.getCurrentValueIndex(), true)
                 }
             }
 

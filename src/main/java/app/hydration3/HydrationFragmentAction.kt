@@ -18,9 +18,9 @@ class HydrationFragmentAction(
         when (action) {
             0 -> {
                 return ServiceConnector(
-                    clazz = QuasaBex::class,
-                    lifecycleHost = ViewModelOrLifecycleProvider(hydrationFragment),
-                    requireContext = hydrationFragment.requireContext(),
+                    serviceClass = QuasaBex::class,
+                    lifecycleOwnerProvider = { hydrationFragment },
+                    context = hydrationFragment.requireContext(),
                 )
             }
             1 -> {

@@ -33,7 +33,7 @@ class HydrationInfoDialogFragment : ViewBindingFragment<DialogHydrationInfoBindi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding) {
+        with(binding!!) {
             tvTitle.text = arguments?.getString(ARG_TITLE)
             tvDescription.text = arguments?.getString(ARG_DESCRIPTION)
             btnCancel.setOnClickListener {

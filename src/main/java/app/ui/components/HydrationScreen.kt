@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.fasting.events2.ConfirmAction
 import app.fasting.events2.HydrationState
 import app.fasting.events2.OnLiquidSelected
+import app.fasting.events2.OnLearnMoreClicked
 import app.fasting.events2.OnLiquidTypeSelected
 import app.fasting.events2.OnPortionSelected
 import app.fasting.events2.OnSaveClicked
@@ -21,8 +22,8 @@ import units.UnitSystem
 /**
  * Stand-in for the hydration screen: the decompiled HydrationScreen (ComposeComponentsKt.kt) passes
  * the composer by hand and stays out of the build. This one lists the liquids, their types and
- * portions (a selected row is marked with "✓"), the drink's time and the add button, each posting
- * the event the decompiled screen posts.
+ * portions (a selected row is marked with "✓"), the selected type's info row, the drink's time and the
+ * add button, each posting the event the decompiled screen posts.
  */
 @Composable
 fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit) {
@@ -33,6 +34,9 @@ fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit) {
         }
         state.liquidTypeList.forEach { type ->
             Row(type.liquidTypeCategoryId, type.isSelected) { postAction(OnLiquidTypeSelected(type)) }
+        }
+        state.liquidTypeList.firstOrNull { it.isSelected }?.let { type ->
+            Row(stringResource(R.string.hydration_info_title), false) { postAction(OnLearnMoreClicked(type)) }
         }
         state.portionList.forEach { portion ->
             val amount = if (state.units == UnitSystem.METRIC) "${portion.millilitres.toInt()} ml" else "${portion.ounces} oz"

@@ -21,6 +21,12 @@ import kotlinx.coroutines.launch
 import app.fasting.events2.EnqueuePopup
 import app.fasting.events2.MoveToPrevScreenAction
 import app.fasting.events2.ReactOnSavedHydrationLog
+import app.fasting.events2.ShowHydrationDescriptionDialogue
+import app.fasting.events2.ShowPortionChooserDialogue
+import app.fasting.events2.ShowStopFastingDialog
+import app.hydration.ui.HydrationInfoDialogFragment
+import app.hydration3.HydrationFragmentAction
+import androidx.core.os.bundleOf
 import extensions.showToast
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
@@ -29,7 +35,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 /**
  * Bound two-argument handler; [variant] selects which handler runs on [receiver]. The other
  * variants wait in EffectFunctionPending.kt until their screens are in the build (of variant 20, the
- * hydration screen, only its close, saved and popup branches are here).
+ * hydration screen, its close, saved, popup and dialog branches are here).
  */
 class EffectFunction(val variant: Int, private val receiver: Any) : Function2<Any?, Any?, Any?> {
 
@@ -77,9 +83,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
             20 -> {
                 val effect = p1 as app.fasting.events2.UiEvent
                 val fragment = receiver as HydrationFragment
-                // The hydration screen's effects whose classes are in the build; its dialogs (stop-fasting
-                // options, liquid info, amount and time pickers) and the fast's update wait with variant 20 in
-                // EffectFunctionPending.
+                // The hydration screen's effects whose classes are in the build; its time picker
+                // (FastingTimePickerDialog) and the fast's update wait with variant 20 in EffectFunctionPending.
                 when (effect) {
                     is MoveToPrevScreenAction -> NavHostFragment.findNavController(fragment).popBackStack()
                     is ReactOnSavedHydrationLog -> {
@@ -94,6 +99,19 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     // The rate-us popup joins the popup queue.
                     is EnqueuePopup -> fragment.popupManager.dispatchStrategy(effect.popupStrategy.withFallback(fragment.popupStrategyComponentsProvider))
+                    // A drink that breaks the running fast: yes stops the fast, no keeps it; either saves the drink.
+                    is ShowStopFastingDialog -> hydrationdialogs.HydrationOptionsDialog().apply {
+                        onPositive = HydrationFragmentAction(fragment, 1)
+                        onNegative = HydrationFragmentAction(fragment, 2)
+                    }.show(fragment.childFragmentManager, null)
+                    // The dialogs' arguments as FastingScreenFactories (out of the build) builds them.
+                    is ShowHydrationDescriptionDialogue -> HydrationInfoDialogFragment().apply {
+                        arguments = bundleOf("arg_title" to fragment.getString(R.string.hydration_info_title), "arg_description" to fragment.getString(R.string.hydration_info_description))
+                    }.show(fragment.childFragmentManager, null)
+                    // The picked amount comes back under key_picker_hydration (HydrationFragmentListener).
+                    is ShowPortionChooserDialogue -> hydration.HydrationPickerDialog().apply {
+                        arguments = bundleOf("arg_units" to effect.units, "arg_from_screen" to effect.fromScreen, "arg_current_value" to effect.currentValue, "arg_recommend_value" to 0f)
+                    }.show(fragment.parentFragmentManager, null)
                     else -> {}
                 }
                 return Unit

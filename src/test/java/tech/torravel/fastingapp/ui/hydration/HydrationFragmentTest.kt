@@ -3,7 +3,19 @@ package tech.torravel.fastingapp.ui.hydration
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.hydration.ui.HydrationInfoDialogFragment
+import hydration.HydrationPickerDialog
+import hydrationdialogs.HydrationOptionsDialog
+import app.flow.FastingPlansChecker
+import app.prefs3.FastingStartTimeStore
+import fasting.entity.FastingPlanEntity
+import java.time.LocalDateTime
+import tech.torravel.fitapps_valuepicker.ValuePicker
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -53,6 +65,14 @@ class HydrationFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
+    // Crashlytics hands an uncaught exception (Firebase sessions' lifecycle client has no service here) on to the
+    // process's handler and ends the process when there is none.
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+    }
+
     // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
     // MainActivityStartTest).
     @After
@@ -94,6 +114,61 @@ class HydrationFragmentTest {
         val portion = fragment.hydrationViewModel.state.value.portionList.first { it.millilitres == 200.0 }
         fragment.hydrationViewModel.sendEvent(OnPortionSelected(portion))
         assertEquals(true, fragment.hydrationViewModel.state.value.actionButtonAvailable)
+    }
+
+    // The custom portion's row opens HydrationPickerDialog (ShowPortionChooserDialogue, EffectFunction 20); the amount
+    // picked there comes back under key_picker_hydration, becomes the custom portion, and add stores it for today.
+    @Test
+    fun aPickedAmountIsAddedToTheDay() {
+        val hydration = seed()
+        val fragment = open(null)
+        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isCustom } }
+        click(fragment, "0 ml")
+        val dialog = dialog<HydrationPickerDialog>(fragment.parentFragmentManager)
+        dialog.requireView().requireViewById<ValuePicker>(R.id.hydration_picker).scrollToIndex(9, false)
+        dialog.requireView().requireViewById<View>(R.id.btn_add).performClick()
+
+        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected && it.millilitres == 500.0 } }
+        click(fragment, "Hydration add")
+        val totals = hydration.createInteractor(HistoryTotalsProvider::class)
+        waitFor { runBlocking { totals.getTotalForDate(LocalDate.now(), UnitSystem.METRIC).first() } == 500f }
+    }
+
+    // The selected type's info row opens HydrationInfoDialogFragment with the info texts (ShowHydrationDescriptionDialogue).
+    @Test
+    fun theInfoRowOpensTheInfoDialog() {
+        seed()
+        val fragment = open(null)
+        waitFor { fragment.hydrationViewModel.state.value.liquidTypeList.any { it.isSelected } }
+        click(fragment, "Hydration info title")
+        val dialog = dialog<HydrationInfoDialogFragment>(fragment.childFragmentManager)
+        assertEquals("Hydration info description", dialog.requireView().requireViewById<TextView>(R.id.tv_description).text.toString())
+    }
+
+    // A drink that breaks the running fast (juice, an hour into a 16:8 fast) asks with HydrationOptionsDialog
+    // (ShowStopFastingDialog, EffectFunction 20) whether to stop it; its add answers yes and the drink is stored.
+    @Test
+    fun aDrinkInTheFastAsksWhetherToStopIt() {
+        val hydration = seed()
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        val fasting = (component.repository.get() as FastingPlansChecker).database
+        runBlocking { fasting.fastingPlanDao().insertAllOrReplace(listOf(FastingPlanEntity(0, 16, 8, "beginner", LocalTime.of(12, 0), LocalTime.of(20, 0), true))) }
+        FastingStartTimeStore(app).prefs.edit().putString("pref_start_time", LocalDateTime.now().minusHours(1).toString()).commit()
+        val fragment = open(null)
+        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected } }
+        click(fragment, "JUICE")
+        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected && it.liquidTypeCategoryId == "freshJuice" } }
+        click(fragment, "Hydration add")
+        dialog<HydrationOptionsDialog>(fragment.childFragmentManager).requireView().requireViewById<View>(R.id.btn_add).performClick()
+
+        val history = hydration.createInteractor(DailyHistoryFlowProvider::class)
+        waitFor { runBlocking { history.observeDailyHistory(LocalDate.now(), UnitSystem.METRIC).first() }.map { it.liquidTypeCategory.name } == listOf("FRESH_JUICE") }
+    }
+
+    private inline fun <reified T : Fragment> dialog(manager: FragmentManager): T {
+        waitFor { manager.fragments.any { it is T && it.view != null } }
+        return manager.fragments.filterIsInstance<T>().single()
     }
 
     private fun selection(fragment: HydrationFragment) = fragment.hydrationViewModel.state.value.run {
