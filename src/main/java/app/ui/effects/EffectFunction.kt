@@ -335,12 +335,13 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
             28 -> {
                 val effect = p1 as app.ui.events.BaseEvent
                 val fragment = receiver as tech.torravel.fastingapp.ui.meal.MealFragment
-                // The meal screen's effects whose parts are in the build: close and the error toast. The time picker
-                // (FuelTimePickerDialog) and the fasting-break warnings wait with the older variant 28 in
-                // EffectFunctionPending.
+                // The meal screen's effects whose parts are in the build: close, the error toast and the time picker.
+                // The fasting-break warnings wait with the older variant 28 in EffectFunctionPending.
                 when (effect) {
                     is app.ui.events.MoveToPrevScreen -> NavHostFragment.findNavController(fragment).popBackStack()
                     is app.ui.events.ShowErrorToast -> fragment.requireContext().showToast(effect.errorMessageId)
+                    // The picked time comes back under key_picker_date (MealFragment's listener).
+                    is app.ui.events.ShowDateTimeDialogue -> tech.torravel.fastingapp.ui.meal.FuelTimePickerDialog.newInstance(effect.dateTime).show(fragment.parentFragmentManager, null)
                     else -> {}
                 }
                 return Unit

@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.meal
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fitapps_valuepicker.ValuePicker
 
 // The main graph's meal destination (action_dashboard_to_meal's) in a NavHostFragment of a Hilt activity, through
 // the manifest's App: MealFragment on its Hilt base, MealViewModel from ViewModelC. The user picks the meal type,
@@ -72,6 +74,25 @@ class MealFragmentTest {
         waitFor { saved.isNotEmpty() }
         val body = saved.single()
         assertTrue(body, body.contains(""""calories":450""") && body.contains(""""description":"Soup"""") && body.contains(""""meal_type":"meal""""))
+    }
+
+    // The meal's time row opens FuelTimePickerDialog (ShowDateTimeDialogue, EffectFunction 28); the time picked there
+    // (7:30 PM on a 12-hour clock) comes back under key_picker_date and becomes the meal's time.
+    @Test
+    fun aPickedTimeBecomesTheMealsTime() {
+        val fragment = open()
+        Settings.System.putString(fragment.requireContext().contentResolver, Settings.System.TIME_12_24, "12")
+        val viewModel = ViewModelProvider(fragment)[MealViewModel::class.java]
+        val day = viewModel.state.value.dateTime.toLocalDate()
+        click(fragment, viewModel.state.value.dateTime.toString())
+        waitFor { fragment.parentFragmentManager.fragments.any { it is FuelTimePickerDialog && it.view != null } }
+        val dialog = fragment.parentFragmentManager.fragments.filterIsInstance<FuelTimePickerDialog>().single().requireView()
+        dialog.requireViewById<ValuePicker>(R.id.hours_picker).scrollToIndex(7, false)
+        dialog.requireViewById<ValuePicker>(R.id.minutes_picker).scrollToIndex(30, false)
+        dialog.requireViewById<ValuePicker>(R.id.part_of_time_picker).scrollToIndex(1, false)
+        dialog.requireViewById<View>(R.id.btn_add).performClick()
+
+        waitFor { viewModel.state.value.dateTime == day.atTime(19, 30) }
     }
 
     private fun open(): MealFragment {
