@@ -4,9 +4,9 @@ import hydration.SectionType
 import kotlin.math.roundToInt
 
 /**
- * The amounts HydrationPickerDialog offers, in the user's unit: [step]-spaced values from [min] to [max]
- * (a drink's portion on the hydration screen, the daily goal in the settings), the index of a value, and the
- * picked value as the millilitres the screens store.
+ * Stand-in from its callers (HydrationPickerDialog and its listeners). The amounts the picker offers, in the
+ * user's unit: [step]-spaced values from [min] to [max] (a drink's portion on the hydration screen, the daily goal
+ * in the settings), the index of a value, and the picked value as the millilitres the screens store.
  */
 abstract class HydrationCalculator(
     private val currentValue: Float,
