@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
@@ -52,8 +53,14 @@ class MealFragmentTest {
         start()
     }
 
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
+    // MainActivityStartTest).
     @After
     fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -99,7 +106,8 @@ class MealFragmentTest {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val activity = controller.get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
