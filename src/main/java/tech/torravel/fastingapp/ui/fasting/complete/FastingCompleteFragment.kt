@@ -116,7 +116,7 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
         }
 
         binding!!.btnDelete.setOnClickListener {
-
+            FastingCompleteClickListener(this, 1).onClick(it)
         }
 
         binding!!.layoutFastStarted.setOnClickListener {

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.dialog.DialogArguments
 import app.dialog.FastingTimePickerDialog
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
@@ -113,6 +114,25 @@ class FastingCompleteFragmentTest {
         waitFor { fragment.binding.txtFastingTime.text.toString() == "15 h 45 min" }
         assertEquals("15 h 45 min", fragment.binding.txtFastingTime.text.toString())
         assertEquals(LocalDateTime.of(2026, 3, 2, 11, 45), fragment.fastingViewModel.state.value!!.endFastingDate)
+    }
+
+    // The delete button asks first (the Compose warning sheet with DELETE_COMPLETE_FATING); its confirm, posted as the
+    // sheet posts it, deletes the stored fast and closes the screen.
+    @Test
+    fun deleteAsksThenDeletesTheFast() {
+        val (fasting, fragment) = openTheFastsCompletion()
+        val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
+        val navController = Navigation.findNavController(fragment.requireView()) as NavHostController
+        waitFor { fragment.binding.txtFastingTime.text.toString() == "16 h 45 min" }
+
+        fragment.binding.btnDelete.performClick()
+        assertEquals(R.id.compose_warning, navController.currentDestination!!.id)
+        assertEquals(DialogArguments.DELETE_COMPLETE_FATING, navController.currentBackStackEntry!!.arguments!!.getSerializable("type"))
+
+        fragment.parentFragmentManager.setFragmentResult("key_click_right_btn_dialog", bundleOf("key_type" to DialogArguments.DELETE_COMPLETE_FATING))
+        val stored = { runBlocking { GetFastingByIdUseCase(repository, LiquidMapper(1)).getFastingById(fasting.id!!) } }
+        waitFor { stored() == null }
+        assertEquals(null, stored())
     }
 
     // Taps the picker's Compose node with this test tag.
