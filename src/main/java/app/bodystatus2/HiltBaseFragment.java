@@ -13,7 +13,7 @@ import app.core2.ScreenshotHelper;
 
 import app.di2.FeatureComponent;
 
-import tech.torravel.fastingapp.ui.fasting.body_status.BodyStatusFragment;
+import tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusFragment;
 
 /**
  * Hilt fragment base that lazily builds its context wrapper and component, and injects the
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements dagger.
             this.injected = true;
             // This assumes the instance is a BodyStatusFragment; any other subclass fails the
             // cast.
-            Flow2 component = (Flow2) generatedComponent();
+            FeatureComponent component = (FeatureComponent) generatedComponent();
             ((BodyStatusFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) component).appModule.screenshotHelperProvider.get();
         }
     }

@@ -8,17 +8,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import bodystatus.FastingUpdated
-import app.fasting2.ScreenLoaded
+import bodystatus.ScreenLoaded
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterIsInstance
+import app.fasting.Bound
 import kotlinx.coroutines.launch
-import screen.ComposeScreenFragment
+import app.bodystatus2.HiltBaseFragment
 import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel
-import theme.ScreenSurface
+import app.theme.StoryTheme
 
 @AndroidEntryPoint
-class BodyStatusFragment : ComposeScreenFragment() {
+class BodyStatusFragment : HiltBaseFragment() {
 
     private val bodyStatusViewModel: BodyStatusViewModel by viewModels()
     /**
@@ -28,24 +30,24 @@ class BodyStatusFragment : ComposeScreenFragment() {
     private val quasaBexViewModel: QuasaBexViewModel by activityViewModels()
 
     @Composable
-    override fun ScreenContent() {
-        ScreenSurface {
+    override fun renderContent() {
+        StoryTheme {
             BodyStatusScreen(viewModel = bodyStatusViewModel)
         }
-        val fastingStatusFlow = quasaBexViewModel.stateFlow
-            .map { it.fastingStatus }
+        val fastingStatusFlow = quasaBexViewModel.state
+            .filterIsInstance<Bound>()
         val lifecycleOwner = viewLifecycleOwner
         val lifecycleFlow = fastingStatusFlow
             .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             lifecycleFlow.collect { status ->
-                bodyStatusViewModel.onEvent(FastingUpdated(status))
+                bodyStatusViewModel.sendEvent(FastingUpdated(status))
             }
         }
         // The Unit key makes this run once per entry into composition, not on every recomposition,
         // so the load event is logged once.
         LaunchedEffect(Unit) {
-            bodyStatusViewModel.onEvent(ScreenLoaded)
+            bodyStatusViewModel.sendEvent(ScreenLoaded)
         }
     }
 }

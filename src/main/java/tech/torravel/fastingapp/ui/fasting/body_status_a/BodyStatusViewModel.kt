@@ -9,7 +9,7 @@ import bodystatus.BodyStatusAction
 import bodystatus.BodyStatusData
 import bodystatus.BodyStatusEvent
 import bodystatus.FastingUpdated
-import app.fasting2.ScreenLoaded
+import bodystatus.ScreenLoaded
 import bodystatus.StatusSelected
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.core2.NetworkChecker
 import state.initialBodyStatusData
 import app.bodystatus3.BodyStatus
-import viewmodel.ConnectionAwareViewModel
+import app.ui.compose2.BaseNetworkViewModel
 
 @HiltViewModel
 class BodyStatusViewModel @Inject constructor(
@@ -25,26 +25,26 @@ class BodyStatusViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     internetConnectionManager: NetworkChecker,
     logger: EventLogger,
-) : ConnectionAwareViewModel<BodyStatusEvent, BodyStatusData, BodyStatusAction, Unit>(
+) : BaseNetworkViewModel<BodyStatusData, BodyStatusAction, BodyStatusEvent>(
     internetConnectionManager,
     analyticsTracker,
     initialBodyStatusData(savedStateHandle),
     logger = logger,
 ) {
 
-    override fun ReducerBase<BodyStatusAction, BodyStatusData>.handleEvent() {
+    override fun ReducerBase<BodyStatusData, BodyStatusAction>.handleEvent() {
         when (val action = event) {
             is FastingUpdated -> {
-                // A null beginDate counts as zero. The value is read as milliseconds, so 5,400,000
+                // A null fast duration counts as zero. The value is read as milliseconds, so 5,400,000
                 // gives 1.5 hours.
-                val _duration = Duration.ofMillis(action.status.beginDate ?: 0L)
+                val _duration = Duration.ofMillis(action.status.fastDurationMillis ?: 0L)
                 // The first entry wins. If one entry's endTime equals the next one's beginTime,
                 // that exact hour maps to the earlier entry.
                 val currentStatus = BodyStatus.entries.firstOrNull {
                     _duration >= Duration.ofHours(it.beginTime.toLong()) &&
                             _duration <= Duration.ofHours(it.endTime.toLong())
                 } ?: return
-                updateState {
+                update {
                     it.copy(
                         statusIndex = currentStatus.ordinal,
                         duration = _duration,
@@ -55,8 +55,8 @@ class BodyStatusViewModel @Inject constructor(
             is ScreenLoaded -> {
                 // statusIndex must be a valid index into BodyStatus.entries, or this lookup
                 // throws.
-                val statusIndex = stateFlow.value.statusIndex
-                analyticsTracker.logEvent(
+                val statusIndex = state.statusIndex
+                analyticsTracker.trackEvent(
                     "body_status__screen__load",
                     mapOf("status_source" to BodyStatus.entries[statusIndex].key),
                     true,
@@ -65,7 +65,7 @@ class BodyStatusViewModel @Inject constructor(
 
             is BackClicked -> sendEffect(BodyStatusEvent.Back, true)
 
-            is StatusSelected -> updateState { it.copy(statusIndex = action.status.ordinal) }
+            is StatusSelected -> update { it.copy(statusIndex = action.status.ordinal) }
 
             else -> Unit
         }
