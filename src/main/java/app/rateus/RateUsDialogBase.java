@@ -14,14 +14,14 @@ import app.di2.FeatureComponent;
 import app.download.LoaderManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dialog.BaseBindingDialog;
+import basedialog.ViewBindingDialog;
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog;
 
 /**
  * Hilt base for RateUsDialog, in the shape of the other Hilt fragment bases: it wraps the dialog's context, builds
  * the fragment component on first use and injects the dialog's fields once.
  */
-public abstract class RateUsDialogBase extends BaseBindingDialog<RateUsDialogBinding> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class RateUsDialogBase extends ViewBindingDialog<RateUsDialogBinding> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextFallback;
     public volatile FragmentComponentManager componentManager;
