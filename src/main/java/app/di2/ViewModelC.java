@@ -328,6 +328,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider insightsReadModeViewModelProvider;
     public final dagger.internal.Provider legalPopupPoliciesViewModelProvider;
     public final dagger.internal.Provider contactUsViewModelProvider;
+    public final dagger.internal.Provider eatingWindowViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -375,6 +376,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.insightsReadModeViewModelProvider = new SwitchingProvider(this, 86);
         this.legalPopupPoliciesViewModelProvider = new SwitchingProvider(this, 79);
         this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
+        this.eatingWindowViewModelProvider = new SwitchingProvider(this, 99);
     }
 
     public final Context context() {
@@ -469,6 +471,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel", this.insightsReadModeViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel", this.legalPopupPoliciesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel", this.eatingWindowViewModelProvider)
                 .build());
     }
 
@@ -805,6 +808,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 // The legal-consent popup: its arguments, and the agreement's date stored from the remote config.
                 AppComponent2 appModule = this.component.appModule;
                 return new tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel(new SyncLegalPopupInteractor((CaloriesPreferences) appModule.getAppPreferences().get(), AppComponent2.provideSyncRemoteConfigInteractor(appModule)), this.component.savedStateHandle, this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 99) {
+                // Eating window: the treat days stored in, and read from, the app's preferences.
+                CaloriesPreferences prefs = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
+                return new tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel(new PropertyTreatDaysInteractor(prefs), new FastingFlowProvider(prefs));
             }
             if (i == 80) {
                 // Contact us: the form's address for the stored user.

@@ -2,7 +2,10 @@ package app.ui5
 
 import app.legal.LegalPoliciesConfig
 import errors.AppError
+import android.content.Context
+import android.text.format.DateFormat
 import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 import retrofit2.HttpException
 
 /**
@@ -37,4 +40,12 @@ object AppUtils {
             isAccepted?.let { put("is_accepted", it) }
         }
     }
+
+    /**
+     * A time of day on the device's clock: "H:mm" on a 24-hour clock, else "h:mm", with the AM/PM marker when
+     * [withAmPm] (the eating-window picker's label passes true).
+     */
+    fun formatLocalTime(time: LocalTime, context: Context, withAmPm: Boolean): String = time.format(
+        DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "H:mm" else if (withAmPm) "h:mm a" else "h:mm"),
+    )
 }

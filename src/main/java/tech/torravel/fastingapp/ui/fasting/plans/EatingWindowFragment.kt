@@ -10,36 +10,35 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import fasteasy.dailyburn.fastingtracker.BuildConfig
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import fasteasy.dailyburn.fastingtracker.R
-import fastingui.HiltEatingWindowFragment
+import fasting.plans.support.HiltEatingWindowBase
 import java.time.LocalTime
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.binding.EatingWindowBinding
-import tracking.AnalyticsExceptions
+import fasting.plans.support.EatingWindowArgsProvider
 
 @AndroidEntryPoint
-class EatingWindowFragment : HiltEatingWindowFragment<EatingWindowBinding>() {
+class EatingWindowFragment : HiltEatingWindowBase<EatingWindowBinding>() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private val viewModel: EatingWindowViewModel by viewModels()
+    val viewModel: EatingWindowViewModel by viewModels()
 
     /**
      * Missing arguments or a missing time fall back to the default hour with minute 0. Lazy, so it
      * is read once per fragment instance.
      */
     private val startTime: LocalTime by lazy {
-        arguments?.getFastingDurationStartTime()
-            ?: LocalTime.of(UserSettings.DEFAULT_HOUR_OF_DAY_START, 0)
+        EatingWindowArgsProvider(this, 1).invoke() as LocalTime
     }
     private val endTime: LocalTime by lazy {
-        arguments?.getFastingDurationEndTime()
-            ?: LocalTime.of(UserSettings.DEFAULT_HOUR_OF_DAY_END, 0)
+        EatingWindowArgsProvider(this, 0).invoke() as LocalTime
     }
-    private val buildType: String by lazy { BuildConfig.BUILD_TYPE }
+    private val buildType: String by lazy { EatingWindowArgsProvider(this, 2).invoke() as String }
 
 
     override fun createBinding(container: ViewGroup?): EatingWindowBinding {
@@ -52,32 +51,17 @@ class EatingWindowFragment : HiltEatingWindowFragment<EatingWindowBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The comparison ignores case, so any casing of "internal" selects INTERNAL. Every other
-        // build type gets DEFAULT.
-        val exceptions = if (buildType.equals("internal", ignoreCase = true)) {
-            AnalyticsExceptions.INTERNAL
-        } else {
-            AnalyticsExceptions.DEFAULT
-        }
+        // The load event's name comes with the arguments (eating_window__screen__load by default).
+        analyticsTracker.trackEvent(buildType, sendImmediately = true)
 
-        // The build type string itself is the event name, logged with unique = true.
-        analyticsTracker.logEvent(buildType, unique = true, exceptions = exceptions)
-
-        val localViewBinding = getViewBinding()
+        val localViewBinding = binding
 
         localViewBinding.tvTitle.text = getString(R.string.eating_window_title)
-        localViewBinding.eatingWindowPicker.setEatingWindow(startTime, endTime)
+        localViewBinding.eatingWindowPicker.setPickedTime(startTime, endTime)
 
-        // Set is enabled only if at least one day is selected. An all-false or empty array gives
-        // false from any(). A disabled button is also dimmed to half opacity.
-        localViewBinding.viewTreatDay.setOnUpdateTreatDaysListener { selectedDays ->
-            val enabled = selectedDays.any { it }
-            localViewBinding.btnSet.isEnabled = enabled
-            if (!enabled) {
-                localViewBinding.btnSet.alpha = 0.5f
-            } else {
-                localViewBinding.btnSet.alpha = 1f
-            }
+        // The picker shows the treat days as whole-day windows.
+        localViewBinding.viewTreatDay.onSelectionChangedListener = {
+            localViewBinding.eatingWindowPicker.treatDays = localViewBinding.viewTreatDay.treadDays.toList()
         }
 
         localViewBinding.ivClose.setOnClickListener {
@@ -85,8 +69,15 @@ class EatingWindowFragment : HiltEatingWindowFragment<EatingWindowBinding>() {
         }
 
         localViewBinding.btnSet.setOnClickListener {
-            // Saves the view's current selection, not the last value of treatDaysFlow.
-            viewModel.updateTreatDays(localViewBinding.viewTreatDay.getSelectedDays())
+            // Saves the view's current selection, not the last value of treatDaysFlow (ClickDispatcher kind 1).
+            val treatDays = localViewBinding.viewTreatDay.treadDays.toList()
+            viewModel.launch { viewModel.saveTreatDays(treatDays) }
+            val (timeStart, timeEnd) = localViewBinding.eatingWindowPicker.pickedTime
+            analyticsTracker.trackEvent("eating_window__set__click", mapOf(
+                "eating_window_start" to timeStart.toString(), "eating_window_end" to timeEnd.toString(),
+                "treat_days_count" to treatDays.size, "treat_days" to treatDays.map { it.name }))
+            setFragmentResult("key_fasting_plan", bundleOf("arg_eating_start_start" to timeStart, "arg_eating_end_time" to timeEnd))
+            findNavController().popBackStack()
         }
 
 
@@ -94,7 +85,7 @@ class EatingWindowFragment : HiltEatingWindowFragment<EatingWindowBinding>() {
             viewModel.treatDaysFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { treatDays ->
-                    treatDays?.let { getViewBinding().viewTreatDay.setTreatDays(it) }
+                    treatDays?.let { binding.viewTreatDay.setTreatDays(it); binding.eatingWindowPicker.treatDays = it }
                 }
         }
     }

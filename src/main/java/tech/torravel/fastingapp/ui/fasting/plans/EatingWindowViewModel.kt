@@ -4,14 +4,16 @@ import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.fasting.usecase.FastingFlowProvider
-import app.fasting.usecase.TreatDaysRepository
+import app.fasting.usecase.PropertyTreatDaysInteractor
+import app.util2.UiHelpers.Companion.runTransaction
+import java.time.DayOfWeek
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class EatingWindowViewModel @Inject constructor(
-    private val propertyTreatDaysInteractor: TreatDaysRepository,
+    val propertyTreatDaysInteractor: PropertyTreatDaysInteractor,
     getTreatDaysFlowInteractor: FastingFlowProvider
 ) : BaseViewModel() {
 
@@ -19,12 +21,12 @@ class EatingWindowViewModel @Inject constructor(
      * Starts upstream on the first collector and keeps it for the ViewModel's lifetime. Null means
      * "not loaded yet", and collectors must ignore it.
      */
-    val treatDaysFlow = getTreatDaysFlowInteractor.treatDaysFlow
+    val treatDaysFlow = getTreatDaysFlowInteractor.getFastingFlow()
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
-     * Plain call on the caller's thread, the click handler. No coroutine is launched here.
+     * Stores the treat days in the preferences the treat-days flow reads.
      */
-    fun updateTreatDays(selectedDays: BooleanArray) =
-        propertyTreatDaysInteractor.update(selectedDays)
+    suspend fun saveTreatDays(selectedDays: List<DayOfWeek>) =
+        propertyTreatDaysInteractor.prefsManager.treatDays.runTransaction(selectedDays)
 }

@@ -288,5 +288,8 @@ class EatingWindowPickerView @JvmOverloads constructor(
     companion object {
 
         const val defaultValue = 0
+
+        /** Seconds in a day, the scale's 100. */
+        const val secondsInDay = 24 * 60 * 60
     }
 }

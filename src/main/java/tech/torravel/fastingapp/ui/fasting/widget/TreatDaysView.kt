@@ -10,7 +10,7 @@ import app.util2.UiHelpers.Companion.getFirstDayOfWeek
 import extensions.setMargins
 import java.time.DayOfWeek
 import dimens.dpToPx
-import views.children
+import androidx.core.view.children
 
 class TreatDaysView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ class TreatDaysView @JvmOverloads constructor(
         val sundayView = binding.tvSunday
         if (isSundayFirstDayOfTheWeek) {
             // move Sunday to the first position
-            sundayView.setMargins(0, end = dpToPx(8).toInt())
+            sundayView.setMargins(0, right = dpToPx(8).toInt())
             binding.layoutContainer.apply {
                 // Relies on tvSunday being the last child of layoutContainer. It is removed and
                 // re-added in front of Monday, which is why it gets the end margin.

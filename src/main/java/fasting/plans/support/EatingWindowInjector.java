@@ -1,0 +1,7 @@
+package fasting.plans.support;
+
+/**
+ * Injector the fragment component implements; HiltEatingWindowBase casts its generated component to it.
+ */
+public interface EatingWindowInjector {
+}
