@@ -8,7 +8,9 @@ import app.fasting.usecase.PropertyTreatDaysInteractor
 import app.util2.UiHelpers.Companion.runTransaction
 import java.time.DayOfWeek
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -25,8 +27,10 @@ class EatingWindowViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
-     * Stores the treat days in the preferences the treat-days flow reads.
+     * Stores the treat days in the preferences the treat-days flow reads. Set goes back at once, which clears this
+     * view model: the write runs NonCancellable, or DataStore (which runs the edit in the caller's context) drops it.
      */
-    suspend fun saveTreatDays(selectedDays: List<DayOfWeek>) =
+    suspend fun saveTreatDays(selectedDays: List<DayOfWeek>) = withContext(NonCancellable) {
         propertyTreatDaysInteractor.prefsManager.treatDays.runTransaction(selectedDays)
+    }
 }

@@ -60,8 +60,8 @@ class EatingWindowFragmentTest {
         fragment.binding.btnSet.performClick()
 
         val prefs = component.appPreferences.get() as CaloriesPreferences
-        waitFor { runBlocking { prefs.treatDays.get() } == listOf(DayOfWeek.SATURDAY) }
         waitFor { host.navController.currentDestination?.id == R.id.fasting_plan_details }
+        waitFor { runBlocking { prefs.treatDays.get() } == listOf(DayOfWeek.SATURDAY) }
         assertEquals(LocalTime.of(12, 30), result?.getSerializable("arg_eating_start_start"))
         assertEquals(LocalTime.of(20, 30), result?.getSerializable("arg_eating_end_time"))
     }
