@@ -337,6 +337,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider legalPopupPoliciesViewModelProvider;
     public final dagger.internal.Provider contactUsViewModelProvider;
     public final dagger.internal.Provider bodyStatusViewModelProvider;
+    public final dagger.internal.Provider eatingWindowViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -386,6 +387,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.legalPopupPoliciesViewModelProvider = new SwitchingProvider(this, 79);
         this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
         this.bodyStatusViewModelProvider = new SwitchingProvider(this, 102);
+        this.eatingWindowViewModelProvider = new SwitchingProvider(this, 99);
     }
 
     public final Context context() {
@@ -482,6 +484,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel", this.legalPopupPoliciesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel", this.bodyStatusViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel", this.eatingWindowViewModelProvider)
                 .build());
     }
 
@@ -830,6 +833,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 102) {
                 // Body status: the stage passed by the dashboard's timer card, then the running fast's hour.
                 return new tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 99) {
+                // Eating window: the treat days stored in, and read from, the app's preferences.
+                CaloriesPreferences prefs = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
+                return new tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel(new PropertyTreatDaysInteractor(prefs), new FastingFlowProvider(prefs));
             }
             if (i == 80) {
                 // Contact us: the form's address for the stored user.
