@@ -10,7 +10,7 @@ class DailyStepsEnsurer(private val userRepository: UserRepository) {
     suspend fun ensureDailySteps(user: UserWithId): Boolean {
         val today = app.pedometer.util.today()
         val currentUserId = user.userId
-        val userWeight = user.user.weight
+        val userWeight = user.user.height
         // 168.0 is used when the value is missing
         val hydrationGoalQuantity = (((userWeight ?: 168.0) / 100 / 4) + 0.37) * currentUserId
         val userIdHydrationDao = userRepository.database.dailyStepsDao()

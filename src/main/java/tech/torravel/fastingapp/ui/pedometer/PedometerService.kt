@@ -33,6 +33,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.pedometer.jobs.PedometerNotificationHelper
 import app.pedometer.jobs.PedometerServiceBase
+import app.pedometer.jobs.PedometerSaveLoop
+import app.user2.StepsDurationParams
+import app.user2.UserWithId
 import permissions.canRunForeground
 import app.steps.StepTracker
 import units.UnitSystem
@@ -45,7 +48,7 @@ class PedometerService : PedometerServiceBase() {
 
     companion object {
         private const val INITIAL_VALUE = 0
-        private val STEPS_UPDATE_INTERVAL_MS = TimeUnit.SECONDS.toMillis(10)
+        val STEPS_UPDATE_INTERVAL_MS = TimeUnit.SECONDS.toMillis(10)
     }
 
     @Inject
@@ -72,18 +75,18 @@ class PedometerService : PedometerServiceBase() {
     /**
      * Created on first read, which happens in onCreate after super.onCreate().
      */
-    private val stepsCounterLazy = lazy {
+    val stepsCounterLazy = lazy {
         stepsCounterManager.getStepsCounter()
     }
 
     private var steps = INITIAL_VALUE
     private var unitSettings: User? = null
-    private var lastUpdateTime: Long = 0
+    var lastUpdateTime: Long = 0
 
     /**
      * SupervisorJob keeps one failing collector from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * Placeholder for today with zero values until the stored daily steps emit.
@@ -210,7 +213,6 @@ class PedometerService : PedometerServiceBase() {
         scope.launch {
             while (isActive) {
                 delay(STEPS_UPDATE_INTERVAL_MS)
-                lastUpdateTime = System.currentTimeMillis()
                 updateNotification(stepsState.value)
             }
         }
@@ -218,6 +220,16 @@ class PedometerService : PedometerServiceBase() {
         scope.launch {
             collectDailySteps()
         }
+
+        // Every 10 s the steps counted since the last save are added to today's row (lastUpdateTime is its clock).
+        scope.launch { PedometerSaveLoop(this@PedometerService)(this) }
+    }
+
+    /** Adds [steps] walked in [seconds] to today's daily steps: steps and distance, then calories and time. */
+    suspend fun saveSteps(steps: Int, seconds: Long) {
+        val user = unitSettings ?: return
+        stepsUnits.ensureDailySteps(UserWithId(steps, user))
+        stepsSettings(StepsDurationParams(steps, seconds, user))
     }
 
     override fun onDestroy() {
