@@ -28,6 +28,7 @@ import app.fasting.usecase.NextFastingTimeCalculator
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
+import common.toBound
 import javax.inject.Inject
 
 class QuasaBexViewModel @Inject constructor(
@@ -56,11 +57,15 @@ class QuasaBexViewModel @Inject constructor(
             is OnSetFastingStartTimeCalled -> sendEffect(SetFastingStartTime(fastStartTime = event.fastStartTime), true)
 
             is OnFastingStateUpdated -> launch {
+                // Each service state becomes the Bound state (durationMillis from calculateRemainingMillis) that
+                // screens such as body status follow.
+                val bound = event.fastingState.toBound(calculateRemainingMillis(event.fastingState))
+                updateState { bound }
                 // On each state update, the in-app coach receives the state together with the
                 // millis from calculateRemainingMillis.
                 updateTimerStateForInAppCoachInteractor(
                     event.fastingState,
-                    calculateRemainingMillis(event.fastingState)
+                    bound.durationMillis
                 )
             }
 
