@@ -7,7 +7,7 @@ class StateReducer : (LibraryState) -> LibraryState {
     override fun invoke(state: LibraryState): LibraryState {
         // Only webPageState is reset to EmptyState, and every other field is kept.
         return state.copy(
-            webPageState = EmptyState,
+            webPageState = EmptyState.INSTANCE,
         )
     }
 }

@@ -2,13 +2,13 @@ package app.navigation3;
 
 import app.bundling.ComposeHelpers;
 
-import viewmodel.HiltViewModelUtils;
+import tech.torravel.fastingapp.ui.library.LibraryViewModel;
 
 /**
  * Error state holding a message resource id. States with equal ids are equal, so re-emitting the
  * same error compares equal.
  */
-public final class ErrorState extends HiltViewModelUtils {
+public final class ErrorState extends LibraryViewModel.WebPageState {
     public final int errorMessageResId;
 
     public ErrorState(int errorMessageResId) {

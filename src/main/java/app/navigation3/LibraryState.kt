@@ -1,6 +1,7 @@
 package app.navigation3
 
 import app.state4.UiState
+import tech.torravel.fastingapp.ui.library.LibraryViewModel
 
 /**
  * Screen state holding the back-button flag and the current web page state.

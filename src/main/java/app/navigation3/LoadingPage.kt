@@ -1,5 +1,7 @@
 package app.navigation3
 
+import tech.torravel.fastingapp.ui.library.LibraryViewModel
+
 /**
  * Web page state while the page at url is loading.
  */

@@ -1,5 +1,7 @@
 package app.navigation3
 
+import tech.torravel.fastingapp.ui.library.LibraryViewModel
+
 /**
  * Web page state after the page at url has loaded.
  */

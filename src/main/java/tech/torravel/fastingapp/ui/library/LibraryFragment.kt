@@ -6,19 +6,22 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import coroutine.core.CoroutineUtils
+import androidx.activity.compose.BackHandler
 import app.theme.StoryTheme
 import library.ViewModelFragmentHolder
 import app.navigation3.LibraryState
 import app.navigation3.OnCanGoBackChanged
 import app.navigation3.OnWebPageLoading
 import app.navigation3.UiEvent
-import app.ui5.AppUtils
-import app.ui7.InitializingState
+import app.navigation3.UiEventCommand
+import dagger.hilt.android.AndroidEntryPoint
+import android.webkit.WebView
+import app.ui7.EmptyState as InitializingState
 import app.ui7.LoadingState
-import app.ui7.WebContentState
-import app.ui7.WebViewController
+import app.state4.CollectEffects
+import library.LibraryEventHandler
 
+@AndroidEntryPoint
 class LibraryFragment : ViewModelFragmentHolder() {
 
     private val viewModel by viewModels<LibraryViewModel>()
@@ -29,11 +32,16 @@ class LibraryFragment : ViewModelFragmentHolder() {
         // block recomposes.
         StoryTheme {
             val state by viewModel.state.collectAsState()
-            val navigator = AppUtils.rememberLocalSource()
-            val webViewState = AppUtils.rememberUrlState(viewModel.currentUrl.orEmpty())
+            val navigator = remember { WebView(requireContext()) }
+            val webViewState = rememberLibraryWebState(viewModel.currentUrl.orEmpty())
 
-            launchStateEffect(state, viewModel::dispatchEvent, navigator)
-            launchBooleanEffect(webViewState, viewModel::dispatchEvent)
+            launchStateEffect(state, viewModel::sendEvent, navigator)
+            launchBooleanEffect(webViewState, viewModel::sendEvent)
+            libraryContent(state, viewModel::sendEvent, navigator, webViewState)
+            // The view model's effects go to the decompiled handler (back, reload, a download to the browser).
+            viewModel.CollectEffects {
+                LibraryEventHandler(3, this@LibraryFragment, LibraryFragment::class.java, "handleEffect", "handleEffect", 4)(it, navigator, null)
+            }
         }
     }
 
@@ -41,27 +49,27 @@ class LibraryFragment : ViewModelFragmentHolder() {
     private fun launchStateEffect(
         state: LibraryState,
         onEvent: (UiEvent) -> Unit,
-        navigator: WebViewController,
+        navigator: WebView,
     ) {
         // Keyed on canGoBack, so each change in web history depth is forwarded once.
-        LaunchedEffect(navigator.canGoBack) {
-            onEvent(OnCanGoBackChanged(navigator.canGoBack))
+        LaunchedEffect(navigator.canGoBack()) {
+            onEvent(OnCanGoBackChanged(navigator.canGoBack()))
         }
 
         // Back first walks the web history. Only when the view model's copy says there is none
         // does it close the screen.
-        CoroutineUtils.BackHandler {
-            if (state.canGoBack) {
-                navigator.navigateBack()
+        BackHandler {
+            if (!state.showBackButton) {
+                navigator.goBack()
             } else {
-                onEvent(UiEvent.BackPressed)
+                onEvent(UiEventCommand.RIGHT)
             }
         }
     }
 
     @Composable
     private fun launchBooleanEffect(
-        webState: WebContentState,
+        webState: LibraryWebState,
         onEvent: (UiEvent) -> Unit,
     ) {
         val loadState = webState.loadingState

@@ -1,12 +1,12 @@
 package tech.torravel.fastingapp.ui.library
 
-import com.google.firebase.messaging.q_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fasteasy.dailyburn.fastingtracker.R
 import app.user.GetLibraryUrlInteractor
 import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
-import app.core2.ReportLevel
+import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 import app.navigation3.EmptyState
@@ -14,13 +14,17 @@ import app.navigation3.LibraryState
 import app.navigation3.OnCanGoBackChanged
 import app.navigation3.OnFileDownload
 import app.navigation3.OnWebPageError
+import app.navigation3.LoadingPage
+import app.navigation3.NavEvent
+import app.navigation3.Succeeded
 import app.navigation3.OnWebPageLoading
 import app.navigation3.OpenBrowser
 import app.navigation3.UiEvent
+import app.navigation3.NavEventReturn
 import app.navigation3.UiEventCommand
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import xc.HiltViewModelUtils
+import app.navigation3.ErrorState
 
 @HiltViewModel
 class LibraryViewModel @Inject constructor(
@@ -28,11 +32,11 @@ class LibraryViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-    dispatcher: AnalyticsTracker,
-) : BaseNetworkViewModel<LibraryState, UiEvent>(
+    dispatcher: CoroutineDispatcher,
+) : BaseNetworkViewModel<LibraryState, UiEvent, NavEvent>(
     internetConnectionManager,
     analyticsTracker,
-    LibraryState(true, EmptyState),
+    LibraryState(true, EmptyState.INSTANCE),
     dispatcher,
     logger,
 ) {
@@ -43,8 +47,9 @@ class LibraryViewModel @Inject constructor(
      */
     var currentUrl: String? = null
 
+    // R8 merged the three argument-less events into UiEventCommand: LEFT is Load, RIGHT BackPressed, CENTER Retry.
     init {
-        dispatchEvent(UiEvent.Load)
+        sendEvent(UiEventCommand.LEFT)
     }
 
     /**
@@ -58,24 +63,24 @@ class LibraryViewModel @Inject constructor(
         when (val event = event) {
             // A failed url request goes through OnWebPageError without a code, so it gets the same
             // offline/server error handling.
-            UiEvent.Load -> launchRequest(
+            UiEventCommand.LEFT -> launchRequest(
                 { getLibraryUrlInteractor() },
-                { url -> currentUrl = url },
-                { error -> dispatchEvent(OnWebPageError(null, error.message)) },
+                { url -> currentUrl = url; dispatch { it.copy(webPageState = LoadingPage(url)) } },
+                { error -> sendEvent(OnWebPageError(null, error.message)) },
             )
 
             // Back reaches here only when the web view has no history left.
-            UiEvent.BackPressed -> sendEffect(UiEventCommand.Close, true)
+            UiEventCommand.RIGHT -> sendEffect(NavEventReturn.BACK, true)
 
-            UiEvent.Retry -> {
+            UiEventCommand.CENTER -> {
                 if (currentUrl == null) {
                     launchRequest(
                         { getLibraryUrlInteractor() },
-                        { url -> currentUrl = url },
-                        { error -> dispatchEvent(OnWebPageError(null, error.message)) },
+                        { url -> currentUrl = url; dispatch { it.copy(webPageState = LoadingPage(url)) } },
+                        { error -> sendEvent(OnWebPageError(null, error.message)) },
                     )
                 } else {
-                    sendEffect(UiEventCommand.Reload, true)
+                    sendEffect(NavEventReturn.FORWARD, true)
                 }
             }
 
@@ -84,22 +89,22 @@ class LibraryViewModel @Inject constructor(
                 val messageRes: Int
                 // Offline errors log 0 and are not reported. Online errors log their code when
                 // present and are always reported with the current url.
-                if (!internetConnectionManager.isConnected()) {
+                if (!internetConnectionManager.isOnline()) {
                     logError(0)
                     messageRes = R.string.check_internet_connection
                 } else {
                     if (code != null) {
                         logError(code.toInt())
                     }
-                    HiltViewModelUtils.reportError(q_2(currentUrl, Throwable(event.message), 5), ReportLevel.ERROR)
+                    FirebaseCrashlytics.getInstance().recordException(IllegalStateException(currentUrl, Throwable(event.description)))
                     messageRes = R.string.server_error
                 }
                 // Any error ends the loading state and selects the message to show.
-                dispatch { it.copy(isLoading = false, errorMessageRes = messageRes) }
+                dispatch { it.copy(webPageState = ErrorState(messageRes)) }
             }
 
             is OnWebPageLoading -> {
-                val isLoading = event.isLoading
+                val isLoading = event.loading
                 // Loading reports that arrive before the library url is known are dropped.
                 if (currentUrl != null) {
                     // A loading report without a page url is ignored
@@ -110,16 +115,31 @@ class LibraryViewModel @Inject constructor(
                     // check.
                     val url = requireNotNull(currentUrl)
                     // pageUrl holds the library url from the request, not the url in the event.
-                    dispatch { it.copy(isLoading = isLoading, pageUrl = url) }
+                    dispatch { it.copy(webPageState = if (isLoading) LoadingPage(url) else Succeeded(url)) }
                 }
             }
 
             is OnCanGoBackChanged -> {
                 val canGoBack = event.canGoBack
-                dispatch { it.copy(canGoBack = canGoBack) }
+                dispatch { it.copy(showBackButton = !canGoBack) }
             }
 
             is OnFileDownload -> sendEffect(OpenBrowser(event.url), true)
         }
     }
+
+    /**
+     * Runs [request] in the view model's scope: a url it returns goes to [onSuccess], a failure to [onError] (the
+     * decompiled Load step stores a url only when there is one).
+     */
+    private fun ReducerBase<LibraryState, UiEvent>.launchRequest(
+        request: suspend () -> String?,
+        onSuccess: (String) -> Unit,
+        onError: (Exception) -> Unit,
+    ) = launch(onError = { onError(it); true }) { request()?.let(onSuccess) }
+
+    /**
+     * The page's state under the screen's toolbar: EmptyState, LoadingPage, Succeeded or ErrorState.
+     */
+    abstract class WebPageState
 }
