@@ -27,10 +27,12 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -42,6 +44,14 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 class FastingCompleteFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // The time picker is a Compose screen: the activity ends after each test, as MainActivityStartTest explains.
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
@@ -80,7 +90,8 @@ class FastingCompleteFragmentTest {
         val fasting = runBlocking {
             SaveFastingSession(FastingStartTimeStore(app), repository, LiquidMapper(1)).recordFast(start, start.plusHours(16).plusMinutes(45), 3)
         }
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = FastingCompleteFragment()
         fragment.arguments = bundleOf("arg_fasting_id" to fasting.id)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
