@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import app.fasting.events2.EnqueuePopup
 import app.fasting.events2.MoveToPrevScreenAction
 import app.fasting.events2.ReactOnSavedHydrationLog
+import app.fasting.events2.ShowHydrationDateTimeDialogue
 import app.fasting.events2.ShowHydrationDescriptionDialogue
 import app.fasting.events2.ShowPortionChooserDialogue
 import app.fasting.events2.ShowStopFastingDialog
@@ -155,8 +156,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
             20 -> {
                 val effect = p1 as app.fasting.events2.UiEvent
                 val fragment = receiver as HydrationFragment
-                // The hydration screen's effects whose classes are in the build; its time picker
-                // (FastingTimePickerDialog) and the fast's update wait with variant 20 in EffectFunctionPending.
+                // The hydration screen's effects whose classes are in the build; the fast's update waits with
+                // variant 20 in EffectFunctionPending.
                 when (effect) {
                     is MoveToPrevScreenAction -> NavHostFragment.findNavController(fragment).popBackStack()
                     is ReactOnSavedHydrationLog -> {
@@ -183,6 +184,19 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     // The picked amount comes back under key_picker_hydration (HydrationFragmentListener).
                     is ShowPortionChooserDialogue -> hydration.HydrationPickerDialog().apply {
                         arguments = bundleOf("arg_units" to effect.units, "arg_from_screen" to effect.fromScreen, "arg_current_value" to effect.currentValue, "arg_recommend_value" to 0f)
+                    }.show(fragment.parentFragmentManager, null)
+                    // The time row: the picked time comes back under key_picker_date (HydrationFragmentListener 1);
+                    // a time in the future is turned down with an error toast (ReducerLambda 22's rule; that file
+                    // is out of the build).
+                    is ShowHydrationDateTimeDialogue -> app.dialog.FastingTimePickerDialog.newInstance(
+                        effect.dateTime, EditMode.CREATE, null, fragment.getString(R.string.fasting_set_time), true
+                    ).apply {
+                        validator = { time ->
+                            if (time.isAfter(currentDateTime())) {
+                                fragment.requireContext().showToast(R.string.toast_fast_start_time_invalid)
+                                false
+                            } else true
+                        }
                     }.show(fragment.parentFragmentManager, null)
                     else -> {}
                 }

@@ -166,6 +166,29 @@ class HydrationFragmentTest {
         waitFor { runBlocking { history.observeDailyHistory(LocalDate.now(), UnitSystem.METRIC).first() }.map { it.liquidTypeCategory.name } == listOf("FRESH_JUICE") }
     }
 
+    // The time row opens FastingTimePickerDialog (ShowHydrationDateTimeDialogue, EffectFunction 20): a time a day
+    // earlier comes back under key_picker_date and becomes the drink's time.
+    @Test
+    fun thePickedTimeBecomesTheDrinksTime() {
+        seed()
+        val fragment = open(null)
+        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected } }
+        val shown = fragment.hydrationViewModel.state.value.selectedDateTime
+        click(fragment, shown.toString())
+        val picker = dialog<app.dialog.FastingTimePickerDialog>(fragment.parentFragmentManager)
+        clickTag(picker, "dates_minus")
+        clickTag(picker, "confirm")
+
+        waitFor { fragment.hydrationViewModel.state.value.selectedDateTime.toLocalDate() == shown.toLocalDate().minusDays(1) }
+    }
+
+    private fun clickTag(fragment: Fragment, tag: String) {
+        val node = ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private inline fun <reified T : Fragment> dialog(manager: FragmentManager): T {
         waitFor { manager.fragments.any { it is T && it.view != null } }
         return manager.fragments.filterIsInstance<T>().single()

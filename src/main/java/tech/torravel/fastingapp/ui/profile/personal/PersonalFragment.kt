@@ -123,8 +123,9 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
         setFragmentResultListener(KEY_DELETE) { _, _ ->
             viewModel.deleteUserData()
         }
+        // The goal picker's result: the goal in millilitres; the view model may then request the notification prompt.
         setFragmentResultListener(KEY_PICKER_HYDRATION) { _, bundle ->
-            viewModel.onUserFieldResult(bundle)
+            viewModel.onHydrationGoalSelected(bundle.getFloat("arg_current_value"))
         }
 
         setFragmentResultListener(KEY_NOTIFICATION_PROMPT) { _, bundle ->
@@ -284,8 +285,16 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
                     UnitSystem.IMPERIAL ->
                         (user.hydrationGoalMl?.let { it.toFloat() / 29.574f } ?: 2000f).roundToHalf()
                 }
-                // waits: the goal picker (hydration.HydrationPickerDialog, part s8-hyddialogs) with
-                // SectionType.SETTINGS, unitSystem, currentHydrationGoal and viewModel.hydrationGoal.
+                // The arguments FastingScreenFactories.newValuePickerDialog (out of the build) gives; the
+                // recommended goal in the user's unit.
+                val dialog = hydration.HydrationPickerDialog().apply { arguments = bundleOf(
+                    "arg_units" to unitSystem,
+                    "arg_from_screen" to SectionType.SETTINGS,
+                    "arg_current_value" to currentHydrationGoal,
+                    "arg_recommend_value" to viewModel.hydrationGoal.let { if (viewModel.userState.value.units == UnitSystem.METRIC) it else it / 29.574f },
+                ) }
+                // The chosen goal comes back as the picker's result under KEY_PICKER_HYDRATION.
+                dialog.show(parentFragmentManager, null)
             }
 
         }

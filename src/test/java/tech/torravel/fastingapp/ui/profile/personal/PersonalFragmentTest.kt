@@ -125,6 +125,23 @@ class PersonalFragmentTest {
         assertEquals("male", runBlocking { users.getCurrentUser() }!!.gender)
     }
 
+    // The hydration-goal row opens HydrationPickerDialog (settings: 500 to 5000 ml in steps of 50); the goal picked
+    // there comes back under key_picker_hydration to onHydrationGoalSelected, and save sends it to the backend.
+    @Test
+    fun theHydrationGoalPickedInThePickerIsSaved() {
+        val (fragments, personal) = openPersonal()
+        personal.binding.itemDailyHydrationGoal.performClick()
+        idleUntil { fragments.fragments.any { it is hydration.HydrationPickerDialog && it.view != null } }
+        val picker = fragments.fragments.first { it is hydration.HydrationPickerDialog }.requireView()
+        picker.findViewById<tech.torravel.fitapps_valuepicker.ValuePicker>(R.id.hydration_picker)!!.scrollToIndex(20, false)
+        picker.findViewById<android.view.View>(R.id.btn_add)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        personal.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
+        idleUntil { updates.isNotEmpty() }
+
+        assertTrue(updates.toString(), updates[0].contains("\"hydration_goal_ml\":1500"))
+    }
+
     // Delete data opens DeleteDataDialog (on its Hilt base); once the word is typed, send confirms, and the
     // view model's LogoutInteractor deletes the user at the backend and clears the app's tables.
     @Test
