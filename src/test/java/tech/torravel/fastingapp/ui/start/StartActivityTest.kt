@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -47,8 +48,13 @@ class StartActivityTest {
         start()
     }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    // StartActivity's content is a Compose screen: its activities end after the test, as MainActivityStartTest explains.
     @After
     fun close() {
+        controllers.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         server.stop(0)
         System.clearProperty("zenleto.baseUrl")
     }
@@ -60,8 +66,8 @@ class StartActivityTest {
         // A device has an ANDROID_ID; Robolectric has none.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // The launcher finishes in onCreate, so Android runs none of its later callbacks.
-        val launcher = Robolectric.buildActivity(LaunchWorkaroundActivity::class.java, Intent(Intent.ACTION_MAIN)).create().get()
-        val start = Robolectric.buildActivity(StartActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val launcher = Robolectric.buildActivity(LaunchWorkaroundActivity::class.java, Intent(Intent.ACTION_MAIN)).create().also { controllers += it }.get()
+        val start = Robolectric.buildActivity(StartActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { controllers += it }.get()
 
         // The view model waits for the deep link on its own dispatcher (3 s of real time); the effect
         // then reaches the activity through the main looper.
