@@ -14,3 +14,10 @@ fun PelvenoClient.logEvent(eventName: String, eventParameters: Map<String, Strin
         logEvent(eventName, eventParameters, Push, "", false)
     }
 }
+
+/** Sends a custom event to Pelveno with its string parameters, without waiting for it. */
+fun PelvenoClient.track(name: String, params: Map<String, String?>) = logEvent(name, params)
+
+/** Sends an analytics event to the given providers (every default provider when null). */
+fun analytics.AnalyticsTracker.track(event: String, params: Map<String, Any?>?, keys: Set<analytics.ProviderType>?) =
+    trackEvent(event, params, targets = keys)

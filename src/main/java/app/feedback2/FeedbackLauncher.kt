@@ -1,12 +1,13 @@
 package app.feedback2
 
 import kotlinx.coroutines.Dispatchers
+import nps.NpsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 internal class FeedbackLauncher(
     private val text: String?,
-    private val viewModel: FeedbackViewModel,
+    private val viewModel: NpsViewModel,
 ) {
     /**
      * A new sender is built per launch with the captured text.

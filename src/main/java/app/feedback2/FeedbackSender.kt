@@ -3,7 +3,6 @@ package app.feedback2
 import app.sync4.EmailValidator
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
-import oc.D1
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -12,21 +11,21 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import tech.torravel.fitapps_nps.worker.SendFeedbackWorker
-import app.database2.c0
+import nps.NpsViewModel
 
 internal class FeedbackSender(
     private val text: String?,
-    private val viewModel: FeedbackViewModel,
+    private val viewModel: NpsViewModel,
 ) {
     suspend fun send() {
         val feedbackText = text?.also {
-            D1(viewModel.saveEmailInteractor.repository.storage, it)
+            viewModel.savedEmail = it
         }
 
-        // A non-null text is used as the email; otherwise the profile email is looked up only
+        // A non-null text is used as the email; otherwise the e-mail saved earlier is used only
         // after consent, else null.
         val actualEmail = feedbackText ?: if (viewModel.feedback.consentReceived) {
-            viewModel.profileRepository.getEmail(viewModel.savedEmail)
+            viewModel.savedEmail
         } else {
             null
         }
@@ -48,7 +47,7 @@ internal class FeedbackSender(
 
         // Read after the updates above so the JSON carries the resolved email.
         val feedback = viewModel.feedback
-        val context = viewModel.enqueueSendFeedbackWorkerInteractor.context
+        val context = viewModel.context
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
@@ -62,6 +61,6 @@ internal class FeedbackSender(
         // REPLACE makes a newer request supersede any pending one with this name.
         WorkManager.getInstance(context)
             .enqueueUniqueWork("send_feedback", ExistingWorkPolicy.REPLACE, request)
-        viewModel.eventChannel.c0(Unit)
+        viewModel.eventChannel.send(Unit)
     }
 }

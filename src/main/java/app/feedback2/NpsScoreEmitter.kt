@@ -1,15 +1,15 @@
 package app.feedback2
 
-import app.database2.c0
+import nps.NpsViewModel
 
 internal class NpsScoreEmitter(
-    private val viewModel: FeedbackViewModel,
+    private val viewModel: NpsViewModel,
     private val score: Int,
 ) {
     /**
      * The score is forwarded as given, with no range check here.
      */
     suspend fun emit() {
-        viewModel.scoreChannel.c0(score)
+        viewModel.scoreChannel.send(score)
     }
 }

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * Builds the NPS interactors from their class keys, all over one NpsPreferences. The last one
  * made is kept in [instance] for code that has no injection, such as the feedback worker.
  */
-class FeedbackInteractorProvider(context: Context) {
+class FeedbackInteractorProvider(private val context: Context) {
 
     private val prefManager = NpsPreferences(context)
 
@@ -29,6 +29,7 @@ class FeedbackInteractorProvider(context: Context) {
             IncreaseActiveDayInteractor::class -> IncreaseActiveDayInteractor(prefManager)
             NeedToShowNpsInteractor::class -> NeedToShowNpsInteractor(prefManager)
             DeleteLocalNpsDataInteractor::class -> DeleteLocalNpsDataInteractor(prefManager)
+            SendFeedbackInteractor::class -> SendFeedbackInteractor(context)
             else -> error(IllegalArgumentException("Unsupported interactor type $kClazz").toString())
         } as T
     }

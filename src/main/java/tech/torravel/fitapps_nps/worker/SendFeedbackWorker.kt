@@ -8,6 +8,7 @@ import app.feedback.api.FeedbackApi
 import codec.BinaryCodec
 import com.google.gson.Gson
 import feedback.client.FeedbackInteractorProvider
+import feedback.client.SendFeedbackInteractor
 import tech.torravel.fitapps_nps.data.network.request.FeedbackRequest
 import tech.torravel.fitapps_nps.domain.model.MutableFeedback
 
@@ -26,7 +27,7 @@ internal class SendFeedbackWorker(appContext: Context, params: WorkerParameters)
         // A missing provider or missing input is not treated as permanent; it takes the same retry
         // path as a failed send.
         if (provider != null && feedbackJson != null) {
-            val interactor = provider.createInteractor(FeedbackApi::class)
+            val interactor = provider.createInteractor(SendFeedbackInteractor::class)
             val feedback = Gson().fromJson(feedbackJson, MutableFeedback::class.java)
             try {
                 val request: FeedbackRequest = interactor.mapper.map(feedback)

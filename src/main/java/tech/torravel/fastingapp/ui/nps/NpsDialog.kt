@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dialog.BaseDialog
+import app.feedback2.NpsDialogBase
 import feedback.FeedbackType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import messaging.RetenoClient
+import pelveno.PelvenoClient
 import nps.NpsViewModel
 import app.feedback2.NpsViewModelFactory
 import pelveno.track
@@ -27,7 +27,7 @@ class NpsParamsViewModel @Inject constructor(
 ) : BaseViewModel()
 
 @AndroidEntryPoint
-class NpsDialog : BaseDialog() {
+class NpsDialog : NpsDialogBase() {
 
     @Inject
     lateinit var npsViewModelFactory: NpsViewModelFactory
@@ -36,8 +36,9 @@ class NpsDialog : BaseDialog() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var pelvenoClient: RetenoClient
+    lateinit var pelvenoClient: PelvenoClient
 
+    @get:JvmName("npsViewModelDelegate")
     private val npsViewModel: NpsViewModel by viewModels { npsViewModelFactory }
 
     private val npsParamsViewModel: NpsParamsViewModel by viewModels()
@@ -135,7 +136,7 @@ class NpsDialog : BaseDialog() {
                 viewModel.npsJob?.cancel()
                 // The source flow is obtained here but only collected inside the view model scope,
                 // so the collection outlives this view.
-                val npsSource = viewModel.interactor.repository.npsSource.observe()
+                val npsSource = viewModel.interactor.prefManager.currentActiveDay.asFlow()
                 viewModel.npsJob = viewModel.scope.launch {
                     npsSource.collect { viewModel.onNpsData(it) }
                 }
