@@ -339,6 +339,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider bodyStatusViewModelProvider;
     public final dagger.internal.Provider eatingWindowViewModelProvider;
     public final dagger.internal.Provider libraryViewModelProvider;
+    public final dagger.internal.Provider npsParamsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -390,6 +391,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.bodyStatusViewModelProvider = new SwitchingProvider(this, 102);
         this.eatingWindowViewModelProvider = new SwitchingProvider(this, 99);
         this.libraryViewModelProvider = new SwitchingProvider(this, 104);
+        this.npsParamsViewModelProvider = new SwitchingProvider(this, 108);
     }
 
     public final Context context() {
@@ -488,6 +490,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel", this.bodyStatusViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel", this.eatingWindowViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.library.LibraryViewModel", this.libraryViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.nps.NpsParamsViewModel", this.npsParamsViewModelProvider)
                 .build());
     }
 
@@ -886,6 +889,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 // The library's address from the user repository (the backend's web deeplink).
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get();
                 return new tech.torravel.fastingapp.ui.library.LibraryViewModel(new app.user.GetLibraryUrlInteractor((UserRepository) this.component.appModule.getFastingPlanSubject().get()), this.component.networkChecker(), analyticsTracker, new EventLogger(), Dispatchers.getDefault());
+            }
+            if (i == 108) {
+                // The NPS dialog's parameters: the work manager that queues the NPS answer's user update.
+                return new tech.torravel.fastingapp.ui.nps.NpsParamsViewModel((WorkManager) this.component.appModule.workManagerProvider.get());
             }
             throw new AssertionError(i);
         }
