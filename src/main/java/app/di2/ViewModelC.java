@@ -337,6 +337,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider legalPopupPoliciesViewModelProvider;
     public final dagger.internal.Provider contactUsViewModelProvider;
     public final dagger.internal.Provider bodyStatusViewModelProvider;
+    public final dagger.internal.Provider manageSubscriptionViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -386,6 +387,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.legalPopupPoliciesViewModelProvider = new SwitchingProvider(this, 79);
         this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
         this.bodyStatusViewModelProvider = new SwitchingProvider(this, 102);
+        this.manageSubscriptionViewModelProvider = new SwitchingProvider(this, 106);
     }
 
     public final Context context() {
@@ -482,6 +484,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel", this.legalPopupPoliciesViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel", this.bodyStatusViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel", this.manageSubscriptionViewModelProvider)
                 .build());
     }
 
@@ -870,6 +873,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 CacheService cacheService = (CacheService) appModule.getProvider30().get();
                 return new tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel(new insightsdomain.GetWebContentByStoryPageInteractor(), new insightsdomain.GetStoryByIdInteractor(cacheService, new StoryMapper(new StoryPageMapper())), new insightsdomain.AddSavedInsightIdInteractor(cacheService), new insightsdomain.DeleteSavedInsightIdInteractor(cacheService), new insightsdomain.SaveReadInsightIdInteractor(cacheService), new insightsdomain.ExistsSavedInsightIdInteractor(cacheService), new insightsdomain.PropertyCountActiveDaysInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
+            }
+            if (i == 106) {
+                // The Play store's subscription page for the stored user's product.
+                return new tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel(new ManageSubscriptionUrlInteractor(this.component.appModule.createUserWithPaidStatusInteractor()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -13,6 +13,10 @@ import app.ui.legal.OpenOptionalTerms
 import app.ui.legal.OpenPolicy
 import app.ui.legal.OpenTerms
 import tech.torravel.fastingapp.ui.profile.legal.LegalFragment
+import android.net.Uri
+import app.subscription.OpenManageSubscription
+import subscription.OpenSupport
+import tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionFragment
 import app.dispatch3.EventStoreTask
 import kotlin.jvm.internal.AdaptedFunctionReference
 import app.onboarding.flow.OnboardingSource
@@ -156,6 +160,29 @@ class EffectHandlerAdapter(
                 }
                 Unit
             }
+            // The manage-subscription screen (its ManageSubscriptionViewModel's effects): back, on to account deletion,
+            // and the store's subscription page in the app that views its address.
+            13 -> {
+                val effect = p1 as NavigationEvent
+                val fragment = receiver as ManageSubscriptionFragment
+                val navController = fragment.findNavController()
+                when (effect) {
+                    is NavigateBack -> navController.popBackStack()
+
+                    is OpenSupport -> navController.navigateTo(R.id.action_manage_subscriptions_to_delete_account)
+
+                    is OpenManageSubscription -> {
+                        // Opens the subscription URL with an implicit ACTION_VIEW intent, so the
+                        // system picks the app that handles the URI.
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = Uri.parse(effect.url)
+                        fragment.startActivity(intent)
+                    }
+
+                    else -> Unit
+                }
+                Unit
+            }
             // The statistics tab (StatisticViewModel's effects): the histories and the profile through the graph's
             // actions, logging a fast or a drink and step tracking as StatisticActionLambda's kinds.
             23 -> {
@@ -190,6 +217,7 @@ class EffectHandlerAdapter(
          */
         private fun ownerOf(kind: Int): Class<*> = when (kind) {
             12 -> LegalFragment::class.java
+            13 -> ManageSubscriptionFragment::class.java
             22 -> StartActivity::class.java
             23 -> StatisticFragment::class.java
             else -> throw NoWhenBranchMatchedException()

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import subscriptionscreen.HiltManageSubscriptionFragmentBase
-import theme.themed
+import app.theme.StoryTheme
+import app.mealplan4.EffectHandlerAdapter
+import app.state4.CollectEffects
 
 @AndroidEntryPoint
 class ManageSubscriptionFragment : HiltManageSubscriptionFragmentBase() {
@@ -16,10 +18,11 @@ class ManageSubscriptionFragment : HiltManageSubscriptionFragmentBase() {
     private val viewModel: ManageSubscriptionViewModel by viewModels()
 
     @Composable
-    override fun Content() {
-        themed {
+    override fun renderContent() {
+        StoryTheme {
             ManageSubscriptionScreen(viewModel = viewModel)
         }
+        viewModel.CollectEffects { EffectHandlerAdapter(13, this@ManageSubscriptionFragment)(it, null) }
     }
 
     companion object;

@@ -5,7 +5,8 @@ import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import state.intent
+import app.ui.legal.NavigationEvent
+import app.ui.legal.ViewEvent
 import subscription.ManageSubscriptionState
 import app.ui.legal.NavigateBack
 import app.ui.legal.OnBackClicked
@@ -21,9 +22,9 @@ class ManageSubscriptionViewModel(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel(
+) : BaseNetworkViewModel<ManageSubscriptionState, ViewEvent, NavigationEvent>(
     internetConnectionManager, analyticsTracker, logger = logger,
-    initialState = ManageSubscriptionState
+    initialState = ManageSubscriptionState()
 ) {
     /**
      * Null until the OnInit load assigns it; kept outside state, so the screen never renders it.
@@ -31,22 +32,22 @@ class ManageSubscriptionViewModel(
     private var cancelUrl: String? = null
 
     init {
-        sendEvent(OnInit)
+        sendEvent(OnInit.instance)
     }
 
     /**
      * Routes intent's loading flag into state so the screen can show progress during the URL load.
      */
-    override fun ReducerBase.setLoading(loading: Boolean) {
+    override fun ReducerBase<ManageSubscriptionState, ViewEvent>.setLoading(loading: Boolean) {
         updateState { copy(isDataLoading = loading) }
     }
 
-    override fun ReducerBase.handleEvent() {
+    override fun ReducerBase<ManageSubscriptionState, ViewEvent>.handleEvent() {
         when (event) {
-            OnInit -> intent(withLoading = true) {
-                cancelUrl = getCancelMobileSubscriptionUrlInteractor()
+            OnInit.instance -> launch(showLoading = true) {
+                cancelUrl = getCancelMobileSubscriptionUrlInteractor.buildSubscriptionsUrl()
             }
-            OnBackClicked -> sendEffect(NavigateBack, true)
+            OnBackClicked.instance -> sendEffect(NavigateBack.instance, true)
             OnSupportClicked -> sendEffect(OpenSupport, true)
             // While the URL is still null, a manage click emits no effect and is silently dropped.
             OnManageClicked -> cancelUrl?.let { url ->
