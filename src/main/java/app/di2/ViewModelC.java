@@ -338,6 +338,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider contactUsViewModelProvider;
     public final dagger.internal.Provider bodyStatusViewModelProvider;
     public final dagger.internal.Provider manageSubscriptionViewModelProvider;
+    public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -388,6 +389,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
         this.bodyStatusViewModelProvider = new SwitchingProvider(this, 102);
         this.manageSubscriptionViewModelProvider = new SwitchingProvider(this, 106);
+        this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
     }
 
     public final Context context() {
@@ -485,6 +487,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel", this.bodyStatusViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel", this.manageSubscriptionViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .build());
     }
 
@@ -877,6 +880,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 106) {
                 // The Play store's subscription page for the stored user's product.
                 return new tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel(new ManageSubscriptionUrlInteractor(this.component.appModule.createUserWithPaidStatusInteractor()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 107) {
+                // The popup's continue opens the same store page.
+                return new tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel(new ManageSubscriptionUrlInteractor(this.component.appModule.createUserWithPaidStatusInteractor()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger(), Dispatchers.getDefault());
             }
             throw new AssertionError(i);
         }

@@ -472,6 +472,20 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 }
                 return Unit
             }
+            27 -> {
+                val effect = p1 as subscriptioncontract.ManageSubscriptionEffect
+                val dialog = receiver as tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionDialog
+                // The manage-subscription popup: close, or the store's subscription page in the app that views its
+                // address, the popup dismissing itself after starting it.
+                when (effect) {
+                    is subscriptioncontract.ManageSubscriptionEffect.Close -> dialog.dismiss()
+                    is subscriptioncontract.ManageSubscriptionEffect.RedirectToGoogleStore -> {
+                        dialog.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(effect.url)))
+                        dialog.dismiss()
+                    }
+                }
+                return Unit
+            }
             else -> throw NoWhenBranchMatchedException()
         }
         return Unit

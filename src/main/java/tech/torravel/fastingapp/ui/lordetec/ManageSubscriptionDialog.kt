@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import subscriptiondialog.ComposeDialogFragment
 import app.theme.StoryTheme
+import app.state4.CollectEffects
 
 @AndroidEntryPoint
 class ManageSubscriptionDialog : ComposeDialogFragment() {
@@ -20,5 +21,6 @@ class ManageSubscriptionDialog : ComposeDialogFragment() {
         StoryTheme {
             ManageSubscriptionScreen(viewModel = viewModel)
         }
+        viewModel.CollectEffects { app.ui.effects.EffectFunction(27, this@ManageSubscriptionDialog)(it, null) }
     }
 }

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import app.user2.CancelSubscriptionUrlInteractor
+import app.user2.ManageSubscriptionUrlInteractor
 import subscriptioncontract.ManageSubscriptionEffect
 import app.web.links.ManageSubscriptionEvent
 import subscriptioncontract.ManageSubscriptionState
@@ -15,16 +15,16 @@ import app.ui.compose2.BaseNetworkViewModel
 
 @HiltViewModel
 internal class ManageSubscriptionViewModel @Inject constructor(
-    private val fetchCancelSubscriptionUrlInteractor: CancelSubscriptionUrlInteractor,
+    private val fetchCancelSubscriptionUrlInteractor: ManageSubscriptionUrlInteractor,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
     dispatcher: CoroutineDispatcher,
-) : BaseNetworkViewModel<ManageSubscriptionState, ManageSubscriptionEvent>(
+) : BaseNetworkViewModel<ManageSubscriptionState, ManageSubscriptionEvent, ManageSubscriptionEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = ManageSubscriptionState.INITIAL,
-    scopeProvider = dispatcher,
+    dispatcher = dispatcher,
     logger = logger
 ) {
 
@@ -47,7 +47,7 @@ internal class ManageSubscriptionViewModel @Inject constructor(
                     EVENT_MANAGE_SUBSCRIPTION_BANNER_CLICK,
                     mapOf(TRACKING_FIELD_ACTION to TRACKING_VALUE_ACTION_CLOSE)
                 )
-                dispatch(ManageSubscriptionEffect.Close, true)
+                sendEffect(ManageSubscriptionEffect.Close, true)
             }
             is ManageSubscriptionEvent.Continue -> {
                 trackEvent(
@@ -56,13 +56,13 @@ internal class ManageSubscriptionViewModel @Inject constructor(
                 )
                 // Only the error path clears loading here. On success the redirect effect is
                 // dispatched and loading stays set.
-                launchRequest(
-                    withLoading = true,
-                    onError = { updateLoading(false) },
+                launch(
+                    showLoading = true,
+                    onError = { setLoading(false); true },
                 ) {
                     // The cancel URL is fetched on every Continue tap and never cached.
-                    val redirectUrl = fetchCancelSubscriptionUrlInteractor()
-                    dispatch(ManageSubscriptionEffect.RedirectToGoogleStore(redirectUrl), true)
+                    val redirectUrl = fetchCancelSubscriptionUrlInteractor.buildSubscriptionsUrl()
+                    sendEffect(ManageSubscriptionEffect.RedirectToGoogleStore(redirectUrl), true)
                 }
             }
         }
