@@ -340,6 +340,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider eatingWindowViewModelProvider;
     public final dagger.internal.Provider libraryViewModelProvider;
     public final dagger.internal.Provider npsParamsViewModelProvider;
+    public final dagger.internal.Provider manageSubscriptionViewModelProvider;
+    public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -392,6 +394,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.eatingWindowViewModelProvider = new SwitchingProvider(this, 99);
         this.libraryViewModelProvider = new SwitchingProvider(this, 104);
         this.npsParamsViewModelProvider = new SwitchingProvider(this, 108);
+        this.manageSubscriptionViewModelProvider = new SwitchingProvider(this, 106);
+        this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
     }
 
     public final Context context() {
@@ -491,6 +495,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel", this.eatingWindowViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.library.LibraryViewModel", this.libraryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.nps.NpsParamsViewModel", this.npsParamsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel", this.manageSubscriptionViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .build());
     }
 
@@ -893,6 +899,14 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 108) {
                 // The NPS dialog's parameters: the work manager that queues the NPS answer's user update.
                 return new tech.torravel.fastingapp.ui.nps.NpsParamsViewModel((WorkManager) this.component.appModule.workManagerProvider.get());
+            }
+            if (i == 106) {
+                // The Play store's subscription page for the stored user's product.
+                return new tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel(new ManageSubscriptionUrlInteractor(this.component.appModule.createUserWithPaidStatusInteractor()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 107) {
+                // The popup's continue opens the same store page.
+                return new tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel(new ManageSubscriptionUrlInteractor(this.component.appModule.createUserWithPaidStatusInteractor()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger(), Dispatchers.getDefault());
             }
             throw new AssertionError(i);
         }
