@@ -342,6 +342,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider npsParamsViewModelProvider;
     public final dagger.internal.Provider manageSubscriptionViewModelProvider;
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
+    public final dagger.internal.Provider deleteAccountViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -396,6 +397,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.npsParamsViewModelProvider = new SwitchingProvider(this, 108);
         this.manageSubscriptionViewModelProvider = new SwitchingProvider(this, 106);
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
+        this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
     }
 
     public final Context context() {
@@ -496,6 +498,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.library.LibraryViewModel", this.libraryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.nps.NpsParamsViewModel", this.npsParamsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel", this.manageSubscriptionViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .build());
     }
@@ -907,6 +910,22 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 107) {
                 // The popup's continue opens the same store page.
                 return new tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel(new ManageSubscriptionUrlInteractor(this.component.appModule.createUserWithPaidStatusInteractor()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger(), Dispatchers.getDefault());
+            }
+            if (i == 110) {
+                // The account is deleted through the user repository as the personal screen's logout runs.
+                AppComponent2 appModule = this.component.appModule;
+                app.user2.LogoutInteractor logout = new app.user2.LogoutInteractor((UserRepository) appModule.getFastingPlanSubject().get(),
+                        (app.analytics8.AnalyticsManager) appModule.getRemoteConfig().get(),
+                        new app.core2.ImageCache(this.component.context()),
+                        AppComponent2.provideClearHydrationInteractor(appModule),
+                        new app.fasting.usecase.ResetAndInitializeUseCase((app.prefs3.FastingStartTimeStore) appModule.getPreferences().get(),
+                                (tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase) appModule.getProvider16().get(), appModule.createDefaultPlansSeeder(), new LongPrefsStore((CaloriesPreferences) appModule.getAppPreferences().get())),
+                        (NotificationScheduler) appModule.notificationSchedulerProvider.get(),
+                        (app.account.SmClient) appModule.getSmClient().get(),
+                        androidx.work.WorkManager.getInstance(this.component.context()),
+                        AppComponent2.provideAppShortcutManager(appModule));
+                return new tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel(logout, appModule.createUserWithPaidStatusInteractor(),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), Dispatchers.getDefault());
             }
             throw new AssertionError(i);
         }

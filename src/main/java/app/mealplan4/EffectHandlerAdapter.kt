@@ -33,6 +33,16 @@ import app.statistics.log.MoveToWeightHistoryAction
 import app.statistics.log.StartStepsTrackingAction
 import app.statistics.log.TrackingAction
 import fasteasy.dailyburn.fastingtracker.R
+import app.restartApp
+import app.dialog.DialogArguments
+import extensions.showToast
+import app.fasting4.FastingHelpers
+import app.diet.mvi.Effect
+import app.diet.mvi.MoveToBackEffect
+import app.diet.mvi.MoveToLoginEffect
+import app.diet.mvi.OpenConfirmDialogEffect
+import app.diet.mvi.ShowErrorToastEffect
+import tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountFragment
 import navigation.navigateTo
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import app.shared.AppUtils
@@ -131,6 +141,30 @@ class EffectHandlerAdapter(
             }
             // The legal screen (LegalViewModel's effects): the optional page is the refund policy for web users, the
             // subscription terms otherwise.
+            11 -> {
+                val effect = p1 as Effect
+                val fragment = receiver as DeleteAccountFragment
+                when (effect) {
+                    MoveToBackEffect.INSTANCE -> fragment.findNavController().popBackStack()
+                    // Deleting the account restarts the app from the hosting activity instead of
+                    // navigating within this screen.
+                    MoveToLoginEffect.INSTANCE -> fragment.requireActivity().restartApp()
+                    OpenConfirmDialogEffect.INSTANCE -> {
+                        // The warning dialog is told by its arguments that it concerns account
+                        // deletion.
+                        fragment.findNavController().navigateTo(
+                            R.id.action_delete_account_to_compose_warning,
+                            FastingHelpers.buildResultArgs(DialogArguments.DELETE_ACCOUNT)
+                        )
+                    }
+
+                    // A plain toast: app.core2.ToastUtils (the error-styled one) is not in the build.
+                    is ShowErrorToastEffect -> fragment.requireContext().showToast(effect.messageResId)
+
+                    else -> Unit
+                }
+                Unit
+            }
             12 -> {
                 val effect = p1 as NavigationEvent
                 val fragment = receiver as LegalFragment
@@ -216,6 +250,7 @@ class EffectHandlerAdapter(
          * EffectHandlerAdapterPending.kt with their kinds.
          */
         private fun ownerOf(kind: Int): Class<*> = when (kind) {
+            11 -> DeleteAccountFragment::class.java
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java
             22 -> StartActivity::class.java

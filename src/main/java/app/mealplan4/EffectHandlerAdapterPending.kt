@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.restartApp
 import callbacks.CallbackAdapter
 import coaching.InAppCoachingReason
 import common.reportError
@@ -43,12 +42,6 @@ import tech.torravel.fastingapp.ui.onboarding.plans.model.PlanServerError
 import app.fasting.event.PlanState
 import tech.torravel.fastingapp.ui.onboarding.plans.recommended_plan.RecommendedPlanFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
-import tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountFragment
-import tech.torravel.fastingapp.ui.profile.delete_account.model.AccountDeleted
-import tech.torravel.fastingapp.ui.profile.delete_account.model.DeleteAccountBack
-import tech.torravel.fastingapp.ui.profile.delete_account.model.DeleteAccountEffect
-import tech.torravel.fastingapp.ui.profile.delete_account.model.DeleteAccountError
-import tech.torravel.fastingapp.ui.profile.delete_account.model.ShowDeleteAccountWarning
 import tech.torravel.fastingapp.ui.profile.legal.LegalFragment
 import tech.torravel.fastingapp.ui.profile.legal.model.LegalBack
 import tech.torravel.fastingapp.ui.profile.legal.model.LegalEffect
@@ -142,33 +135,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
                 // other kind returns Unit.
                 reportError(e, ErrorOrigin.SIGN_UP)
                 true
-            }
-            11 -> {
-                val effect = p1 as DeleteAccountEffect
-                val fragment = receiver as DeleteAccountFragment
-                when (effect) {
-                    DeleteAccountBack -> fragment.findNavController().popBackStack()
-                    // Deleting the account restarts the app from the hosting activity instead of
-                    // navigating within this screen.
-                    AccountDeleted -> fragment.requireActivity().restartApp()
-                    ShowDeleteAccountWarning -> {
-                        // The warning dialog is told by its arguments that it concerns account
-                        // deletion.
-                        fragment.findNavController().navigateTo(
-                            R.id.action_delete_account_to_compose_warning,
-                            ComposeWarningDialog.generateArgs(DialogArguments.DELETE_ACCOUNT)
-                        )
-                    }
-
-                    is DeleteAccountError -> ToastUtils.showStatusMessage(
-                        fragment.requireContext(),
-                        effect.messageRes,
-                        ResultStatus.ERROR
-                    )
-
-                    else -> Unit
-                }
-                Unit
             }
             12 -> {
                 val effect = p1 as LegalEffect
@@ -747,7 +713,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
             8 -> IntroVideoFragment::class.java
             9 -> RecommendedPlanFragment::class.java
             10 -> SignUpViewModel::class.java
-            11 -> DeleteAccountFragment::class.java
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java
             14 -> RecipeDetailsFragment::class.java

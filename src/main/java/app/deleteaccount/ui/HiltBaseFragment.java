@@ -39,10 +39,10 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
 
     @Override
     public final void onAttach(Activity activity) {
-        this.attachCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper hiltContextWrapper = componentManager;
         // Re-attaching is allowed only to the same activity the existing wrapper holds.
-        Preconditions.checkArgument(
+        Preconditions.checkState(
                 hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
             }
         }
 
-        return generatedComponent.generate();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
             // cast, only DeleteAccountFragment instances can be injected.
             injected = true;
             DeleteAccountInjector injector = (DeleteAccountInjector) generatedComponent();
-            ((DeleteAccountFragment) this).screenshotHelper =
+            ((DeleteAccountFragment) this).screenshotsMaker =
                     (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }

@@ -1,13 +1,13 @@
 package app.diet.mvi
 
 import app.core2.EmptyLabel
-import app.core2.StringLabel
+import app.core2.LabelProvider
 import app.state4.UiState
 
-internal data class DeleteAccountState(
-    val buttonState: ButtonState,
-    val email: StringLabel,
-    val subscriptionMessage: StringLabel,
+data class DeleteAccountState(
+    val buttonState: State,
+    val email: LabelProvider,
+    val subscriptionMessage: LabelProvider,
     val isIncorrectEmail: Boolean
 ) : UiState {
     companion object {
@@ -15,7 +15,7 @@ internal data class DeleteAccountState(
          * Starting state: idle button, empty labels, no incorrect-email error.
          */
         val DEFAULT = DeleteAccountState(
-            IdleState, EmptyLabel, EmptyLabel, false
+            IdleState.INSTANCE, EmptyLabel.INSTANCE, EmptyLabel.INSTANCE, false
         )
     }
 }

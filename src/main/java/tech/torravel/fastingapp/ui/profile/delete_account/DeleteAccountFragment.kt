@@ -9,6 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.deleteaccount.ui.HiltBaseFragment
 import app.diet.mvi.OnConfirmDeleteClickedEvent
 import app.theme.StoryTheme
+import app.mealplan4.EffectHandlerAdapter
+import app.state4.CollectEffects
 
 @AndroidEntryPoint
 class DeleteAccountFragment : HiltBaseFragment() {
@@ -20,7 +22,7 @@ class DeleteAccountFragment : HiltBaseFragment() {
         // The confirmation dialog reports its right-button click under this key. Only that result
         // sends the event that deletes the account.
         setFragmentResultListener("key_click_right_btn_dialog") { _, _ ->
-            viewModel.sendEvent(OnConfirmDeleteClickedEvent)
+            viewModel.sendEvent(OnConfirmDeleteClickedEvent.INSTANCE)
         }
     }
 
@@ -33,5 +35,6 @@ class DeleteAccountFragment : HiltBaseFragment() {
                 viewModel = viewModel
             )
         }
+        viewModel.CollectEffects { EffectHandlerAdapter(11, this@DeleteAccountFragment)(it, null) }
     }
 }

@@ -11,6 +11,11 @@ import javax.inject.Inject
 import app.diet.mvi.DeleteAccountState
 import app.state4.Effect
 import app.diet.mvi.Event
+import app.diet.mvi.IdleState
+import app.diet.mvi.LoadingState
+import app.diet.mvi.MoveToLoginEffect
+import app.core2.LiteralText
+import app.core2.ResourceText
 import app.diet.mvi.MoveToBackEffect
 import app.diet.mvi.OnBackClickedEvent
 import app.diet.mvi.OnCancelClickedEvent
@@ -48,11 +53,11 @@ class DeleteAccountViewModel @Inject constructor(
      * event.
      */
     init {
-        sendEvent(OnInitEvent)
+        sendEvent(OnInitEvent.INSTANCE)
     }
 
     override fun ReducerBase<DeleteAccountState, Event>.setLoading(isLoading: Boolean) {
-        updateState { copy(isLoading = isLoading) }
+        updateState { copy(buttonState = if (isLoading) LoadingState.INSTANCE else IdleState.INSTANCE) }
     }
 
     override fun ReducerBase<DeleteAccountState, Event>.handleError(
@@ -67,41 +72,38 @@ class DeleteAccountViewModel @Inject constructor(
 
     override fun ReducerBase<DeleteAccountState, Event>.handleEvent() {
         when (val event = this.event) {
-            OnBackClickedEvent         -> sendEffect(MoveToBackEffect, true)
+            OnBackClickedEvent.INSTANCE -> sendEffect(MoveToBackEffect.INSTANCE, true)
 
-            OnCancelClickedEvent       -> sendEffect(MoveToBackEffect, true)
+            OnCancelClickedEvent.INSTANCE -> sendEffect(MoveToBackEffect.INSTANCE, true)
 
-            OnConfirmDeleteClickedEvent -> {
-                // handleError = true routes a failed delete call to onError, so a toast is shown.
-                // logoutUser runs only after ensureSuccess passes.
-                launch(handleError = true) {
-                    val response = deleteUserDataInteractor.execute(param = Unit)
-                    ensureSuccess(response)
-                    logoutUser()
+            OnConfirmDeleteClickedEvent.INSTANCE -> {
+                // A failed delete call goes to handleError, so a toast is shown; the user is logged
+                // out only after the call returns.
+                launch(showLoading = true) {
+                    deleteUserDataInteractor.logout((state.email as? LiteralText)?.value?.trim() ?: "")
+                    sendEffect(MoveToLoginEffect.INSTANCE, true)
                 }
             }
 
             // The delete button only opens the confirmation. Deletion itself starts on
             // OnConfirmDeleteClickedEvent.
-            OnDeleteClickedEvent       -> sendEffect(OpenConfirmDialogEffect, true)
+            OnDeleteClickedEvent.INSTANCE -> sendEffect(OpenConfirmDialogEffect.INSTANCE, true)
 
-            is OnEmailUpdated          -> update { state -> state.copy(email = event.email) }
+            is OnEmailUpdated          -> update { state -> state.copy(email = LiteralText(event.email)) }
 
             // Clears the field to an empty string, never null.
-            OnRemoveEmailClickedEvent  -> update { state -> state.copy(email = "") }
+            OnRemoveEmailClickedEvent.INSTANCE -> update { state -> state.copy(email = LiteralText("")) }
 
-            OnInitEvent                -> {
-                // Unlike the delete call, this launch does not pass handleError = true.
+            OnInitEvent.INSTANCE       -> {
+                // The message names where the user's subscription is managed; with no user it stays empty.
                 launch {
-                    val response = getUserInteractor.execute(param = Unit)
-                    ensureSuccess(response)
-                    val myUser = response.getOrThrow()
-                    // A null user and a null email fail the same way. The state keeps its previous
-                    // email.
-                    val email = myUser?.email
-                        ?: throw ExpectedException("User email is null!", myUser.toString())
+                    val platform = getUserInteractor.getUserWithPaidStatus()?.platformName ?: return@launch
                     update { state ->
-                        state.copy(email = email)
+                        state.copy(subscriptionMessage = ResourceText(when (platform) {
+                            "android" -> R.string.delete_account_android
+                            "ios" -> R.string.delete_account_ios
+                            else -> R.string.delete_account_web
+                        }))
                     }
                 }
             }

@@ -1,0 +1,118 @@
+package tech.torravel.fastingapp.ui.profile.delete_account
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent2
+import app.recipe.UserRepository
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.data.network.model.UserApiModel
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionFragment
+import tech.torravel.fastingapp.ui.start.StartActivity
+import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog
+
+// main_nav_graph at the manage-subscription screen in a Hilt activity (AuthActivity), through the manifest's App: its
+// account-deletion row opens DeleteAccountFragment (DeleteAccountViewModel from ViewModelC, id 110); the typed email
+// and the delete button open the Compose warning sheet, whose confirm deletes the account on the backend (served here
+// through backend.baseUrl: DELETE /user with the email) and restarts the app at StartActivity (EffectHandlerAdapter 11).
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DeleteAccountFragmentTest {
+
+    private val deletes = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/user") { exchange ->
+            deletes += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("notification-email")}"
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        start()
+    }
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun confirmingDeletesTheAccountWithTheTypedEmailAndRestartsAtStart() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
+        runBlocking {
+            users.saveUser(UserApiModel(
+                7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+                true, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, "android", false, false, false, null, null, null, null,
+            ))
+        }
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.manage_subscriptions) }
+        val fragments = host.childFragmentManager
+        val manage = waitFor { fragments.primaryNavigationFragment as? ManageSubscriptionFragment }!!
+        waitFor { click(manage.requireView(), "Manage subscription delete account") }
+        val screen = waitFor { fragments.primaryNavigationFragment as? DeleteAccountFragment }!!
+
+        waitFor { root(screen.requireView())?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { SemanticsActions.SetText in it.config } }!!
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" a@b.c "))
+        waitFor { click(screen.requireView(), "Warning delete account right button") }
+        val sheet = waitFor { fragments.fragments.firstOrNull { it is ComposeWarningDialog }?.view }!!
+        waitFor { click(sheet, "Warning delete account right button") }
+        val started = waitFor { shadowOf(controller.get()).nextStartedActivity?.takeIf { it.component?.className == StartActivity::class.java.name } }
+
+        assertEquals(listOf("DELETE /user a@b.c"), deletes)
+        assertEquals(StartActivity::class.java.name, started?.component?.className)
+    }
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun click(view: View, text: String): Unit? =
+        root(view)?.semanticsOwner?.getAllSemanticsNodes(true)
+            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { }
+
+    private fun <T> waitFor(find: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10000
+        var found: T? = null
+        while (found == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found = find()
+            if (found == null) Thread.sleep(20)
+        }
+        return found
+    }
+}
