@@ -342,6 +342,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider npsParamsViewModelProvider;
     public final dagger.internal.Provider manageSubscriptionViewModelProvider;
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
+    public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -396,6 +397,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.npsParamsViewModelProvider = new SwitchingProvider(this, 108);
         this.manageSubscriptionViewModelProvider = new SwitchingProvider(this, 106);
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
+        this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
     }
 
     public final Context context() {
@@ -497,6 +499,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.nps.NpsParamsViewModel", this.npsParamsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel", this.manageSubscriptionViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
                 .build());
     }
 
@@ -907,6 +910,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 107) {
                 // The popup's continue opens the same store page.
                 return new tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel(new ManageSubscriptionUrlInteractor(this.component.appModule.createUserWithPaidStatusInteractor()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger(), Dispatchers.getDefault());
+            }
+            if (i == 112) {
+                // The upcoming-course sheet: its course comes from the nav args.
+                return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
             }
             throw new AssertionError(i);
         }

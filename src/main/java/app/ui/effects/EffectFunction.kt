@@ -486,6 +486,24 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 }
                 return Unit
             }
+            9 -> {
+                val effect = p1 as coursesubscription.SubscriptionEffect
+                val dialog = receiver as tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialog
+                if (effect is coursesubscription.SubscriptionEffect.OpenApply) {
+                    val bundle = dialog.requireArguments()
+                    dialog.parentFragmentManager.setFragmentResult("key_course_applied_click", bundle)
+                    val context = dialog.context
+                    // If the dialog has no context at this point, the confirmation message is
+                    // skipped, but the result and the dismiss still happen.
+                    if (context != null) {
+                        context.showToast(R.string.course_subscription_will_be_notified)
+                    }
+                }
+                // The dialog is dismissed for every subscription effect. The applied-course result
+                // is posted first so it goes out before the dismiss.
+                dialog.dismiss()
+                return Unit
+            }
             27 -> {
                 val effect = p1 as subscriptioncontract.ManageSubscriptionEffect
                 val dialog = receiver as tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionDialog

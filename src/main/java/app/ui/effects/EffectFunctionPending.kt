@@ -25,7 +25,6 @@ import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import tech.torravel.fastingapp.ui.courses.nps.CourseNpsBottomSheetDialog
 import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
-import tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialog
 import tech.torravel.fastingapp.ui.fasting.body_status.BodyStatusFragment
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment
 import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
@@ -224,23 +223,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                     readlessonmodel.ReadLessonAction.NOT_SUPPORTED -> throw NotImplementedError()
                     else -> {}
                 }
-            }
-            9 -> {
-                val effect = p1 as subscriptionmodel.SubscriptionEffect
-                val dialog = receiver as SubscriptionBottomSheetDialog
-                if (effect is subscriptionmodel.CourseApplied) {
-                    val bundle = dialog.o0()
-                    w_2.R0(dialog, "key_course_applied_click", bundle)
-                    val context = dialog.D()
-                    // If the dialog has no context at this point, the confirmation message is
-                    // skipped, but the result and the dismiss still happen.
-                    if (context != null) {
-                        Messages.showMessage(context, R.string.course_subscription_will_be_notified)
-                    }
-                }
-                // The dialog is dismissed for every subscription effect. The applied-course result
-                // is posted first so it goes out before the dismiss.
-                dialog.v0()
             }
             17 -> {
                 val effect = p1 as bodystatusmodel.BodyStatusEffect

@@ -2,9 +2,10 @@ package tech.torravel.fastingapp.ui.courses.subscription
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import bottomsheet.BaseComposeBottomSheetDialog
+import subscriptiondialog.ComposeDialogFragment as BaseComposeBottomSheetDialog
+import app.state4.CollectEffects
 import dagger.hilt.android.AndroidEntryPoint
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Needed so viewModels() can get the Hilt-injected view model.
@@ -19,5 +20,6 @@ internal class SubscriptionBottomSheetDialog : BaseComposeBottomSheetDialog() {
         AppTheme {
             SubscriptionBottomSheetScreen(viewModel = viewModel)
         }
+        viewModel.CollectEffects { app.ui.effects.EffectFunction(9, this@SubscriptionBottomSheetDialog)(it, null) }
     }
 }

@@ -39,7 +39,7 @@ class SubscriptionBottomSheetDialogViewModel @Inject constructor(
     init {
         // Without a course, Init is never dispatched and the sheet keeps the Initial state.
         if (course.value != null) {
-            dispatch(SubscriptionEvent.Init)
+            sendEvent(SubscriptionEvent.Init)
         }
     }
 
@@ -53,13 +53,13 @@ class SubscriptionBottomSheetDialogViewModel @Inject constructor(
                 }
             }
 
-            SubscriptionEvent.CloseClicked -> emit(action, SubscriptionEffect.Close, scheduleAnimation = true)
+            SubscriptionEvent.CloseClicked -> sendEffect(SubscriptionEffect.Close, latest = true)
 
             SubscriptionEvent.ApplyClicked -> {
                 // Analytics need the course id and status. Without a course, the event is skipped.
                 course.value?.let { course ->
                     analyticsTracker.trackEvent(
-                        name = "course__apply_at__click",
+                        event = "course__apply_at__click",
                         params = mapOf(
                             "id" to course.id,
                             "type" to course.status.key
@@ -67,7 +67,7 @@ class SubscriptionBottomSheetDialogViewModel @Inject constructor(
                     )
                 }
                 // Emitted even without a course, so the apply flow still opens.
-                emit(action, SubscriptionEffect.OpenApply, scheduleAnimation = true)
+                sendEffect(SubscriptionEffect.OpenApply, latest = true)
             }
         }
     }
