@@ -343,6 +343,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider manageSubscriptionViewModelProvider;
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
     public final dagger.internal.Provider deleteAccountViewModelProvider;
+    public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -398,6 +399,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.manageSubscriptionViewModelProvider = new SwitchingProvider(this, 106);
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
+        this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
     }
 
     public final Context context() {
@@ -500,6 +502,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel", this.manageSubscriptionViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
                 .build());
     }
 
@@ -926,6 +929,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         AppComponent2.provideAppShortcutManager(appModule));
                 return new tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel(logout, appModule.createUserWithPaidStatusInteractor(),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), Dispatchers.getDefault());
+            }
+            if (i == 112) {
+                // The upcoming-course sheet: its course comes from the nav args.
+                return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
             }
             throw new AssertionError(i);
         }
