@@ -18,10 +18,12 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -36,6 +38,15 @@ import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel
 @RunWith(RobolectricTestRunner::class)
 class FastingPlansFragmentTest {
 
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // The plans list is a Compose screen: the activity ends after the test, as MainActivityStartTest explains.
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
     @Test
     fun changeProtocolListsThePlansAndOpensTheChosenOnesDetails() {
         val app: App = ApplicationProvider.getApplicationContext()
@@ -44,7 +55,8 @@ class FastingPlansFragmentTest {
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
         runBlocking { DefaultPlansSeeder(component.repository.get() as FastingPlansChecker, FastingHelpers()).seedDefaultPlans(LocalTime.of(11, 0).toNanoOfDay()) }
 
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val activity = controller.get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)

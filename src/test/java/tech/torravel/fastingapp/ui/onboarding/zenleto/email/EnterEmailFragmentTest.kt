@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -45,8 +46,13 @@ class EnterEmailFragmentTest {
         start()
     }
 
+    private lateinit var controller: ActivityController<OnboardingActivity>
+
+    // The e-mail form is a Compose screen: the activity ends after each test, as MainActivityStartTest explains.
     @After
     fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -59,7 +65,8 @@ class EnterEmailFragmentTest {
             ZenletoFlowApiModel("test_flow", listOf("ob_email_form", "ob_water").map { ScreenDataApiModel(it) }),
         )
         val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as EnterEmailFragment
     }
