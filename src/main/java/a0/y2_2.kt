@@ -14,6 +14,7 @@ import courselistitems.CourseListKeys
 import app.bundling.ContentLambda
 import grid.GridScopeUtils
 import app.ui7.ListItemLambda
+import kotlin.collections.CollectionsKt
 import lazyitems.IndexedItemContent
 import lazyitems.IndexedItemLambda
 import lazyitems.RowItemTypes
@@ -48,7 +49,7 @@ class y2_2(
     @JvmField val e: Int,
     @JvmField val v: Any?,
     @JvmField val d: Int,
-) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
+) : kn.r_2(1), Function1<Any?, Any?> {
 
     /**
      * Same fields in a different parameter order; v and e are swapped relative to the primary
@@ -56,11 +57,11 @@ class y2_2(
      */
     constructor(i: Any?, v: Any?, e: Int, d: Int) : this(i, e, v, d)
 
-    fun a(scope: androidx.compose.foundation.lazy.LazyListScope) {
+    fun a(scope: f0.a0_2) {
         when (d) {
             4 -> {
                 val content = ContentLambda(i as CoursePageState, v as Function1<Any?, Any?>, e, 1)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-972021037, true, content))
+                f0.a0_2.b(scope, null, null, e1.c_2(content, true, -972021037), 3)
             }
             5 -> {
                 val items = (i as RecipeState).items
@@ -69,14 +70,14 @@ class y2_2(
                 val count = items.size
                 val contentType = IndexedItemLambda(0, items, rowItem)
                 val content = IndexedItemContent(e, 0, items, onClick)
-                val composable = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, content)
+                val composable = e1.c_2(content, true, -632812321)
                 (scope as f0.g_2).h1(count, null, contentType, composable)
             }
             6 -> {
                 val header = ListItemLambda(v as CoursePageStateHeader, e, 1)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-191416447, true, header))
+                f0.a0_2.b(scope, null, null, e1.c_2(header, true, -191416447), 3)
                 (i as Function1<Any?, Any?>).invoke(scope)
-                scope.item(content = ComposableKeys.footer)
+                f0.a0_2.b(scope, null, null, ComposableKeys.footer, 3)
             }
             7 -> {
                 val items = (i as CourseListState).items
@@ -87,69 +88,69 @@ class y2_2(
                 val key = IndexedItemLambda(1, items, itemKey)
                 val contentType = IndexedItemLambda(2, items, itemType)
                 val content = IndexedItemContent(e, 1, items, onClick)
-                val composable = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, content)
+                val composable = e1.c_2(content, true, -632812321)
                 (scope as f0.g_2).h1(count, key, contentType, composable)
             }
             9 -> {
                 val mealState = i as MealState
                 val clickCallback = v as Function1<Any?, Any?>
                 val calories = MealScreenLambda(mealState, clickCallback, e, 1)
-                scope.item("calories", content = androidx.compose.runtime.internal.composableLambdaInstance(128098739, true, calories))
+                f0.a0_2.b(scope, "calories", null, e1.c_2(calories, true, 128098739), 2)
                 val foodDetails = MealScreenLambda(mealState, clickCallback, e, 2)
-                scope.item("foodDetails", content = androidx.compose.runtime.internal.composableLambdaInstance(-1491037092, true, foodDetails))
+                f0.a0_2.b(scope, "foodDetails", null, e1.c_2(foodDetails, true, -1491037092), 2)
                 for (question in mealState.questions) {
                     // Title and prompt keys use different prefixes, so the two items added per
                     // question never share a key.
                     val titleKey = CodeHelpers.concatInt("title_", question.stringId)
                     val title = MealQuestionItemProvider(16, question)
-                    scope.item(titleKey, content = androidx.compose.runtime.internal.composableLambdaInstance(-488452358, true, title))
+                    f0.a0_2.b(scope, titleKey, null, e1.c_2(title, true, -488452358), 2)
                     val questionKey = "question_" + question.stringId
                     val prompt = r1_2(question, 5, clickCallback)
-                    scope.item(questionKey, content = androidx.compose.runtime.internal.composableLambdaInstance(-1771741071, true, prompt))
+                    f0.a0_2.b(scope, questionKey, null, e1.c_2(prompt, true, -1771741071), 2)
                 }
                 val footer = MealQuestionItemProvider(17, mealState)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(847783291, true, footer))
+                f0.a0_2.b(scope, null, null, e1.c_2(footer, true, 847783291), 3)
             }
             10 -> {
                 val header = ListItemLambda(v as MealPlanHeader, e, 3)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-885657303, true, header))
+                f0.a0_2.b(scope, null, null, e1.c_2(header, true, -885657303), 3)
                 (i as Function1<Any?, Any?>).invoke(scope)
-                scope.item(content = MealPlanComposables.footer)
+                f0.a0_2.b(scope, null, null, MealPlanComposables.footer, 3)
             }
             11 -> {
                 val recipeDetailsState = i as RecipeDetailsState
                 val callbackFunction = v as Function1<Any?, Any?>
                 val header = ContentLambda(recipeDetailsState, callbackFunction, e, 17)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-12290069, true, header))
+                f0.a0_2.b(scope, null, null, e1.c_2(header, true, -12290069), 3)
                 // Only one branch is shown: loading wins over the no-network error, which wins
                 // over the generic error. Content appears only when none of the three is set.
                 if (recipeDetailsState.isLoading) {
-                    scope.item(content = RecipeDetailsComposables.loading)
+                    f0.a0_2.b(scope, null, null, RecipeDetailsComposables.loading, 3)
                 } else if (recipeDetailsState.isNoNetworkError) {
                     val noNetwork = ActionContentLambda(e, 10, callbackFunction)
-                    scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(452523212, true, noNetwork))
+                    f0.a0_2.b(scope, null, null, e1.c_2(noNetwork, true, 452523212), 3)
                 } else if (recipeDetailsState.isError) {
                     val error = ActionContentLambda(e, 11, callbackFunction)
-                    scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1046011883, true, error))
+                    f0.a0_2.b(scope, null, null, e1.c_2(error, true, 1046011883), 3)
                 } else {
-                    scope.item(content = RecipeDetailsComposables.ingredientsTitle)
+                    f0.a0_2.b(scope, null, null, RecipeDetailsComposables.ingredientsTitle, 3)
                     val ingredientsList = recipeDetailsState.ingredients
                     val ingredientsSize = ingredientsList.size
                     val ingredientsItemProvider = ListContentTypeLambda(22, ingredientsList)
                     val ingredientsComposable = RecipeListItemLambda(ingredientsList, recipeDetailsState, 0)
-                    val ingredientsContent = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, ingredientsComposable)
+                    val ingredientsContent = e1.c_2(ingredientsComposable, true, -1091073711)
                     val lazyListScope = scope as f0.g_2
                     lazyListScope.h1(ingredientsSize, null, ingredientsItemProvider, ingredientsContent)
                     // Steps always follow the full ingredients block under their own title, and
                     // the footer comes last.
-                    lazyListScope.item(content = RecipeDetailsComposables.stepsTitle)
+                    f0.a0_2.b(lazyListScope, null, null, RecipeDetailsComposables.stepsTitle, 3)
                     val stepsList = recipeDetailsState.steps
                     val stepsSize = stepsList.size
                     val stepsItemProvider = ListContentTypeLambda(23, stepsList)
                     val stepsComposable = RecipeListItemLambda(stepsList, recipeDetailsState, 1)
-                    lazyListScope.h1(stepsSize, null, stepsItemProvider, androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, stepsComposable))
+                    lazyListScope.h1(stepsSize, null, stepsItemProvider, e1.c_2(stepsComposable, true, -1091073711))
                     val footer = ActionContentLambda(e, 12, callbackFunction)
-                    lazyListScope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1251062180, true, footer))
+                    f0.a0_2.b(lazyListScope, null, null, e1.c_2(footer, true, 1251062180), 3)
                 }
             }
             15 -> {
@@ -158,7 +159,7 @@ class y2_2(
                 val size = items.size
                 val itemProvider = ListContentTypeLambda(25, items)
                 val composable = StoryPagerContent(items, onClick, e, 4)
-                val lambda = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, composable)
+                val lambda = e1.c_2(composable, true, -1091073711)
                 (scope as f0.g_2).h1(size, null, itemProvider, lambda)
             }
             else -> {
@@ -168,13 +169,13 @@ class y2_2(
                 val size = items.size
                 val itemProvider = ListContentTypeLambda(28, items)
                 val composable = RecipeItemContent(e, 3, items, state, onClick)
-                val lambda = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, composable)
+                val lambda = e1.c_2(composable, true, -1091073711)
                 (scope as f0.g_2).h1(size, null, itemProvider, lambda)
             }
         }
     }
 
-    fun b(gridScope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
+    fun b(gridScope: g0.f0_2) {
         when (d) {
             8 -> {
                 // Boundary items are added before and after the plan cells, so the plans always
@@ -190,7 +191,7 @@ class y2_2(
                 val span = b0.r0(planSpan, 21, items)
                 val contentType = IndexedItemLambda(4, items, planType)
                 val content = IndexedItemContent(e, 2, items, onClick)
-                val composable = androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, content)
+                val composable = e1.c_2(content, true, 699646206)
                 val lazyGridScope = gridScope as g0.l_2
                 lazyGridScope.g1(count, key, span, contentType, composable)
                 GridScopeUtils.addBoundaryItem(lazyGridScope)
@@ -200,10 +201,10 @@ class y2_2(
                 val list: List<Any?> = if (recipesList.isLoading) {
                     // Placeholder items while loading
                     val placeholders = ArrayList<Any?>()
-                    placeholders.addAll(listOf(*arrayOfNulls<Void>(6)))
-                    placeholders.toList()
+                    placeholders.addAll(kotlin.collections.g0_2.g(arrayOfNulls<Void>(6)))
+                    CollectionsKt.k0(placeholders)
                 } else if (recipesList.errorRes != -1) {
-                    emptyList()
+                    kotlin.collections.q0.d
                 } else {
                     recipesList.savedRecipeItemList
                 }
@@ -216,7 +217,7 @@ class y2_2(
                 val key = if (itemKey != null) IndexedItemLambda(18, list, itemKey) else null
                 val contentType = IndexedItemLambda(19, list, itemType)
                 val content = IndexedItemContent(e, 7, list, onClick)
-                val composable = androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, content)
+                val composable = e1.c_2(content, true, 699646206)
                 (gridScope as g0.l_2).g1(count, key, null, contentType, composable)
             }
             else -> {
@@ -226,7 +227,7 @@ class y2_2(
                 val count = allergyList.size
                 val contentType = IndexedItemLambda(20, allergyList, itemType)
                 val content = IndexedItemContent(e, 8, allergyList, onClick)
-                val composable = androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, content)
+                val composable = e1.c_2(content, true, 699646206)
                 (gridScope as g0.l_2).g1(count, null, null, contentType, composable)
             }
         }
@@ -249,11 +250,11 @@ class y2_2(
                 // reverse.
                 val xPosition = if (node.c0) 0 else position
                 val yPosition = if (node.c0) position else 0
-                b2.b1_2.h(placementScope, v as androidx.compose.ui.layout.Placeable, xPosition, yPosition)
+                b2.b1_2.h(placementScope, v as b2.c1_2, xPosition, yPosition)
                 Unit
             }
             1 -> {
-                val available = (p1 as androidx.compose.ui.geometry.Offset).a
+                val available = (p1 as n1.c_2).a
                 val state = i as b0.t2_2
                 val parent = state.f.d()
                 // Without a parent, n1.c_2.b is taken as the amount consumed beforehand.
@@ -291,11 +292,11 @@ class y2_2(
                 }
                 // The reported total is the sum of the parent's pre-consumption, this node's
                 // scroll and the post-pass result.
-                androidx.compose.ui.geometry.Offset(n1.c_2.g(n1.c_2.g(consumedBefore, consumed), consumedAfter))
+                n1.c_2(n1.c_2.g(n1.c_2.g(consumedBefore, consumed), consumedAfter))
             }
             2 -> {
                 val change = p1 as w0.u_2
-                val scope = i as androidx.compose.runtime.ScopeUpdateScope
+                val scope = i as w0.x1_2
                 // Pruning happens only when the scope's token still equals e and v is still the
                 // scope's current reads. Otherwise this call does nothing.
                 if (scope.e == e) {
@@ -371,11 +372,11 @@ class y2_2(
             }
             // Case 16 falls into the else branch of a. Cases 14 and 8 are handled by b.
             4, 5, 6, 7, 9, 10, 11, 15, 16 -> {
-                a(p1 as androidx.compose.foundation.lazy.LazyListScope)
+                a(p1 as f0.a0_2)
                 Unit
             }
             8, 13, 14 -> {
-                b(p1 as androidx.compose.foundation.lazy.grid.LazyGridScope)
+                b(p1 as g0.f0_2)
                 Unit
             }
             // Returns a new state whose recipe carries option i and whose items are rebuilt
@@ -387,8 +388,8 @@ class y2_2(
                 RecipeDetailsState.copyWith(state, recipe, null, false, false, false, e, items, null, 350)
             }
             else -> {
-                val builder = p1 as okhttp3.OkHttpClient.Builder
-                builder.addInterceptor(RequestInterceptor(i as Function0<Any?>, v as String, e))
+                val builder = p1 as zq.c0_2
+                builder.a(RequestInterceptor(i as Function0<Any?>, v as String, e))
                 Unit
             }
         }

@@ -4,7 +4,7 @@ import analytics.Event
 import analytics.EventInterceptor
 import app.analytics8.AnalyticsManager
 import deeplink.DeeplinkParam
-import analytics.AnalyticsKeys
+import tracking.AnalyticsKeys
 
 class AttributionInterceptor : EventInterceptor {
     private val triggerEvents = listOf(
@@ -17,7 +17,7 @@ class AttributionInterceptor : EventInterceptor {
 
     override suspend fun prepare(
         analyticsManager: AnalyticsManager,
-        scope: kotlinx.coroutines.CoroutineScope,
+        scope: dq.i0_2,
     ) {
         // The listener gets this interceptor, so it can read and set attributionData and
         // attributionPending.

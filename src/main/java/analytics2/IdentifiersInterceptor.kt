@@ -4,15 +4,14 @@ import android.content.Context
 import analytics.Event
 import analytics.EventInterceptor
 import app.analytics8.AnalyticsManager
-import kotlinx.coroutines.withContext
 
 class IdentifiersInterceptor(private val context: Context) : EventInterceptor {
     private var idfa: String? = null
     private var appsFlyerId: String? = null
 
-    override suspend fun prepare(manager: AnalyticsManager, scope: kotlinx.coroutines.CoroutineScope) {
+    override suspend fun prepare(manager: AnalyticsManager, scope: dq.i0_2) {
         // Until this lookup sets idfa, enriched events carry it as null.
-        withContext(kotlinx.coroutines.Dispatchers.IO) {
+        tm.a_2.r0(dq.u0_2.b) {
             if (idfa == null) {
                 idfa = getGoogleID(context)
             }
@@ -34,9 +33,9 @@ class IdentifiersInterceptor(private val context: Context) : EventInterceptor {
 
         return if (params != null) {
             // Event params come second, so their keys override appsFlyerID and idfa.
-            event.copy(params = identifiers + params)
+            event.withParams(identifiers + params)
         } else {
-            event.copy(params = identifiers)
+            event.withParams(identifiers)
         }
     }
 }

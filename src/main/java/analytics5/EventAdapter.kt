@@ -3,7 +3,7 @@ package analytics5
 import android.os.Bundle
 import app.database2.ChannelUtils
 import app.feedback.api.FeedbackApi
-import com.google.gson.JsonIOException
+import com.google.gson.r_2
 import com.google.protobuf.b_2
 import com.google.protobuf.k_2
 import com.google.protobuf.t_2
@@ -13,7 +13,7 @@ import crashreports.Breadcrumb
 import crashreports.CrashReportReceiver
 import display.ImpressionScreen
 import emitter.EventEmitter
-import app.feedback2.FeedbackSender
+import feedback.FeedbackSender
 import impressions.ImpressionTimerListener
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -155,12 +155,12 @@ class EventAdapter(
     override fun construct(): Any {
         val type = obj as Type?
         if (type !is ParameterizedType) {
-            throw JsonIOException("Invalid EnumMap type: ${this.obj.toString()}")
+            throw r_2("Invalid EnumMap type: ${this.obj.toString()}")
         }
 
         val generic = type.actualTypeArguments[0]
         if (generic !is Class<*>) {
-            throw JsonIOException("Invalid EnumMap type: ${this.obj.toString()}")
+            throw r_2("Invalid EnumMap type: ${this.obj.toString()}")
         }
 
         return EnumMap<Nothing, Any>(generic as Class<Nothing>?)

@@ -1,8 +1,8 @@
 package coroutine
 
-import app.user2.GetUserInteractor
+import account.GetUserInteractor
 import fastingplans.GetAllFastingPlansFlowInteractor
-import app.prefs2.CaloriesPreferences
+import prefs.PrefsManager
 
 /**
  * Groups the interactors and prefs that the suspend actions read.
@@ -10,5 +10,5 @@ import app.prefs2.CaloriesPreferences
 class ActionDependencies(
     val getAllFastingPlansFlowInteractor: GetAllFastingPlansFlowInteractor,
     val getUserInteractor: GetUserInteractor,
-    val prefsManager: CaloriesPreferences,
+    val prefsManager: PrefsManager,
 )

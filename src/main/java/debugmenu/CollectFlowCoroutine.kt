@@ -1,6 +1,5 @@
 package debugmenu
 
-import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 private suspend fun collectFlowCoroutine(
   flow: Flow<Any>,
   stateIn: Boolean,
-  dialog: DebugMenuInitializer,
+  dialog: DebugMenuDialog,
   context: AppCompatActivity
 ) {
   // With stateIn, consecutive equal values are dropped before reaching the handler.

@@ -1,14 +1,13 @@
 package debugmenu
 
-import androidx.appcompat.app.AppCompatActivity
+import app.hooks.Handler
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * When enabled, the source is passed through distinctUntilChanged before collection; otherwise it is
+ * When enabled, the source is passed through dq.l0_2.I1 before collection; otherwise it is
  * collected as is.
  */
-suspend fun conditionalFlowCollector(source: Flow<*>, enabled: Boolean, handler: AppCompatActivity) {
-    val flow = if (enabled) source.distinctUntilChanged() else source
+suspend fun conditionalFlowCollector(source: Flow<*>, enabled: Boolean, handler: Handler) {
+    val flow = if (enabled) dq.l0_2.I1(source) else source
     flow.collect(DebugActionHandler(handler, 0))
 }

@@ -3,7 +3,6 @@ package debugmenu
 import app.hooks.DebugCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class ConditionalFlowCollectorB(
     private val flow: Flow<Any?>,
@@ -11,7 +10,7 @@ internal class ConditionalFlowCollectorB(
     private val callback: DebugCallback
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flowToUse = if (enabled) flow.distinctUntilChanged() else flow
+        val flowToUse = if (enabled) dq.l0_2.I1(flow) else flow
         // Same as the other collectors except the handler gets 3; it wraps only when enabled.
         flowToUse.collect(DebugActionHandler(callback, 3))
     }

@@ -3,7 +3,6 @@ package debugmenu
 import app.hooks.DebugCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class ConditionalFlowCollectorE(
     private val flow: Flow<Any?>,
@@ -11,8 +10,8 @@ internal class ConditionalFlowCollectorE(
     private val callback: DebugCallback
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flowToUse = if (enabled) flow.distinctUntilChanged() else flow
-        // Handler gets 4; distinctUntilChanged wraps the flow only when enabled is true.
+        val flowToUse = if (enabled) dq.l0_2.I1(flow) else flow
+        // Handler gets 4; dq.l0_2.I1 wraps the flow only when enabled is true.
         flowToUse.collect(DebugActionHandler(callback, 4))
     }
 }

@@ -1,11 +1,10 @@
 package debugmenu
 
-import androidx.appcompat.app.AppCompatActivity
+import app.hooks.Handler
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend fun conditionalHandlerCollector(source: Flow<*>, enabled: Boolean, handler: AppCompatActivity) {
-    val flow = if (enabled) source.distinctUntilChanged() else source
+suspend fun conditionalHandlerCollector(source: Flow<*>, enabled: Boolean, handler: Handler) {
+    val flow = if (enabled) dq.l0_2.I1(source) else source
     // Identical to conditionalFlowCollector except the handler mode is 1.
     flow.collect(DebugActionHandler(handler, 1))
 }

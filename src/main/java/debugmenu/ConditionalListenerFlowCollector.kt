@@ -1,11 +1,9 @@
 package debugmenu
 
-import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend fun conditionalListenerFlowCollector(source: Flow<*>, enabled: Boolean, listener: DebugMenuInitializer) {
-    val flow = if (enabled) source.distinctUntilChanged() else source
+suspend fun conditionalListenerFlowCollector(source: Flow<*>, enabled: Boolean, listener: DebugMenuDialog) {
+    val flow = if (enabled) dq.l0_2.I1(source) else source
     // The dialog receives every item from whichever flow was chosen.
     flow.collect(DebugEventCollector(listener, 0))
 }

@@ -1,6 +1,5 @@
 package debugmenu;
 
-import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -20,9 +19,9 @@ import app.hooks.l_2;
  */
 public final class DebugEventCollector implements FlowCollector {
     public final int kind;
-    public final DebugMenuInitializer dialog;
+    public final DebugMenuDialog dialog;
 
-    public DebugEventCollector(DebugMenuInitializer debugMenuDialog, int i) {
+    public DebugEventCollector(DebugMenuDialog debugMenuDialog, int i) {
         this.kind = i;
         this.dialog = debugMenuDialog;
     }
@@ -31,33 +30,33 @@ public final class DebugEventCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
+                dq.l0_2.x0(continuation.getContext());
                 String str = (String) obj;
-                int i = DebugMenuInitializer.DEFAULT_INDEX;
+                int i = DebugMenuDialog.DEFAULT_INDEX;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.dialog.getActivity(), str, 0).show();
                 return Unit.INSTANCE;
             case 1:
-                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
+                dq.l0_2.x0(continuation.getContext());
                 LocalDate localDate = (LocalDate) obj;
-                int i5 = DebugMenuInitializer.DEFAULT_INDEX;
-                DebugMenuInitializer debugMenuDialog = this.dialog;
+                int i5 = DebugMenuDialog.DEFAULT_INDEX;
+                DebugMenuDialog debugMenuDialog = this.dialog;
                 l_2 activity = debugMenuDialog.getActivity();
                 // With no activity attached, the date is dropped and no picker opens.
                 if (activity != null) {
-                    kotlinx.coroutines.BuildersKt.launch(ld.a_2.k(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowDatePickerCoroutine(debugMenuDialog, localDate, null));
+                    tm.a_2.W(ld.a_2.k(activity), null, null, new ShowDatePickerCoroutine(debugMenuDialog, localDate, null), 3);
                 }
                 return Unit.INSTANCE;
             default:
-                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
+                dq.l0_2.x0(continuation.getContext());
                 Unit unit = (Unit) obj;
-                int i6 = DebugMenuInitializer.DEFAULT_INDEX;
-                DebugMenuInitializer debugMenuDialog2 = this.dialog;
+                int i6 = DebugMenuDialog.DEFAULT_INDEX;
+                DebugMenuDialog debugMenuDialog2 = this.dialog;
                 d5.b0_2 baseFragment = debugMenuDialog2.hostFragment;
                 // Sends "key_take_screenshots" with an empty Bundle, then refreshes the plan
                 // dialog. Each step is skipped when hostFragment is null.
                 if (baseFragment != null) {
-                    Bundle createEmptyBundle = androidx.core.os.BundleKt.bundleOf();
+                    Bundle createEmptyBundle = xc.h_2.w();
                     baseFragment.G().e0("key_take_screenshots", createEmptyBundle);
                 }
                 BaseFragmentWithPlanDialog baseFragmentWithPlanDialog = debugMenuDialog2.hostFragment;

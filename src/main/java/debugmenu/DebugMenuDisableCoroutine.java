@@ -15,7 +15,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
  * Coroutine body that stores the legal-popup flag. It writes whatever value it was given, true or
  * false, and finishes in one invokeSuspend call.
  */
-public final class DebugMenuDisableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DebugMenuDisableCoroutine extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final DebugMenuViewModel model;
 
@@ -40,7 +40,7 @@ public final class DebugMenuDisableCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        bd.b_2.B(obj);
         DebugSettings debugSettings = model.debugPrefManager;
         // properties[2] is the descriptor paired with this delegate. Keep the index and the
         // delegate in step.

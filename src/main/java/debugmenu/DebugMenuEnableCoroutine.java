@@ -15,7 +15,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
  * Coroutine body that stores the debug product-tour flag. It has no suspension points, so one
  * invokeSuspend call always finishes it.
  */
-public final class DebugMenuEnableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DebugMenuEnableCoroutine extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final DebugMenuViewModel model;
 
@@ -40,7 +40,7 @@ public final class DebugMenuEnableCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        bd.b_2.B(obj);
         DebugSettings debugSettings = model.debugPrefManager;
         // properties[3] is the descriptor paired with this delegate. Keep the index and the
         // delegate in step.

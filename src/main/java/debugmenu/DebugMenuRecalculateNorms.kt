@@ -4,7 +4,7 @@ import app.fasting.model.ActivityLevel
 import app.hydration2.WaterGoalCalculator
 import app.hydration2.WaterGoalInput
 import app.meal3.MutableUser
-import common.getAge
+import app.ui.BundlingScreens
 import java.math.RoundingMode
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
@@ -14,7 +14,7 @@ suspend fun debugMenuRecalculateNorms(model: DebugMenuViewModel) {
     val weight = BloodPressureRegistry.roundToScale(user.weight ?: 74.0, 1, RoundingMode.HALF_UP)
     // toInt truncates, so 168.9 becomes 168.
     val height = (user.height ?: 168.0).toInt()
-    val age = user.getAge() ?: 25
+    val age = BundlingScreens.getAge(user) ?: 25
     val activityLevel = user.activityLevel ?: ActivityLevel.MODERATELY_ACTIVE
     // Missing weight defaults to 74.0, age to 25 and activity to MODERATELY_ACTIVE.
     val input = WaterGoalInput(weight, activityLevel.hydrationValue, height, age, user.isPregnant(), false)

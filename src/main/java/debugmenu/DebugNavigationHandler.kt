@@ -1,6 +1,5 @@
 package debugmenu
 
-import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
@@ -15,18 +14,18 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.nps.NpsDialog
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
-import app.meal3.User
+import user.User
 
 class DebugNavigationHandler(
   private val activity: AppCompatActivity,
-  private val dialog: DebugMenuInitializer,
+  private val dialog: DebugMenuDialog,
   private val type: Int
 ) : FlowCollector<Any> {
 
   /**
    * Lets callers pass the dialog first, as DebugNavigationHandler(dialog, context, 0) does.
    */
-  constructor(dialog: DebugMenuInitializer, activity: AppCompatActivity, type: Int) : this(activity, dialog, type)
+  constructor(dialog: DebugMenuDialog, activity: AppCompatActivity, type: Int) : this(activity, dialog, type)
 
   override suspend fun emit(value: Any) {
     // Stops before navigating if the collecting coroutine was cancelled.

@@ -1,12 +1,11 @@
 package debugmenu
 
-import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer
 import android.app.DatePickerDialog
 import java.time.LocalDate
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun showDatePicker(dialog: DebugMenuInitializer, date: LocalDate) {
+private suspend fun showDatePicker(dialog: DebugMenuDialog, date: LocalDate) {
   val contextHolder = dialog.contextHolder.value
   // Suspends until a date is picked. The dialog's months are 0-based, so March is passed as 2 and
   // read back plus one.

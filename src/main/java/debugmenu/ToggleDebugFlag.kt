@@ -1,6 +1,6 @@
 package debugmenu
 
-import app.prefs.ext.setValue
+import preferences.setValue
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 /**

@@ -10,10 +10,11 @@ import java.time.LocalTime;
 
 import java.util.Set;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
+import app.analytics.AppUtils;
 
 import app.meal.MealPlanConfig;
 
@@ -29,20 +30,20 @@ import app.meal3.FeatureGroup;
 
 import app.ui4.ComponentsKt;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.core.CoroutineScope;
 
-import fasting.FastingState;
+import fasting.FastingState2;
 
 import ingredient.IngredientFlags;
 
-import kotlin.jvm.functions.Function3;
+import functions.Action;
 
 // caseIndex selects which of the merged lambda bodies runs
-public final class FastingStateCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class FastingStateCalculator extends SuspendLambda implements Action {
     /**
-     * Holds the second-argument object for the running case: IngredientFlags for 0, FastingState
+     * Holds the second-argument object for the running case: IngredientFlags for 0, FastingState2
      * for 1 to 5, Set for 6, BatchingReducer for 7 and 8, MealPlanConfig for 9 and above.
      */
     public Object state;
@@ -58,34 +59,34 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
      * Always builds a new instance so the receiver is never mutated. Any caseIndex outside 1 to 4
      * is mapped to 5.
      */
-    public final Object calculateState(boolean z, FastingState fastingState2, Continuation continuation) {
+    public final Object calculateState(boolean z, FastingState2 fastingState2, Continuation continuation) {
         int i = this.caseIndex;
         switch (i) {
             case 1:
                 FastingStateCalculator fastingStateCalculator = new FastingStateCalculator(1, continuation);
                 fastingStateCalculator.flag = z;
                 fastingStateCalculator.state = fastingState2;
-                return fastingStateCalculator.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator.invokeSuspend(Unit.a);
             case 2:
                 FastingStateCalculator fastingStateCalculator2 = new FastingStateCalculator(2, continuation);
                 fastingStateCalculator2.flag = z;
                 fastingStateCalculator2.state = fastingState2;
-                return fastingStateCalculator2.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator2.invokeSuspend(Unit.a);
             case 3:
                 FastingStateCalculator fastingStateCalculator3 = new FastingStateCalculator(3, continuation);
                 fastingStateCalculator3.flag = z;
                 fastingStateCalculator3.state = fastingState2;
-                return fastingStateCalculator3.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator3.invokeSuspend(Unit.a);
             case 4:
                 FastingStateCalculator fastingStateCalculator4 = new FastingStateCalculator(4, continuation);
                 fastingStateCalculator4.flag = z;
                 fastingStateCalculator4.state = fastingState2;
-                return fastingStateCalculator4.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator4.invokeSuspend(Unit.a);
             default:
                 FastingStateCalculator fastingStateCalculator5 = new FastingStateCalculator(5, continuation);
                 fastingStateCalculator5.flag = z;
                 fastingStateCalculator5.state = fastingState2;
-                return fastingStateCalculator5.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator5.invokeSuspend(Unit.a);
         }
     }
 
@@ -104,17 +105,17 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 FastingStateCalculator fastingStateCalculator = new FastingStateCalculator(0, continuation);
                 fastingStateCalculator.flag = booleanValue;
                 fastingStateCalculator.state = ingredientFlags;
-                return fastingStateCalculator.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator.invokeSuspend(Unit.a);
             case 1:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
             case 2:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
             case 3:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
             case 4:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
             case 5:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
             case 6:
                 set = (Set) obj;
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
@@ -122,7 +123,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 FastingStateCalculator fastingStateCalculator2 = new FastingStateCalculator(6, continuation2);
                 fastingStateCalculator2.state = set;
                 fastingStateCalculator2.flag = booleanValue2;
-                return fastingStateCalculator2.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator2.invokeSuspend(Unit.a);
             case 7:
                 // The CoroutineScope argument is ignored, and the flag comes from this receiver,
                 // not from the arguments.
@@ -137,7 +138,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 FastingStateCalculator fastingStateCalculator3 = new FastingStateCalculator(9, continuation3);
                 fastingStateCalculator3.state = mealPlanConfig;
                 fastingStateCalculator3.flag = booleanValue;
-                return fastingStateCalculator3.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator3.invokeSuspend(Unit.a);
         }
     }
 
@@ -152,7 +153,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 boolean z2 = this.flag;
                 IngredientFlags ingredientFlags = (IngredientFlags) this.state;
                 // The flags pass through only when flag is false; true yields null.
@@ -162,9 +163,9 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return null;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 boolean z3 = this.flag;
-                FastingState fastingState2 = (FastingState) this.state;
+                FastingState2 fastingState2 = (FastingState2) this.state;
                 // The notification time is the time of day of f plus c.e hours. For example, f at
                 // 20:00 with e = 16 gives 12:00 the next day, which is 43200 seconds. Only the
                 // time of day is kept, so the result wraps past midnight.
@@ -186,10 +187,10 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType, z3, l, null, null, null, 56);
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 boolean z4 = this.flag;
-                FastingState fastingState22 = (FastingState) this.state;
-                FastingState fastingState23 = fastingState22;
+                FastingState2 fastingState22 = (FastingState2) this.state;
+                FastingState2 fastingState23 = fastingState22;
                 ReminderType reminderType2 = ReminderType.FASTING_GOAL_REACHED;
                 // Sends the time of day of f as seconds, for example 14:30 gives 52200. This only
                 // happens when hasDetails is true.
@@ -206,9 +207,9 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType2, z4, l, null, null, null, 56);
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 boolean z5 = this.flag;
-                FastingState fastingState24 = (FastingState) this.state;
+                FastingState2 fastingState24 = (FastingState2) this.state;
                 ReminderType reminderType3 = ReminderType.LAST_HOUR;
                 LocalDateTime localDateTime4 = fastingState24.f;
                 LocalTime localTime3 = localDateTime4 != null ? localDateTime4.toLocalTime() : null;
@@ -228,9 +229,9 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType3, z5, l, null, null, null, 56);
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 boolean z6 = this.flag;
-                FastingState fastingState25 = (FastingState) this.state;
+                FastingState2 fastingState25 = (FastingState2) this.state;
                 ReminderType reminderType4 = ReminderType.ONE_HOUR_BEFORE_FAST;
                 LocalTime localTime4 = fastingState25.c.A;
                 // This is the opposite of cases 1 to 3: c.A is used only when hasDetails is false.
@@ -247,9 +248,9 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType4, z6, l, null, null, null, 56);
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 boolean z7 = this.flag;
-                FastingState fastingState26 = (FastingState) this.state;
+                FastingState2 fastingState26 = (FastingState2) this.state;
                 ReminderType reminderType5 = ReminderType.FASTING_START;
                 LocalTime localTime5 = fastingState26.c.A;
                 // As in case 4, the time comes from c.A and is kept only when hasDetails is false.
@@ -263,7 +264,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType5, z7, l, null, null, null, 56);
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 Set set = (Set) this.state;
                 boolean z8 = this.flag;
                 // Returns true if the set contains ALL_FEATURES or MAIN, or if flag is set. A null
@@ -274,21 +275,21 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return false;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 BatchingReducer batchingReducer = (BatchingReducer) this.state;
                 // flushPending runs only after the dispatch, so the flushed state includes this
                 // change.
                 batchingReducer.dispatch(new StateChangeLambda(5, this.flag));
                 batchingReducer.flushPending();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 ((BatchingReducer) this.state).dispatch(new StateChangeLambda(7, this.flag));
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                AppUtils.unwrapAndThrow(obj);
                 return new Pair((MealPlanConfig) this.state, Boolean.valueOf(this.flag));
         }
     }
@@ -300,11 +301,11 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 // two-argument constructor start with flag false here.
                 FastingStateCalculator fastingStateCalculator = new FastingStateCalculator(this.flag, continuation, 7);
                 fastingStateCalculator.state = batchingReducer;
-                return fastingStateCalculator.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator.invokeSuspend(Unit.a);
             default:
                 FastingStateCalculator fastingStateCalculator2 = new FastingStateCalculator(this.flag, continuation, 8);
                 fastingStateCalculator2.state = batchingReducer;
-                return fastingStateCalculator2.invokeSuspend(Unit.INSTANCE);
+                return fastingStateCalculator2.invokeSuspend(Unit.a);
         }
     }
 

@@ -1,12 +1,12 @@
 package fragments
 
-import androidx.fragment.app.Fragment
+import app.fragment.BaseFragment
 import app.fragment.FragmentCallback
 import app.fragment.FragmentManager2
 
 internal class ChildFragmentRemovalListener(private val host: FragmentHost) : FragmentCallback {
 
-    override fun onFragmentEvent(fragmentManager: FragmentManager2, childFragment: Fragment) {
+    override fun onFragmentEvent(fragmentManager: FragmentManager2, childFragment: BaseFragment) {
         val removedFragmentHost = host
 
         // remove is true only if the tag was tracked, so a repeat event registers nothing.

@@ -3,8 +3,8 @@ package fragments
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.res.use
-import androidx.navigation.NavDestination
-import androidx.navigation.NavigatorProvider
+import widget.NavDestination
+import widget.NavigatorProvider
 
 class NamedFragmentDestination(provider: NavigatorProvider) : NavDestination(provider) {
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.res.use
 import widget.InflatableDestination
-import androidx.navigation.NavDestination
-import androidx.navigation.NavigatorProvider
+import widget.NavDestination
+import widget.NavigatorProvider
 
 class NamedFragmentNavigator(provider: NavigatorProvider) : NavDestination(provider),
     InflatableDestination {

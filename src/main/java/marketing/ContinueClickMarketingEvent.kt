@@ -1,7 +1,7 @@
 package marketing
 
-import analytics.AnalyticsKeys
-import analytics.ProviderType
+import providers.AnalyticsKeys
+import providers.ProviderType
 
 /**
  * Marketing event for a click on the continue button of a screen

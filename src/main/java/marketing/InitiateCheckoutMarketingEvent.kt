@@ -1,13 +1,13 @@
 package marketing
 
 import billing.AnalyticsUser
-import billing.AnalyticsProduct
-import analytics.AnalyticsKeys
-import analytics.ProviderType
+import app.analytics.AppUtils
+import providers.AnalyticsKeys
+import providers.ProviderType
 import app.analytics8.AnalyticsManager
 
 data class InitiateCheckoutMarketingEvent(
-    private val product: AnalyticsProduct,
+    private val product: AppUtils,
     private val user: AnalyticsUser,
     override val sendTo: Set<ProviderType> = AnalyticsKeys.DEFAULT_PROVIDERS,
 ) : TrackableEvent() {

@@ -1,6 +1,6 @@
 package marketing
 
-import analytics.ProviderType
+import providers.ProviderType
 import app.analytics8.AnalyticsManager
 
 /**
@@ -29,7 +29,7 @@ sealed class MarketingEvent(val eventName: String) : TrackableEvent() {
                 params["user_id"] = authUserId
             }
             analyticsManager.trackEvent(
-                destinations = setOf(ProviderType.FACEBOOK),
+                providers = setOf(ProviderType.FACEBOOK),
                 eventName = eventName,
                 params = params
             )
@@ -42,7 +42,7 @@ sealed class MarketingEvent(val eventName: String) : TrackableEvent() {
                 params["af_customer_user_id"] = authUserId
             }
             analyticsManager.trackEvent(
-                destinations = setOf(ProviderType.APPSFLYER),
+                providers = setOf(ProviderType.APPSFLYER),
                 eventName = eventName,
                 params = params
             )
@@ -53,7 +53,7 @@ sealed class MarketingEvent(val eventName: String) : TrackableEvent() {
                 params["user_id"] = authUserId
             }
             analyticsManager.trackEvent(
-                destinations = setOf(ProviderType.FIREBASE),
+                providers = setOf(ProviderType.FIREBASE),
                 eventName = eventName,
                 params = params,
             )

@@ -2,8 +2,8 @@ package marketing
 
 import billing.AnalyticsPurchase
 import billing.AnalyticsUser
-import analytics.AnalyticsKeys
-import analytics.ProviderType
+import providers.AnalyticsKeys
+import providers.ProviderType
 import app.analytics8.AnalyticsManager
 
 data class PurchaseMarketingEvent(
@@ -30,7 +30,7 @@ data class PurchaseMarketingEvent(
                     appsFlyerParams["af_customer_user_id"] = authUserId
                 }
                 analyticsManager.trackEvent(
-                    destinations = setOf(ProviderType.APPSFLYER),
+                    providers = setOf(ProviderType.APPSFLYER),
                     eventName = "af_purchase",
                     params = appsFlyerParams
                 )
@@ -64,7 +64,7 @@ data class PurchaseMarketingEvent(
                     infinarioParams["app_instance_id"] = appInstanceId
                 }
                 analyticsManager.trackEvent(
-                    destinations = setOf(ProviderType.APPSFLYER),
+                    providers = setOf(ProviderType.APPSFLYER),
                     eventName = "unlock__any_plan__purchase",
                     params = infinarioParams
                 )

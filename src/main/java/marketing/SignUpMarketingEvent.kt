@@ -1,7 +1,7 @@
 package marketing
 
-import analytics.AnalyticsKeys
-import analytics.ProviderType
+import providers.AnalyticsKeys
+import providers.ProviderType
 import app.analytics8.AnalyticsManager
 
 data class SignUpMarketingEvent(
@@ -13,8 +13,8 @@ data class SignUpMarketingEvent(
      */
     override fun send(analyticsManager: AnalyticsManager) {
         if (ProviderType.FIREBASE in sendTo) {
-            analyticsManager.trackEvent(
-                destinations = setOf(ProviderType.FIREBASE),
+            analyticsManager.track(
+                providerType = ProviderType.FIREBASE,
                 eventName = "sign_up",
                 params = mapOf(),
             )
@@ -28,8 +28,8 @@ data class SignUpMarketingEvent(
             analyticsManager.getAuthUserId()?.let { authUserId ->
                 params["af_customer_user_id"] = authUserId
             }
-            analyticsManager.trackEvent(
-                destinations = setOf(ProviderType.APPSFLYER),
+            analyticsManager.track(
+                providerType = ProviderType.APPSFLYER,
                 eventName = "af_login",
                 params = params
             )
@@ -40,8 +40,8 @@ data class SignUpMarketingEvent(
             analyticsManager.getAuthUserId()?.let { authUserId ->
                 registrationParams["af_customer_user_id"] = authUserId
             }
-            analyticsManager.trackEvent(
-                destinations = setOf(ProviderType.APPSFLYER),
+            analyticsManager.track(
+                providerType = ProviderType.APPSFLYER,
                 eventName = "af_complete_registration",
                 params = registrationParams
             )

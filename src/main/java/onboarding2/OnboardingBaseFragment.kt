@@ -24,7 +24,6 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
-import kotlinx.coroutines.flow.filterNotNull
 
 abstract class OnboardingBaseFragment<VB : ViewBinding> : SignUpBaseFragment<VB>(),
     BillingCallbacks {
@@ -107,7 +106,7 @@ abstract class OnboardingBaseFragment<VB : ViewBinding> : SignUpBaseFragment<VB>
         coroutineScope.launch {
             restoreStateFlow.collect { handleRestoreResult(it) }
         }
-        val errorFlow = billingViewModel.errorFlow().filterNotNull()
+        val errorFlow = dq.l0_2.z0(billingViewModel.errorFlow())
         coroutineScope.launch {
             errorFlow.collect { handleErrorResult(it) }
         }

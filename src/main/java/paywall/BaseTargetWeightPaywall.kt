@@ -5,10 +5,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import app.billing.sync.PaywallViewModel
+import billing.BillingViewModel
 import app.billing.sync.PaymentViewModelFactory
 import delegate.ComposableLambdaFactory
 import fasteasy.dailyburn.fastingtracker.R
+import gq.e_2
 import java.math.RoundingMode
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.Flow
@@ -17,10 +18,9 @@ import app.meal3.ScreenData
 import app.settings.ConflictReport
 import app.flow2.PurchaseFlow
 import app.paywall.ui.BaseUnlockFragment
-import app.units.model.LinkSource
-import units.UnitSystem
-import app.util.roundToScale
-import spans.setSpanOnText
+import user.LinkSource
+import user.UnitSystem
+import util.AppUtils
 
 abstract class BaseTargetWeightPaywall(
     fragment: BaseUnlockFragment,
@@ -31,13 +31,13 @@ abstract class BaseTargetWeightPaywall(
     /**
      * Created lazily, scoped to the given fragment and built through the supplied factory.
      */
-    val viewModel: PaywallViewModel by fragment.viewModels { billingViewModelFactory }
+    val viewModel: BillingViewModel by fragment.viewModels { billingViewModelFactory }
     var targetWeightViewProvider: Function0<TextView?>? = null
     var isTargetWeightShown = false
 
     abstract fun getPurchaseEvents(): Flow<Any?>
 
-    abstract fun getRestoreEvents(): Flow<*>
+    abstract fun getRestoreEvents(): e_2<*>
 
     abstract fun isTrialAvailable(): Boolean
 
@@ -67,7 +67,7 @@ abstract class BaseTargetWeightPaywall(
             screen.id != PurchaseFlow.UNLOCK_C4.id
         }
         tv.setVisibility(0)
-        val roundOneFraction = user.targetWeightKg.roundToScale(2, RoundingMode.HALF_UP)
+        val roundOneFraction = AppUtils.roundToScale(user.targetWeightKg, 2, RoundingMode.HALF_UP)
         // Whole values print without decimals: 70.0 becomes "70", while 70.25 stays "70.25".
         val weightText = if (roundOneFraction % 1.0 == 0.0) {
             roundOneFraction.toInt().toString()
@@ -92,8 +92,8 @@ abstract class BaseTargetWeightPaywall(
         val builder = SpannableStringBuilder(description)
         if (isKg) {
             // StyleSpan(1) is Typeface.BOLD.
-            builder.setSpanOnText(weightText, StyleSpan(1))
-            builder.setSpanOnText(unitText, StyleSpan(1))
+            AppUtils.setSpanOnText(builder, weightText, StyleSpan(1))
+            AppUtils.setSpanOnText(builder, unitText, StyleSpan(1))
         }
         tv.setText(builder)
     }

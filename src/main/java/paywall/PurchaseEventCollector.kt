@@ -18,15 +18,17 @@ import params.StringParams
 import billing2.BillingPeriod
 import billing2.Subscription
 import app.settings.BaseResult
-import app.settings.ErrorResult
-import app.settings.PurchaseResult
-import app.settings.SuccessResult
-import app.restore.SyncResult
-import sync.FailureReason
-import app.restore.RestoreMode
+import purchase.PurchaseFailure
+import purchase.PurchaseResult
+import purchase.PurchaseSuccess
+import restore.PurchaseState
+import restore.PurchaseStatus
+import restore.RestoreError
+import restore.RestoreErrorType
+import restore.RestoreMode
 import app.flow2.PurchaseFlow
 import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1Fragment
-import extensions.showToast
+import ui.showToast
 import app.paywall.ui.BaseUnlockFragment
 
 /**
@@ -46,7 +48,7 @@ class PurchaseEventCollector(
         when (kind) {
             0 -> {
                 val t = value as PurchaseResult
-                if (t is SuccessResult) {
+                if (t is PurchaseSuccess) {
                     val purchase = t.purchase
                     val fragment = owner as BaseUnlockFragment
                     // The flag is set before any logging, so it holds even if a later call throws.
@@ -73,7 +75,7 @@ class PurchaseEventCollector(
                             eventParams
                         )
                     )
-                    val subscription = purchase.source as? Subscription
+                    val subscription = purchase.product as? Subscription
                     // With Kotlin map plus, purchaseParams wins on duplicate keys over the fixed
                     // entries.
                     fragment.analytics.setUserProperties(
@@ -120,7 +122,7 @@ class PurchaseEventCollector(
                     }
                     // The delegate is called only after all purchase events have been logged.
                     fragment.paywallDelegate.onPurchaseSuccess(purchase)
-                } else if (t is ErrorResult) {
+                } else if (t is PurchaseFailure) {
                     // A failure without a response code logs nothing and shows no toast.
                     val errCode = t.responseCode ?: return
                     // Response code 1 is skipped entirely, with no failure event and no toast.
@@ -175,9 +177,9 @@ class PurchaseEventCollector(
                 (owner as BaseUnlockFragment).paywallDelegate
             }
             2 -> {
-                val t = value as SyncResult
+                val t = value as PurchaseState
                 val status = t.status
-                if (status is sync.SyncResult.Success) {
+                if (status is PurchaseStatus) {
                     val fragment = owner as BaseUnlockFragment
                     // purchases must be non-empty here, because first() throws otherwise.
                     val purchase = t.purchases.first()
@@ -194,14 +196,14 @@ class PurchaseEventCollector(
                     // The screen is marked complete before the delegate resets.
                     fragment.onboardingViewModel.completeScreen(PurchaseFlow.PROMO_UNLOCK_C_1.id)
                     fragment.paywallDelegate.onReset()
-                } else if (status is sync.SyncResult.Failure) {
+                } else if (status is RestoreError) {
                     val fragment = owner as BaseUnlockFragment
-                    when (status.reason) {
-                        FailureReason.NO_PURCHASES -> fragment.showToast(R.string.paywall_restore_no_subscriptions)
-                        FailureReason.OTHER -> fragment.showToast(R.string.paywall_restore_failed)
+                    when (status.error) {
+                        RestoreErrorType.NO_PURCHASES -> fragment.showToast(R.string.paywall_restore_no_subscriptions)
+                        RestoreErrorType.OTHER -> fragment.showToast(R.string.paywall_restore_failed)
                         // A user conflict starts a second restore in RESTORE_OLD_USER mode instead
                         // of showing a toast; unlisted error types do nothing.
-                        FailureReason.USER_CONFLICT ->
+                        RestoreErrorType.USER_CONFLICT ->
                             fragment.billingViewModel.startRestore(RestoreMode.RESTORE_OLD_USER)
                         else -> {}
                     }

@@ -1,10 +1,10 @@
 package polling;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import bn.CoroutineSingletons;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import cn.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.debugtools.LocaleSettings;
 import app.debugtools.Poller;
 
-public final class PollingLoopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PollingLoopLambda extends SuspendLambda implements Function2 {
 
     public final Poller poller;
 
@@ -24,7 +24,7 @@ public final class PollingLoopLambda extends SuspendLambda implements Function2<
     @Override
     public Object invokeSuspend(Object outcome) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(outcome);
+        bd.b_2.B(outcome);
 
         Poller self = poller;
 

@@ -1,11 +1,11 @@
 package review
 
-import com.google.android.play.core.review.ReviewInfo
+import ah.a_2
 import app.database2.ErrorHandler
 import app.hooks.ReviewHost
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer
+import debugmenu.DebugMenuDialog
 import registry.TaskRegistry
 import requests.PendingRequest
 import tracking.TaskTracker
@@ -21,7 +21,7 @@ class CompleteHandler private constructor(val target: Any, val payload: Any, val
     /**
      * Here target and payload swap roles: the host becomes target and the dialog becomes payload.
      */
-    constructor(dialog: DebugMenuInitializer, host: ReviewHost) : this(host, dialog, 3)
+    constructor(dialog: DebugMenuDialog, host: ReviewHost) : this(host, dialog, 3)
 
     override fun onComplete(task: Task<Any>) {
         when (kind) {
@@ -44,8 +44,8 @@ class CompleteHandler private constructor(val target: Any, val payload: Any, val
             else -> {
                 // A failed task launches nothing, and its result is never read.
                 if (task.isSuccessful) {
-                    val reviewManager = (payload as DebugMenuInitializer).reviewManager
-                    reviewManager.launchReviewFlow(target as ReviewHost, task.result as ReviewInfo)
+                    val reviewManager = (payload as DebugMenuDialog).reviewManager
+                    reviewManager.launchReviewFlow(target as ReviewHost, task.result as a_2)
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.core2.PickerCallback
-import androidx.fragment.app.Fragment
+import app.fragment.BaseFragment
 import selector.BaseSelector
 import views.children
 import widget.SelectableLinearLayout
@@ -33,7 +33,7 @@ class SelectionAdapter(val delegate: MultiSelectorCallback) : BaseSelector(), Li
         (getContainerView() as SelectableLinearLayout).setOnSelectedChangeListener(PickerCallback(16,this))
     }
 
-    override fun attach(fragment: Fragment, container: ViewGroup, index: Int, length: Int) {
+    override fun attach(fragment: BaseFragment, container: ViewGroup, index: Int, length: Int) {
         super.attach(fragment, container, index, length)
         // Registering here is what makes onPause and onResume run; without it the listener is
         // never set.

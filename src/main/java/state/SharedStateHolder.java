@@ -1,7 +1,7 @@
 package state;
 
 import coroutine.core.l0_2;
-import kotlinx.coroutines.Dispatchers;
+import coroutine.core.u0_2;
 
 public final class SharedStateHolder {
 
@@ -10,5 +10,5 @@ public final class SharedStateHolder {
      */
     public static final SharedStateHolder shared = new SharedStateHolder();
 
-    public final fq.a_2 state = l0_2.G(kb.a_2.M(Dispatchers.getDefault()), new BaseViewModel(2, null));
+    public final fq.a_2 state = l0_2.G(kb.a_2.M(u0_2.a), new BaseViewModel(2, null));
 }

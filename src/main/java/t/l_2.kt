@@ -29,7 +29,6 @@ import app.loadingscreen.p_2
 import app.loadingscreen.q_2
 import sl.e0_2
 import sl.h0_2
-import kotlinx.coroutines.launch
 
 // The value of `a` tells which of the merged roles this instance plays.
 class l_2 {
@@ -110,7 +109,7 @@ class l_2 {
         c = sharedFlow
         d = o2_2(sharedFlow, q_2(this, null))
         // The job is LAZY, so p_2 runs only once something starts it.
-        val job = scope.launch(start = CoroutineStart.LAZY, block = p_2(src, this, null))
+        val job = tm.a_2.W(scope, null, CoroutineStart.LAZY, p_2(src, this, null), 1)
         job.invokeOnCompletion(k1.e_2(19, this))
         e = job
         f = gq.m_2(m_2(this, null))
@@ -149,7 +148,7 @@ class l_2 {
     constructor(
         components: lo.a_2,
         typeParameterResolver: lo.i_2,
-        delegateForDefaultTypeQualifiers: kotlin.Lazy<Any?>,
+        delegateForDefaultTypeQualifiers: xm.k_2,
     ) {
         a = 18
         b = components

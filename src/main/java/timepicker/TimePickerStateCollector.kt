@@ -1,7 +1,7 @@
 package timepicker
 
 import app.hilt.fragment.UiEventHandler
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_picker_field.UserTimePickerFieldFragment
 
@@ -11,10 +11,10 @@ internal class TimePickerStateCollector(
     private val fragment: UserTimePickerFieldFragment,
 ) {
     /**
-     * With shouldShare, the flow is passed through distinctUntilChanged before collection.
+     * With shouldShare, the flow is passed through l0_2.I1 before collection.
      */
     suspend fun collect() {
-        val flow = if (shouldShare) flow.distinctUntilChanged() else flow
+        val flow = if (shouldShare) l0_2.I1(flow) else flow
         // Every emission goes to a UiEventHandler bound to this fragment.
         flow.collect(UiEventHandler(11, fragment))
     }

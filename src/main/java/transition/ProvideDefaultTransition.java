@@ -1,11 +1,11 @@
 package transition;
 
-import kotlin.jvm.internal.Lambda;
+import lambda.LambdaBase;
 
 import kotlin.jvm.functions.Function0;
 
 /** Supplies the default transition instance. */
-public final class ProvideDefaultTransition extends Lambda implements Function0 {
+public final class ProvideDefaultTransition extends LambdaBase implements Function0 {
     /**
      * Shared no-argument instance. Arity 0 matches Function0.
      */

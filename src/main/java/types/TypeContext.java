@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.screen.ScreenModel;
 import typemodel.CaptureSource;
-import app.binding.FragmentPersonalBinding;
+import typemodel.PersonalFragmentBinding;
 import typemodel.ResolvedType;
 import typemodel.TypeCollection;
 import typemodel.TypeConstructor;
@@ -24,11 +24,11 @@ public interface TypeContext {
 
     TypeHandle lowerBound(TypeSubject eliminatedTypeParameter);
 
-    Variance variance(FragmentPersonalBinding eliminatedTypeParameter);
+    Variance variance(PersonalFragmentBinding eliminatedTypeParameter);
 
     SubtypingMode subtypingMode(ColorRole argsMustBeSubtypes);
 
-    FragmentPersonalBinding subjectArgumentAt(TypeSubject valueParameter, int i);
+    PersonalFragmentBinding subjectArgumentAt(TypeSubject valueParameter, int i);
 
     boolean isStarProjection(TypeRelation eliminatedTypeParameter);
 
@@ -44,7 +44,7 @@ public interface TypeContext {
 
     Variance parameterVariance(TypeBound eliminatedTypeParameter);
 
-    FragmentPersonalBinding typeOf(ScreenModel declaredPropertyType);
+    PersonalFragmentBinding typeOf(ScreenModel declaredPropertyType);
 
     TreeNode makeNullable(TreeNode valueParameter);
 
@@ -106,9 +106,9 @@ public interface TypeContext {
 
     boolean isSingleton(TypeSubject eliminatedTypeParameter);
 
-    WrappedType toPrimitive(FragmentPersonalBinding typeElementsSnapshot);
+    WrappedType toPrimitive(PersonalFragmentBinding typeElementsSnapshot);
 
-    FragmentPersonalBinding argumentAt(TreeNode eliminatedTypeParameter, int index);
+    PersonalFragmentBinding argumentAt(TreeNode eliminatedTypeParameter, int index);
 
     /**
      * Accepts any ScreenEvent, so a whole TypeList can be keyed too.
@@ -117,7 +117,7 @@ public interface TypeContext {
 
     CaptureSource capturedFrom(TreeNode eliminatedTypeParameter);
 
-    boolean isEmptyIntersection(FragmentPersonalBinding valueParameter);
+    boolean isEmptyIntersection(PersonalFragmentBinding valueParameter);
 
     TypeBound typeArgument(TypeRelation eliminatedTypeParameter, int index);
 
@@ -157,7 +157,7 @@ public interface TypeContext {
      */
     WrappedType fromArrayList(ArrayList typesList);
 
-    FragmentPersonalBinding projection(ScreenEvent eliminatedTypeParameter, int index);
+    PersonalFragmentBinding projection(ScreenEvent eliminatedTypeParameter, int index);
 
     ResolvedType lowerBoundIfFlexible(TypeSubject eliminatedTypeParameter);
 

@@ -2,12 +2,13 @@ package types;
 
 import java.util.ArrayList;
 
-import app.binding.FragmentPersonalBinding;
+import typemodel.PersonalFragmentBinding;
+
 /**
- * List of FragmentPersonalBinding whose lookup and removal reject other element types up front.
+ * List of PersonalFragmentBinding whose lookup and removal reject other element types up front.
  * ArrayList would call the argument's own equals, so a foreign object could otherwise match.
  */
-public final class TypeList extends ArrayList<FragmentPersonalBinding> implements ScreenEvent {
+public final class TypeList extends ArrayList<PersonalFragmentBinding> implements ScreenEvent {
     public TypeList(int capacity) {
         super(capacity);
     }
@@ -15,8 +16,8 @@ public final class TypeList extends ArrayList<FragmentPersonalBinding> implement
     // Null is looked up like any other element; other foreign types are never contained.
     @Override
     public final boolean contains(Object type) {
-        if (type == null || type instanceof FragmentPersonalBinding) {
-            return super.contains((FragmentPersonalBinding) type);
+        if (type == null || type instanceof PersonalFragmentBinding) {
+            return super.contains((PersonalFragmentBinding) type);
         }
         return false;
     }
@@ -27,8 +28,8 @@ public final class TypeList extends ArrayList<FragmentPersonalBinding> implement
      */
     @Override
     public final int indexOf(Object type) {
-        if (type == null || type instanceof FragmentPersonalBinding) {
-            return super.indexOf((FragmentPersonalBinding) type);
+        if (type == null || type instanceof PersonalFragmentBinding) {
+            return super.indexOf((PersonalFragmentBinding) type);
         }
 
         return -1;
@@ -36,8 +37,8 @@ public final class TypeList extends ArrayList<FragmentPersonalBinding> implement
 
     @Override
     public final int lastIndexOf(Object type) {
-        if (type == null || type instanceof FragmentPersonalBinding) {
-            return super.lastIndexOf((FragmentPersonalBinding) type);
+        if (type == null || type instanceof PersonalFragmentBinding) {
+            return super.lastIndexOf((PersonalFragmentBinding) type);
         }
         return -1;
     }
@@ -47,8 +48,8 @@ public final class TypeList extends ArrayList<FragmentPersonalBinding> implement
      */
     @Override
     public final boolean remove(Object type) {
-        if (type == null || type instanceof FragmentPersonalBinding) {
-            return super.remove((FragmentPersonalBinding) type);
+        if (type == null || type instanceof PersonalFragmentBinding) {
+            return super.remove((PersonalFragmentBinding) type);
         }
         return false;
     }

@@ -6,10 +6,10 @@ import dao.DaoCallable
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.room.CoroutinesRoom
+import app.util2.g_2
 import app.analytics8.AnalyticsManager
 import user.GetUserIdFlowInteractor
-import androidx.room.RoomSQLiteQuery
+import app.ui.recipes.j0_2
 
 /**
  * Enriches the params of an analytics event by adding the current user id (if any)
@@ -23,22 +23,22 @@ internal class UserIdEnricher constructor(
      */
     private var userId: Int? = null
 
-    override suspend fun prepare(
+    override suspend fun start(
         analyticsManager: AnalyticsManager,
         scope: CoroutineScope
     ) {
         // Observes the id of the stored user and keeps the latest value
         val userDao = getUserIdFlowInteractor.userRepository.database.userDao()
         // LIMIT 1, so only the first stored user's id is observed.
-        val query = RoomSQLiteQuery.acquire("SELECT id FROM users LIMIT 1", 0)
-        val userIdFlow = CoroutinesRoom.createFlow(userDao.db, false, arrayOf("users"), DaoCallable(userDao, query, 2))
+        val query = j0_2.a(0, "SELECT id FROM users LIMIT 1")
+        val userIdFlow = g_2.X(userDao.db, arrayOf("users"), DaoCallable(userDao, query, 2))
         // Collection lives in the given scope and stops when that scope is cancelled.
         scope.launch(EmptyCoroutineContext) {
             userIdFlow.collect { userId = it }
         }
     }
 
-    override fun enrichEvent(
+    override fun intercept(
         analyticsManager: AnalyticsManager,
         event: Event
     ): Event {

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * classId decides which composable gets the captured arguments and how content is cast.
  */
-public final class FastingButtonLambda extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class FastingButtonLambda extends kn.r_2 implements Function2 {
     public final int classId;
     public final int $image;
     public final String $title;
     public final boolean $enabled;
-    public final kotlin.Function $content;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final xm.e_2 $content;
+    public final i1.p_2 $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public FastingButtonLambda(int image, String title, boolean enabled, kotlin.Function content, androidx.compose.ui.Modifier modifier, int changed, int defaults, int classId) {
+    public FastingButtonLambda(int image, String title, boolean enabled, xm.e_2 content, i1.p_2 modifier, int changed, int defaults, int classId) {
         super(2);
         this.classId = classId;
         this.$image = image;
@@ -31,32 +31,32 @@ public final class FastingButtonLambda extends kotlin.jvm.internal.Lambda implem
         this.$$default = defaults;
     }
 
-    public final void compose(androidx.compose.runtime.Composer composer, int changed) {
+    public final void compose(w0.n_2 composer, int changed) {
         int classId = this.classId;
         int changedFlags = this.$$changed;
-        kotlin.Function content = this.$content;
+        xm.e_2 content = this.$content;
         switch (classId) {
             case 0:
                 // With classId 0, content must be a Function0, or the cast throws
                 // ClassCastException.
-                l1_2.C(this.$image, this.$title, this.$enabled, (Function0) content, this.$modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), this.$$default);
+                l1_2.C(this.$image, this.$title, this.$enabled, (Function0) content, this.$modifier, composer, w0.t_2.m(changedFlags | 1), this.$$default);
                 return;
             default:
                 // Any other classId needs content to be a Function2.
-                ok.q_2.q(this.$image, this.$title, this.$enabled, (Function2) content, this.$modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), this.$$default);
+                ok.q_2.q(this.$image, this.$title, this.$enabled, (Function2) content, this.$modifier, composer, w0.t_2.m(changedFlags | 1), this.$$default);
                 return;
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object i(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                compose((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                compose((w0.n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             default:
-                compose((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                compose((w0.n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
         }
     }
 }

@@ -2,14 +2,14 @@ package app.actions
 
 import fasting.Fasting
 import app.flow.TransformedFlow
-import app.state4.ReducerBase
+import app.mvi.EventScope
 import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel
 
 internal class FastingEditingCollector(
     private val viewModel: FastingEditingViewModel,
     private val dataSource: Fasting,
-    private val eventSink: ReducerBase,
+    private val eventSink: EventScope,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

@@ -74,7 +74,7 @@ internal class FastingTimesContent(
             )
             if (!state.needToShowFeeling) {
                 // A null or unrecognised feeling key yields an empty value instead of failing.
-                val feelingValue = FastingMood.Companion.findByApiKey(state.feeling)?.titleRes
+                val feelingValue = FastingMood.findByApiKey(state.feeling)?.titleRes
                     ?.let { stringResource(id = it) }
                     .orEmpty()
                 ClickableListItem(

@@ -1,8 +1,8 @@
 package app.actions
 
-import app.pedometer.util.toEpochMillis
+import app.analytics.toEpochMillis
 import app.fasting2.FastingEditingState
-import app.state4.ReducerBase
+import app.mvi.StateScope
 import app.viewmodel.EditingSideEffect
 import java.time.LocalDateTime
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel
@@ -13,7 +13,7 @@ import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel
  */
 internal class StateUpdater(
     private val viewModel: FastingEditingViewModel,
-    private val eventHandler: ReducerBase,
+    private val eventHandler: StateScope,
     private val dateTime: LocalDateTime,
     private val eventType: Int,
 ) : (FastingEditingState) -> FastingEditingState {

@@ -27,7 +27,7 @@ import app.binding.FragmentObUserFieldABinding
 import app.binding.GuidesEmailBinding
 import app.binding.HydrationHistoryBinding
 import app.binding.UpgradePlanBinding
-import app.fasting4.ErrorStateMapper
+import errors.ErrorStateMapper
 import errors.NotFound
 import errors.Unauthorized
 import extensions.capitalizeFirst
@@ -44,18 +44,19 @@ import java.math.RoundingMode
 import java.net.HttpURLConnection
 import java.time.LocalDate
 import java.time.LocalTime
+import kotlin.collections.CollectionsKt
 import kotlin.coroutines.coroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 import mappers.ItemsRepository
 import mvi.Action
-import viewmodel.BaseViewModel
+import mvi.BaseViewModel
 import app.state4.Effect
 import mvi.StateContainer
 import mvi.StateHandle
 import navigation.navigateSafe
 import network.HttpStatusException
-import androidx.navigation.fragment.NavHostFragment
+import app.ui5.AppUtils
 import onboardingsteps.UserParamsStepFragment
 import onboardingsteps.UserProfileStepFragment
 import plans.PlanItem
@@ -94,7 +95,7 @@ import app.meal3.MutableUser
 import app.meal3.User
 import app.meal3.UserFlowType
 import app.ui7.WebViewController
-import app.fasting.model.BmiCategory
+import weightinfo.BmiCategory
 import weightinfo.TargetWeightInfo
 import weightinput.WeightInputHelper
 
@@ -172,7 +173,7 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                     )
                     val emailInput = (argument as FragmentEnterEmailBinding).etEmail
                     signUpViewModel().setEmail(emailInput.text.toString())
-                    NavHostFragment.findNavController(this)
+                    AppUtils.findNavController(this)
                         .navigateSafe(OnboardingScreen.EMAIL_CONSENT.actionId, arguments)
                 }
             }
@@ -340,7 +341,7 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
 
                 // arg_email goes in first and the fragment arguments are copied over it, so an
                 // arg_email already in the arguments replaces the typed email.
-                NavHostFragment.findNavController(fragment)
+                AppUtils.findNavController(fragment)
                     .navigateSafe(
                         R.id.action_global_guides_sent,
                         bundleOf("arg_email" to email).apply { putAll(fragment.arguments) }
@@ -352,9 +353,9 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                 val fragment = (owner as UpgradePlanFragment)
                 // currentPlanItem is assigned before the empty check, so an empty list still
                 // updates it before returning.
-                fragment.currentPlanItem = products.lastOrNull() as PlanItem?
+                fragment.currentPlanItem = CollectionsKt.P(products) as PlanItem?
                 if (products.isEmpty()) return
-                val firstProduct = (products.first() as ProductPlanItem).product
+                val firstProduct = (CollectionsKt.G(products) as ProductPlanItem).product
                 // The price for the whole period is the monthly price times the number of months:
                 // a monthly price of 9.99 gives 29.97 for QUARTERLY. Any other period throws.
                 val localizedPrice = when(firstProduct.billingPeriod) {
@@ -372,7 +373,7 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                 with(fragment.viewBinding!! as UpgradePlanBinding) {
                     val skuDetails = argument as BillingProduct
                     val currentPrice = firstProduct.unitPrice
-                    viewUpdatePlan.apply {
+                    upgradePlanView.apply {
                         val duration = 1000L
                         val startDelay = 250L
                         // For example, a 40 percent saving gives a fill of 60, so with maxProgress
@@ -488,7 +489,7 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                 // A null set is passed on as null, and keys the mapper cannot resolve are skipped.
                 val names = value as Set<String>?
                 val products = names?.let { keys ->
-                    (keys.mapNotNull { (argument as FeatureGroupMapper).fromKey(it) }).toSet()
+                    CollectionsKt.o0(keys.mapNotNull { (argument as FeatureGroupMapper).fromKey(it) })
                 }
                 (owner as FlowCollector<Any?>).emit(products)
             }

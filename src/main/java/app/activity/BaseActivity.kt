@@ -3,22 +3,22 @@ package app.activity
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.z_2
 import app.view.util.KeyEventComponent
 import collection.KeyedStore
 import hooks.ActivityHooks
 import keyevents.KeyEventHelper
 
-abstract class BaseActivity : Activity(), LifecycleOwner, KeyEventComponent {
+abstract class BaseActivity : Activity(), i0_2, KeyEventComponent {
 
     init {
         KeyedStore()
     }
 
     @JvmField
-    val lifecycleRegistry = LifecycleRegistry(this)
+    val lifecycleRegistry = k0_2(this)
 
     /**
      * Gives the key-event helper the default dispatch without re-entering the override below.
@@ -53,7 +53,7 @@ abstract class BaseActivity : Activity(), LifecycleOwner, KeyEventComponent {
 
     public override fun onSaveInstanceState(outState: Bundle) {
         // The lifecycle registry is moved to CREATED before the superclass saves instance state.
-        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        lifecycleRegistry.h(z_2.CREATED)
         super.onSaveInstanceState(outState)
     }
 

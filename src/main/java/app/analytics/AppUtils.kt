@@ -30,16 +30,45 @@ import app.components.ComponentB
 import app.events.AnalyticsEvent
 import app.dispatch4.SwitchedFunction
 import app.ipc.ReminderState
-import app.mapper.Mapper
+import app.mapping.Mapper
 import app.result.ExceptionHolder
 
-class AppUtils {
+abstract class AppUtils {
+    abstract val productId: String
+    abstract val price: Double
+    abstract val revenueType: String
+    abstract val eventName: String
+
+    /**
+     * Only a Subscription yields keys. Any other subclass gets an empty map.
+     */
+    val properties: Map<String, Any?>
+        get() = when (this) {
+            is Subscription -> period.toDuration().let { (unit, quantity) ->
+                buildMap<String, Any?> {
+                    this["sub_duration_unit"] = unit
+                    this["sub_duration_num"] = quantity
+                    if (hasTrial) {
+                        // Trial length is always reported in days, taken from trialDaysCount.
+                        this["sub_free_trial_unit"] = "day"
+                        this["sub_free_trial_num"] = trialDaysCount
+                    }
+                    // Intro keys are added only when introductoryPricePeriod is non-null.
+                    introductoryPricePeriod?.toDuration()?.let { (unit, quantity) ->
+                        this["sub_intro_unit"] = unit
+                        this["sub_intro_num"] = quantity
+                    }
+                }
+            }
+            else -> mapOf<String, Any?>()
+        }
+
     companion object {
         @JvmField
         var globalState: ReminderState? = null
 
         @JvmStatic
-        fun withModifierScope(modifier: androidx.compose.ui.Modifier, block: m70.a_2): androidx.compose.ui.Modifier =
+        fun withModifierScope(modifier: i1.p_2, block: m70.a_2): i1.p_2 =
             ef.g_2.n(modifier, e2.s_2.Q, y.h_2(21, block))
 
         @JvmStatic
@@ -95,29 +124,29 @@ class AppUtils {
         }
 
         @JvmStatic
-        fun toJsonArray(iterable: Iterable<*>): kotlinx.serialization.json.JsonArray {
-            return kotlinx.serialization.json.JsonArray(iterable.map { toJsonValue(it) })
+        fun toJsonArray(iterable: Iterable<*>): rq.e_2 {
+            return rq.e_2(iterable.map { toJsonValue(it) })
         }
 
         @JvmStatic
-        fun toJsonValue(value: Any?): kotlinx.serialization.json.JsonElement {
+        fun toJsonValue(value: Any?): rq.m_2 {
             // Only Kotlin Array matches. Primitive arrays such as IntArray fall through to the
             // error branch, and so does null.
             return when (value) {
-                is Number -> kotlinx.serialization.json.JsonPrimitive(value)
-                is Boolean -> kotlinx.serialization.json.JsonPrimitive(value)
-                is String -> kotlinx.serialization.json.JsonPrimitive(value)
-                is Array<*> -> kotlinx.serialization.json.JsonArray(value.map { toJsonValue(it) })
+                is Number -> rq.n_2.a(value)
+                is Boolean -> rq.u_2(value, false, null)
+                is String -> rq.n_2.b(value)
+                is Array<*> -> rq.e_2(value.map { toJsonValue(it) })
                 is List<*> -> toJsonArray(value)
-                is Map<*, *> -> kotlinx.serialization.json.JsonObject(
+                is Map<*, *> -> rq.b0_2(
                     value.mapKeys { it.key.toString() }.mapValues { toJsonValue(it.value) }
                 )
-                is kotlinx.serialization.json.JsonElement -> value
+                is rq.m_2 -> value
                 else -> {
-                    val module = kotlinx.serialization.json.Json.Default.serializersModule
-                    val kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Any::class.java)
-                    module.getContextual(kClass)
-                    throw kotlinx.serialization.SerializationException("Serializer for class '${kClass.simpleName}' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n")
+                    val module = g70.c_2.a.b
+                    val kClass = kn.j0_2.a.b(Any::class.java)
+                    tq.a_2.b(module, kClass)
+                    throw nq.i_2(qq.g1_2.d(kClass))
                 }
             }
         }
@@ -189,9 +218,9 @@ class AppUtils {
 
         @JvmStatic
         fun AutoSizeText(
-            text: androidx.compose.ui.text.AnnotatedString,
-            modifier: androidx.compose.ui.Modifier?,
-            style: androidx.compose.ui.text.TextStyle?,
+            text: l2.f_2,
+            modifier: i1.p_2?,
+            style: l2.j0_2?,
             onTextLayout: Function1<*, *>?,
             overflow: Int,
             softWrap: Boolean,
@@ -200,7 +229,7 @@ class AppUtils {
             inlineContent: Map<*, *>?,
             fontSize: Long,
             autoSize: Boolean,
-            composer: androidx.compose.runtime.Composer?,
+            composer: w0.n_2?,
             changed: Int,
             changed1: Int,
             defaults: Int
@@ -211,15 +240,15 @@ class AppUtils {
             var minLinesValue = minLines
             var fontSizeValue = fontSize
             var autoSizeValue = autoSize
-            // The composer must be a androidx.compose.runtime.Composer; any other implementation fails this cast.
-            val composerImpl = composer as androidx.compose.runtime.Composer
-            composerImpl.startRestartGroup(-1722254133)
+            // The composer must be a w0.r_2; any other implementation fails this cast.
+            val composerImpl = composer as w0.r_2
+            composerImpl.W(-1722254133)
             // A set bit in defaults means the caller left that parameter out. Its change bits are
             // then forced on and no comparison is made.
             var dirty = if ((defaults and 1) != 0) {
                 changed or 6
             } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.changed(text)) 4 else 2) or changed
+                (if (composerImpl.g(text)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -227,43 +256,43 @@ class AppUtils {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
             }
             val styleDefault = defaults and 4
             if (styleDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.changed(style)) 256 else 128)
+                dirty = dirty or (if (composerImpl.g(style)) 256 else 128)
             }
             val onTextLayoutDefault = defaults and 8
             if (onTextLayoutDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onTextLayout)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.i(onTextLayout)) 2048 else 1024)
             }
             val overflowDefault = defaults and 0x10
             if (overflowDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if (composerImpl.changed(overflowValue)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.e(overflowValue)) 16384 else 8192)
             }
             val softWrapDefault = defaults and 0x20
             if (softWrapDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x70000) == 0) {
-                dirty = dirty or (if (composerImpl.changed(softWrapValue)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.h(softWrapValue)) 131072 else 65536)
             }
             val maxLinesDefault = defaults and 0x40
             if (maxLinesDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x380000) == 0) {
-                dirty = dirty or (if (composerImpl.changed(maxLinesValue)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.e(maxLinesValue)) 1048576 else 524288)
             }
             val minLinesDefault = defaults and 0x80
             if (minLinesDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or (if (composerImpl.changed(minLinesValue)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.e(minLinesValue)) 8388608 else 4194304)
             }
             val inlineContentDefault = defaults and 0x100
             if (inlineContentDefault != 0) {
@@ -273,22 +302,22 @@ class AppUtils {
             if (fontSizeDefault != 0) {
                 dirty = dirty or 0x30000000
             } else if ((changed and 0x70000000) == 0) {
-                dirty = dirty or (if (composerImpl.changed(fontSizeValue)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.f(fontSizeValue)) 536870912 else 268435456)
             }
             val autoSizeDefault = defaults and 0x400
             val dirty1 = if (autoSizeDefault != 0) {
                 changed1 or 6
             } else if ((changed1 and 0xe) == 0) {
-                changed1 or (if (composerImpl.changed(autoSizeValue)) 4 else 2)
+                changed1 or (if (composerImpl.h(autoSizeValue)) 4 else 2)
             } else {
                 changed1
             }
-            val modifierValue: androidx.compose.ui.Modifier?
-            val styleValue: androidx.compose.ui.text.TextStyle?
+            val modifierValue: i1.p_2?
+            val styleValue: l2.j0_2?
             val onTextLayoutValue: Function1<*, *>?
             val inlineContentValue: Map<*, *>?
-            if (inlineContentDefault == 256 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (inlineContentDefault == 256 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.B()) {
+                composerImpl.P()
                 modifierValue = modifier
                 styleValue = style
                 onTextLayoutValue = onTextLayout
@@ -296,8 +325,8 @@ class AppUtils {
             } else {
                 // Values used when a parameter is omitted: overflow 1, softWrap true, maxLines
                 // Int.MAX_VALUE, minLines 1, an empty inlineContent and autoSize true.
-                modifierValue = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier
-                styleValue = if (styleDefault != 0) androidx.compose.ui.text.TextStyle.Default else style
+                modifierValue = if (modifierDefault != 0) i1.m_2.b else modifier
+                styleValue = if (styleDefault != 0) l2.j0_2.d else style
                 onTextLayoutValue = if (onTextLayoutDefault != 0) k70.a_2.d else onTextLayout
                 if (overflowDefault != 0) {
                     overflowValue = 1
@@ -319,57 +348,57 @@ class AppUtils {
                     autoSizeValue = true
                 }
                 // Remembered state holding the measured constraints.
-                composerImpl.startReplaceableGroup(-492369756)
-                var storedState = composerImpl.rememberedValue()
-                val empty = androidx.compose.runtime.Composer.Empty
+                composerImpl.V(-492369756)
+                var storedState = composerImpl.K()
+                val empty = w0.m_2.d
                 // Only the first composition creates the state. Later compositions get the stored
                 // object back.
                 if (storedState === empty) {
                     val constraints = z8.f_2.c(0, 0, 15)
-                    storedState = androidx.compose.runtime.mutableStateOf(z2.a_2(constraints), androidx.compose.runtime.structuralEqualityPolicy())
-                    composerImpl.updateRememberedValue(storedState)
+                    storedState = rn.e0_2.Q(z2.a_2(constraints), w0.p3_2.a)
+                    composerImpl.h0(storedState)
                 }
-                composerImpl.endReplaceableGroup()
-                val sizeState = storedState as androidx.compose.runtime.MutableState
+                composerImpl.t(false)
+                val sizeState = storedState as w0.h1_2
                 val constraintsValue = (sizeState.value as z2.a_2).a
                 val textFlags = dirty and 0xe
                 val fittedStyle = z8.f_2.B1(
                     text, styleValue, maxLinesValue, constraintsValue, fontSizeValue, autoSizeValue, composerImpl
                 )
-                composerImpl.startReplaceableGroup(1157296644)
-                val stateChanged = composerImpl.changed(sizeState)
-                var storedPolicy = composerImpl.rememberedValue()
+                composerImpl.V(1157296644)
+                val stateChanged = composerImpl.g(sizeState)
+                var storedPolicy = composerImpl.K()
                 // The measure policy is rebuilt whenever sizeState is a different object, so the
                 // policy always refers to the current state.
                 if (stateChanged || storedPolicy === empty) {
                     storedPolicy = m0.q2_2(2, sizeState)
-                    composerImpl.updateRememberedValue(storedPolicy)
+                    composerImpl.h0(storedPolicy)
                 }
-                composerImpl.endReplaceableGroup()
+                composerImpl.t(false)
                 val measurePolicy = storedPolicy as b2.n0_2
                 // Layout node emission.
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composerImpl.V(-1323940314)
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.p()
+                val constructor = d2.k_2.b
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifierValue)
                 val layoutFlags = ((((dirty and 0x70) shl 9) and 0x1c00) or 6)
-                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    androidx.compose.runtime.invalidApplier()
+                if (composerImpl.a !is w0.e_2) {
+                    kn.q_2.q()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.o(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.k0()
                 }
-                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
+                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
+                val setCompositeKeyHash = d2.k_2.i
+                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                    d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                app.util.sparse.ViewStringUtils.invokeAndStartGroup((layoutFlags shr 3) and 0x70, skippableUpdate, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                d4.g_2.r((layoutFlags shr 3) and 0x70, skippableUpdate, w0.m2_2(composerImpl), composerImpl, 2058660585)
                 dq.l0_2.h(
                     text, null, fittedStyle, onTextLayoutValue, overflowValue, softWrapValue, maxLinesValue,
                     minLinesValue, inlineContentValue, null, composerImpl,
@@ -377,15 +406,93 @@ class AppUtils {
                         (dirty and 0x380000) or (dirty and 0x1c00000),
                     514
                 )
-                app.util.sparse.ViewStringUtils.endThreeGroups(composerImpl, false, true, false)
+                d4.g_2.A(composerImpl, false, true, false)
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.v()
             if (scope != null) {
                 // The restart callback passes the original changed and defaults masks again, not
                 // the dirty bits computed here.
                 scope.d = k70.b_2(
                     text, modifierValue, styleValue, onTextLayoutValue, overflowValue, softWrapValue, maxLinesValue,
                     minLinesValue, inlineContentValue, fontSizeValue, autoSizeValue, changed, changed1, defaults
+                )
+            }
+        }
+
+        @JvmStatic
+        fun createComposeView(context: Context, content: e1.c_2): ComposeView {
+            val strategy = e2.f3_2.d
+            val view = ComposeView(context)
+            view.setViewCompositionStrategy(strategy)
+            view.setContent(content)
+            return view
+        }
+
+        @JvmStatic
+        fun AppTheme(
+            colors: u0.a0_2?,
+            typography: u0.o4_2?,
+            shapes: u0.l2_2?,
+            appColors: p70.d_2?,
+            appTypography: p70.e_2?,
+            providers: Array<w0.v1_2>,
+            content: Function2<*, *, *>,
+            composer: w0.n_2?,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer as w0.r_2
+            composerImpl.W(-1333671211)
+            val colorsValue: u0.a0_2?
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                colorsValue = u0.e1_2.c(composerImpl)
+                // A defaulted argument clears its change bits, since its value now comes from the
+                // composer rather than the caller.
+                dirty = changed and 0xe.inv()
+            } else {
+                colorsValue = colors
+                dirty = changed
+            }
+            val typographyValue: u0.o4_2?
+            if ((defaults and 2) != 0) {
+                typographyValue = u0.e1_2.f(composerImpl)
+                dirty = dirty and 0x70.inv()
+            } else {
+                typographyValue = typography
+            }
+            val shapesValue: u0.l2_2?
+            if ((defaults and 4) != 0) {
+                shapesValue = u0.e1_2.e(composerImpl)
+                dirty = dirty and 0x380.inv()
+            } else {
+                shapesValue = shapes
+            }
+            // Omitted app colors and app typography stay null; they get no default value.
+            val appColorsValue: p70.d_2? = if ((defaults and 8) != 0) null else appColors
+            val appTypographyValue: p70.e_2? = if ((defaults and 0x10) != 0) null else appTypography
+            // colors must be non-null unless bit 1 of defaults is set; otherwise this throws
+            // NullPointerException.
+            val contentColor = colorsValue!!.o
+            val providedValues = arrayOf(u0.i0_2.a.b(o1.r_2(contentColor)))
+            rn.e0_2.d(
+                providedValues,
+                rn.e0_2.F(
+                    composerImpl,
+                    1542475669,
+                    p70.a_2(
+                        colorsValue, shapesValue, typographyValue, dirty, appColorsValue, appTypographyValue,
+                        providers, content
+                    )
+                ),
+                composerImpl,
+                56
+            )
+            val scope = composerImpl.v()
+            if (scope != null) {
+                scope.d = y.a0_2(
+                    colorsValue, typographyValue, shapesValue, appColorsValue, appTypographyValue, providers,
+                    content, changed, defaults
                 )
             }
         }
@@ -425,6 +532,11 @@ class AppUtils {
                 remaining -= count
             }
             return result
+        }
+
+        @JvmStatic
+        fun generateUuid(): String {
+            return UUID.randomUUID().toString()
         }
 
         @JvmStatic
@@ -574,6 +686,14 @@ class AppUtils {
             return com.google.gson.a0_2.ALLOW
         }
 
+        /**
+         * Uses 52.1429 weeks per year and 4.34524 per month. P1Y gives 52.1429 and P14D gives 2.0.
+         */
+        @JvmStatic
+        fun periodToWeeks(p: Period): Double {
+            return p.years * 52.1429 + p.months * 4.34524 + p.days.toDouble() / 7
+        }
+
         @JvmStatic
         fun applyWindowInsets(view: View, onApply: SwitchedFunction) {
             val dispatchInsets: (insets: WindowInsets) -> Unit = {
@@ -620,6 +740,30 @@ class AppUtils {
         fun mapEach(mapper: Mapper, from: List<Any?>): ArrayList<Any?> {
             // The result list is pre-sized to from.size and keeps the input order.
             return from.mapTo(ArrayList(from.size)) { mapper.map(it) }
+        }
+
+        /**
+         * The check order matters. P1Y gives ("year", 1), P3M gives ("month", 3), P14D gives
+         * ("week", 2) and P10D gives ("day", 10).
+         */
+        @JvmStatic
+        fun Period.toDuration(): kotlin.Pair<String, Int> {
+            return when {
+                years >= 1 && months == 0 && days == 0 -> {
+                    "year" to years
+                }
+                months >= 1 && days == 0 -> {
+                    "month" to months
+                }
+                // P1M3D fails the days % 7 test and falls through to days: 30.4167 + 3 truncates
+                // to 33.
+                periodToWeeks(this) >= 1 && days % 7 == 0 -> {
+                    "week" to periodToWeeks(this).toInt()
+                }
+                else -> {
+                    "day" to (months * 30.4167 + (years * 365.0 + days)).toInt()
+                }
+            }
         }
 
         @JvmStatic

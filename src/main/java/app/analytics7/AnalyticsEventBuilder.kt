@@ -1,13 +1,13 @@
 package app.analytics7
 
-import analytics.AnalyticsTracker
+import app.analytics8.EventDispatcher
 import app.user2.GetUserWithPaidStatusInteractor
 import events.EventData
 import listeners.RetenoListener
 
 class AnalyticsEventBuilder(
     private val getUserInteractor: GetUserWithPaidStatusInteractor,
-    private val analyticsTracker: AnalyticsTracker
+    private val analyticsTracker: EventDispatcher
 ) : RetenoListener {
     fun addUserIdentifiers(map: HashMap<String, String>, userId: Int?) {
         // With a null userId only appsflyer_id is written.

@@ -1,6 +1,6 @@
 package app.analytics7;
 
-public final class FormContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FormContinuation extends cn.c_2 {
 
     public Object response;
     public String pageKey;
@@ -10,13 +10,13 @@ public final class FormContinuation extends kotlin.coroutines.jvm.internal.Conti
     public int flags;
     public final AnalyticsEventBuilder source;
 
-    public FormContinuation(AnalyticsEventBuilder analyticsEventBuilder, kotlin.coroutines.Continuation continuation) {
+    public FormContinuation(AnalyticsEventBuilder analyticsEventBuilder, an.c_2 continuation) {
         super(continuation);
         this.source = analyticsEventBuilder;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         // Stored before the call below, since prepareEvent receives this object and can read
         // response from it.
         this.response = obj;

@@ -1,7 +1,7 @@
 package app.analytics8
 
 import analytics.providers.AmazonAnalyticsProvider
-import analytics4.AmplitudeProvider
+import analytics.providers.AmplitudeProvider
 import app.analytics.AnalyticsProvider
 import analytics.providers.FacebookProvider
 import analytics.providers.FirebaseAnalyticsTracker

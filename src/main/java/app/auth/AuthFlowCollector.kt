@@ -2,7 +2,7 @@ package app.auth
 
 import app.ui.calculateAge
 import android.content.Intent
-import kotlinx.coroutines.ensureActive
+import coroutine.core.l0_2
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import ks.TrackOptions
@@ -29,7 +29,7 @@ class AuthFlowCollector(val activity: AuthActivity, val mode: Int) : FlowCollect
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val state: FastingStateBase = value as FastingStateBase
                 // All other update states are ignored here.
                 if (state is HandleAppUpdateType) {
@@ -38,7 +38,7 @@ class AuthFlowCollector(val activity: AuthActivity, val mode: Int) : FlowCollect
             }
 
             else -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 @Suppress("UNCHECKED_CAST")
                 val pair: Pair<User, NavDestination> = value as Pair<User, NavDestination>
                 val user: User = pair.first

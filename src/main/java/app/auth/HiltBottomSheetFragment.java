@@ -7,33 +7,33 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.Preconditions;
+import checks.Checks;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentHolder;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.database2.ChannelUtils;
 
 import app.di2.FeatureComponent;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import managers.ComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import managers.HiltContextWrapper;
 
 import app.auth.ui.BaseResetPasswordFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.HiltViewModelUtils;
 
-public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentContext;
+public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment implements GeneratedComponentHolder {
+    public HiltContextWrapper componentContext;
     public boolean wrapperDisabled;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            wrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            wrapperDisabled = ChannelUtils.isWrapperDisabled(super.getContext());
         }
     }
 
@@ -51,10 +51,10 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
 
     @Override
     public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+        t0 = true;
         // The existing wrapper must belong to the activity now attaching; attaching to a different
         // one fails the check.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Guards against the two attach overloads both injecting, so the dependency is assigned
         // only once.
@@ -83,7 +83,7 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
         // Views inflated through this inflater see a fresh wrapper bound to this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -100,6 +100,6 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,33 +7,33 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.Preconditions;
+import checks.Checks;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentHolder;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.database2.ChannelUtils;
 
 import app.di2.FeatureComponent;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import managers.ComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import managers.HiltContextWrapper;
 
 import ui.LoginFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.HiltViewModelUtils;
 
-public abstract class HiltDialogFragment extends LoginFragment implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentContext;
+public abstract class HiltDialogFragment extends LoginFragment implements GeneratedComponentHolder {
+    public HiltContextWrapper componentContext;
     public boolean wrapperDisabled;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            wrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            wrapperDisabled = ChannelUtils.isWrapperDisabled(super.getContext());
         }
     }
 
@@ -50,10 +50,10 @@ public abstract class HiltDialogFragment extends LoginFragment implements Genera
 
     @Override
     public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+        t0 = true;
         // Re-attaching is allowed only to the activity the existing wrapper was built for, so a
         // retained dialog fails this check.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Either attach overload may come first, and the flag makes injection happen once per
         // instance.
@@ -81,7 +81,7 @@ public abstract class HiltDialogFragment extends LoginFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater in a new context tied to this dialog fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class HiltDialogFragment extends LoginFragment implements Genera
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -98,6 +98,6 @@ public abstract class HiltDialogFragment extends LoginFragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,33 +7,33 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.Preconditions;
+import checks.Checks;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentHolder;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.database2.ChannelUtils;
 
 import app.di2.FeatureComponent;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import managers.ComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import managers.HiltContextWrapper;
 
 import app.auth.ui.CheckEmailFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.HiltViewModelUtils;
 
-public abstract class HiltFragment extends CheckEmailFragment implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentContext;
+public abstract class HiltFragment extends CheckEmailFragment implements GeneratedComponentHolder {
+    public HiltContextWrapper componentContext;
     public boolean wrapperDisabled;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.wrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.wrapperDisabled = ChannelUtils.isWrapperDisabled(super.getContext());
         }
     }
 
@@ -50,10 +50,10 @@ public abstract class HiltFragment extends CheckEmailFragment implements Generat
 
     @Override
     public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+        t0 = true;
         // A repeat attach must come from the same activity the existing wrapper belongs to, so a
         // fragment retained across activities fails here.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach overloads may run, and the flag keeps the dependency from being set twice.
         if (!injected) {
@@ -82,7 +82,7 @@ public abstract class HiltFragment extends CheckEmailFragment implements Generat
 
         // A new wrapper is made on each call, so inflated views get a context bound to this
         // fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class HiltFragment extends CheckEmailFragment implements Generat
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -99,6 +99,6 @@ public abstract class HiltFragment extends CheckEmailFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

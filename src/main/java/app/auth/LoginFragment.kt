@@ -14,7 +14,7 @@ import app.onboarding.tracking.ScreenTrackerFactory
 import app.popup.SwitchLambda
 import authstate.AuthViewModel
 import bindings.FragmentLoginBinding
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.CoroutineUtils
 import extensions.addTextChangedCallback
 import extensions.sendEvent
 import fasteasy.dailyburn.fastingtracker.R
@@ -57,7 +57,7 @@ class LoginFragment : AppComponent() {
         // touched after the view is destroyed.
         val uiState = getViewModel().uiState.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         val scope = lifecycleOwner.lifecycleScope
-        val stateFlow = uiState.distinctUntilChanged()
+        val stateFlow = CoroutineUtils.adaptFlow(uiState)
         scope.launch(EmptyCoroutineContext) {
             stateFlow.collect(FlowDispatcher(this@LoginFragment, 25, binding))
         }

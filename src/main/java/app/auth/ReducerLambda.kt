@@ -1,6 +1,5 @@
 package app.auth
 
-import androidx.compose.ui.semantics.selected
 import android.net.Uri
 import android.view.View
 import android.webkit.ValueCallback
@@ -28,7 +27,7 @@ import debugsettings.DebugSettingImpl
 import domain.DashboardSummary
 import domain.PromptAction
 import errors.AppError
-import errors.AppError.NetworkError
+import errors.ConnectionError
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting2.FastingEditingState
 import fastingrecords.FastingRecord
@@ -36,7 +35,7 @@ import fastings.ActiveFasting
 import faststart.StartFastFragment
 import history.HistoryLoadedState
 import history.HistoryState
-import app.triggers.InsightsSource
+import insights.InsightsSource
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Lambda
 import network.isNetworkAvailable
@@ -63,7 +62,7 @@ import uikit.PlainText
 import uikit.ToastType
 import uikit.Toaster
 import uikit.UiText
-import app.pedometer.util.currentDateTime
+import utils.currentDateTime
 import utils.toStableList
 import widgets.SelectableItem
 
@@ -80,7 +79,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             val activity = captured as AuthActivity
             // Only a connection error or a missing network shows the connectivity toast; other
             // errors show nothing here.
-            if (error is NetworkError || !activity.isNetworkAvailable()) {
+            if (error is ConnectionError || !activity.isNetworkAvailable()) {
                 Toaster.showToast(activity, R.string.check_internet_connection, R.drawable.bg_message_error)
             }
             // Returns true for every error, including ones that showed no toast.
@@ -96,11 +95,11 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             ScreenErrorState(state.content, captured as UiText)
         }
         3 -> {
-            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as CourseLessonItem).isSelected
+            j2.t_2.f(p0 as j2.w_2, (captured as CourseLessonItem).isSelected)
             Unit
         }
         4 -> {
-            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as PlanItem).selection != null
+            j2.t_2.f(p0 as j2.w_2, (captured as PlanItem).selection != null)
             Unit
         }
         5 -> {
@@ -173,7 +172,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             captured as HistoryLoadedState
         }
         15 -> {
-            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as DayItem).isSelected
+            j2.t_2.f(p0 as j2.w_2, (captured as DayItem).isSelected)
             Unit
         }
         16 -> {
@@ -230,15 +229,15 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             }
         }
         23 -> {
-            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as OptionItem).isSelected
+            j2.t_2.f(p0 as j2.w_2, (captured as OptionItem).isSelected)
             Unit
         }
         24 -> {
-            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as ChipItem).isSelected
+            j2.t_2.f(p0 as j2.w_2, (captured as ChipItem).isSelected)
             Unit
         }
         25 -> {
-            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as CardItem).isSelected
+            j2.t_2.f(p0 as j2.w_2, (captured as CardItem).isSelected)
             Unit
         }
         26 -> {
@@ -246,7 +245,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             val fragment = captured as ContentListFragment
             // Only a non-connection error while the network is up counts as a server error;
             // anything else shows the connectivity message.
-            val message = if (error !is NetworkError && fragment.requireContext().isNetworkAvailable()) {
+            val message = if (error !is ConnectionError && fragment.requireContext().isNetworkAvailable()) {
                 fragment.requireContext().getString(R.string.server_error_message)
             } else {
                 fragment.requireContext().getString(R.string.check_internet_connection)
@@ -263,7 +262,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             true
         }
         27 -> {
-            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as InsightsReadModeState).isSelected
+            j2.t_2.f(p0 as j2.w_2, (captured as InsightsReadModeState).isSelected)
             Unit
         }
         28 -> {
@@ -283,7 +282,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
         }
         else -> {
             // Any caseIndex above 28 or below 0 lands here.
-            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as SelectableItem).isSelected
+            j2.t_2.f(p0 as j2.w_2, (captured as SelectableItem).isSelected)
             Unit
         }
     }

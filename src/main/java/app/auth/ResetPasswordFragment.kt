@@ -13,7 +13,7 @@ import app.onboarding.tracking.ScreenLoadTracker
 import app.onboarding.tracking.ScreenTrackerFactory
 import authstate.AuthViewModel
 import bindings.FragmentResetPasswordBinding
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.CoroutineUtils
 import extensions.addTextChangedCallback
 import extensions.sendEvent
 import kotlin.coroutines.EmptyCoroutineContext
@@ -41,7 +41,7 @@ class ResetPasswordFragment : MealRepository() {
         val binding = viewBinding!! as FragmentResetPasswordBinding
         val flow = getViewModel().uiState
         val lifecycleOwner = viewLifecycleOwner
-        val stateFlow = flow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).distinctUntilChanged()
+        val stateFlow = CoroutineUtils.adaptFlow(flow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED))
         // Each collector is tied to viewLifecycleOwner and runs only while the view is at least
         // STARTED.
         lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
@@ -50,7 +50,7 @@ class ResetPasswordFragment : MealRepository() {
         binding.editEmail.addTextChangedListener(FieldTextWatcher(this, 1, binding))
         val uiState = getViewModel().uiState
         val uiStateOwner = viewLifecycleOwner
-        val uiStateFlow = uiState.flowWithLifecycle(uiStateOwner.lifecycle, Lifecycle.State.STARTED).distinctUntilChanged()
+        val uiStateFlow = CoroutineUtils.adaptFlow(uiState.flowWithLifecycle(uiStateOwner.lifecycle, Lifecycle.State.STARTED))
         // uiState is also collected a second time here, separately from the FlowDispatcher
         // collector above.
         uiStateOwner.lifecycleScope.launch(EmptyCoroutineContext) {
@@ -58,7 +58,7 @@ class ResetPasswordFragment : MealRepository() {
         }
         val resetState = getViewModel().resetState
         val resetStateOwner = viewLifecycleOwner
-        // resetState is collected directly, without going through distinctUntilChanged.
+        // resetState is collected directly, without going through CoroutineUtils.adaptFlow.
         val resetStateFlow = resetState.flowWithLifecycle(resetStateOwner.lifecycle, Lifecycle.State.STARTED)
         resetStateOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             resetStateFlow.collect(ResetStateCollector(this@ResetPasswordFragment, 0))

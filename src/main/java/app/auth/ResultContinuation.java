@@ -1,8 +1,8 @@
 package app.auth;
 
-import kotlin.coroutines.Continuation;
+import continuations.SuspendContinuation;
 
-import kotlinx.coroutines.JobKt;
+import coroutines.CoroutineUtils;
 
 import flows.ValueCollector;
 
@@ -21,15 +21,15 @@ public final class ResultContinuation implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, SuspendContinuation continuation) {
         switch (kind) {
             case 0:
                 // Activity is checked first so that a cancelled collector records no status.
-                JobKt.ensureActive(continuation.getContext());
+                CoroutineUtils.ensureActive(continuation.getContext());
                 ResetPasswordFragment.trackResetStatus(owner, "success");
                 return Unit.INSTANCE;
             default:
-                JobKt.ensureActive(continuation.getContext());
+                CoroutineUtils.ensureActive(continuation.getContext());
                 ResetPasswordFragment.trackResetStatus(owner, "fail");
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.auth
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -15,7 +15,7 @@ internal fun collectSignIn(
 ): suspend CoroutineScope.() -> Unit = {
     var f: Flow<Any?> = flowCollector
     if (transformFlow) {
-        f = f.distinctUntilChanged()
+        f = l0_2.I1(f)
     }
     f.collect(AuthFlowCollector(authActivity, 1))
 }

@@ -7,11 +7,11 @@ import android.os.Parcel
 import android.text.TextUtils
 import android.util.Base64
 import android.view.View
-import androidx.sqlite.db.SupportSQLiteStatement
+import app.database.SqlStatement
 import app.database2.ChannelUtils
 import app.fasting5.FastingRepository
 import app.hydration.portion.DailyHistoryDaoImpl
-import app.binding.FragmentPersonalBinding
+import binding.PersonalFragmentBinding
 import com.google.android.gms.internal.measurement.a7_2
 import com.google.android.gms.internal.measurement.n1_2
 import com.google.android.gms.internal.measurement.v1_2
@@ -28,7 +28,7 @@ import java.util.concurrent.Callable
 
 /**
  * kind selects the branch call() runs, and target must have the type that branch casts it to: 0
- * LambdaBase, 1 ConnectionManager, 2 WeakReference<View>, 3 FragmentPersonalBinding, 4
+ * LambdaBase, 1 ConnectionManager, 2 WeakReference<View>, 3 PersonalFragmentBinding, 4
  * FirebaseAnalytics, 5 any value, 6 FastingRepository, any other kind DailyHistoryDaoImpl.
  */
 class PendingTask(val kind: Int, val target: Any?) : Callable<Any?>, Transformer {
@@ -46,7 +46,7 @@ class PendingTask(val kind: Int, val target: Any?) : Callable<Any?>, Transformer
     fun runInTransaction() {
         if (kind == 6) {
             val repository = target as FastingRepository
-            val statement: SupportSQLiteStatement = repository.deleteAllAdapter.acquire()
+            val statement: SqlStatement = repository.deleteAllAdapter.acquire()
             try {
                 repository.database.beginTransaction()
                 try {
@@ -60,7 +60,7 @@ class PendingTask(val kind: Int, val target: Any?) : Callable<Any?>, Transformer
             }
         } else {
             val repository = target as DailyHistoryDaoImpl
-            val statement: SupportSQLiteStatement = repository.dailyHistoryClearQuery.acquire()
+            val statement: SqlStatement = repository.dailyHistoryClearQuery.acquire()
             try {
                 repository.database.beginTransaction()
                 try {
@@ -246,7 +246,7 @@ class PendingTask(val kind: Int, val target: Any?) : Callable<Any?>, Transformer
                 }
             }
             3 -> {
-                val binding: FragmentPersonalBinding = this.target as FragmentPersonalBinding
+                val binding: PersonalFragmentBinding = this.target as PersonalFragmentBinding
                return a7_2(binding.payload)
             }
             4 -> {

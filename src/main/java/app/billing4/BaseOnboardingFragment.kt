@@ -2,9 +2,9 @@ package app.billing4
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.billing.sync.PaywallViewModel
+import app.billing.sync.BillingViewModel
 import app.billing.sync.PaymentViewModelFactory
-import ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import onboarding2.OnboardingBaseFragment
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
@@ -24,7 +24,7 @@ abstract class BaseOnboardingFragment(
     /**
      * Scoped to the wrapped fragment and built by the supplied factory.
      */
-    val billingViewModel by fragment.viewModels<PaywallViewModel> { billingViewModelFactory }
+    val billingViewModel by fragment.viewModels<BillingViewModel> { billingViewModelFactory }
 
     val signUpFlow = signUpViewModel.signUpFlow
 

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.base.ViewHolder;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.BmiFormView;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackFormView;
@@ -23,7 +23,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackV
  * Binding for the feedback summary screen: a back arrow, BMI form, feedback view and form view
  * under a ConstraintLayout root.
  */
-public final class FeedbackSummaryBinding implements ViewBinding {
+public final class FeedbackSummaryBinding implements ViewHolder {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class FeedbackSummaryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public View getView() {
     return rootView;
   }
 
@@ -83,55 +83,55 @@ public final class FeedbackSummaryBinding implements ViewBinding {
     // not kept as fields.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
-      View vBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View vBottom = oc.i_2.S0(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_alpha;
-      View vBottomAlpha = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View vBottomAlpha = oc.i_2.S0(rootView, id);
       if (vBottomAlpha == null) {
         break missingId;
       }
 
       id = R.id.v_top;
-      View vTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View vTop = oc.i_2.S0(rootView, id);
       if (vTop == null) {
         break missingId;
       }
 
       id = R.id.view_bmi;
-      BmiFormView viewBmi = (BmiFormView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      BmiFormView viewBmi = (BmiFormView) oc.i_2.S0(rootView, id);
       if (viewBmi == null) {
         break missingId;
       }
 
       id = R.id.view_feedback;
-      FeedbackView viewFeedback = (FeedbackView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FeedbackView viewFeedback = (FeedbackView) oc.i_2.S0(rootView, id);
       if (viewFeedback == null) {
         break missingId;
       }
 
       id = R.id.view_form;
-      FeedbackFormView viewForm = (FeedbackFormView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FeedbackFormView viewForm = (FeedbackFormView) oc.i_2.S0(rootView, id);
       if (viewForm == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import fasteasy.dailyburn.fastingtracker.R;
 import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1View;
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.base.ViewHolder;
+import app.util.ViewUtils;
 
 /**
  * Binds fragment_internal_unlock_c1. rootView and rootLayout refer to the same ConstraintLayout.
  * The layout must also contain tv_get_your_fasting_plan and tv_start_today, which no field keeps.
  */
-public final class FragmentInternalUnlockC1Binding implements ViewBinding {
+public final class FragmentInternalUnlockC1Binding implements ViewHolder {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final InternalUnlockC1View product;
+  public final InternalUnlockC1View productView;
 
   @NonNull
   public final ProgressBar progressBarContinue;
@@ -65,7 +65,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
   public FragmentInternalUnlockC1Binding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnContinue, @NonNull AppCompatImageView ivBack,
       @NonNull AppCompatImageView ivSkip, @NonNull ConstraintLayout layoutBottom,
-      @NonNull ConstraintLayout rootLayout, @NonNull InternalUnlockC1View product,
+      @NonNull ConstraintLayout rootLayout, @NonNull InternalUnlockC1View productView,
       @NonNull ProgressBar progressBarContinue, @NonNull ProgressBar progressBarRestore,
       @NonNull PulseAnimationContainer pulsarContainer, @NonNull TextView tvCancelAnytime,
       @NonNull TextView tvRestorePurchase) {
@@ -75,7 +75,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
     this.ivSkip = ivSkip;
     this.layoutBottom = layoutBottom;
     this.rootLayout = rootLayout;
-    this.product = product;
+    this.productView = productView;
     this.progressBarContinue = progressBarContinue;
     this.progressBarRestore = progressBarRestore;
     this.pulsarContainer = pulsarContainer;
@@ -85,7 +85,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public View getView() {
     return rootView;
   }
 
@@ -114,25 +114,25 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view, so only that id is reported.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSkip = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewUtils.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -142,61 +142,61 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
       // ids.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      // The id is product while the field is named product.
+      // The id is product while the field is named productView.
       id = R.id.product;
-      InternalUnlockC1View product = (InternalUnlockC1View) ViewBindings.findChildViewById(rootView, id);
-      if (product == null) {
+      InternalUnlockC1View productView = (InternalUnlockC1View) ViewUtils.findChildViewById(rootView, id);
+      if (productView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarContinue = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_restore;
-      ProgressBar progressBarRestore = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarRestore = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
       if (progressBarRestore == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
       PulseAnimationContainer pulsarContainer =
-          (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, id);
+          (PulseAnimationContainer) ViewUtils.findChildViewById(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_anytime;
-      TextView tvCancelAnytime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancelAnytime = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (tvCancelAnytime == null) {
         break missingId;
       }
 
       // Required to exist, but not kept in the binding; without it bind throws.
       id = R.id.tv_get_your_fasting_plan;
-      TextView tvGetYourFastingPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGetYourFastingPlan = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (tvGetYourFastingPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_restore_purchase;
-      TextView tvRestorePurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRestorePurchase = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (tvRestorePurchase == null) {
         break missingId;
       }
 
       // Required to exist, but not kept in the binding; without it bind throws.
       id = R.id.tv_start_today;
-      TextView tvStartToday = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStartToday = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (tvStartToday == null) {
         break missingId;
       }
 
       // Casts the same root again, giving rootView and rootLayout one shared object.
       return new FragmentInternalUnlockC1Binding((ConstraintLayout) rootView, btnContinue, ivBack,
-          ivSkip, layoutBottom, rootLayout, product, progressBarContinue, progressBarRestore,
+          ivSkip, layoutBottom, rootLayout, productView, progressBarContinue, progressBarRestore,
           pulsarContainer, tvCancelAnytime, tvRestorePurchase);
     }
     String missingId = rootView.getResources().getResourceName(id);

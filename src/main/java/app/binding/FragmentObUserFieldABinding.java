@@ -19,14 +19,14 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field_a.MessageView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.base.ViewHolder;
+import app.util.ViewUtils;
 
 /**
  * Binds fragment_ob_user_field_a. The root view must be a LinearLayout, and v_bottom and
  * v_bottom_alpha must exist although no field keeps them.
  */
-public final class FragmentObUserFieldABinding implements ViewBinding {
+public final class FragmentObUserFieldABinding implements ViewHolder {
   @NonNull
   public final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentObUserFieldABinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public View getView() {
     return rootView;
   }
 
@@ -101,64 +101,64 @@ public final class FragmentObUserFieldABinding implements ViewBinding {
     // alone goes into the exception.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.edit_current_value;
-      EditText editCurrentValue = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editCurrentValue = (EditText) ViewUtils.findChildViewById(rootView, id);
       if (editCurrentValue == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type with this id is accepted.
       id = R.id.foreground_current_value;
-      View foregroundCurrentValue = ViewBindings.findChildViewById(rootView, id);
+      View foregroundCurrentValue = ViewUtils.findChildViewById(rootView, id);
       if (foregroundCurrentValue == null) {
         break missingId;
       }
 
       id = R.id.layout_units;
-      FrameLayout layoutUnits = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutUnits = (FrameLayout) ViewUtils.findChildViewById(rootView, id);
       if (layoutUnits == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_units;
-      TabLayout tabLayoutUnits = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayoutUnits = (TabLayout) ViewUtils.findChildViewById(rootView, id);
       if (tabLayoutUnits == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvError = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // Required to exist, but not kept in the binding; without it bind throws.
       id = R.id.v_bottom;
-      View vBottom = ViewBindings.findChildViewById(rootView, id);
+      View vBottom = ViewUtils.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       // Required to exist, but not kept in the binding; without it bind throws.
       id = R.id.v_bottom_alpha;
-      View vBottomAlpha = ViewBindings.findChildViewById(rootView, id);
+      View vBottomAlpha = ViewUtils.findChildViewById(rootView, id);
       if (vBottomAlpha == null) {
         break missingId;
       }
 
       id = R.id.view_message;
-      MessageView viewMessage = (MessageView) ViewBindings.findChildViewById(rootView, id);
+      MessageView viewMessage = (MessageView) ViewUtils.findChildViewById(rootView, id);
       if (viewMessage == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBinding;
+import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -25,7 +25,7 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 /**
  * Holds the views of the promo unlock screen. root and rootLayout are the same object.
  */
-public final class FragmentPromoUnlockC1Binding implements ViewBinding {
+public final class FragmentPromoUnlockC1Binding implements ViewHolder {
   @NonNull
   public final ConstraintLayout root;
 
@@ -92,7 +92,7 @@ public final class FragmentPromoUnlockC1Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View getView() {
     return root;
   }
 
@@ -121,19 +121,19 @@ public final class FragmentPromoUnlockC1Binding implements ViewBinding {
     // A break leaves the block with id set to the view that was not found.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.confetti;
-      KonfettiView confetti = (KonfettiView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      KonfettiView confetti = (KonfettiView) oc.i_2.S0(rootView, id);
       if (confetti == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -141,25 +141,25 @@ public final class FragmentPromoUnlockC1Binding implements ViewBinding {
       // iv_gift, iv_stars, layout_bottom, tv_for_yearly_premium_access and tv_title are required
       // here but have no fields.
       id = R.id.iv_gift;
-      AppCompatImageView ivGift = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivGift = (AppCompatImageView) oc.i_2.S0(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSkip = (AppCompatImageView) oc.i_2.S0(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.iv_stars;
-      AppCompatImageView ivStars = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivStars = (AppCompatImageView) oc.i_2.S0(rootView, id);
       if (ivStars == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) oc.i_2.S0(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -169,56 +169,56 @@ public final class FragmentPromoUnlockC1Binding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarContinue = (ProgressBar) oc.i_2.S0(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_restore;
-      ProgressBar progressBarRestore = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarRestore = (ProgressBar) oc.i_2.S0(rootView, id);
       if (progressBarRestore == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
-      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) oc.i_2.S0(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_billed_annually;
-      AppCompatTextView tvBilledAnnually = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvBilledAnnually = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvBilledAnnually == null) {
         break missingId;
       }
 
       id = R.id.tv_for_yearly_premium_access;
-      AppCompatTextView tvForYearlyPremiumAccess = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvForYearlyPremiumAccess = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvForYearlyPremiumAccess == null) {
         break missingId;
       }
 
       id = R.id.tv_full_price;
-      AppCompatTextView tvFullPrice = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvFullPrice = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvFullPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_per_week;
-      AppCompatTextView tvPricePerWeek = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvPricePerWeek = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvPricePerWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_restore_purchase;
       // Declared as a plain TextView, so any TextView subclass at this id passes the cast.
-      TextView tvRestorePurchase = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvRestorePurchase = (TextView) oc.i_2.S0(rootView, id);
       if (tvRestorePurchase == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

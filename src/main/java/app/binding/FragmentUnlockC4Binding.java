@@ -14,8 +14,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.base.ViewHolder;
+import app.util.ViewUtils;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -25,39 +25,39 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 import tech.torravel.fitapps_selector.widgets.SelectGroup;
 
 /**
- * Binds fragment_unlock_c4. productFourth and tvTargetWeight may be null, while every other
+ * Binds fragment_unlock_c4. fourthProduct and targetWeightText may be null, while every other
  * field is non-null once bind returns.
  */
-public final class FragmentUnlockC4Binding implements ViewBinding {
+public final class FragmentUnlockC4Binding implements ViewHolder {
   public final LinearLayout rootView;
 
-  public final MaterialButton btnContinue;
+  public final MaterialButton continueButton;
 
-  public final SelectGroup groupProducts;
+  public final SelectGroup productGroup;
 
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView backIcon;
 
-  public final AppCompatImageView ivSkip;
+  public final AppCompatImageView skipIcon;
 
-  public final ConstraintLayout layoutBottom;
+  public final ConstraintLayout bottomLayout;
 
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout contentLayout;
 
-  public final ProgressBar pbContinue;
+  public final ProgressBar continueProgress;
 
-  public final ProgressBar pbRestore;
+  public final ProgressBar restoreProgress;
 
   public final PlayerView playerView;
 
-  public final UnlockC4LifetimeView productFourth;
+  public final UnlockC4LifetimeView fourthProduct;
 
-  public final PulseAnimationContainer pulsarContainer;
+  public final PulseAnimationContainer pulseContainer;
 
-  public final TextView tvCurrentBilling;
+  public final TextView currentBillingText;
 
-  public final TextView tvRestorePurchase;
+  public final TextView restorePurchaseText;
 
-  public final TextView tvTargetWeight;
+  public final TextView targetWeightText;
 
   @NonNull
   public static FragmentUnlockC4Binding inflate(@NonNull LayoutInflater inflater) {
@@ -76,27 +76,27 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
     return bind(root);
   }
 
-  public FragmentUnlockC4Binding(LinearLayout rootView, MaterialButton btnContinue,
-      SelectGroup groupProducts, AppCompatImageView ivBack, AppCompatImageView ivSkip,
-      ConstraintLayout layoutBottom, ConstraintLayout layoutContent, ProgressBar pbContinue,
-      ProgressBar pbRestore, PlayerView playerView, UnlockC4LifetimeView productFourth,
-      PulseAnimationContainer pulsarContainer, TextView tvCurrentBilling,
-      TextView tvRestorePurchase, TextView tvTargetWeight) {
+  public FragmentUnlockC4Binding(LinearLayout rootView, MaterialButton continueButton,
+      SelectGroup productGroup, AppCompatImageView backIcon, AppCompatImageView skipIcon,
+      ConstraintLayout bottomLayout, ConstraintLayout contentLayout, ProgressBar continueProgress,
+      ProgressBar restoreProgress, PlayerView playerView, UnlockC4LifetimeView fourthProduct,
+      PulseAnimationContainer pulseContainer, TextView currentBillingText,
+      TextView restorePurchaseText, TextView targetWeightText) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
-    this.groupProducts = groupProducts;
-    this.ivBack = ivBack;
-    this.ivSkip = ivSkip;
-    this.layoutBottom = layoutBottom;
-    this.layoutContent = layoutContent;
-    this.pbContinue = pbContinue;
-    this.pbRestore = pbRestore;
+    this.continueButton = continueButton;
+    this.productGroup = productGroup;
+    this.backIcon = backIcon;
+    this.skipIcon = skipIcon;
+    this.bottomLayout = bottomLayout;
+    this.contentLayout = contentLayout;
+    this.continueProgress = continueProgress;
+    this.restoreProgress = restoreProgress;
     this.playerView = playerView;
-    this.productFourth = productFourth;
-    this.pulsarContainer = pulsarContainer;
-    this.tvCurrentBilling = tvCurrentBilling;
-    this.tvRestorePurchase = tvRestorePurchase;
-    this.tvTargetWeight = tvTargetWeight;
+    this.fourthProduct = fourthProduct;
+    this.pulseContainer = pulseContainer;
+    this.currentBillingText = currentBillingText;
+    this.restorePurchaseText = restorePurchaseText;
+    this.targetWeightText = targetWeightText;
   }
 
   @NonNull
@@ -105,73 +105,73 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
     // pass their ID directly and never touch i, so a missing optional view can never trigger the
     // exception.
     int i = R.id.btn_continue;
-    MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(view, i);
-    if (btnContinue != null) {
+    MaterialButton continueButton = (MaterialButton) ViewUtils.findChildViewById(view, i);
+    if (continueButton != null) {
       i = R.id.group_products;
-      SelectGroup groupProducts = (SelectGroup) ViewBindings.findChildViewById(view, i);
-      if (groupProducts != null) {
+      SelectGroup productGroup = (SelectGroup) ViewUtils.findChildViewById(view, i);
+      if (productGroup != null) {
         i = R.id.iv_back;
-        AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-        if (ivBack != null) {
+        AppCompatImageView backIcon = (AppCompatImageView) ViewUtils.findChildViewById(view, i);
+        if (backIcon != null) {
           i = R.id.iv_skip;
-          AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-          if (ivSkip != null) {
+          AppCompatImageView skipIcon = (AppCompatImageView) ViewUtils.findChildViewById(view, i);
+          if (skipIcon != null) {
             i = R.id.layout_bottom;
-            ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-            if (layoutBottom != null) {
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, i);
+            if (bottomLayout != null) {
               i = R.id.layout_content;
-              ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-              if (layoutContent != null) {
+              ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, i);
+              if (contentLayout != null) {
                 // Optional view: present only in some layout variants.
-                LinearLayout productsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_products);
+                LinearLayout productsLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.layout_products);
                 // layout_skip, player_view_container, product_first, product_second, product_third
                 // and tv_unlimited_access must exist but are not kept as fields.
                 i = R.id.layout_skip;
-                if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                if (((LinearLayout) ViewUtils.findChildViewById(view, i)) != null) {
                   i = R.id.pb_continue;
-                  ProgressBar pbContinue = (ProgressBar) ViewBindings.findChildViewById(view, i);
-                  if (pbContinue != null) {
+                  ProgressBar continueProgress = (ProgressBar) ViewUtils.findChildViewById(view, i);
+                  if (continueProgress != null) {
                     i = R.id.pb_restore;
-                    ProgressBar pbRestore = (ProgressBar) ViewBindings.findChildViewById(view, i);
-                    if (pbRestore != null) {
+                    ProgressBar restoreProgress = (ProgressBar) ViewUtils.findChildViewById(view, i);
+                    if (restoreProgress != null) {
                       i = R.id.player_view;
-                      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, i);
+                      PlayerView playerView = (PlayerView) ViewUtils.findChildViewById(view, i);
                       if (playerView != null) {
                         i = R.id.player_view_container;
-                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                        if (((ConstraintLayout) ViewUtils.findChildViewById(view, i)) != null) {
                           i = R.id.product_first;
-                          if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
-                            // product_fourth is optional, and when it is absent productFourth
+                          if (((UnlockC4View) ViewUtils.findChildViewById(view, i)) != null) {
+                            // product_fourth is optional, and when it is absent fourthProduct
                             // stays null. This lookup sits between required checks but does not
                             // change which ID a failure reports.
-                            UnlockC4LifetimeView productFourth = (UnlockC4LifetimeView) ViewBindings.findChildViewById(view, R.id.product_fourth);
+                            UnlockC4LifetimeView fourthProduct = (UnlockC4LifetimeView) ViewUtils.findChildViewById(view, R.id.product_fourth);
                             i = R.id.product_second;
-                            if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
+                            if (((UnlockC4View) ViewUtils.findChildViewById(view, i)) != null) {
                               i = R.id.product_third;
-                              if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
+                              if (((UnlockC4View) ViewUtils.findChildViewById(view, i)) != null) {
                                 i = R.id.pulsar_container;
-                                PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(view, i);
-                                if (pulsarContainer != null) {
+                                PulseAnimationContainer pulseContainer = (PulseAnimationContainer) ViewUtils.findChildViewById(view, i);
+                                if (pulseContainer != null) {
                                   i = R.id.screen_id;
                                   // Held only as a plain View and passed to ScreenIdBinding.bind.
                                   // The binding that call returns is not stored.
-                                  View screenId = ViewBindings.findChildViewById(view, i);
+                                  View screenId = ViewUtils.findChildViewById(view, i);
                                   if (screenId != null) {
                                     ScreenIdBinding.bind(screenId);
                                     i = R.id.tv_current_billing;
-                                    TextView tvCurrentBilling = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (tvCurrentBilling != null) {
+                                    TextView currentBillingText = (TextView) ViewUtils.findChildViewById(view, i);
+                                    if (currentBillingText != null) {
                                       i = R.id.tv_restore_purchase;
-                                      TextView tvRestorePurchase = (TextView) ViewBindings.findChildViewById(view, i);
-                                      if (tvRestorePurchase != null) {
-                                        // tv_target_weight is optional, so tvTargetWeight can be
+                                      TextView restorePurchaseText = (TextView) ViewUtils.findChildViewById(view, i);
+                                      if (restorePurchaseText != null) {
+                                        // tv_target_weight is optional, so targetWeightText can be
                                         // null and callers must check it before use.
-                                        TextView tvTargetWeight = (TextView) ViewBindings.findChildViewById(view, R.id.tv_target_weight);
+                                        TextView targetWeightText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_target_weight);
                                         i = R.id.tv_unlimited_access;
-                                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                                        if (((TextView) ViewUtils.findChildViewById(view, i)) != null) {
                                           // The root must be a LinearLayout, or this cast throws
                                           // ClassCastException.
-                                          return new FragmentUnlockC4Binding((LinearLayout) view, btnContinue, groupProducts, ivBack, ivSkip, layoutBottom, layoutContent, pbContinue, pbRestore, playerView, productFourth, pulsarContainer, tvCurrentBilling, tvRestorePurchase, tvTargetWeight);
+                                          return new FragmentUnlockC4Binding((LinearLayout) view, continueButton, productGroup, backIcon, skipIcon, bottomLayout, contentLayout, continueProgress, restoreProgress, playerView, fourthProduct, pulseContainer, currentBillingText, restorePurchaseText, targetWeightText);
                                         }
                                       }
                                     }

@@ -14,19 +14,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
+import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
 import tech.torravel.fastingapp.ui.widgets.guides.GuidesDiscountView;
 import tech.torravel.fastingapp.ui.widgets.guides.GuidesView;
 
-import androidx.viewbinding.ViewBinding;
+import app.base.ViewHolder;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for fragment_guide_discount. bind fails unless every id it looks up is present, whether
  * or not a field keeps that view.
  */
-public final class GuideDiscountFragmentBinding implements ViewBinding {
+public final class GuideDiscountFragmentBinding implements ViewHolder {
   public final ConstraintLayout root;
 
   public final MaterialButton btnContinue;
@@ -39,20 +40,16 @@ public final class GuideDiscountFragmentBinding implements ViewBinding {
 
   public final GuidesDiscountView viewPrices;
 
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvDiscountMessage;
-
   public GuideDiscountFragmentBinding(ConstraintLayout root,
       MaterialButton btnContinue, AppCompatImageView ivSkip,
       ProgressBar progressBar, AppCompatTextView tvDiscountDescription,
-      GuidesDiscountView viewPrices, @NonNull androidx.appcompat.widget.AppCompatTextView tvDiscountMessage) {
+      GuidesDiscountView viewPrices) {
     this.root = root;
     this.btnContinue = btnContinue;
     this.ivSkip = ivSkip;
     this.progressBar = progressBar;
     this.tvDiscountDescription = tvDiscountDescription;
     this.viewPrices = viewPrices;
-    this.tvDiscountMessage = tvDiscountMessage;
   }
 
   @Override
@@ -85,78 +82,71 @@ public final class GuideDiscountFragmentBinding implements ViewBinding {
     // If progress_bar and view_prices are both missing, progress_bar is reported.
     int id;
     missingId: {
-      id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.btn_continue;
+      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.iv_skip;
+      AppCompatImageView ivSkip = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.scroll_container;
-      ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.scroll_container;
+      ScrollView scrollContainer = (ScrollView) ViewFinder.findChildView(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = R.id.tv_discount_description;
+      id = ResourceIds.tv_discount_description;
       AppCompatTextView tvDiscountDescription =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewFinder.findChildView(rootView, id);
       if (tvDiscountDescription == null) {
         break missingId;
       }
 
-      id = R.id.tv_tips_description;
-      AppCompatTextView tvTipsDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.tv_tips_description;
+      AppCompatTextView tvTipsDescription = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
       if (tvTipsDescription == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.tv_title;
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.view_discount_bg;
+      id = ResourceIds.view_discount_bg;
       // Taken as a plain View, so any view type with this id is accepted.
-      View viewDiscountBg = ViewBindings.findChildViewById(rootView, id);
+      View viewDiscountBg = ViewFinder.findChildView(rootView, id);
       if (viewDiscountBg == null) {
         break missingId;
       }
 
-      id = R.id.view_guides;
-      GuidesView viewGuides = (GuidesView) ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.view_guides;
+      GuidesView viewGuides = (GuidesView) ViewFinder.findChildView(rootView, id);
       if (viewGuides == null) {
         break missingId;
       }
 
-      id = R.id.view_prices;
-      GuidesDiscountView viewPrices = (GuidesDiscountView) ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.view_prices;
+      GuidesDiscountView viewPrices = (GuidesDiscountView) ViewFinder.findChildView(rootView, id);
       if (viewPrices == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-
-      id = R.id.tv_discount_message;
-      androidx.appcompat.widget.AppCompatTextView tvDiscountMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tvDiscountMessage == null) {
-        break missingId;
-      }
-
       return new GuideDiscountFragmentBinding((ConstraintLayout) rootView, btnContinue, ivSkip,
-          progressBar, tvDiscountDescription, viewPrices, tvDiscountMessage);
+          progressBar, tvDiscountDescription, viewPrices);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

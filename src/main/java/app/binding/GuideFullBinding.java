@@ -15,9 +15,9 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.base.a_2;
 
-import androidx.viewbinding.ViewBindings;
+import oc.i_2;
 
 import tech.torravel.fastingapp.ui.widgets.guides.GuidesView;
 
@@ -25,7 +25,7 @@ import tech.torravel.fastingapp.ui.widgets.guides.GuidesView;
  * Binding for fragment_guide_full. a() hands out the ConstraintLayout root, and the fields keep
  * only the views callers use.
  */
-public final class GuideFullBinding implements ViewBinding {
+public final class GuideFullBinding implements a_2 {
   @NonNull
   public final ConstraintLayout root;
 
@@ -66,7 +66,7 @@ public final class GuideFullBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View a() {
     return root;
   }
 
@@ -97,13 +97,13 @@ public final class GuideFullBinding implements ViewBinding {
     // Ids are checked in this order, so only the first missing one is named in the exception.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnContinue = i_2.S0(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.group_price;
-      Group groupPrice = ViewBindings.findChildViewById(rootView, id);
+      Group groupPrice = i_2.S0(rootView, id);
       if (groupPrice == null) {
         break missingId;
       }
@@ -111,55 +111,55 @@ public final class GuideFullBinding implements ViewBinding {
       // guides_view must be present even though no field keeps it; the same holds for
       // tv_discount_message, tv_tips_description and tv_title.
       id = R.id.guides_view;
-      GuidesView guidesView = ViewBindings.findChildViewById(rootView, id);
+      GuidesView guidesView = i_2.S0(rootView, id);
       if (guidesView == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSkip = i_2.S0(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = i_2.S0(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_message;
-      AppCompatTextView tvDiscountMessage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDiscountMessage = i_2.S0(rootView, id);
       if (tvDiscountMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_percent;
-      AppCompatTextView tvDiscountPercent = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDiscountPercent = i_2.S0(rootView, id);
       if (tvDiscountPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_high_price;
-      AppCompatTextView tvHighPrice = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvHighPrice = i_2.S0(rootView, id);
       if (tvHighPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_low_price;
-      AppCompatTextView tvLowPrice = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLowPrice = i_2.S0(rootView, id);
       if (tvLowPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_description;
-      AppCompatTextView tvTipsDescription = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTipsDescription = i_2.S0(rootView, id);
       if (tvTipsDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = i_2.S0(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.base.ViewHolder;
+import app.util.ViewLookup;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.date_picker.DatePickerView;
@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.date_picker.DateP
 /**
  * Typed references to the views of fragment_occasion_date, assigned once through the constructor.
  */
-public final class RenteRenBinding implements ViewBinding {
+public final class RenteRenBinding implements ViewHolder {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class RenteRenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public View getView() {
     return rootView;
   }
 
@@ -77,25 +77,25 @@ public final class RenteRenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.date_picker_view;
-      DatePickerView datePickerView = (DatePickerView) ViewBindings.findChildViewById(rootView, id);
+      DatePickerView datePickerView = (DatePickerView) ViewLookup.findChildViewById(rootView, id);
       if (datePickerView == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      AppCompatTextView tvSkip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSkip = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class RenteRenBinding implements ViewBinding {
       // tv_subtitle and tv_title must exist but are kept in no field. Six ids are checked and four
       // views are kept.
       id = R.id.tv_subtitle;
-      MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView tvSubtitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.base.ViewHolder;
+import app.util.ViewUtils;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -20,7 +20,7 @@ import tech.torravel.fastingapp.ui.widgets.PasswordEditText;
  * Binds R.layout.fragment_set_password. Its ConstraintLayout root holds an included app bar, three
  * password inputs, a progress bar and the reset text.
  */
-public final class SetPasswordBinding implements ViewBinding {
+public final class SetPasswordBinding implements ViewHolder {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,36 +28,36 @@ public final class SetPasswordBinding implements ViewBinding {
   public final AppBarBinding appBar;
 
   @NonNull
-  public final PasswordEditText petConfirmNewPassword;
+  public final PasswordEditText confirmNewPasswordInput;
 
   @NonNull
-  public final PasswordEditText petCurrentPassword;
+  public final PasswordEditText currentPasswordInput;
 
   @NonNull
-  public final PasswordEditText petNewPassword;
+  public final PasswordEditText newPasswordInput;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView tvResetInfo;
+  public final AppCompatTextView resetInfoText;
 
   public SetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarBinding appBar,
-      @NonNull PasswordEditText petConfirmNewPassword,
-      @NonNull PasswordEditText petCurrentPassword, @NonNull PasswordEditText petNewPassword,
-      @NonNull ProgressBar progress, @NonNull AppCompatTextView tvResetInfo) {
+      @NonNull PasswordEditText confirmNewPasswordInput,
+      @NonNull PasswordEditText currentPasswordInput, @NonNull PasswordEditText newPasswordInput,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView resetInfoText) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.petConfirmNewPassword = petConfirmNewPassword;
-    this.petCurrentPassword = petCurrentPassword;
-    this.petNewPassword = petNewPassword;
-    this.progress = progress;
-    this.tvResetInfo = tvResetInfo;
+    this.confirmNewPasswordInput = confirmNewPasswordInput;
+    this.currentPasswordInput = currentPasswordInput;
+    this.newPasswordInput = newPasswordInput;
+    this.progressBar = progressBar;
+    this.resetInfoText = resetInfoText;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public View getView() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class SetPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBar = ViewBindings.findChildViewById(rootView, id);
+      View appBar = ViewUtils.findChildView(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -98,38 +98,38 @@ public final class SetPasswordBinding implements ViewBinding {
       // All three inputs must be PasswordEditText. The lookup order (confirm, then current, then
       // new) decides which missing ID is reported first.
       id = R.id.pet_confirm_new_password;
-      PasswordEditText petConfirmNewPassword = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
-      if (petConfirmNewPassword == null) {
+      PasswordEditText confirmNewPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      if (confirmNewPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.pet_current_password;
-      PasswordEditText petCurrentPassword = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
-      if (petCurrentPassword == null) {
+      PasswordEditText currentPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      if (currentPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.pet_new_password;
-      PasswordEditText petNewPassword = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
-      if (petNewPassword == null) {
+      PasswordEditText newPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      if (newPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      ProgressBar progressBar = (ProgressBar) ViewUtils.findChildView(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_info;
-      AppCompatTextView tvResetInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvResetInfo == null) {
+      AppCompatTextView resetInfoText = (AppCompatTextView) ViewUtils.findChildView(rootView, id);
+      if (resetInfoText == null) {
         break missingId;
       }
 
       return new SetPasswordBinding((ConstraintLayout) rootView, binding_appBar,
-          petConfirmNewPassword, petCurrentPassword, petNewPassword, progress,
-          tvResetInfo);
+          confirmNewPasswordInput, currentPasswordInput, newPasswordInput, progressBar,
+          resetInfoText);
     }
     // A missing progress bar reports "Missing required view with ID: <package>:id/progress".
     String missingId = rootView.getResources().getResourceName(id);

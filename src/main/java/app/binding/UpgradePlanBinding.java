@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.base.ViewHolder;
 
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanView;
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
@@ -24,7 +24,7 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
  * Binding for the upgrade plan screen: the continue button with its progress bar and pulse
  * container, the skip and no-thanks controls, the price texts and the plan view.
  */
-public final class UpgradePlanBinding implements ViewBinding {
+public final class UpgradePlanBinding implements ViewHolder {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,24 +55,12 @@ public final class UpgradePlanBinding implements ViewBinding {
   @NonNull
   public final UpgradePlanView viewUpdatePlan;
 
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvSavePercent;
-
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvSavePercentBadge;
-
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvBilledPer;
-
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvYearlyBilledPer;
-
   public UpgradePlanBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnContinue, @NonNull AppCompatImageView ivSkip,
       @NonNull ProgressBar progressBarContinue,
       @NonNull PulseAnimationContainer pulsarContainer, @NonNull AppCompatTextView tvDiscount,
       @NonNull TextView tvNoThanks, @NonNull AppCompatTextView tvPricePerPeriod,
-      @NonNull AppCompatTextView tvPricePerYear, @NonNull UpgradePlanView viewUpdatePlan, @NonNull androidx.appcompat.widget.AppCompatTextView tvSavePercent, @NonNull androidx.appcompat.widget.AppCompatTextView tvSavePercentBadge, @NonNull androidx.appcompat.widget.AppCompatTextView tvBilledPer, @NonNull androidx.appcompat.widget.AppCompatTextView tvYearlyBilledPer) {
+      @NonNull AppCompatTextView tvPricePerYear, @NonNull UpgradePlanView viewUpdatePlan) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.ivSkip = ivSkip;
@@ -83,15 +71,11 @@ public final class UpgradePlanBinding implements ViewBinding {
     this.tvPricePerPeriod = tvPricePerPeriod;
     this.tvPricePerYear = tvPricePerYear;
     this.viewUpdatePlan = viewUpdatePlan;
-    this.tvSavePercent = tvSavePercent;
-    this.tvSavePercentBadge = tvSavePercentBadge;
-    this.tvBilledPer = tvBilledPer;
-    this.tvYearlyBilledPer = tvYearlyBilledPer;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public View getView() {
     return rootView;
   }
 
@@ -120,13 +104,13 @@ public final class UpgradePlanBinding implements ViewBinding {
     // also be present even though it is not stored.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSkip = (AppCompatImageView) oc.i_2.S0(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
@@ -137,81 +121,58 @@ public final class UpgradePlanBinding implements ViewBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarContinue = (ProgressBar) oc.i_2.S0(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
-      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) oc.i_2.S0(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      AppCompatTextView tvDiscount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDiscount = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_no_thanks;
-      TextView tvNoThanks = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvNoThanks = (TextView) oc.i_2.S0(rootView, id);
       if (tvNoThanks == null) {
         break missingId;
       }
 
       id = R.id.tv_price_per_period;
-      AppCompatTextView tvPricePerPeriod = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvPricePerPeriod = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvPricePerPeriod == null) {
         break missingId;
       }
 
       id = R.id.tv_price_per_year;
-      AppCompatTextView tvPricePerYear = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvPricePerYear = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvPricePerYear == null) {
         break missingId;
       }
 
       id = R.id.tv_update_plan;
-      AppCompatTextView tvUpdatePlan = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvUpdatePlan = (AppCompatTextView) oc.i_2.S0(rootView, id);
       if (tvUpdatePlan == null) {
         break missingId;
       }
 
       id = R.id.view_update_plan;
-      UpgradePlanView viewUpdatePlan = (UpgradePlanView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      UpgradePlanView viewUpdatePlan = (UpgradePlanView) oc.i_2.S0(rootView, id);
       if (viewUpdatePlan == null) {
         break missingId;
       }
 
       // Argument order must match the constructor. tvPricePerPeriod, tvPricePerYear and tvDiscount
       // share a type, so a swap would compile and show prices in the wrong place.
-      id = R.id.tv_save_percent;
-      androidx.appcompat.widget.AppCompatTextView tvSavePercent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tvSavePercent == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_save_percent_badge;
-      androidx.appcompat.widget.AppCompatTextView tvSavePercentBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tvSavePercentBadge == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_billed_per;
-      androidx.appcompat.widget.AppCompatTextView tvBilledPer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tvBilledPer == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_yearly_billed_per;
-      androidx.appcompat.widget.AppCompatTextView tvYearlyBilledPer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tvYearlyBilledPer == null) {
-        break missingId;
-      }
       return new UpgradePlanBinding(rootView_, btnContinue, ivSkip, progressBarContinue,
           pulsarContainer, tvDiscount, tvNoThanks, tvPricePerPeriod, tvPricePerYear,
-          viewUpdatePlan, tvSavePercent, tvSavePercentBadge, tvBilledPer, tvYearlyBilledPer);
+          viewUpdatePlan);
     }
     // Reached only through a break, with id holding the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewUtils;
 
 import tech.torravel.fastingapp.ui.profile.personal.user_field.FieldValuePickerView;
 
 /**
  * Holds the views of R.layout.dialog_user_field_picker, including the app's FieldValuePickerView.
  */
-public final class UserFieldPickerDialogBinding implements ViewBinding {
+public final class UserFieldPickerDialogBinding implements ViewHolder {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class UserFieldPickerDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final View getView() {
         return rootView;
     }
 
@@ -76,13 +76,13 @@ public final class UserFieldPickerDialogBinding implements ViewBinding {
         missingId: {
             // The background view must exist for bind to succeed, though no field keeps it.
             id = R.id.background;
-            View background = ViewBindings.findChildViewById(rootView, id);
+            View background = ViewUtils.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.btn_save;
-            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton btnSave = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
@@ -91,14 +91,14 @@ public final class UserFieldPickerDialogBinding implements ViewBinding {
             // Requires the view with this id to be a FieldValuePickerView. A plain view with the
             // same id fails with ClassCastException.
             FieldValuePickerView fieldValuePicker =
-                    (FieldValuePickerView) ViewBindings.findChildViewById(rootView, id);
+                    (FieldValuePickerView) ViewUtils.findChildViewById(rootView, id);
             if (fieldValuePicker == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
             MaterialTextView txtTitle =
-                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                    (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

@@ -19,10 +19,10 @@ class ValueCallbackAdapter(val offset: Long, val kind: Int) : Lambda<Any?>(1), (
                 return cacheScope.a(a0.p_2(radius, image, colorFilter, 3))
             }
             1 -> {
-                val semantics = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                val semantics = p1 as j2.w_2
                 val key = o0.f0_2.c
                 val info = o0.e0_2(m0.v0_2.Cursor, offset, o0.d0_2.Middle, true)
-                (semantics as androidx.compose.ui.semantics.SemanticsConfiguration).o(key, info)
+                (semantics as j2.j_2).o(key, info)
                 return Unit
             }
             2 -> return offset

@@ -2,8 +2,6 @@ package app.bodystatus2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -34,14 +32,13 @@ import app.entries.Entry
 import app.entries.state.EntriesState
 import app.entries.ui.EntryRow
 import app.graphics.withAlpha
-import app.ui.components.VerticalSpacer
+import app.spacing.VerticalSpacer
 import app.theme.AppTheme
 import app.ui4.BodyStatusCard
 import app.ui4.BodyStatusDuration
 import app.ui.compose.c2_2
-import kotlin.collections.lastIndex
-import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.layout.padding
+import kotlin.collections.g0_2
+import w0.h1_2
 
 /**
  * Item content of the body status list. Each status takes two items:
@@ -49,7 +46,7 @@ import androidx.compose.foundation.layout.padding
  */
 internal fun bodyStatusItemContent(
     selectedStatus: BodyStatus,
-    progressState: MutableState,
+    progressState: h1_2,
     onStatusClick: (BodyStatus) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val status = BodyStatus.entries[index / 2]
@@ -67,7 +64,7 @@ internal fun bodyStatusItemContent(
         // Created once per item; it recomputes only when state read inside the calculation
         // changes. The cast expects a FractionValue.
         val duration = remember { derivedStateOf(BodyStatusItemCalculation(progressState, status, 1)) }
-        BodyStatusDuration(duration.value as FractionValue, Modifier.size(Dp(64f), Dp(48f)))
+        BodyStatusDuration(duration.value as FractionValue, c_2.m(Modifier, 64f, 48f))
     }
 }
 
@@ -110,7 +107,7 @@ internal fun choiceItemContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     ChoiceRow(
         choices[index],
-        (choicesState as LoadedChoicesState).choices.lastIndex == index,
+        g0_2.f((choicesState as LoadedChoicesState).choices) == index,
         onChoiceClick,
     )
 }
@@ -129,7 +126,7 @@ internal fun entryItemContent(
         // The last index comes from entriesState.entries. With 3 entries, indexes 0 and 1 get a
         // divider and index 2 gets none.
         ListDivider(
-            modifier = Modifier.padding(start = Dp(16f)),
+            modifier = androidx.compose.foundation.layout.a_2.w(Modifier, 16f, 0f, 0f, 0f, 14),
             color = withAlpha(AppTheme.colors.primary, 0.1f),
         )
     }

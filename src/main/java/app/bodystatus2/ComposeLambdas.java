@@ -5,15 +5,15 @@ package app.bodystatus2;
  */
 public abstract class ComposeLambdas {
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl contentLambda;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonLambda;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl iconLambda;
+    public static final e1.c_2 contentLambda;
+    public static final e1.c_2 buttonLambda;
+    public static final e1.c_2 iconLambda;
 
     static {
         ComposableContent lambda = ComposableContent.contentLambda;
-        contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-868795225, false, lambda);
-        buttonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1096469359, false, LazyItemRenderer.ITEM_SMALL);
-        iconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(2006839699, false, LazyItemRenderer.ITEM_LARGE);
+        contentLambda = new e1.c_2(lambda, false, -868795225);
+        buttonLambda = new e1.c_2(LazyItemRenderer.ITEM_SMALL, false, -1096469359);
+        iconLambda = new e1.c_2(LazyItemRenderer.ITEM_LARGE, false, 2006839699);
     }
 
 

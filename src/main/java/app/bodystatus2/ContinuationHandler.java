@@ -1,8 +1,8 @@
 package app.bodystatus2;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cn.ContinuationImpl;
 
 import app.mapper2.MappingCollector;
 

@@ -1,27 +1,27 @@
 package app.bodystatus2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import bn.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import cn.SuspendLambda;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
 import app.bodystatus3.BodyStatus;
 import app.bodystatus3.OnBadgeSelected;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.core.i0_2;
 
-import androidx.compose.foundation.pager.PagerState;
+import i0.j0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class NavigationStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NavigationStateCollector extends SuspendLambda implements Function2 {
     public final Function1 onState;
-    public final PagerState store;
+    public final j0_2 store;
 
-    public NavigationStateCollector(PagerState pagerState, Continuation continuation, Function1 function1) {
+    public NavigationStateCollector(j0_2 pagerState, Continuation continuation, Function1 function1) {
         super(2, continuation);
         this.store = pagerState;
         this.onState = function1;
@@ -35,14 +35,14 @@ public final class NavigationStateCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NavigationStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigationStateCollector) create((i0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        PagerState pagerState = this.store;
+        bd.b_2.B(obj);
+        j0_2 pagerState = this.store;
         // Report the settled page only once scrolling has stopped.
         if (!pagerState.d()) {
             // The pager value is used as an index into BodyStatus entries, so pages must follow

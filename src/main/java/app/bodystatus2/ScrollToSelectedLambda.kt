@@ -2,19 +2,18 @@ package app.bodystatus2
 
 import app.bodystatus3.BodyStatusState
 import app.ui4.nullIfNegative
-import dimens.dpToPx
+import app.util.dpToPx
 import cf.a_2
 import app.dispatch2.i0_2
-import androidx.compose.foundation.lazy.LazyListState
 import app.dispatch2.l_2
 import app.dispatch2.y_2
 import app.dispatch2.z_2
 
 class ScrollToSelectedLambda(
-  private val listState: LazyListState,
+  private val listState: i0_2,
   private val state: BodyStatusState,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+) : suspend (dq.i0_2) -> Unit {
+  override suspend fun invoke(scope: dq.i0_2) {
     // Items are looked up by the doubled page number, so page 3 maps to item index 6.
     val selectedIndex: Int = state.currentPage * 2
     val items = (listState.j() as y_2).g

@@ -1,26 +1,26 @@
 package app.bodystatus2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import cn.SuspendLambda;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import bn.CoroutineSingletons;
 
 import app.bodystatus3.BodyStatus;
 import app.bodystatus3.BodyStatusState;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.core.i0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableState;
+import w0.MutableState;
 
 /**
  * Copies the view state's active status and current page into the two local states whenever this
  * runs.
  */
-public final class SelectionSync extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectionSync extends SuspendLambda implements Function2 {
     public final BodyStatusState params;
     public final MutableState pendingState;
     public final MutableState selectedState;
@@ -41,13 +41,13 @@ public final class SelectionSync extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectionSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectionSync) create((i0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        bd.b_2.B(obj);
         this.selectedState.setValue(this.params.activeStatus);
         // currentPage must lie within BodyStatus entries, otherwise get throws.
         this.pendingState.setValue(BodyStatus.getEntries().get(this.params.currentPage));

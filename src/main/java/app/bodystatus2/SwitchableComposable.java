@@ -1,17 +1,17 @@
 package app.bodystatus2;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier;
 
-import kotlin.jvm.internal.Lambda;
+import kn.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.AnnotatedString;
+import l2.AnnotatedString;
 
 import app.ui4.ComponentsKt;
 
-import androidx.compose.runtime.Composer;
+import w0.Composer;
 
 /**
  * One lambda class serving three composables. The constructor used fixes kind: 0 draws
@@ -88,15 +88,15 @@ public final class SwitchableComposable extends Lambda implements Function2 {
     public final void render(Composer composer, int i2) {
         switch (this.kind) {
             case 0:
-                // Bit 0 of changed is forced on before the value is handed to updateChangedFlags, in every
+                // Bit 0 of changed is forced on before the value is handed to w0.t_2.m, in every
                 // branch.
-                ComponentsKt.iconWithLabel(this.arg1, this.arg2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
+                ComponentsKt.iconWithLabel(this.arg1, this.arg2, w0.t_2.m(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
                 break;
             case 1:
-                ComponentsKt.showWeightedText(this.arg1, this.arg2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
+                ComponentsKt.showWeightedText(this.arg1, this.arg2, w0.t_2.m(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
                 break;
             default:
-                ComponentsKt.titleText((AnnotatedString) this.text, this.modifier, this.arg1, this.arg2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
+                ComponentsKt.titleText((AnnotatedString) this.text, this.modifier, this.arg1, this.arg2, composer, w0.t_2.m(this.changed | 1), this.defaultMask);
                 break;
         }
     }

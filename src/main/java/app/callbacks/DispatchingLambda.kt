@@ -3,11 +3,11 @@ package app.callbacks
 import app.core.DispatchFunction0
 import ao.Descriptor
 import ao.ModuleDescriptor
-import androidx.compose.ui.layout.AlignmentLine
+import core.callback.AlignmentLine
 import core.callback.CallbackRegistry
 import core.callback.ErrorMapper
 import d2.AlignmentCalculator
-import androidx.compose.ui.node.LayoutNode
+import d2.LayoutNode
 import d2.MeasurePass
 import d2.NodeUtils
 import d2.SnapshotFlags
@@ -20,7 +20,7 @@ import app.ui.collectors.SnapshotOwner
 import ef.IconResources
 import f.DisposableEffectHandle
 import go.EnumHolder
-import kotlinx.coroutines.Job
+import gq.EventSender
 import h9.NetworkCall
 import ui.modifier.ModifierElement
 import subtitle.style.CueStyle
@@ -29,7 +29,7 @@ import io.KnownTypes
 import j2.JsonValueHolder
 import j2.JsonWriter
 import j2.PersonalAction
-import kotlin.jvm.internal.Lambda
+import kn.LambdaBase
 import la.AmplitudeConfig
 import la.AutoCaptureFlags
 import la.AutoCaptureType
@@ -37,9 +37,10 @@ import widget.WidgetEntry
 import widget.WidgetItem
 import widget.WidgetState
 import graphics.canvas.CanvasScope
-import androidx.compose.ui.graphics.GraphicsLayerScope
+import graphics.canvas.GraphicsLayerScope
 import graphics.canvas.GraphicsLayerState
 import graphics.canvas.LayerMode
+import graphics.canvas.MutableLayerScope
 import app.datastore.DataStore
 import app.datastore.FinalState
 import fragments.FragmentRef
@@ -48,7 +49,7 @@ import pr.JsonObject
 import q2.FontMatchKey
 import q2.FontResolver
 import app.loadingscreen.LoadEvent
-import androidx.paging.LoadType
+import app.loadingscreen.LoadType
 import app.loadingscreen.ResultSink
 import q8.FutureRequest
 import s1.CaptureWindowContinuation
@@ -59,7 +60,7 @@ import xn.BuiltIns
 import y0.ScreenEvent
 import app.layout2.ZeroValueRecordsContinuation
 import yo.PackageFqName
-import androidx.compose.ui.unit.Density
+import density.Density
 import app.database2.ChannelUtils
 import java.io.IOException
 import java.lang.reflect.Method
@@ -74,7 +75,7 @@ import kotlin.jvm.functions.Function1
 class DispatchingLambda(
     val kind: Int,
     val captured: Any?,
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : LambdaBase(1), Function1<Any?, Any?> {
     /**
      * Each kind expects its own argument and captured types, and a mismatch fails with
      * ClassCastException at the cast. Kinds 1 and 14 go to the GraphicsLayerScope overload of
@@ -379,7 +380,7 @@ class DispatchingLambda(
                 }
             }
             19 -> {
-                ((captured as TaggedHolder).payload as Job).cancel(null)
+                ((captured as TaggedHolder).payload as EventSender).cancel(null)
             }
             20 -> {
                 (captured as ResultSink).close(null)
@@ -406,7 +407,7 @@ class DispatchingLambda(
             1 -> {
                 val state = captured as GraphicsLayerState
                 val scaleX = state.scaleX
-                val scope = receiver as androidx.compose.ui.graphics.GraphicsLayerScope
+                val scope = receiver as MutableLayerScope
                 scope.setScaleX(scaleX)
                 scope.setScaleY(state.scaleY)
                 scope.setAlpha(state.alpha)
@@ -448,36 +449,36 @@ class DispatchingLambda(
                 if (!cueStyle.fontSize.isNaN() || !cueStyle.lineHeight.isNaN()) {
                     val fontSize = if (cueStyle.fontSize.isNaN()) 0.5f else cueStyle.fontSize
                     val lineHeight = if (cueStyle.lineHeight.isNaN()) 0.5f else cueStyle.lineHeight
-                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setTransformOrigin(androidx.compose.ui.graphics.a_2.j(fontSize, lineHeight))
+                    (receiver as MutableLayerScope).setTransformOrigin(androidx.compose.ui.graphics.a_2.j(fontSize, lineHeight))
                 }
                 if (!cueStyle.marginLeft.isNaN()) {
-                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setRotationX(cueStyle.marginLeft)
+                    (receiver as MutableLayerScope).setRotationX(cueStyle.marginLeft)
                 }
                 if (!cueStyle.marginTop.isNaN()) {
-                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setRotationY(cueStyle.marginTop)
+                    (receiver as MutableLayerScope).setRotationY(cueStyle.marginTop)
                 }
                 if (!cueStyle.marginRight.isNaN()) {
-                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setRotationZ(cueStyle.marginRight)
+                    (receiver as MutableLayerScope).setRotationZ(cueStyle.marginRight)
                 }
                 if (!cueStyle.marginBottom.isNaN()) {
-                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setTranslationX(cueStyle.marginBottom)
+                    (receiver as MutableLayerScope).setTranslationX(cueStyle.marginBottom)
                 }
                 if (!cueStyle.paddingLeft.isNaN()) {
-                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setTranslationY(cueStyle.paddingLeft)
+                    (receiver as MutableLayerScope).setTranslationY(cueStyle.paddingLeft)
                 }
                 if (!cueStyle.paddingTop.isNaN()) {
-                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setShadowElevation(cueStyle.paddingTop)
+                    (receiver as MutableLayerScope).setShadowElevation(cueStyle.paddingTop)
                 }
                 // Scale follows the same rule with a default of 1. For example, paddingRight NaN
                 // with paddingBottom 2 gives scaleX 1 and scaleY 2.
                 if (!cueStyle.paddingRight.isNaN() || !cueStyle.paddingBottom.isNaN()) {
                     val sx = if (cueStyle.paddingRight.isNaN()) 1.0f else cueStyle.paddingRight
-                    val scope = receiver as androidx.compose.ui.graphics.GraphicsLayerScope
+                    val scope = receiver as MutableLayerScope
                     scope.setScaleX(sx)
                     scope.setScaleY(if (cueStyle.paddingBottom.isNaN()) 1.0f else cueStyle.paddingBottom)
                 }
                 if (!cueStyle.textIndent.isNaN()) {
-                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setAlpha(cueStyle.textIndent)
+                    (receiver as MutableLayerScope).setAlpha(cueStyle.textIndent)
                 }
             }
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 import widgets.ViewBindings;
 
@@ -21,10 +21,10 @@ import widgets.ViewBindings;
 public final class ActionLambda extends Lambda implements Function2 {
     public final int flags;
     public final int mode;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final Function0 onClick;
 
-    public ActionLambda(Modifier modifier2, Function0 function0, int i, int i2) {
+    public ActionLambda(Modifier2 modifier2, Function0 function0, int i, int i2) {
         super(2);
         this.mode = i2;
         this.modifier = modifier2;
@@ -37,7 +37,7 @@ public final class ActionLambda extends Lambda implements Function2 {
         // Fields are copied into locals first. Both outer branches do identical work, so only the
         // inner mode check decides the outcome.
         final int i = this.flags;
-        final Modifier modifier = this.modifier;
+        final Modifier2 modifier = this.modifier;
         final Function0 function0 = this.onClick;
         final int i2 = this.mode;
         switch (i2) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 /**
  * Restart lambda that re-invokes ConfirmationDialogBody with the arguments captured at the first
@@ -28,7 +28,7 @@ public final class ContentWrapperLambda extends Lambda implements Function2 {
     public final boolean $enabled;
     public final Function1 $onEnd;
     public final Function1 $onStart;
-    public final Modifier $modifier;
+    public final Modifier2 $modifier;
     public final PromptButtonUi $startHolder;
     public final LabelProvider $startState;
     public final LabelProvider $endState;
@@ -37,7 +37,7 @@ public final class ContentWrapperLambda extends Lambda implements Function2 {
      * Argument order is crossed: the first label goes to $endState and the second to $startState.
      * Callers must match this order.
      */
-    public ContentWrapperLambda(LabelProvider labelProvider, LabelProvider labelProvider2, PromptButtonUi promptButtonUi, PromptButtonUi promptButtonUi2, boolean z, Function1 function1, Function1 function12, Modifier modifier2, int i, int i2, int i3) {
+    public ContentWrapperLambda(LabelProvider labelProvider, LabelProvider labelProvider2, PromptButtonUi promptButtonUi, PromptButtonUi promptButtonUi2, boolean z, Function1 function1, Function1 function12, Modifier2 modifier2, int i, int i2, int i3) {
         super(2);
         this.$endState = labelProvider;
         this.$startState = labelProvider2;

@@ -11,20 +11,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 /**
  * Restart lambda for the fasting plan state. Mode 0 re-runs ShowStateContent; any other mode
  * re-runs StateColumn.
  */
 public final class ScreenContentLambda extends Lambda implements Function2 {
-    public final Modifier content;
+    public final Modifier2 content;
     public final int flags;
     public final int changedFlags;
     public final MyFastingPlanState holder;
     public final int mode;
 
-    public ScreenContentLambda(MyFastingPlanState myFastingPlanState, Modifier modifier2, int i, int i2, int i3) {
+    public ScreenContentLambda(MyFastingPlanState myFastingPlanState, Modifier2 modifier2, int i, int i2, int i3) {
         super(2);
         this.mode = i3;
         this.holder = myFastingPlanState;
@@ -40,7 +40,7 @@ public final class ScreenContentLambda extends Lambda implements Function2 {
     public final void renderContent(final Composer composer, int i) {
         final int i2 = this.mode;
         final int i3 = this.changedFlags;
-        final Modifier modifier2 = this.content;
+        final Modifier2 modifier2 = this.content;
         final MyFastingPlanState myFastingPlanState = this.holder;
         final int i4 = this.flags;
         switch (i2) {

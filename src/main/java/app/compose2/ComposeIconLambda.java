@@ -4,16 +4,16 @@ import app.coursepage2.CoursePageStateHeader;
 import app.model.Reviewer;
 import app.ui.components.ComposeComponentsKt;
 
-import kotlin.jvm.internal.Lambda;
+import kn.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.ComposeBridges;
-import androidx.compose.material3.MaterialTheme;
+import app.coroutines2.a1_2;
+import app.coroutines2.e1_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import w0.Composer;
+import w0.ComposerImpl;
 
 /**
  * Three composable bodies selected by mode: 0 emits nothing, 1 an arrow-back icon, any other value
@@ -53,11 +53,11 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
                         return;
                     }
                 }
-                ComposeBridges.Icon(
-                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_arrow_back, composer, 0),
+                a1_2.a(
+                        ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_arrow_back, composer),
                         null,
                         null,
-                        ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
+                        e1_2.c(composer).a,
                         composer,
                         0x38,
                         0x4

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.components.VerticalSpacer
+import app.ui.components.VerticalSpace
 
 // List item that only adds vertical spacing.
 internal val topSpaceItem: @Composable LazyItemScope.() -> Unit = {
-    VerticalSpacer(76.dp)
+    VerticalSpace(76)
 }
 
 // List item drawing a full-width block of fixed height.

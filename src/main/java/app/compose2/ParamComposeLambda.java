@@ -5,16 +5,16 @@ import app.ui.BundlingScreens;
 import app.ui.bindings.ViewBindings;
 import app.ui4.ComponentsKt;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.p_2;
 
-import kotlin.jvm.internal.Lambda;
+import kn.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import w0.Composer;
+import w0.t_2;
 
 /**
  * Delegates by mode: 0 to bindContent, 1 to RemoteImage, any other value to ThemedIconButton.
@@ -23,7 +23,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ParamComposeLambda extends Lambda implements Function2 {
     public final int mode;
     public final int id;
-    public final Modifier content;
+    public final p_2 content;
     public final Object lambda;
     public final int flags;
     public final int flags2;
@@ -31,7 +31,7 @@ public final class ParamComposeLambda extends Lambda implements Function2 {
     /**
      * Always yields mode 0, so lambda is a Function2 as render expects.
      */
-    public ParamComposeLambda(int id, int flags, int flags2, Modifier content, Function2 lambda) {
+    public ParamComposeLambda(int id, int flags, int flags2, p_2 content, Function2 lambda) {
         super(2);
         mode = 0;
         this.id = id;
@@ -41,7 +41,7 @@ public final class ParamComposeLambda extends Lambda implements Function2 {
         this.flags2 = flags2;
     }
 
-    public ParamComposeLambda(int id, Object lambda, Modifier content, int flags, int flags2, int mode) {
+    public ParamComposeLambda(int id, Object lambda, p_2 content, int flags, int flags2, int mode) {
         super(2);
         this.mode = mode;
         this.id = id;
@@ -60,17 +60,17 @@ public final class ParamComposeLambda extends Lambda implements Function2 {
             case 0:
                 ViewBindings.bindContent(
                         id, content, (Function2) lambda, composer,
-                        RecomposeScopeImplKt.updateChangedFlags(flags | 0x1), flags2);
+                        t_2.m(flags | 0x1), flags2);
                 return;
             case 1:
                 BundlingScreens.RemoteImage(
                         id, (HtmlContent) lambda, content, composer,
-                        RecomposeScopeImplKt.updateChangedFlags(flags | 0x1), flags2);
+                        t_2.m(flags | 0x1), flags2);
                 return;
             default:
                 ComponentsKt.ThemedIconButton(
                         id, (Function1) lambda, content, composer,
-                        RecomposeScopeImplKt.updateChangedFlags(flags | 0x1), flags2);
+                        t_2.m(flags | 0x1), flags2);
         }
     }
 

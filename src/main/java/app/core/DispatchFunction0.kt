@@ -7,17 +7,17 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KTypeProjection
-import androidx.compose.runtime.State
+import w0.m3_2
 
 /**
  * Shared body for several small lambdas; [kind] selects which one runs.
  */
-class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
+class DispatchFunction0 : kn.r_2, () -> Any? {
     val primary: Any?
     val kind: Int
     val secondary: Any?
 
-    constructor(primary: androidx.compose.ui.node.a_2, secondary: kotlin.jvm.internal.Ref.ObjectRef<Any?>) :
+    constructor(primary: androidx.compose.ui.node.a_2, secondary: kn.i0_2) :
             this(secondary, 11, primary)
 
     /**
@@ -122,7 +122,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
             11 -> {
                 val nodes = (primary as androidx.compose.ui.node.a_2).l0
-                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val ref = secondary as kn.i0_2
                 // The aggregate mask on nodes.e is tested first, so the walk is skipped when no
                 // node carries bit 8.
                 if (nodes.e.v and 8 != 0) {
@@ -135,19 +135,19 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                             var pending: y0.h_2? = null // delegates still to visit
                             while (current != null) {
                                 if (current is d2.z1_2) {
-                                    // s0 replaces ref.element with a fresh config that has i set; t0
-                                    // then sets e on whatever config ref.element holds.
+                                    // s0 replaces ref.d with a fresh config that has i set; t0
+                                    // then sets e on whatever config ref.d holds.
                                     if (current.s0()) {
-                                        val config = androidx.compose.ui.semantics.SemanticsConfiguration()
-                                        ref.element = config
+                                        val config = j2.j_2()
+                                        ref.d = config
                                         config.i = true
                                     }
                                     if (current.t0()) {
-                                        (ref.element as androidx.compose.ui.semantics.SemanticsConfiguration).e = true
+                                        (ref.d as j2.j_2).e = true
                                     }
 
 
-                                    current.n0(ref.element as androidx.compose.ui.semantics.SemanticsConfiguration)
+                                    current.n0(ref.d as j2.j_2)
 
                                 } else if (current.i and 8 != 0 && current is d2.o_2) {
                                     var child = current.b0_3
@@ -196,8 +196,8 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
             9 -> {
                 val source = primary as m1.v_2
-                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
-                ref.element = source.P0()
+                val ref = secondary as kn.i0_2
+                ref.d = source.P0()
             }
 
             8 -> {
@@ -215,13 +215,13 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             6 -> {
-                val composition = secondary as androidx.compose.runtime.Composer
+                val composition = secondary as w0.r_2
                 w0.r_2.b(composition, null, null)
             }
 
             3 -> {
                 val newValue = secondary as r2.z_2
-                val state = primary as androidx.compose.runtime.MutableState
+                val state = primary as w0.h1_2
 
                 // The state is written only when b differs by l2.i0_2.a or c differs, so an equal
                 // value causes no write.
@@ -235,7 +235,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             0 -> {
-                (secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element =
+                (secondary as kn.i0_2).d =
                     d2.g_2.p(primary as a0.z0_2, b2.a1_2.a)
             }
 
@@ -256,11 +256,11 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             18 -> {
-                (secondary as androidx.lifecycle.Lifecycle).removeObserver(primary as androidx.lifecycle.LifecycleEventObserver)
+                (secondary as androidx.lifecycle.a0_2).c(primary as androidx.lifecycle.g0_2)
             }
 
             19 -> {
-                val counter = secondary as androidx.compose.runtime.MutableIntState as w0.v2_2
+                val counter = secondary as w0.f1_2 as w0.v2_2
                 // Cycles through indices modulo the array size: size 3 with g() at 2 gives h(0).
                 // The array must be non-empty, since a size of 0 makes the remainder throw
                 // ArithmeticException.
@@ -268,7 +268,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             else -> {
-                val state = secondary as androidx.compose.runtime.MutableState
+                val state = secondary as w0.h1_2
                 // Flips the Boolean state and sets v on the other holder.
                 state.value = !(state.value as Boolean)
                 (primary as e3.z_2).v = true
@@ -288,15 +288,15 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             1 -> {
-                val value = (secondary as State).value as i0.s_2
-                val lazyState = primary as androidx.compose.foundation.pager.PagerState
+                val value = (secondary as m3_2).value as i0.s_2
+                val lazyState = primary as i0.j0_2
                 val range = lazyState.e.f.value as IntRange
                 val rangeHolder = h0.e1_2(range, value)
                 i0.u_2(lazyState, value, rangeHolder)
             }
 
             2 -> {
-                var rect = secondary as androidx.compose.ui.geometry.Rect?
+                var rect = secondary as n1.d_2?
                 if (rect == null) {
                     val coordinates = (primary as j0.g_2).P0()
                     // A supplied rect wins; otherwise it is derived from the coordinates, and
@@ -313,9 +313,9 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             5 -> {
-                var text: androidx.compose.ui.text.AnnotatedString? = null
+                var text: l2.f_2? = null
                 val manager = secondary as o0.x0_2
-                val magnifierSize = ((primary as androidx.compose.runtime.MutableState).value as z2.l_2).a
+                val magnifierSize = ((primary as w0.h1_2).value as z2.l_2).a
                 val position = manager.i()
                 val offset: Long
                 if (position != null) {
@@ -336,7 +336,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                             // 32) or 9, the high half is 5 and the low half 9.
                             if (handleIndex != 1 && handleIndex != 2) {
                                 if (handleIndex != 3) {
-                                    throw kotlin.NoWhenBranchMatchedException(0)
+                                    throw xm.o_2(0)
                                 }
                                 rawOffset = manager.k().b and 0xffffffffL
                             } else {
@@ -382,7 +382,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                     // Every missing piece (position, text, handle, layout) falls back to n1.c_2.d.
                     offset = n1.c_2.d
                 }
-                androidx.compose.ui.geometry.Offset(offset)
+                n1.c_2(offset)
             }
 
             21 -> {
@@ -453,7 +453,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 if (arguments.isEmpty()) {
                     emptyList<KTypeProjection>()
                 } else {
-                    val parameterizedType = lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, un.q1_2(type, 0))
+                    val parameterizedType = xm.m_2.a(xm.n_2.PUBLICATION, un.q1_2(type, 0))
                     val computeJavaType = primary as Function0<*>?
                     arguments.mapIndexed { index, projection ->
                         if (projection.d()) {
@@ -464,9 +464,9 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                             val javaType = if (computeJavaType == null) null else un.o1_2(type, index, parameterizedType, 0)
                             val argumentType = un.r1_2(projection.a(), javaType)
                             when (projection.c()) {
-                                pp.q1_2.INVARIANT -> kotlin.reflect.KTypeProjection.invariant(argumentType)
-                                pp.q1_2.IN_VARIANCE -> KTypeProjection(kotlin.reflect.KVariance.IN, argumentType)
-                                pp.q1_2.OUT_VARIANCE -> KTypeProjection(kotlin.reflect.KVariance.OUT, argumentType)
+                                pp.q1_2.INVARIANT -> rn.w_2.a(argumentType)
+                                pp.q1_2.IN_VARIANCE -> KTypeProjection(rn.y_2.IN, argumentType)
+                                pp.q1_2.OUT_VARIANCE -> KTypeProjection(rn.y_2.OUT, argumentType)
                             }
                         }
                     }
@@ -532,7 +532,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 val childContext = t.l_2(
                     replacedComponents,
                     resolverContext.c as lo.i_2,
-                    resolverContext.d as kotlin.Lazy<Any?>
+                    resolverContext.d as xm.k_2
                 )
                 mo.i_2(childContext, outer.r_3(), outer.L, classDescriptor)
             }

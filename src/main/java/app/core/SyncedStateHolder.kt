@@ -6,7 +6,7 @@ import app.layout2.PointerPass
 import app.mealplan.loader.ActionChannel
 import app.mealplan.loader.ActionEnd
 import app.mealplan.loader.ActionStart
-import kotlinx.coroutines.launch
+import coroutines.Launcher
 import nodes.PointerInputNode
 import ui.modifier.ModifierNode
 
@@ -55,9 +55,9 @@ class SyncedStateHolder : ModifierNode(), PointerInputNode {
         if (pass == PointerPass.Main) {
             val type = event.type
             if (PointerEventTypes.matches(type, 4)) {
-                nodeScope().launch(block = MealTrackerState(this, null))
+                Launcher.launch(nodeScope(), null, null, MealTrackerState(this, null), 3)
             } else if (PointerEventTypes.matches(type, 5)) {
-                nodeScope().launch(block = ErrorMapper(this, null))
+                Launcher.launch(nodeScope(), null, null, ErrorMapper(this, null), 3)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.core2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinejvm.ContinuationImpl;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 /**
  * Holds the saved state of a suspended captureWindow call between resumptions.

@@ -3,7 +3,7 @@ package app.core2;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import kotlinx.coroutines.CancellableContinuation;
+import coroutinescore.CancellableContinuation;
 
 import fragments.DialogFragment;
 

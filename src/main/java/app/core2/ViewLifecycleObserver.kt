@@ -13,7 +13,7 @@ class ViewLifecycleObserver : DefaultLifecycleObserver {
      * Unregisters the layout listener through the first view's tree, then drops every view
      * reference.
      */
-    override fun onStop(owner: LifecycleOwner) {
+    override fun D(owner: LifecycleOwner) {
         views.firstOrNull()?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         views.clear()
     }

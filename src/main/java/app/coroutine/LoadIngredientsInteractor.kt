@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.enummap.IngredientMapper
-import extensions.capitalizeFirst
+import app.extensions.capitalizeFirst
 import app.meal3.Ingredient
 import app.recipe.RecipeRepository
 import app.recipe2.IngredientGroup
@@ -20,7 +20,7 @@ class LoadIngredientsInteractor(
      * only the user's ingredients in that group.
      */
     suspend fun loadIngredients(): Pair<List<Ingredient>, List<IngredientGroup>> {
-        val ingredientDTOs = recipeRepository.api.getIngredients()
+        val ingredientDTOs = recipeRepository.apiService.fetchIngredients()
 
         val ingredients =
             ingredientDTOs.flatMap { ingredientDto ->
@@ -46,7 +46,7 @@ class LoadIngredientsInteractor(
 
         // Runs after the catalogue fetch; an exception from either fetch propagates with no
         // partial result.
-        val userIngredients = loadUserIngredientsInteractor.repository.api.getUserIngredients()
+        val userIngredients = loadUserIngredientsInteractor.repository.apiService.fetchUserIngredients()
         val userIngredientDTOs = userIngredientMapper.toEntities(userIngredients)
         
         val ingredientGroups =

@@ -1,12 +1,12 @@
 package app.coroutine;
 
-import app.mapper.Mapper;
+import app.mapping.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Continuation that keeps the suspended state of LoadIngredientsInteractor.loadIngredients.
-public final class SuspendCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendCall extends cn.c_2 {
     public ArrayList savedArrayList;
     public Mapper savedMapper;
     public Object value;
@@ -18,13 +18,13 @@ public final class SuspendCall extends kotlin.coroutines.jvm.internal.Continuati
     public List savedList;
     public final LoadIngredientsInteractor delegate;
 
-    public SuspendCall(LoadIngredientsInteractor loadIngredientsInteractor, kotlin.coroutines.Continuation continuation) {
+    public SuspendCall(LoadIngredientsInteractor loadIngredientsInteractor, an.c_2 continuation) {
         super(continuation);
         this.delegate = loadIngredientsInteractor;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         // Keep the resume value so that loadIngredients can read it when it runs again from this
         // saved state.
         this.value = obj;

@@ -1,18 +1,18 @@
 package app.coroutine2;
 
-public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DelegatingContinuation extends cn.c_2 {
     public Object result;
     public int stateBits;
     public final ContinuationOwner owner;
     public ContinuationOwner delegate;
 
-    public DelegatingContinuation(ContinuationOwner owner, kotlin.coroutines.Continuation completion) {
+    public DelegatingContinuation(ContinuationOwner owner, an.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         this.result = result;
         // Mark the call as a resumption.
         this.stateBits |= 0x80000000;

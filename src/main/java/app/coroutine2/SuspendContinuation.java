@@ -1,19 +1,19 @@
 package app.coroutine2;
 
-public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendContinuation extends cn.c_2 {
     public SuspendStateMachine delegate;
     public final SuspendStateMachine owner;
     public Object result;
     public int stateBits;
 
-    public SuspendContinuation(SuspendStateMachine owner, kotlin.coroutines.Continuation completion) {
+    public SuspendContinuation(SuspendStateMachine owner, an.c_2 completion) {
         super(completion);
 
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         this.result = result;
         // Mark the call as a resumption.
         this.stateBits |= 0x80000000;

@@ -1,9 +1,9 @@
 package app.coroutine3;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cn.c_2;
 import tm.a_2;
 
-public final class DeferredContinuation extends ContinuationImpl {
+public final class DeferredContinuation extends c_2 {
 
     public int label;
     public a_2 owner;
@@ -11,13 +11,13 @@ public final class DeferredContinuation extends ContinuationImpl {
     public Object state;
     public Object result;
 
-    public DeferredContinuation(a_2 source,kotlin.coroutines.Continuation continuation) {
+    public DeferredContinuation(a_2 source,an.c_2 continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public Object invokeSuspend(Object result) {
+    public Object u(Object result) {
         this.result = result;
         // Setting the sign bit marks this as a re-entry. a_2.N then gets this continuation back
         // with its stored result.

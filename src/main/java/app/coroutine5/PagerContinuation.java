@@ -1,7 +1,7 @@
 package app.coroutine5;
 
 // Continuation state for UserPropertiesSender.sendUserProperties
-public final class PagerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PagerContinuation extends cn.c_2 {
 
     public int label;
     public UserPropertiesSender owner;
@@ -9,13 +9,13 @@ public final class PagerContinuation extends kotlin.coroutines.jvm.internal.Cont
     public final UserPropertiesSender host;
     public int pageCount;
 
-    public PagerContinuation(UserPropertiesSender userPropertiesSender, kotlin.coroutines.Continuation continuation) {
+    public PagerContinuation(UserPropertiesSender userPropertiesSender, an.c_2 continuation) {
         super(continuation);
         this.host = userPropertiesSender;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         this.result = result;
         // Sets only the sign bit, so the lower 31 bits of label survive; the re-entry below passes
         // placeholder arguments.

@@ -1,6 +1,6 @@
 package app.coroutine5
 
-import analytics.AnalyticsTracker
+import app.analytics8.EventDispatcher
 import contact.PushContact
 import contact.UserProperty
 import app.core2.LanguageUtils
@@ -16,7 +16,7 @@ import kotlin.random.Random
 class UserPropertiesSender(
     private val pelvenoClient: PelvenoClient,
     private val prefsManager: CaloriesPreferences,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: EventDispatcher,
 ) {
 
     suspend fun sendUserProperties(

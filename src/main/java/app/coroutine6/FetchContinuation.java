@@ -1,16 +1,16 @@
 package app.coroutine6;
 
-public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchContinuation extends cn.c_2 {
 	public Object result;
     public PreferenceValue handler;
 	public int label;
 
-	public FetchContinuation(kotlin.coroutines.Continuation $completion) {
+	public FetchContinuation(an.c_2 $completion) {
 		super($completion);
 	}
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object u(Object $result) {
 		this.result = $result;
 		// Sign bit on label marks this call as a resume, not a fresh start.
 		this.label |= Integer.MIN_VALUE;

@@ -2,19 +2,19 @@ package app.coroutine6;
 
 import app.actions.SwitchingLambda;
 
-public final class SendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SendContinuation extends cn.c_2 {
 	public final SwitchingLambda action;
 	public Object result;
     public int label;
 
     public SendContinuation(SwitchingLambda action,
-			kotlin.coroutines.Continuation completion) {
+			an.c_2 completion) {
 		super(completion);
 		this.action = action;
 	}
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object u(Object $result) {
 		this.result = $result;
 		// Sign bit marks the re-entered call as resuming from a suspension.
 		this.label |= Integer.MIN_VALUE;

@@ -1,17 +1,17 @@
 package app.coroutines;
 
 import app.flow3.FlowDispatcher;
-import kotlinx.coroutines.flow.FlowCollector;
+import gq.j_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for FlowDispatcher.emit; besides label and result it holds one FlowCollector value.
+ * Resume frame for FlowDispatcher.emit; besides label and result it holds one j_2 value.
  */
 public final class FlowContinuationR extends ContinuationImpl {
     public Object result;
     public int label;
-    public FlowCollector source;
+    public j_2 source;
     public final FlowDispatcher this$0;
 
     public FlowContinuationR(FlowDispatcher $super, Continuation $completion) {

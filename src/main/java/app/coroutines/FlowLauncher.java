@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * One three-argument suspend lambda class serving three bodies chosen by kind: 0 yields the plan,
  * 1 dispatches a reminder, and any other kind yields the range.
  */
-public final class FlowLauncher extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class FlowLauncher extends SuspendLambda implements Function3 {
     // selects which of the three lambda bodies this instance runs
     public final int kind;
     public Object result$0;

@@ -4,20 +4,20 @@ import app.ui4.ComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
+import lambdas.Lambda;
+import runtime.Composer;
 
 public final class ContentLambdaA extends Lambda implements Function2 {
 
     // selects which composable this instance recomposes
     public final int id;
-    public final androidx.compose.runtime.State state;
+    public final w0.m3_2 state;
     public final Function1 callback;
-    public final androidx.compose.ui.Modifier modifier;
+    public final i1.p_2 modifier;
     public final int changed;
     public final int defaults;
 
-    public ContentLambdaA(androidx.compose.runtime.State state, Function1 callback, androidx.compose.ui.Modifier modifier, int changed, int defaults, int id) {
+    public ContentLambdaA(w0.m3_2 state, Function1 callback, i1.p_2 modifier, int changed, int defaults, int id) {
         super(2);
         this.id = id;
         this.state = state;
@@ -33,14 +33,14 @@ public final class ContentLambdaA extends Lambda implements Function2 {
                 // changed | 1 sets the lowest bit of the saved flags before they go back in.
                 // defaults is passed unchanged.
                 ComponentsKt.StateContent(this.state, this.callback, this.modifier, composer,
-                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                        w0.t_2.m(this.changed | 1), this.defaults);
                 return;
 
             // Every id other than 0 recomposes StateOptions, including negative and unexpected
             // ids.
             default:
                 ComponentsKt.StateOptions(this.state, this.callback, this.modifier, composer,
-                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                        w0.t_2.m(this.changed | 1), this.defaults);
                 return;
         }
     }

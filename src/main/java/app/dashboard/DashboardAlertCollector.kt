@@ -1,6 +1,6 @@
 package app.dashboard
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.CoroutineUtils
 import app.state4.ReducerBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ class DashboardAlertCollector(
      * collector unchanged.
      */
     suspend fun collect(scope: CoroutineScope) {
-        val flow = if (shared) source.distinctUntilChanged() else source
+        val flow = if (shared) CoroutineUtils.shareIn(source) else source
         flow.collect(DashboardFlowCollector(viewModel, collector, 1))
     }
 }

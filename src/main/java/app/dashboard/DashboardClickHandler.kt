@@ -12,7 +12,7 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 
 class DashboardClickHandler (
     private val viewModel: DashboardViewModel,
-    private val stateHolder: ReducerBase<DashboardState, UiEvent>,
+    private val stateHolder: ReducerBase<DashboardState, UiEvent, Effect>,
     private val state: Int
 ) : Function0<Unit> {
 

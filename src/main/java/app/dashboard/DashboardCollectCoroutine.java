@@ -2,10 +2,10 @@ package app.dashboard;
 
 import app.mapper2.UnitsFlow;
 import app.state4.BatchingReducer;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import gq.q1_2;
+import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
  * Suspend lambda that starts collecting the view model's user settings inside viewModelScope,
  * passing model and collector to the collecting block.
  */
-public final class DashboardCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DashboardCollectCoroutine extends SuspendLambda implements Function2 {
 
     public final DashboardViewModel model;
     public final BatchingReducer collector;
@@ -42,15 +42,15 @@ public final class DashboardCollectCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        bd.b_2.B(result);
         DashboardViewModel model = this.model;
-        StateFlow settingsState = model.userSettingsState;
+        q1_2 settingsState = model.userSettingsState;
         UnitsFlow invoker = new UnitsFlow(settingsState, 13);
         BatchingReducer collector = this.collector;
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         InsightsFlowCollector2 block = new InsightsFlowCollector2(invoker, true, null, model, collector);
         // The result of this call is returned directly. Nothing here suspends or waits for the
         // collection to finish.
-        return kotlinx.coroutines.BuildersKt.launch(model.viewModelScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+        return tm.a_2.W(model.viewModelScope, context, null, block, 2);
     }
 }

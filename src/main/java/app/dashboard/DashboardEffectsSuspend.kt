@@ -8,7 +8,7 @@ import app.dashboard2.NoneOutcome
 import app.dashboard2.OpenInsightsTab
 import app.dashboard2.Show
 import database.DailyWeightCallable
-import app.sync4.DateUtils
+import dates.DateUtils
 import app.message.NpsDestination
 import app.message.RateUsDestination
 import feedback.FeedbackType
@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
-import app.state4.ReducerBase
+import mvi.ActionScope
 import app.message.NavigationDestination
 import app.download.Priority
-import app.shared.AppUtils
+import utils.AppUtils
 import weight.WeightFlowBlock
 
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
@@ -37,7 +37,7 @@ internal class DashboardEffectsSuspend(
     /**
      * caseIndex selects one effect, and any value outside 0 to 4 takes the navigation branch.
      */
-    suspend fun invokeCase(scope: ReducerBase, coroutineScope: CoroutineScope) {
+    suspend fun invokeCase(scope: ActionScope, coroutineScope: CoroutineScope) {
         when (caseIndex) {
 
             0 -> {

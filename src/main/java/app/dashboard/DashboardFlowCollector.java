@@ -11,7 +11,7 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
  * Kind 0 takes Boolean values and reduces with FastingStateCalculator. Other kinds take a List and
  * start DashboardStartCoroutine.
  */
-public final class DashboardFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
+public final class DashboardFlowCollector implements gq.j_2 {
     public final DashboardViewModel viewModel;
     public final ReducerBase state;
     public final int kind;
@@ -23,20 +23,20 @@ public final class DashboardFlowCollector implements kotlinx.coroutines.flow.Flo
     }
 
     @Override
-    public final Object emit(Object it, kotlin.coroutines.Continuation continuation) {
+    public final Object b(Object it, an.c_2 continuation) {
         DashboardViewModel it2 = this.viewModel;
         switch (this.kind) {
             case 0:
-                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
+                dq.l0_2.x0(continuation.g());
                 Object value = it;
                 boolean z = ((Boolean) value).booleanValue();
                 ReducerBase reducer = this.state;
 
                 it2.getClass();
                 ViewModelHelper.reduce$default(it2, reducer, null, false, null, new FastingStateCalculator(z, null, 7), 7);
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
+                dq.l0_2.x0(continuation.g());
                 value = it;
                 // Every emission triggers the same reduction, whatever the list contains.
                 List plans = (List) value;
@@ -44,7 +44,7 @@ public final class DashboardFlowCollector implements kotlinx.coroutines.flow.Flo
 
                 it2.getClass();
                 ViewModelHelper.reduce$default(it2, reducer, null, false, null, new DashboardStartCoroutine(it2, true, false, null), 7);
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dashboard;
 
 import app.state4.ReducerBase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
 
 /**

@@ -7,20 +7,19 @@ import app.state4.Effect
 import app.state4.UiEvent
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DashboardLoader (
     private val flowToCollect: Flow<Any?>,
     private val isDelayCollectionFlow: Boolean,
     private val viewModel: DashboardViewModel,
-    private val stateHolder: BatchingReducer<DashboardState, UiEvent>,
+    private val stateHolder: BatchingReducer<DashboardState, UiEvent, Effect>,
     private val onReady: () -> Unit
 ) {
     suspend fun loadDashboard() {
         // The flow is wrapped only when isDelayCollectionFlow is true. Otherwise it is used
         // unchanged.
         val sharedFlowOrigin: Flow<Any?> = if (isDelayCollectionFlow) {
-            flowToCollect.distinctUntilChanged()
+            dq.l0_2.I1(flowToCollect)
         } else {
             flowToCollect
         }

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.CoroutineUtils
 import app.state4.ReducerBase
 import app.state4.ViewModelHelper
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class DashboardStateCollector(
      * 1 for the same target.
      */
     suspend fun collect(scope: CoroutineScope) {
-        val flow = if (shared) source.distinctUntilChanged() else source
+        val flow = if (shared) CoroutineUtils.shareIn(source) else source
         flow.collect(DashboardFlowCollector(viewModel, collector, 0))
     }
 }

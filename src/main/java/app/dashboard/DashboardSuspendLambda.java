@@ -12,20 +12,20 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
  * Two lambdas in one class, chosen by kind. Kind 0 reduces dashboard state from a flag. Kind 1
  * maps an enabled flag and a user to a weight.
  */
-public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class DashboardSuspendLambda extends cn.i_2 implements jn.l_2 {
     public boolean enabled;
     public Object input;
     public final DashboardViewModel viewModel;
     public final int kind;
 
-    public DashboardSuspendLambda(DashboardViewModel viewModel, kotlin.coroutines.Continuation completion, int kind) {
+    public DashboardSuspendLambda(DashboardViewModel viewModel, an.c_2 completion, int kind) {
         super(3, completion);
         this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object h(Object obj, Object obj2, Object obj3) {
         DashboardSuspendLambda dashboardSuspendLambda;
         switch (this.kind) {
             case 0:
@@ -33,36 +33,36 @@ public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal
                 // (flag, user).
                 ReducerBase reducer = (ReducerBase) obj;
                 boolean z = ((Boolean) obj2).booleanValue();
-                dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 0);
+                dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (an.c_2) obj3, 0);
                 dashboardSuspendLambda.input = reducer;
                 dashboardSuspendLambda.enabled = z;
-                return dashboardSuspendLambda.invokeSuspend(Unit.INSTANCE);
+                return dashboardSuspendLambda.u(Unit.a);
             default:
                 boolean z2 = ((Boolean) obj).booleanValue();
                 User user = (User) obj2;
-                dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 1);
+                dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (an.c_2) obj3, 1);
                 dashboardSuspendLambda.enabled = z2;
                 dashboardSuspendLambda.input = user;
-                return dashboardSuspendLambda.invokeSuspend(Unit.INSTANCE);
+                return dashboardSuspendLambda.u(Unit.a);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         Double d;
         DashboardViewModel it = this.viewModel;
         switch (this.kind) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(result);
+                bn.a_2 coroutine_suspended = bn.a_2.COROUTINE_SUSPENDED;
+                bd.b_2.B(result);
                 ReducerBase reducer = (ReducerBase) this.input;
                 boolean z = this.enabled;
                 it.getClass();
                 ViewModelHelper.reduce$default(it, reducer, null, false, null, new FastingStateCalculator(z, null, 8), 7);
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(result);
+                coroutine_suspended = bn.a_2.COROUTINE_SUSPENDED;
+                bd.b_2.B(result);
                 boolean enabled = this.enabled;
                 User user = (User) this.input;
 

@@ -6,18 +6,17 @@ import app.state4.Effect
 import app.state4.ReducerBase
 import app.state4.UiEvent
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DelayedFlowCollector(
     private val flowToCollect: Flow<Any?>,
     private val isDelayCollectionFlow: Boolean,
-    private val reducer: ReducerBase<DashboardState, UiEvent>,
+    private val reducer: ReducerBase<DashboardState, UiEvent, Effect>,
 ) {
     suspend fun collectFlow() {
         // The flow is wrapped only when isDelayCollectionFlow is true. Otherwise it is collected
         // as given.
         val sharedFlowOrigin: Flow<Any?> = if (isDelayCollectionFlow) {
-            flowToCollect.distinctUntilChanged()
+            dq.l0_2.I1(flowToCollect)
         } else {
             flowToCollect
         }

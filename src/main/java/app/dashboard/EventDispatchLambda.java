@@ -20,7 +20,7 @@ import app.fasting2.OnSaveClicked;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * Zero-argument click handler that forwards one fixed value, picked by id, to callback. One class

@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.Continuation;
+import flow.FlowCollector;
+import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.dashboard2.UiEvent;
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
@@ -25,7 +25,7 @@ public final class ForwardingCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.id) {
             case 0:
-                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
+                dq.l0_2.x0(continuation.getContext());
                 // A value that is not a UiEvent throws ClassCastException here.
                 Object handleAndReduce = this.handler.handleEvent((UiEvent) obj, continuation);
                 // The suspended marker must be returned unchanged so that the caller suspends. Any
@@ -35,7 +35,7 @@ public final class ForwardingCollector implements FlowCollector {
                 }
                 return handleAndReduce;
             default:
-                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
+                dq.l0_2.x0(continuation.getContext());
                 Object handleAndReduce2 = this.handler.handleEvent((UiEvent) obj, continuation);
                 if (handleAndReduce2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.dashboard
 
 import androidx.compose.runtime.State
 import app.dashboard2.ScrollFinished
-import androidx.compose.foundation.lazy.LazyListState
+import app.dispatch2.ContentHolder
 
 suspend fun IndexWatchEffect(
-    scrollState: LazyListState,
+    scrollState: ContentHolder,
     onComplete: (ScrollFinished) -> Unit,
     indexState: State<Int>
 ) {

@@ -6,17 +6,16 @@ import app.state4.Effect
 import app.state4.ReducerBase
 import app.state4.UiEvent
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 class InsightsFlowCollector(
     private val flowToCollect: Flow<Any?>,
     private val isDelayCollectionFlow: Boolean,
-    private val stateHolder: ReducerBase<DashboardState, UiEvent>
+    private val stateHolder: ReducerBase<DashboardState, UiEvent, Effect>
 ) {
     suspend fun collectInsights() {
         // The flow is wrapped only when isDelayCollectionFlow is true.
         val sharedFlowOrigin: Flow<Any?> = if (isDelayCollectionFlow) {
-            flowToCollect.distinctUntilChanged()
+            dq.l0_2.I1(flowToCollect)
         } else {
             flowToCollect
         }

@@ -19,7 +19,7 @@ import app.dashboard2.MyInsightsSeeAllClick
 import app.dashboard2.MyInsightsStoryClick
 import app.dashboard2.MyInsightsTitleClick
 import app.overlay.DashboardBlock
-import app.ui.components.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import app.ui4.AppBarActions
 import app.ui4.DailyInsightsTileView
 import app.ui5.InsightsCarousel

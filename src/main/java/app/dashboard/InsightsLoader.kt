@@ -12,14 +12,14 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 
 class InsightsLoader(private val viewModel: DashboardViewModel, private val onLoaded:() -> Unit) {
     suspend operator fun invoke(
-        stateHolder: BatchingReducer<DashboardState, UiEvent>,
+        stateHolder: BatchingReducer<DashboardState, UiEvent, Effect>,
         coroutineScope: CoroutineScope
     ) {
         return loadInsights(stateHolder)
     }
 
 
-    private suspend fun loadInsights(stateHolder: BatchingReducer<DashboardState, UiEvent>) {
+    private suspend fun loadInsights(stateHolder: BatchingReducer<DashboardState, UiEvent, Effect>) {
 
         val insights = this.viewModel.getMyInsightsInteractor.getInsights(false)
 
@@ -33,12 +33,12 @@ class InsightsLoader(private val viewModel: DashboardViewModel, private val onLo
         } else {
             if (isNew) {
                 // mark all triggers as old in one transaction
-                val dao = this.viewModel.markAllNewTriggersAsOldInteractor.repository.database.triggerBlockDao()
-                val db = dao.database
+                val dao = this.viewModel.markAllNewTriggersAsOldInteractor.repository.database.insightTriggerDao()
+                val db = dao.db
                 // The update runs blocking on the calling thread in an explicit transaction.
                 // endTransaction rolls back unless setTransactionSuccessful ran.
                 db.assertNotSuspendingTransaction()
-                val statementHolder = dao.triggerBlockUpdateQuery
+                val statementHolder = dao.markAllAsOldStatement
                 val statement = statementHolder.acquire()
                 try {
                     db.beginTransaction()

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard2.DashboardScreenState
 import app.dashboard2.FastingTimeChanged
-import tech.torravel.fastingapp.ui.fasting.widget.FastingTimerView
+import app.ui.FastingTimerView
 
 @Composable
 internal fun LazyItemScope.InsightsSectionItem(

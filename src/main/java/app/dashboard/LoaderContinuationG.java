@@ -2,19 +2,19 @@ package app.dashboard;
 
 import app.mapper2.MappingCollector;
 
-public final class LoaderContinuationG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoaderContinuationG extends cn.c_2 {
     public final MappingCollector loader;
     public Object result;
     public int stateBits;
 
-    public LoaderContinuationG(MappingCollector loader, kotlin.coroutines.Continuation completion) {
+    public LoaderContinuationG(MappingCollector loader, an.c_2 completion) {
         super(completion);
 
         this.loader = loader;
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
+    public final Object u(Object it) {
         this.result = it;
         // Mark the call as a resumption.
         this.stateBits |= 0x80000000;

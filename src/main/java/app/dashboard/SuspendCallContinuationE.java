@@ -1,8 +1,8 @@
 package app.dashboard;
 
 import app.mapper2.MappingCollector;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 
 /**
  * Saved state for a suspended collector.emit call, kept so that the call can resume where it

@@ -4,8 +4,8 @@ import app.ui4.ComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
+import lambdas.Lambda;
+import runtime.Composer;
 
 /**
  * Recomposition lambda for ToggleContent when id is 0, or ToggleOption for any other id. It keeps
@@ -17,10 +17,10 @@ public final class ToggleContentLambda extends Lambda implements Function2 {
     public final int id;
     public final boolean value;
     public final Function1 callback;
-    public final androidx.compose.ui.Modifier modifier;
+    public final i1.p_2 modifier;
     public final int changed;
 
-    public ToggleContentLambda(boolean value, Function1 callback, androidx.compose.ui.Modifier modifier, int changed, int id) {
+    public ToggleContentLambda(boolean value, Function1 callback, i1.p_2 modifier, int changed, int id) {
         super(2);
         this.id = id;
         this.value = value;
@@ -34,11 +34,11 @@ public final class ToggleContentLambda extends Lambda implements Function2 {
             case 0:
                 // The lowest bit of changed is set before it is passed on. Unlike ContentLambdaA,
                 // there is no defaults argument.
-                ComponentsKt.ToggleContent(this.value, this.callback, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ComponentsKt.ToggleContent(this.value, this.callback, this.modifier, composer, w0.t_2.m(this.changed | 1));
                 return;
 
             default:
-                ComponentsKt.ToggleOption(this.value, this.callback, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ComponentsKt.ToggleOption(this.value, this.callback, this.modifier, composer, w0.t_2.m(this.changed | 1));
                 return;
         }
     }

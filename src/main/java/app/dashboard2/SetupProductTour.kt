@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import app.tour.ProductTourController
+import app.producttour.ProductTourController
 
 /**
  * Event to set up the product tour with the given controller.

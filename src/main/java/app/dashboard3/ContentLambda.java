@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function2;
 
 import app.statistics.log.StatisticState;
 import app.ui4.ComponentsKt;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import kn.LambdaBase;
+import ui.modifier.Modifier2;
+import w0.Composer;
+import w0.ComposerKt;
 
 /**
  * Kind picks which ComponentsKt function draws the captured state, callback and modifier; kinds
  * above 3 or below 0 draw showCard.
  */
-public final class ContentLambda extends Lambda implements Function2 {
+public final class ContentLambda extends LambdaBase implements Function2 {
 
     public final /* synthetic */ int kind;
 
@@ -25,11 +25,11 @@ public final class ContentLambda extends Lambda implements Function2 {
 
     public final /* synthetic */ int flags;
 
-    public final /* synthetic */ Modifier modifier;
+    public final /* synthetic */ Modifier2 modifier;
 
     public final /* synthetic */ StatisticState source;
 
-    public /* synthetic */ ContentLambda(StatisticState source, Function1 callback, Modifier modifier, int flags, int changed, int kind) {
+    public /* synthetic */ ContentLambda(StatisticState source, Function1 callback, Modifier2 modifier, int flags, int changed, int kind) {
         super(2);
         this.kind = kind;
         this.source = source;
@@ -50,23 +50,23 @@ public final class ContentLambda extends Lambda implements Function2 {
                 StatisticState surfaceState = this.source;
                 // flags | 1 sets bit 0 before updateChangedFlags; for example, captured flags 6
                 // become 7.
-                ComponentsKt.ActionSurface(surfaceState, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
+                ComponentsKt.ActionSurface(surfaceState, this.callback, this.modifier, composer, ComposerKt.updateChangedFlags(flags | 1), this.changed);
                 break;
             case 1:
                 StatisticState sectionState = this.source;
-                ComponentsKt.ActionSection(sectionState, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
+                ComponentsKt.ActionSection(sectionState, this.callback, this.modifier, composer, ComposerKt.updateChangedFlags(flags | 1), this.changed);
                 break;
             case 2:
                 StatisticState chartState = this.source;
-                ComponentsKt.statisticsChart(chartState, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
+                ComponentsKt.statisticsChart(chartState, this.callback, this.modifier, composer, ComposerKt.updateChangedFlags(flags | 1), this.changed);
                 break;
             case 3:
                 StatisticState headerState = this.source;
-                ComponentsKt.showDateRangeHeader(headerState, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
+                ComponentsKt.showDateRangeHeader(headerState, this.callback, this.modifier, composer, ComposerKt.updateChangedFlags(flags | 1), this.changed);
                 break;
             default:
                 StatisticState cardState = this.source;
-                ComponentsKt.showCard(cardState, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
+                ComponentsKt.showCard(cardState, this.callback, this.modifier, composer, ComposerKt.updateChangedFlags(flags | 1), this.changed);
                 break;
         }
     }

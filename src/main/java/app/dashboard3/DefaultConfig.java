@@ -1,16 +1,16 @@
 package app.dashboard3;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import fasting.ui.compose.ComposeShape;
 
 public abstract class DefaultConfig {
 
     /**
      * Built once at class load from BaseViewModel.INSTANCE and shared afterwards.
      */
-    public static final ComposableLambdaImpl defaultConfig;
+    public static final ComposeShape defaultConfig;
 
     static {
         BaseViewModel baseViewModel = BaseViewModel.INSTANCE;
-        defaultConfig = new ComposableLambdaImpl(-1546882965, false, baseViewModel);
+        defaultConfig = new ComposeShape(baseViewModel, false, -1546882965);
     }
 }

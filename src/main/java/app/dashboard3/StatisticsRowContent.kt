@@ -39,7 +39,7 @@ class StatisticsRowContent(val state: StatisticState, val kind: Int) : LambdaBas
                 ) {
                     // This number is used as a drawable resource id; when statisticData or the
                     // value is null the icon is skipped, but the spacer is still drawn.
-                    var drawableRes: Number? = state.statisticData?.iconResId
+                    var drawableRes: Number? = state.statisticData?.getRetryCount()
                     if (drawableRes != null) {
                         val resourceId = drawableRes.toInt()
                         Icon(
@@ -49,7 +49,7 @@ class StatisticsRowContent(val state: StatisticState, val kind: Int) : LambdaBas
                         )
                     }
                     BundlingScreens.HorizontalSpacer(12.dp)
-                    var maxSize: Number? = state.statisticData?.historyTitleResId
+                    var maxSize: Number? = state.statisticData?.getMaxSize()
                     if (maxSize != null) {
                         // The number is used as a string resource id; with no Text, nothing takes
                         // weight(1f), so the trailing chevron is not pushed to the end.

@@ -23,10 +23,10 @@ import lf.t1_2;
 import lf.u1_2;
 import lf.u3_2;
 
-import androidx.work.WorkInfo;
+import q8.i0_2;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import app.ui.recipes.f0_2;
+import app.ui.recipes.j0_2;
 
 // Callable whose work is chosen by variant.
 public final class CrashReportTask implements Callable {
@@ -57,7 +57,7 @@ public final class CrashReportTask implements Callable {
 		switch (variant) {
 			case 8:
 				{
-					Cursor cursor = androidx.room.util.DBUtil.query(((TriggerBlockDao) receiver).database, (RoomSQLiteQuery) target, false);
+					Cursor cursor = kb.a_2.G0(((TriggerBlockDao) receiver).database, (j0_2) target, false);
 					try {
 						return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) == 0 ? false : found) : Boolean.FALSE;
 					} finally {
@@ -66,7 +66,7 @@ public final class CrashReportTask implements Callable {
 				}
 			default:
 				{
-					Cursor cursor = androidx.room.util.DBUtil.query(((OpenedCourseDao) receiver).database, (RoomSQLiteQuery) target, false);
+					Cursor cursor = kb.a_2.G0(((OpenedCourseDao) receiver).database, (j0_2) target, false);
 					try {
 						return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) == 0 ? false : found) : Boolean.FALSE;
 					} finally {
@@ -90,13 +90,13 @@ public final class CrashReportTask implements Callable {
 					WorkSpecDao dao = (WorkSpecDao) receiver;
 					Object database = dao.database;
 					Object database1 = dao.database;
-					((RoomDatabase) database).beginTransaction();
+					((f0_2) database).c();
 					ArrayList result;
 					// The call made before this try is paired with l() in the outer finally, which
 					// runs even if the query throws; q() is reached only once every row has been
 					// read.
 					try {
-						Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) ((WorkSpecDao) receiver).database, (RoomSQLiteQuery) target, true);
+						Cursor cursor = kb.a_2.G0((f0_2) ((WorkSpecDao) receiver).database, (j0_2) target, true);
 						try {
 							// First pass registers every id with an empty list, so fillTags and
 							// fillProgress see all ids in the result.
@@ -120,15 +120,15 @@ public final class CrashReportTask implements Callable {
 							result = new ArrayList<>(cursor.getCount());
 							while (cursor.moveToNext()) {
 								// Id and output columns may be NULL; a NULL output still reaches
-								// androidx.work.Data.a as a null array.
+								// q8.l_2.a as a null array.
 								boolean idIsNull = cursor.isNull(0);
 								byte[] outputBytes = null;
 								String id = idIsNull ? null : cursor.getString(0);
-								WorkInfo.State state = tm.a_2.S(cursor.getInt(1));
+								i0_2 state = tm.a_2.S(cursor.getInt(1));
 								if (!cursor.isNull(2)) {
 									outputBytes = cursor.getBlob(2);
 								}
-								androidx.work.Data output = androidx.work.Data.fromByteArray(outputBytes);
+								q8.l_2 output = q8.l_2.a(outputBytes);
 								int runAttemptCount = cursor.getInt(3);
 								int generation = cursor.getInt(4);
 								ArrayList tags = (ArrayList) tagsById.get(cursor.getString(0));
@@ -142,18 +142,18 @@ public final class CrashReportTask implements Callable {
 								}
 								result.add(new WorkSpecInfo(id, state, output, runAttemptCount, generation, tags, progress));
 							}
-							((RoomDatabase) ((WorkSpecDao) receiver).database).q();
+							((f0_2) ((WorkSpecDao) receiver).database).q();
 						} finally {
 							cursor.close();
 						}
 					} finally {
-						((RoomDatabase) database1).endTransaction();
+						((f0_2) database1).l();
 					}
 					return result;
 				}
 			default:
 				{
-					Cursor cursor = androidx.room.util.DBUtil.query(((DailyStepsDaoImpl) receiver).database, (RoomSQLiteQuery) target, false);
+					Cursor cursor = kb.a_2.G0(((DailyStepsDaoImpl) receiver).database, (j0_2) target, false);
 					ArrayList result;
 					try {
 						result = new ArrayList<>(cursor.getCount());
@@ -304,16 +304,16 @@ public final class CrashReportTask implements Callable {
 		Object target = this.target;
 		switch (variant) {
 			case 0:
-				((RoomSQLiteQuery) target).release();
+				((j0_2) target).i();
 				return;
 			case 8:
-				((RoomSQLiteQuery) target).release();
+				((j0_2) target).i();
 				return;
 			case 9:
-				((RoomSQLiteQuery) target).release();
+				((j0_2) target).i();
 				return;
 			case 10:
-				((RoomSQLiteQuery) target).release();
+				((j0_2) target).i();
 				return;
 			default:
 				super.finalize();

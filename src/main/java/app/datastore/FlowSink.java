@@ -1,6 +1,6 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
 import kotlin.Unit;
 

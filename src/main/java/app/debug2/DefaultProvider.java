@@ -1,6 +1,6 @@
 package app.debug2;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ import app.ui5.AppUtils;
 /**
  * Arity 0. Each invoke calls AppUtils.buildZenletoFlowModel again; nothing is cached here.
  */
-public final class DefaultProvider extends Lambda implements Function0 {
+public final class DefaultProvider extends LambdaBase implements Function0 {
     public static final DefaultProvider INSTANCE = new DefaultProvider(0);
 
     @Override

@@ -1,8 +1,8 @@
 package app.debug2;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.core.CoroutineScope;
 
-import app.datastore.FlowSource;
+import scopes.FlowSource;
 
 public final class Wrapper {
     public final CoroutineScope delegate;

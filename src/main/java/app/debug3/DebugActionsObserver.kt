@@ -1,6 +1,5 @@
 package app.debug3
 
-import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.activity.BaseActivity
@@ -10,18 +9,18 @@ import app.debugtools.DebugMenuViewModelFactory
 import app.debugtools.LocaleSettings
 
 class DebugActionsObserver(
-    private val fragment: BaseDebugMenuInitializer<*>,
+    private val fragment: DebugMenuLifecycleObserver,
     private val activity: BaseActivity
 ) {
 
     suspend fun run() {
         // Nothing runs if the activity reference is cleared. The block restarts each time the
         // lifecycle reaches CREATED and is cancelled when it falls below that state.
-        fragment.getActivity()?.let { currentActivity ->
+        fragment.activityRef.get()?.let { currentActivity ->
             currentActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 fragment.activity2
                 val languageConfig = mapOf(
-                    "single" to LocaleSettings(BaseDebugMenuInitializer.SUPPORTED_LOCALES,
+                    "single" to LocaleSettings(DebugMenuLifecycleObserver.SUPPORTED_LANGUAGES,
                         DebugCommandHandler(fragment, 1)
                     )
                 )

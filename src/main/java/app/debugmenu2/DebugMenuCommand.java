@@ -1,6 +1,6 @@
 package app.debugmenu2;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
  * kind picks the job: 0 launches DebugMenuResetState, any other value launches
  * DebugMenuPeriodRefresh on the owner's view model.
  */
-public final class DebugMenuCommand extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class DebugMenuCommand extends kn.r_2 implements Function0 {
     public final int kind;
     public final NpsItem owner;
 
@@ -35,27 +35,27 @@ public final class DebugMenuCommand extends kotlin.jvm.internal.Lambda implement
                 // getClass() throws NullPointerException if actions is null, before any job is
                 // launched.
                 viewModel.getClass();
-                viewModel.launch(true, null, new DebugMenuResetState(viewModel, null));
+                BaseViewModel.launch(viewModel, false, null, new DebugMenuResetState(viewModel, null), 7);
                 return;
             default:
                 DebugMenuViewModel viewModelPeriod = (DebugMenuViewModel) owner.actions;
                 viewModelPeriod.getClass();
-                viewModelPeriod.launch(true, null, new DebugMenuPeriodRefresh(viewModelPeriod, null));
+                BaseViewModel.launch(viewModelPeriod, false, null, new DebugMenuPeriodRefresh(viewModelPeriod, null), 7);
                 return;
         }
     }
 
     @Override
     public final Object invoke() {
-        // Every kind runs execute(), which makes the real choice, and returns Unit.INSTANCE.
+        // Every kind runs execute(), which makes the real choice, and returns Unit.a.
         int i = this.kind;
         switch (i) {
             case 0:
                 execute();
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 execute();
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.debugmenu2;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
  * kind picks the job: 0 launches DebugMenuResetFlags, any other value launches CounterIncrementJob
  * on the owner's view model.
  */
-public final class DebugMenuToggleCommand extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class DebugMenuToggleCommand extends kn.r_2 implements Function0 {
     public final int kind;
     public final RateUsItem owner;
 
@@ -35,27 +35,27 @@ public final class DebugMenuToggleCommand extends kotlin.jvm.internal.Lambda imp
                 // getClass() throws NullPointerException if actions is null, before any job is
                 // launched.
                 viewModel.getClass();
-                viewModel.launch(true, null, new DebugMenuResetFlags(viewModel, null));
+                BaseViewModel.launch(viewModel, false, null, new DebugMenuResetFlags(viewModel, null), 7);
                 return;
             default:
                 DebugMenuViewModel viewModel2 = (DebugMenuViewModel) owner.actions;
                 viewModel2.getClass();
-                viewModel2.launch(true, null, new CounterIncrementJob(viewModel2, null));
+                BaseViewModel.launch(viewModel2, false, null, new CounterIncrementJob(viewModel2, null), 7);
                 return;
         }
     }
 
     @Override
     public final Object invoke() {
-        // Every kind runs execute(), which makes the real choice, and returns Unit.INSTANCE.
+        // Every kind runs execute(), which makes the real choice, and returns Unit.a.
         int i = this.kind;
         switch (i) {
             case 0:
                 execute();
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 execute();
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

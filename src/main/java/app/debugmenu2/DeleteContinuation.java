@@ -2,12 +2,12 @@ package app.debugmenu2;
 
 import app.hydration3.PelvenoRemindersEnabledInteractor;
 
-public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteContinuation extends cn.c_2 {
     public Object result;
     public int state;
     public final PelvenoRemindersEnabledInteractor service;
 
-    public DeleteContinuation(PelvenoRemindersEnabledInteractor service, kotlin.coroutines.Continuation continuation) {
+    public DeleteContinuation(PelvenoRemindersEnabledInteractor service, an.c_2 continuation) {
         super(continuation);
         this.service = service;
     }
@@ -17,7 +17,7 @@ public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.Con
      * first argument.
      */
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         this.result = result;
         state |= 0x80000000;
         return service.run(null, this);

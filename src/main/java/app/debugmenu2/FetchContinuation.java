@@ -2,12 +2,12 @@ package app.debugmenu2;
 
 import app.actions.SwitchingLambda;
 
-public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchContinuation extends cn.c_2 {
     public Object result;
     public int state;
     public final SwitchingLambda service;
 
-    public FetchContinuation(SwitchingLambda service, kotlin.coroutines.Continuation continuation) {
+    public FetchContinuation(SwitchingLambda service, an.c_2 continuation) {
         super(continuation);
         this.service = service;
     }
@@ -17,7 +17,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
      * object.
      */
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         this.result = result;
         state |= 0x80000000;
         return service.invoke(null, this);

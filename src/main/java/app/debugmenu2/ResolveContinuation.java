@@ -2,7 +2,7 @@ package app.debugmenu2;
 
 import kc.e0_2;
 
-public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResolveContinuation extends cn.c_2 {
     public e0_2 request;
     public ZenletoItem helper;
     public Object result;
@@ -10,7 +10,7 @@ public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.Co
     public final ZenletoItem host;
     public ProcessorMarker processor;
 
-    public ResolveContinuation(ZenletoItem host, kotlin.coroutines.Continuation continuation) {
+    public ResolveContinuation(ZenletoItem host, an.c_2 continuation) {
         super(continuation);
         this.host = host;
     }
@@ -20,7 +20,7 @@ public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.Co
      * here across the suspension.
      */
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         this.result = result;
         state |= 0x80000000;
         return host.resolve(null, null, this);

@@ -6,14 +6,14 @@ import app.analytics.AppUtils;
 import app.core3.TypedHolder;
 import app.coroutines2.UserData;
 import bindings.ViewBindings;
-import androidx.compose.ui.graphics.Color;
+import graphics.canvas.Brush;
 import graphics.canvas.BrushPainter;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerImpl;
 import vector.ImageBuilder;
 import vector.VectorImage;
 import vector.VectorPaths;
@@ -22,7 +22,7 @@ import vector.VectorPaths;
  * Composable body with two variants chosen by variant: 0 draws the refresh icon, any other value
  * shows the sync content.
  */
-public final class ComposableLambda extends Lambda implements Function2 {
+public final class ComposableLambda extends LambdaBase implements Function2 {
    public static final ComposableLambda instance = new ComposableLambda(0);
    public final int variant;
 
@@ -51,7 +51,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
          if (cached == null) {
             ImageBuilder builder = new ImageBuilder("Outlined.Refresh", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             EmptyList emptyPath = VectorPaths.emptyPath;
-            BrushPainter fill = new BrushPainter(Color.solidFill);
+            BrushPainter fill = new BrushPainter(Brush.solidFill);
             TypedHolder path = new TypedHolder(5);
             // Call order is drawing order; moving or dropping a call changes the outline.
             path.addRelativeLineTo(17.65F, 6.35F);

@@ -1,21 +1,21 @@
 package app.debugmenu3;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import fasting.ui.compose.ComposeShape;
 
 /**
  * Entries built once at class load. Each wraps a renderer with false and its own fixed int key.
  */
 public abstract class IconStyles {
-   public static final ComposableLambdaImpl refreshIconStyle;
-   public static final ComposableLambdaImpl primaryStyle;
-   public static final ComposableLambdaImpl secondaryStyle;
+   public static final ComposeShape refreshIconStyle;
+   public static final ComposeShape primaryStyle;
+   public static final ComposeShape secondaryStyle;
 
    static {
       ComposableLambda refreshIcon = ComposableLambda.instance;
-      refreshIconStyle = new ComposableLambdaImpl(-1701982142, false, refreshIcon);
+      refreshIconStyle = new ComposeShape(refreshIcon, false, -1701982142);
       ButtonLabelRenderer clearLocalData = ButtonLabelRenderer.ClearLocalDataButton;
-      primaryStyle = new ComposableLambdaImpl(938947292, false, clearLocalData);
+      primaryStyle = new ComposeShape(clearLocalData, false, 938947292);
       ButtonLabelRenderer clearAgreement = ButtonLabelRenderer.ClearAgreementButton;
-      secondaryStyle = new ComposableLambdaImpl(-1108699501, false, clearAgreement);
+      secondaryStyle = new ComposeShape(clearAgreement, false, -1108699501);
    }
 }

@@ -6,15 +6,15 @@ import bindings.ViewBindings;
 import app.util2.BaseEncoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Two-argument composable wrapper. Variant 0 renders text as a String label; any other variant
  * renders it as a Duration row.
  */
-public final class ParamLambda extends Lambda implements Function2 {
+public final class ParamLambda extends LambdaBase implements Function2 {
    public final int variant;
    public final Object text;
    public final int textStyle;
@@ -38,11 +38,11 @@ public final class ParamLambda extends Lambda implements Function2 {
          String label = (String)text;
          // Uses the stored changed value with the low bit set. The flags argument passed to render
          // is never read.
-         ViewBindings.TextLabel(textStyle, RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, label);
+         ViewBindings.TextLabel(textStyle, ComposerKt.updateChangedFlags(changed | 1), composer, label);
          break;
       default:
          // text must be a Duration here, or the cast throws ClassCastException.
-         BaseEncoder.CookingTimeRow((Duration)text, textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         BaseEncoder.CookingTimeRow((Duration)text, textStyle, composer, ComposerKt.updateChangedFlags(changed | 1));
       }
 
    }

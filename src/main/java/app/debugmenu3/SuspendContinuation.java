@@ -1,7 +1,7 @@
 package app.debugmenu3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
 
 /**
  * Keeps the state of LegalPopupItem.toLocalDateTime2 while that call is suspended.

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import dates.localDateTimeToEpochMillis
-import app.util2.UiHelpers.Companion.saveBitmapToGallery
+import app.util2.UiHelpers
 import java.time.LocalDateTime
 
 internal class FrameMergeCoroutine(
@@ -22,7 +22,7 @@ internal class FrameMergeCoroutine(
         val frames = imagePaths.mapIndexed { index, path ->
             val timeUs = ((frameInterval * index * 2) + frameInterval) * 1000
             val frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST)
-            frame?.apply {  saveBitmapToGallery(context, "${path}_${LocalDateTime.now().localDateTimeToEpochMillis()}") }
+            frame?.apply {  UiHelpers.saveBitmapToGallery(this,context, "${path}_${LocalDateTime.now().localDateTimeToEpochMillis()}") }
         }
 
         // Frames are laid out in rows of 10; every row is as tall as the tallest frame
@@ -43,8 +43,8 @@ internal class FrameMergeCoroutine(
             top += rowHeight
         }
 
-        combinedBitmap.saveBitmapToGallery(
-            context, "MERGED_${LocalDateTime.now().localDateTimeToEpochMillis()}"
+        UiHelpers.saveBitmapToGallery(
+            combinedBitmap, context, "MERGED_${LocalDateTime.now().localDateTimeToEpochMillis()}"
         )
         // The source is deleted only after the merged image is saved.
         context.contentResolver.delete(uri ?: Uri.EMPTY, null, null)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.z1_2;
 
 import app.di2.FeatureComponent;
 import ui.compose.ComposeHostFragment;
@@ -14,36 +14,36 @@ import ui.compose.ComposeHostFragment;
  * Subclasses must be ComposeDialog; injection casts this to it and throws ClassCastException
  * otherwise.
  */
-public abstract class ComposeDialogBase extends ComposeHostFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class ComposeDialogBase extends ComposeHostFragment implements pl.b_2 {
+    public volatile nl.g_2 componentManager;
+    public nl.k_2 componentContext;
     public boolean contextFallback;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
     /**
-     * Double-checked locking on the volatile field ensures a single dagger.hilt.android.internal.managers.FragmentComponentManager even under concurrent
+     * Double-checked locking on the volatile field ensures a single nl.g_2 even under concurrent
      * calls.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    this.componentManager = new nl.g_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.h();
     }
 
     /**
-     * Null only while super.getContext() is null and contextFallback is false; otherwise the wrapped
+     * Null only while super.D() is null and contextFallback is false; otherwise the wrapped
      * context.
      */
     @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !this.contextFallback) {
+    public final Context D() {
+        if (super.D() == null && !this.contextFallback) {
             return null;
         } else {
             this.ensureComponentContext();
@@ -52,57 +52,57 @@ public abstract class ComposeDialogBase extends ComposeHostFragment implements d
     }
 
     /**
-     * Runs once: contextFallback is fixed from super.getContext() at creation.
+     * Runs once: contextFallback is fixed from super.D() at creation.
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new nl.k_2(super.D(), this);
+            this.contextFallback = z8.f_2.L0(super.D());
         }
 
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+    public final void U(Activity activity) {
+        t0 = true;
         boolean sameActivity;
         // Evaluated before ensureComponentContext, so the first call always passes; later calls
         // compare with the wrapped activity.
-        if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
+        if (this.componentContext != null && nl.g_2.b(this.componentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        yh.g_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // injectedFlag is shared with V, so injection runs once, whichever method comes first.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            DialogComponent component = (DialogComponent) this.generatedComponent();
-            ((ComposeDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.createPlanStorage();
+            DialogComponent component = (DialogComponent) this.h();
+            ((ComposeDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void V(Context context) {
+        super.V(context);
         this.ensureComponentContext();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            DialogComponent component = (DialogComponent) this.generatedComponent();
-            ((ComposeDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.createPlanStorage();
+            DialogComponent component = (DialogComponent) this.h();
+            ((ComposeDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
         }
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    public final LayoutInflater b0(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.b0(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(new nl.k_2(onGetLayoutInflater, this));
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final z1_2 n() {
+        return xc.h_2.V(this, super.n());
     }
 }

@@ -9,14 +9,14 @@ import java.util.logging.Logger;
 
 import channel.ServiceChannel;
 import channel.ServiceNotFoundException;
-import debugmenu.ServiceProvider;
+import channel.ServiceProvider;
 import channel.ServiceRegistry;
 import checks.Checks;
 import di.Supplier;
 import flowable.FlowableBuffer;
 import flowable.FlowableSource;
 import flowable.FlowableWrap;
-import app.dashboard2.MealTrackerState;
+import flowable.MealTrackerState;
 import flowable.Pregnant;
 import inject.Provider;
 import modules.LoaderOptions;

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.config.RemoteConfigManager
-import errors.AppError
+import common.AppError
 import app.coursepage2.CourseButton
 import eh.p1_2
 import java.io.BufferedReader
@@ -307,7 +307,7 @@ class SwitchCallback(
         }
     }
 
-    override fun m(u: Any?, t: kotlin.reflect.KProperty<*>): Any? {
+    override fun m(u: Any?, t: rn.t_2): Any? {
         when (kind) {
             0 -> {
                 val dataList = target as List<DayEntry>
@@ -434,7 +434,7 @@ class SwitchCallback(
         // Scales the time by e and divides by 1,000,000 only after multiplying, so fractions of a
         // second are kept. The bounds passed are 0 and j - 1. For example, l = 2,000,000 and e =
         // 48,000 give 96,000.
-        return androidx.media3.common.util.Util.constrainValue(l * seekMap.e / 1000000L, 0L, seekMap.j - 1L)
+        return p5.a0_2.i(l * seekMap.e / 1000000L, 0L, seekMap.j - 1L)
     }
 
     override fun j(u: fj.c_2) {

@@ -1,10 +1,10 @@
 package app.dispatch2
 
 import app.analytics.AnalyticsOptions
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analytics.Event
 import app.analytics.core.AnalyticsUserProperties
-import app.tracking.EventTracker
+import app.analytics.core.EventTracker
 import app.analytics5.AnalyticsEvent2
 import app.base.ScopeLauncher
 import app.calendar.events.MoveToDetails
@@ -50,7 +50,6 @@ import java.security.cert.X509Certificate
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
-import kotlinx.coroutines.launch
 
 /**
  * Shared body of several small callbacks; [kind] selects which one runs.
@@ -61,12 +60,12 @@ class DispatchFunction(
     val third: Any?,
     val second: Any?,
     val kind: Int
-) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
+) : kn.r_2(0), Function0<Any?> {
 
     /**
      * state is passed as second and listState as third, matching the casts in kind 21.
      */
-    constructor(scope: kotlinx.coroutines.CoroutineScope, state: StatisticState, listState: androidx.compose.foundation.lazy.LazyListState) : this(scope, listState, state, 21)
+    constructor(scope: dq.i0_2, state: StatisticState, listState: f0.i0_2) : this(scope, listState, state, 21)
 
     /**
      * Reached only for kinds 11 and 12. For kind 11, a null b returns the given list unchanged.
@@ -180,7 +179,7 @@ class DispatchFunction(
                     if (parentData != null) {
                         // The builder collects functions from e, and each is applied to state in
                         // order.
-                        val builder = androidx.constraintlayout.compose.ConstrainScope(parentData.d.a)
+                        val builder = e3.m_2(parentData.d.a)
                         parentData.e.invoke(builder)
                         for (function in builder.b) {
                             function.invoke(state)
@@ -208,7 +207,7 @@ class DispatchFunction(
             }
             8 -> {
                 (first as q7.g_2).c = third as q7.y2_2
-                (second as kotlin.jvm.internal.Ref.BooleanRef).element = true
+                (second as kn.e0_2).d = true
             }
             13 -> {
                 val dashboardViewModel = first as DashboardViewModel
@@ -231,13 +230,13 @@ class DispatchFunction(
                         val dashboardViewModel = third as DashboardViewModel
                         val context = second as ReducerBase<*, *>
                         // The click is tracked before the popup event is processed.
-                        dashboardViewModel.analyticsTracker.trackEvent("home__liquid_add__click")
+                        AnalyticsTracker.track(dashboardViewModel.analyticsTracker, "home__liquid_add__click", null, false, null, null, 30)
                         dashboardViewModel.processEvent(context, ShowHydrationPopup, true)
                     }
                     AnalyticsEvent2.WEIGHT_IN -> {
                         val dashboardViewModel = third as DashboardViewModel
                         val context = second as ReducerBase<*, *>
-                        dashboardViewModel.analyticsTracker.trackEvent("home__add_weight__click")
+                        AnalyticsTracker.track(dashboardViewModel.analyticsTracker, "home__add_weight__click", null, false, null, null, 30)
                         StateViewModel.launchEffect(
                             dashboardViewModel,
                             context,
@@ -295,7 +294,7 @@ class DispatchFunction(
                 }
             }
             16 -> {
-                (first as kotlinx.coroutines.CoroutineScope).launch(block = RotationAnimationEffect(second as z.e_2, null))
+                tm.a_2.W(first as dq.i0_2, null, null, RotationAnimationEffect(second as z.e_2, null), 3)
                 (third as Function0<*>).invoke()
             }
             17 -> {
@@ -351,7 +350,13 @@ class DispatchFunction(
                 )
             }
             21 -> {
-                (first as kotlinx.coroutines.CoroutineScope).launch(block = FirstSelectedItemScroller(second as StatisticState, third as androidx.compose.foundation.lazy.LazyListState, null))
+                tm.a_2.W(
+                    first as dq.i0_2,
+                    null,
+                    null,
+                    FirstSelectedItemScroller(second as StatisticState, third as f0.i0_2, null),
+                    3
+                )
             }
             22 -> {
                 val selectedValues = (first as List<Pair<*, *>>).associate { pair ->
@@ -430,7 +435,7 @@ class DispatchFunction(
                         )
                     }
                     val requestKey = dialog.requestKey ?: "key_picker_date"
-                    val bundle = androidx.core.os.bundleOf(Pair("arg_selected_date_time", time))
+                    val bundle = xc.h_2.x(Pair("arg_selected_date_time", time))
                     // The result is sent under requestKey before v0() runs. Without a request key
                     // it falls back to "key_picker_date".
                     dialog.G().e0(requestKey, bundle)
@@ -440,7 +445,7 @@ class DispatchFunction(
             else -> {
                 val logger = (first as EventTracker).logger
                 val tags = third as Set<*>
-                val trackedEvent = second as kotlin.Lazy<Any?>
+                val trackedEvent = second as xm.k_2
                 val name = (trackedEvent.value as Pair<*, *>).first
                 val properties = (trackedEvent.value as Pair<*, *>).second as Map<*, *>?
                 var details: String? = null
@@ -460,14 +465,14 @@ class DispatchFunction(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val content = (first as androidx.compose.runtime.State).value as f0.g_2
-                val listState = third as androidx.compose.foundation.lazy.LazyListState
+                val content = (first as w0.m3_2).value as f0.g_2
+                val listState = third as f0.i0_2
                 val indexMap = h0.e1_2(listState.c.e.value as IntRange, content)
                 f0.n_2(listState, content, second as androidx.compose.foundation.lazy.b_2, indexMap)
             }
             1 -> i0.s_2(
-                (first as androidx.compose.runtime.State).value as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>,
-                (third as androidx.compose.runtime.State).value as Function1<Any?, Any?>,
+                (first as w0.m3_2).value as jn.m_2,
+                (third as w0.m3_2).value as Function1<Any?, Any?>,
                 ((second as Function0<*>).invoke() as Number).toInt()
             )
             2 -> {
@@ -542,7 +547,7 @@ class DispatchFunction(
             else -> {
                 // Any kind not listed above builds this message from the event and the d value.
                 val event = (third as ReducerBase<*, *>).event
-                "the state did not change after the event " + event.toString() + ".\nstate: " + (second as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element
+                "the state did not change after the event " + event.toString() + ".\nstate: " + (second as kn.i0_2).d
             }
         }
     }

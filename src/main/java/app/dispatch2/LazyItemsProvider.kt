@@ -3,10 +3,11 @@ package app.dispatch2
 import app.content.ScreenContentLambda
 import app.dispatch.TaskHost
 import app.lazy.layout.ItemProvider
-import androidx.compose.foundation.lazy.LazyListState
+import app.lazy.layout.LazyListState
 import app.lazy.layout.RangeKeyIndexMap
 import app.node.ComposeUiNodeKt
-import androidx.compose.runtime.Composer
+import app.runtime.Composer
+import app.runtime.ComposerImpl
 
 /**
  * Equality and hash depend only on itemsSource. Two providers over the same source are equal even
@@ -45,7 +46,7 @@ class LazyItemsProvider(
         il: Composer,
         p3: Int
      ) {
-        val composer = il as androidx.compose.runtime.Composer
+        val composer = il as ComposerImpl
         composer.startRestartGroup(-462424778)
         TaskHost.run(
             p1,

@@ -5,10 +5,10 @@ import app.geometry.Offsets
 import app.lazy.layout.AppearanceAnimation
 import app.lazy.layout.EmptyLazyListState
 import app.lazy.layout.ItemAnimation
-import androidx.compose.foundation.lazy.LazyListState
+import app.lazy.layout.LazyListState
 import app.lazy.layout.Pinned
 import app.ui.components.ComposeComponents
-import kotlinx.coroutines.CoroutineScope
+import coroutine.core.CoroutineScope
 
 /**
  * Keeps animation state per item key between measure passes; itemsByKey holds only keys whose

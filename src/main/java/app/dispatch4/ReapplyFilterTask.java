@@ -9,7 +9,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import a5.e_2;
-import androidx.compose.runtime.MutableState;
+import w0.h1_2;
 import w0.o1_2;
 import app.dispatch6.j_2;
 import app.dispatch6.l_2;
@@ -68,7 +68,7 @@ public final class ReapplyFilterTask extends j_2 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((MutableState) target).setValue(Boolean.TRUE);
+                ((h1_2) target).setValue(Boolean.TRUE);
                 ((ValueStateHolder) payload).state = new ConstantState(true);
                 return;
             default:

@@ -2,7 +2,7 @@ package app.event
 
 import app.recipe2.Recipe
 import app.state4.UiState
-import units.UnitSystem
+import app.units.UnitSystem
 
 /**
  * The three Boolean flags are separate fields, and caloriesCoefficient may be null.

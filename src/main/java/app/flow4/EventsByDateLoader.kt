@@ -15,7 +15,7 @@ class EventsByDateLoader(private val repository: ApiRepository) {
     ): Map<LocalDate, List<MealRecord>> {
         val startDate = start.toLocalDate()
         val endDate = end.toLocalDate()
-        val rangeDates = toDateRange(startDate, endDate).toList()
+        val rangeDates = startDate.toDateRange(endDate).toList()
         // Every day in the range starts with an empty list, so days without meals still appear.
         val eventsMap: MutableMap<LocalDate, List<MealRecord>> = rangeDates.associateWith {
             emptyList<MealRecord>()
@@ -25,7 +25,7 @@ class EventsByDateLoader(private val repository: ApiRepository) {
         val formatter = DateTimeUtils.apiFormatter
         val from = formatter.format(DateTimeUtils.toZonedDateTime(start))
         val to = formatter.format(DateTimeUtils.toZonedDateTime(end))
-        val eventsData = apiRepository.api.getMealsInRange(from, to)
+        val eventsData = apiRepository.api.getMeals(from, to)
         eventsData.asSequence().map(MealApiModelMapper).forEach { mealModel ->
             val date = mealModel.dateTime.toLocalDate()
             // getValue throws when a meal's date is outside the prefilled range; stored lists are

@@ -2,20 +2,20 @@ package app.flow4;
 
 import java.util.LinkedHashMap;
 
-public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FlowContinuation extends cn.c_2 {
 
     public Object result;
     public LinkedHashMap cache;
     public int flags;
     public final EventsByDateLoader loader;
 
-    public FlowContinuation(EventsByDateLoader loader, kotlin.coroutines.Continuation continuation) {
+    public FlowContinuation(EventsByDateLoader loader, an.c_2 continuation) {
         super(continuation);
         this.loader = loader;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         this.result = obj;
         // Sets only the sign bit of flags and keeps the lower bits, before re-entering the loader
         // with this object.

@@ -1,7 +1,7 @@
 package app.history
 
 import app.actions.SwitchingAdapterScopeFactory
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import app.binding.FragmentFastingHistoryBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ class FastingHistoryCollectCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // When wrapFlow is false, the flow is collected exactly as given.
-        val flowToObserve = if (wrapFlow) flow.distinctUntilChanged() else flow
+        val flowToObserve = if (wrapFlow) l0_2.I1(flow) else flow
         // Suspends until the flow completes or the scope is cancelled. Each value goes to a mode-1
         // factory bound to this binding.
         flowToObserve.collect(SwitchingAdapterScopeFactory(source, 1, historyFragment))

@@ -1,6 +1,6 @@
 package app.hydration;
 
-import units.UnitSystem;
+import app.units.UnitSystem;
 import fasting.FastingState;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function3;
  * Function reference to the Pair constructor. Arity 3 counts the continuation as well as the two
  * values.
  */
-public final class PairFactoryFunction extends kotlin.jvm.internal.AdaptedFunctionReference implements Function3<FastingState, UnitSystem, Continuation<? super Pair<? extends FastingState, ? extends UnitSystem>>, Object> {
+public final class PairFactoryFunction extends kn.a_2 implements Function3<FastingState, UnitSystem, Continuation<? super Pair<? extends FastingState, ? extends UnitSystem>>, Object> {
 
     public static final PairFactoryFunction INSTANCE =
             new PairFactoryFunction(3, Pair.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V");
 
     public PairFactoryFunction(int arity, Class owner, String signature) {
-        super(arity, owner, "<init>", signature, 4);
+        super(arity, owner, signature);
     }
 
     @Override

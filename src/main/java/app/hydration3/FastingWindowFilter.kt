@@ -2,7 +2,7 @@ package app.hydration3
 
 import app.core2.DateTimeRange
 import app.fasting.events2.HydrationState
-import fasting.FastingState
+import app.fasting.FastingState
 import app.options.FastingWindowOptions
 import app.pedometer.util.currentDateTime
 import app.pedometer.util.rangeOf

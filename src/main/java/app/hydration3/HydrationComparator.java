@@ -2,7 +2,7 @@ package app.hydration3;
 
 import java.util.Comparator;
 
-import hydration.model.DailyHistory;
+import liquids.DailyHistory;
 import liquids.HistoryItem;
 
 /**

@@ -33,7 +33,7 @@ public final class HydrationComposableLambda extends Lambda implements Function2
         switch (this.kind) {
             case 0:
                 // Bit 0 is set on the saved flags before they are passed back.
-                ComposeComponentsKt.HydrationCard(this.state, this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ComposeComponentsKt.HydrationCard(this.state, this.callback, composer, w0.t_2.m(this.changedFlags | 1));
                 return;
             case 1:
                 // Skips recomposition when nothing relevant changed.
@@ -49,7 +49,7 @@ public final class HydrationComposableLambda extends Lambda implements Function2
                 ComposeComponentsKt.HydrationCard(this.state, this.callback, composer, this.changedFlags & 0xe | this.changedFlags & 0x70);
                 return;
             default:
-                ComposeComponentsKt.HydrationScreen(this.state, this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ComposeComponentsKt.HydrationScreen(this.state, this.callback, composer, w0.t_2.m(this.changedFlags | 1));
                 return;
         }
     }

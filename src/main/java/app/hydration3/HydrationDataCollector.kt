@@ -3,7 +3,7 @@ package app.hydration3
 import app.hydration.model.LiquidSettings
 import app.hydration.model.LiquidTypeItem
 import app.state4.ReducerBase
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
 
@@ -18,10 +18,10 @@ class HydrationDataCollector(
     private val intake: LiquidTypeItem,
 ) {
     suspend fun run() {
-        // When unit is true the flow goes through distinctUntilChanged before collection; otherwise it is
+        // When unit is true the flow goes through l0_2.I1 before collection; otherwise it is
         // collected unchanged.
         val flow2 = if (unit) {
-            flow.distinctUntilChanged()
+            l0_2.I1(flow)
         } else {
             flow
         }

@@ -1,10 +1,11 @@
 package app.hydration3
 
+import converters.DateConverter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import mapping.MappedFlow
 import measurement.HydrationUnits
-import app.hydration.portion.CursorQuery
+import storage.DailyHistoryQuery
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 
@@ -25,8 +26,8 @@ class HydrationHistoryLambda(
                 val dao = (repository.databaseHolder.database as HydrationDatabase).dailyHistoryDao()
                 // The leading 0 matches this SQL, which has no ? placeholder; the per-day sums
                 // below pass 1 for their single ?.
-                val query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT date FROM daily_history", 0)
-                val dates = androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), CursorQuery(dao, query, 0))
+                val query = x7.j0_2.a(0, "SELECT DISTINCT date FROM daily_history")
+                val dates = lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 0))
                 collector.emitAll(MappedFlow(dates, repository, units, 5))
             }
 
@@ -45,28 +46,28 @@ class HydrationHistoryLambda(
                 val totals = when (units.ordinal) {
                     0 -> {
                         val dao = (database as HydrationDatabase).dailyHistoryDao()
-                        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT SUM(value_oz) FROM daily_history where date =?", 1)
-                        val timestamp = dao.dateConverter.toTimestamp(date)
+                        val query = x7.j0_2.a(1, "SELECT SUM(value_oz) FROM daily_history where date =?")
+                        val timestamp = DateConverter.dateToTimestamp(date)
                         // A date that converts to a null timestamp is bound through a separate
                         // call from one with a value.
                         if (timestamp == null) {
-                            query.bindNull(1)
+                            query.L(1)
                         } else {
-                            query.bindLong(1, timestamp)
+                            query.S(timestamp, 1)
                         }
-                        androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), CursorQuery(dao, query, 5))
+                        lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 5))
                     }
 
                     1 -> {
                         val dao = (database as HydrationDatabase).dailyHistoryDao()
-                        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT SUM(value_ml) FROM daily_history where date =?", 1)
-                        val timestamp = dao.dateConverter.toTimestamp(date)
+                        val query = x7.j0_2.a(1, "SELECT SUM(value_ml) FROM daily_history where date =?")
+                        val timestamp = DateConverter.dateToTimestamp(date)
                         if (timestamp == null) {
-                            query.bindNull(1)
+                            query.L(1)
                         } else {
-                            query.bindLong(1, timestamp)
+                            query.S(timestamp, 1)
                         }
-                        androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), CursorQuery(dao, query, 2))
+                        lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 2))
                     }
 
                     else -> throw NoWhenBranchMatchedException()

@@ -1,7 +1,7 @@
 package app.hydration3
 
-import hydration.model.DailyHistory
-import kotlinx.coroutines.Dispatchers
+import app.hydration.model.DailyHistory
+import coroutine.core.f2_2
 import kotlinx.coroutines.withContext
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
 
@@ -10,9 +10,9 @@ class HydrationHistoryLauncher(
     private val dailyHistory: DailyHistory,
 ) {
     suspend fun run() {
-        val dispatcher = Dispatchers.IO
+        val dispatcher = f2_2.e
 
-        // The loader runs on Dispatchers.IO; withContext suspends until it finishes and rethrows its
+        // The loader runs on f2_2.e; withContext suspends until it finishes and rethrows its
         // failures.
         return withContext(dispatcher) {
             HydrationHistoryLoader(hydrationHistoryViewModel, dailyHistory).run()

@@ -1,6 +1,6 @@
 package app.hydration3
 
-import hydration.model.DailyHistory
+import app.hydration.model.DailyHistory
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
 
 class HydrationHistoryLoader(

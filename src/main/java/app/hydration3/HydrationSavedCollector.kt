@@ -10,6 +10,7 @@ import app.fasting.events2.HydrationState
 import screenstate.LogSavedEffect
 import store.StateStore
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
+import tracking.trackEvent
 
 class HydrationSavedCollector(
     private val portion: Portion,

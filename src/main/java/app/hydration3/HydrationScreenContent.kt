@@ -2,8 +2,7 @@ package app.hydration3
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -46,12 +45,12 @@ class HydrationScreenContent(
             else -> {
                 val paddingValues = scope as PaddingValues
                 Box(
-                    modifier = Modifier.fillMaxSize(1.0f).padding(paddingValues),
-                    contentAlignment = androidx.compose.ui.Alignment.TopStart
+                    modifier = c_2.c(Modifier, 1.0f).padding(paddingValues),
+                    contentAlignment = i1.a_2.d
                 ) {
                     HydrationForm(
                         modifier,
-                        androidx.compose.foundation.a_2.o(Modifier, rememberScrollState()).fillMaxWidth(1.0f)
+                        c_2.d(androidx.compose.foundation.a_2.o(Modifier, rememberScrollState()), 1.0f)
                             .align(i1.a_2.e),
                         viewModel
                     )

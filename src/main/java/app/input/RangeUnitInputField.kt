@@ -3,8 +3,8 @@ package app.input
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
-import app.units.model.LinkSource
-import units.UnitSystem
+import app.model.LinkSource
+import app.model.UnitSystem
 import app.model.UnitsState
 import app.units.UnitsProvider
 import app.util.roundToScale

@@ -10,8 +10,8 @@ import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import app.field.FieldBinding
 import app.fragment.SavePortionsContinuation
-import app.units.model.LinkSource
-import units.UnitSystem
+import app.model.LinkSource
+import app.model.UnitSystem
 import app.onboarding.input.TextWatcherLifecycleObserver
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers

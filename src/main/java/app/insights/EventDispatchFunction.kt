@@ -10,7 +10,7 @@ import app.ingredient.IngredientEvent
 import journal.CalendarEvent
 import legal.LegalViewEvent
 import app.ui.webpage.LegalPopupPoliciesEvent
-import app.navigation3.UiEvent
+import library.UiEvent
 import links.openUrl
 import app.subscription.ProfileManageSubscriptionEvent
 import app.ui.events.ScreenAction
@@ -19,7 +19,7 @@ import app.mealplan3.MealPlanScreenEvent
 import app.mealplan4.MealPlanHostFragment
 import app.mealplan.MealPlanListEvent
 import mealplan.RecipeListEvent
-import app.state4.UiEvent
+import mvi.MviEvent
 import navhost.NavHostEvent
 import plans.ScreenEvent
 import app.insights.readmode.InsightsReadModeEvent
@@ -78,7 +78,7 @@ class EventDispatchFunction(
             5 -> (receiver as ManageSubscriptionViewModel).handleEvent(p1 as ManageSubscriptionEvent2)
             6 -> (receiver as MealViewModel).handleEvent(p1 as ScreenAction)
             7 -> (receiver as MealPlanDetailsViewModel).handleEvent(p1 as MealPlanScreenEvent)
-            8 -> (receiver as MealPlanHostFragment).dispatchMealPlanEvent(p1 as UiEvent)
+            8 -> (receiver as MealPlanHostFragment).dispatchMealPlanEvent(p1 as MviEvent)
             // Kinds 9 to 13 share one receiver type; dispatchPlanEvent gets the kind from this
             // instance.
             9, 10, 11, 12, 13 -> (receiver as PlanViewModel).dispatchPlanEvent(p1 as ScreenEvent)
@@ -114,7 +114,7 @@ class EventDispatchFunction(
             22 -> (receiver as DietConfigurationsViewModel).handleEvent(p1 as DietConfigurationsEvent)
             23 -> (receiver as IngredientsConfigurationsViewModel).dispatchIngredientsEvent(p1 as IngredientEvent)
             24 -> (receiver as IngredientsConfigurationsViewModel).dispatchIngredientsEvent(p1 as IngredientEvent)
-            25 -> (receiver as MealPlanConfigurationsFragment).dispatchMealPlanEvent(p1 as UiEvent)
+            25 -> (receiver as MealPlanConfigurationsFragment).dispatchMealPlanEvent(p1 as MviEvent)
             26 -> (receiver as StartViewModel).handleEvent(p1 as OnboardingAction)
             // This is the only branch that returns a value, the string that StringResolver.get
             // gives for the key.
@@ -139,15 +139,15 @@ class EventDispatchFunction(
         }
     }
 
-    private fun MealPlanConfigurationsFragment.dispatchMealPlanEvent(uiEvent: UiEvent) {
-        // Only MealPlanListEvent is forwarded. Every other UiEvent is dropped.
+    private fun MealPlanConfigurationsFragment.dispatchMealPlanEvent(uiEvent: MviEvent) {
+        // Only MealPlanListEvent is forwarded. Every other MviEvent is dropped.
         when (uiEvent) {
             is MealPlanListEvent -> viewModel.value.handleEvent(uiEvent)
         }
     }
 
-    private fun MealPlanHostFragment.dispatchMealPlanEvent(uiEvent: UiEvent) {
-        // Each event type goes to its own view model. An UiEvent of any other type is dropped.
+    private fun MealPlanHostFragment.dispatchMealPlanEvent(uiEvent: MviEvent) {
+        // Each event type goes to its own view model. An MviEvent of any other type is dropped.
         when (uiEvent) {
             is NavHostEvent -> hostViewModel.value.handleEvent(uiEvent)
             is MealPlanListEvent -> listViewModel.value.handleEvent(uiEvent)

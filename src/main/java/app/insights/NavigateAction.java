@@ -1,6 +1,6 @@
 package app.insights;
 
-import kotlin.jvm.internal.Lambda;
+import kn.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves many screens; the index, fixed at construction, picks which event the callback
  * gets.
  */
-public final class NavigateAction extends Lambda implements Function0 {
+public final class NavigateAction extends r_2 implements Function0 {
     public final int index;
     public final Function1 callback;
 
@@ -137,94 +137,94 @@ public final class NavigateAction extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 4:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 5:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 6:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 7:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 8:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 9:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 10:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 11:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 12:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 13:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 14:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 15:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 16:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 17:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 18:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 19:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 20:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 21:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 22:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 23:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 24:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 25:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 26:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 27:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 28:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 dispatch();
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

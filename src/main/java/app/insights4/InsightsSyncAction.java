@@ -5,10 +5,10 @@ import app.courses.OnCoursesLoaded;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class InsightsSyncAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class InsightsSyncAction extends cn.i_2 implements Function2 {
     public Object input;
 
-    public InsightsSyncAction(int i, kotlin.coroutines.Continuation continuation) {
+    public InsightsSyncAction(int i, an.c_2 continuation) {
         super(i, continuation);
     }
 
@@ -17,22 +17,22 @@ public final class InsightsSyncAction extends kotlin.coroutines.jvm.internal.Sus
      * state.
      */
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final an.c_2 s(Object obj, an.c_2 continuation) {
         InsightsSyncAction insightsSyncAction = new InsightsSyncAction(2, continuation);
         insightsSyncAction.input = obj;
         return insightsSyncAction;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object i(Object obj, Object obj2) {
         // A first argument that is not a CourseResultUi throws ClassCastException here.
-        return ((InsightsSyncAction) create((CourseResultUi) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InsightsSyncAction) s((CourseResultUi) obj, (an.c_2) obj2)).u(Unit.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object u(Object obj) {
+        bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
+        bd.b_2.B(obj);
         // Only courseList is passed on, wrapped in OnCoursesLoaded.
         return new OnCoursesLoaded(((CourseResultUi) this.input).courseList);
     }

@@ -2,8 +2,8 @@ package app.jalvavio;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 import app.core2.DateRange;
 
 /**

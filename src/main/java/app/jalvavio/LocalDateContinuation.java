@@ -2,9 +2,9 @@ package app.jalvavio;
 
 import java.time.LocalDate;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.sync.Mutex;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import sync.Mutex;
 
 /**
  * Saves prefetchFromDate's Mutex, date and flag across suspension, so the same call resumes where

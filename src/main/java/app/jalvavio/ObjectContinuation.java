@@ -1,16 +1,16 @@
 package app.jalvavio;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.sync.Mutex;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import sync.Mutex2;
 
 /**
- * Holds clearDisk's Mutex and resume label while it is suspended. owner is the cache cleared.
+ * Holds clearDisk's Mutex2 and resume label while it is suspended. owner is the cache cleared.
  */
 public final class ObjectContinuation extends ContinuationImpl {
     public int state;
     public Object value;
-    public Mutex builder;
+    public Mutex2 builder;
     public JalvaVioCache parser;
 
     public final JalvaVioCache owner;

@@ -1,7 +1,7 @@
 package app.jalvavio;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 import app.meal3.MealRecord;
 
 /**

@@ -16,14 +16,14 @@ import tech.torravel.fastingapp.ui.journal.JournalViewModel;
  * Merges $map into the day state map and dispatches the result, but only when the flag argument is
  * true.
  */
-public final class JournalEntriesMapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class JournalEntriesMapLoader extends cn.i_2 implements jn.l_2 {
     public final boolean $fixTopBar;
     public final Map $map;
     public final JournalViewModel $model;
     public ReducerBase L$0;
     public boolean Z$0;
 
-    public JournalEntriesMapLoader(JournalViewModel journalViewModel, Map map, boolean z, kotlin.coroutines.Continuation completion) {
+    public JournalEntriesMapLoader(JournalViewModel journalViewModel, Map map, boolean z, an.c_2 completion) {
         super(3, completion);
         this.$model = journalViewModel;
         this.$map = map;
@@ -31,12 +31,12 @@ public final class JournalEntriesMapLoader extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object u(Object obj) {
+        Object coroutine_suspended = bn.a_2.COROUTINE_SUSPENDED;
+        bd.b_2.B(obj);
         ReducerBase state = this.L$0;
         boolean z = this.Z$0;
-        kotlin.reflect.KProperty[] $$delegatedProperties = JournalViewModel.$$delegatedProperties;
+        rn.t_2[] $$delegatedProperties = JournalViewModel.$$delegatedProperties;
         this.$model.getClass();
         if (z) {
             // With $fixTopBar the old entries are dropped; otherwise they are copied, so the
@@ -50,15 +50,15 @@ public final class JournalEntriesMapLoader extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invoke(Object state, Object z, Object continuation) {
+    public final Object h(Object state, Object z, Object continuation) {
         ReducerBase reducer = (ReducerBase) state;
         boolean flag = (Boolean) z;
-        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+        an.c_2 completion = (an.c_2) continuation;
         JournalEntriesMapLoader journalViewModelKt = new JournalEntriesMapLoader(this.$model, this.$map, this.$fixTopBar, completion);
         journalViewModelKt.L$0 = reducer;
         journalViewModelKt.Z$0 = flag;
         // Runs the body at once on a fresh instance. A false flag returns Unit without
         // dispatching.
-        return journalViewModelKt.invokeSuspend(Unit.INSTANCE);
+        return journalViewModelKt.u(Unit.INSTANCE);
     }
 }

@@ -1,17 +1,17 @@
 package app.journal2
 
-import app.flow.transform.Flow2
+import app.flow.Flow2
 import app.ui.collectors.ViewStateCollector
 import coroutine.core.CoroutineUtils
-import kotlinx.coroutines.CoroutineScope
+import coroutine.core.TaskScope
 import tech.torravel.fastingapp.ui.journal.JournalViewModel
 
 internal class JournalFlowCoroutine(
     @JvmField val uiStateFlow: Flow2,
     @JvmField val reverse: Boolean,
     @JvmField val controlViewModel: JournalViewModel
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
         // When reverse is set, the flow first passes through CoroutineUtils.reverse. Either way,
         // each value reaches the same kind of collector.
         if (reverse) {

@@ -1,18 +1,18 @@
 package app.journal2
 
 import app.flow.DefaultDispatcher
-import app.flow.transform.Flow2
+import app.flow.Flow2
 import app.flow.ToolbarState
 import app.state4.BatchingReducer
 import coroutine.core.CoroutineUtils
-import kotlinx.coroutines.CoroutineScope
+import coroutine.core.TaskScope
 import tech.torravel.fastingapp.ui.journal.JournalViewModel
 
 internal class JournalLoadCoroutine(
     private val model: JournalViewModel,
     @JvmField val dates: List<Any?>
-) : suspend (BatchingReducer, CoroutineScope) -> Unit {
-    override suspend fun invoke(collectorScope: BatchingReducer, scope: CoroutineScope) {
+) : suspend (BatchingReducer, TaskScope) -> Unit {
+    override suspend fun invoke(collectorScope: BatchingReducer, scope: TaskScope) {
         // Fetches one flow per requested date, keyed by day id.
         val dayLogsOfWeek = model.getJournalItemsByWeekMapFlowInteractor.collectJournalItemsByDate(dates)
 

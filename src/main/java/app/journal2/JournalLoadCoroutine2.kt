@@ -19,7 +19,7 @@ class JournalLoadCoroutine2(
             }
             else -> {
                 // Nothing is reloaded when the selected day id does not convert to a date.
-                val date = FastingHelpers.toLocalDate(viewModel.selectedDayId) ?: return
+                val date = FastingHelpers.toLocalDate2(viewModel.selectedDayId) ?: return
                 val cache = viewModel.refreshMealDataByDayInteractor.mealDataManager as JalvaVioCache
                 // The range starts and ends on the same date, so it covers one day.
                 cache.ensureDays(toDateRange(date, date), true)

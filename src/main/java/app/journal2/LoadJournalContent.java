@@ -12,21 +12,21 @@ import tech.torravel.fastingapp.ui.journal.JournalViewModel;
 /**
  * One-step coroutine body that turns a loaded day into an OnDayLogsUpdated event for $timestamp.
  */
-public final class LoadJournalContent extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadJournalContent extends cn.i_2 implements Function2 {
     public Object L$1;
     public final JournalViewModel model;
     public final long $timestamp;
 
-    public LoadJournalContent(JournalViewModel journalViewModel, long j, kotlin.coroutines.Continuation completion) {
+    public LoadJournalContent(JournalViewModel journalViewModel, long j, an.c_2 completion) {
         super(2, completion);
         this.model = journalViewModel;
         this.$timestamp = j;
     }
 
     @Override
-    public final Object invokeSuspend(Object it) {
-        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(it);
+    public final Object u(Object it) {
+        Object coroutine_suspended = bn.a_2.COROUTINE_SUSPENDED;
+        bd.b_2.B(it);
         JournalDayData dayContent = (JournalDayData) this.L$1;
         JournalViewModel journalViewModel = this.model;
         // The empty-screen event is tracked only when the item list is empty. The update event is
@@ -39,11 +39,11 @@ public final class LoadJournalContent extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object dayContent, Object continuation) {
-        return ((LoadJournalContent) create((JournalDayData) dayContent, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadJournalContent) s((JournalDayData) dayContent, (an.c_2) continuation)).u(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final an.c_2 s(Object obj, an.c_2 continuation) {
         // Each call gets a fresh instance, so one call's day data and continuation stay apart from
         // another's.
         LoadJournalContent journalViewModelKt = new LoadJournalContent(this.model, this.$timestamp, continuation);

@@ -2,18 +2,18 @@ package app.journal2;
 
 import app.tasks.SuspendRunnable;
 
-public final class ResumeJournalRepository extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeJournalRepository extends cn.c_2 {
     public int label;
     public Object result;
     public final SuspendRunnable $repository;
 
-    public ResumeJournalRepository(SuspendRunnable suspendRunnable, kotlin.coroutines.Continuation completion) {
+    public ResumeJournalRepository(SuspendRunnable suspendRunnable, an.c_2 completion) {
         super(completion);
         this.$repository = suspendRunnable;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         // Stored before re-entering run, so run can read the resumed value. Run gets null and this
         // continuation.
         this.result = obj;

@@ -8,7 +8,7 @@ import app.mealplan4.MealPlanHostFragment;
 import app.recipe2.Nutrients;
 import app.util2.BaseEncoder;
 
-import kotlin.jvm.internal.Lambda;
+import kn.r_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,14 +38,14 @@ import tech.torravel.fastingapp.ui.start.StartActivity;
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog;
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import w0.n_2;
+import w0.t_2;
 
 /**
  * One class serves many screens: pageIndex picks the type that target is cast to. Pairing a target
  * with the wrong index throws ClassCastException at draw time, not at construction.
  */
-public final class ComposeContentLambda extends Lambda implements Function2 {
+public final class ComposeContentLambda extends r_2 implements Function2 {
     public final Object target;
     public final int pageIndex;
     public final int flags;
@@ -62,110 +62,110 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object i(Object obj, Object obj2) {
         // Every branch does the same thing, and the real dispatch on pageIndex happens in
         // renderContent. The second argument must be a Number, and the first a composer.
         switch (this.pageIndex) {
             case 0:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 1:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 2:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 3:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 4:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 5:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 6:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 7:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 8:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 9:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 10:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 11:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 12:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 13:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 14:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 15:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 16:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 17:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 18:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 19:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 20:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 21:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 22:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 23:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 24:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 25:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 26:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 27:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             case 28:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             // Any index outside 0 to 28, including negatives, lands here and is handled the same
             // way.
             default:
-                renderContent((Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
         }
     }
 
     // pageIndex selects which screen's content this shared lambda draws
-    public final void renderContent(Composer composer, int changed) {
+    public final void renderContent(n_2 composer, int changed) {
         // The lowest bit of the stored flags is always forced on before conversion. The incoming
         // changed value is not used, so flags alone decide what is passed on.
-        int e = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int e = t_2.m(this.flags | 1);
         switch (this.pageIndex) {
             case 0:
                 ((MainLoadingFragment) this.target).Content(composer, e);

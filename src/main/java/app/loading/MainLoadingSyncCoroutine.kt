@@ -4,6 +4,7 @@ import android.os.CancellationSignal
 import android.util.Log
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
 import migration.FastingMigrationType
 import migration.HydrationMigrationType
 import app.shortcuts.AppShortcutManager
-import app.shortcutdata.ShortcutType
+import shortcuts.ShortcutType
 import app.state4.BatchingReducer
 import storage.removeKeys
 import sync.SyncKey
@@ -186,11 +187,11 @@ class MainLoadingSyncCoroutine(
         val bookmarksQuery = RoomSQLiteQuery.acquire(
             "SELECT CASE WHEN EXISTS(SELECT 1 FROM save_insights_id) THEN 0 ELSE 1 END", 0
         )
-        val bookmarksDb = saveInsightsIdDao.database
+        val bookmarksDb = saveInsightsIdDao.db
         // The query runs on the calling thread. This assert throws if called inside a suspending
         // Room transaction.
         bookmarksDb.assertNotSuspendingTransaction()
-        val bookmarksCursor = androidx.room.util.query(bookmarksDb, bookmarksQuery, false, null)
+        val bookmarksCursor = DBUtil.query(bookmarksDb, bookmarksQuery, false)
         val isBookmarksTableEmpty = try {
             // If the cursor has no row, moveToFirst is false, so the table counts as not empty and
             // the worker is enqueued.
@@ -215,9 +216,9 @@ class MainLoadingSyncCoroutine(
         val readQuery = RoomSQLiteQuery.acquire(
             "SELECT CASE WHEN EXISTS(SELECT 1 FROM read_insights_id) THEN 0 ELSE 1 END", 0
         )
-        val readDb = readInsightsIdDao.database
+        val readDb = readInsightsIdDao.db
         readDb.assertNotSuspendingTransaction()
-        val readCursor = androidx.room.util.query(readDb, readQuery, false, null)
+        val readCursor = DBUtil.query(readDb, readQuery, false)
         val isReadTableEmpty = try {
             // Same rule as the bookmarks check: no row means the worker is enqueued.
             readCursor.moveToFirst() && readCursor.getInt(0) != 0
@@ -282,8 +283,8 @@ class MainLoadingSyncCoroutine(
         val cancellationSignal = CancellationSignal()
         // inTransaction is false, so this is a single read. EXISTS yields 0 or 1, so getInt(0) !=
         // 0 means at least one row with is_synchronized = 0.
-        val notSynchronizedExist = CoroutinesRoom.execute(fastingDao.database, false, cancellationSignal, Callable {
-            val cursor = androidx.room.util.query(fastingDao.database, query, false, null)
+        val notSynchronizedExist = CoroutinesRoom.execute(fastingDao.db, false, cancellationSignal, Callable {
+            val cursor = DBUtil.query(fastingDao.db, query, false, null)
             try {
                 cursor.moveToFirst() && cursor.getInt(0) != 0
             } finally {
@@ -324,8 +325,8 @@ class MainLoadingSyncCoroutine(
         val dailyHistoryDao = (viewModel.getNotSynchronizedHydrationExistInteractor.repository.database as HydrationDatabase).dailyHistoryDao()
         val query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM daily_history WHERE is_synchronized = 0)", 0)
         val cancellationSignal = CancellationSignal()
-        val notSynchronizedExist = CoroutinesRoom.execute(dailyHistoryDao.database, false, cancellationSignal, Callable {
-            val cursor = androidx.room.util.query(dailyHistoryDao.database, query, false, null)
+        val notSynchronizedExist = CoroutinesRoom.execute(dailyHistoryDao.db, false, cancellationSignal, Callable {
+            val cursor = DBUtil.query(dailyHistoryDao.db, query, false, null)
             try {
                 cursor.moveToFirst() && cursor.getInt(0) != 0
             } finally {

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
-
 package app.loadingscreen
 
 import base.LaunchScope
@@ -16,9 +14,6 @@ import app.loadingscreen.s2_2
 import app.loadingscreen.w0_2
 import app.loadingscreen.y1_2
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.joinAll
 
 /**
  * Two suspend lambdas sharing one class: kind 0 emits the flow for a load type,
@@ -26,7 +21,7 @@ import kotlinx.coroutines.joinAll
  * Kind 0 keeps its resume point in [label] and spills an int into [spilledInt];
  * kind 1 uses the two fields the other way round.
  */
-class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+class MainLoadingLambda : cn.i_2, jn.l_2 {
     /**
      * slot0 to slot2 carry locals across a suspension. The branch that resumes reads them back,
      * and they are cleared once they are no longer needed.
@@ -43,13 +38,13 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
     var receiverSlot: Any? = null
     val target: Any?
 
-    constructor(type: w0_2, owner: r2_2, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
+    constructor(type: w0_2, owner: r2_2, continuation: an.c_2?) : super(3, continuation) {
         kind = 0
         receiverSlot = owner
         target = type
     }
 
-    constructor(model: MainLoadingViewModel, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
+    constructor(model: MainLoadingViewModel, continuation: an.c_2?) : super(3, continuation) {
         kind = 1
         target = model
     }
@@ -58,25 +53,25 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
      * Each call builds a fresh instance, so separate runs never share resume state. For kind 0,
      * second is the int read as generation.
      */
-    override fun invoke(first: Any?, second: Any?, completion: Any?): Any? {
+    override fun h(first: Any?, second: Any?, completion: Any?): Any? {
         val kind = this.kind
         val target = this.target
         when (kind) {
             0 -> {
-                val collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
-                val continuation = completion as kotlin.coroutines.Continuation<Any?>
+                val collector = first as gq.j_2
+                val continuation = completion as an.c_2
                 val owner = receiverSlot as r2_2
                 val lambda = MainLoadingLambda(target as w0_2, owner, continuation)
                 lambda.slot0 = collector
                 lambda.slot1 = second
-                return lambda.invokeSuspend(Result.success(Unit))
+                return lambda.u(Unit)
             }
             else -> {
                 val scope = first as LaunchScope
-                val continuation = completion as kotlin.coroutines.Continuation<Any?>
+                val continuation = completion as an.c_2
                 val lambda = MainLoadingLambda(target as MainLoadingViewModel, continuation)
                 lambda.receiverSlot = scope
-                return lambda.invokeSuspend(Result.success(Unit))
+                return lambda.u(Unit)
             }
         }
     }
@@ -85,22 +80,22 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
      * Each branch picks up at the step recorded before the last suspension. result is the value
      * that suspension produced.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun u(result: Any?): Any? {
         val kind = this.kind
         val target = this.target
         when (kind) {
             0 -> {
-                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                val suspended = bn.a_2.COROUTINE_SUSPENDED
                 val generation: Int
-                val lock: kotlinx.coroutines.sync.Mutex
+                val lock: lq.a_2
                 val state: s2_2
-                val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
+                val collector: gq.j_2
                 // Label 0 is the first entry, 1 follows the call on state.a, and 2 follows the
                 // final collect. Any other label is an invalid state.
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
-                        collector = slot0 as kotlinx.coroutines.flow.FlowCollector<Any?>
+                        bd.b_2.B(result)
+                        collector = slot0 as gq.j_2
                         generation = (slot1 as Number).toInt()
                         state = (receiverSlot as r2_2).k
                         val mutex = state.a
@@ -112,19 +107,19 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                         slot2 = lock
                         spilledInt = generation
                         label = 1
-                        if ((kotlinx.coroutines.sync.Mutex::lock as Function3<kotlinx.coroutines.sync.Mutex, Any?, kotlin.coroutines.Continuation<Unit>, Any?>)(mutex, null, this) === suspended) {
+                        if (mutex.d(null, this) === suspended) {
                             return suspended
                         }
                     }
                     1 -> {
                         generation = spilledInt
-                        lock = slot2 as kotlinx.coroutines.sync.Mutex
+                        lock = slot2 as lq.a_2
                         state = slot1 as s2_2
-                        collector = slot0 as kotlinx.coroutines.flow.FlowCollector<Any?>
-                        result.throwOnFailure()
+                        collector = slot0 as gq.j_2
+                        bd.b_2.B(result)
                     }
                     2 -> {
-                        result.throwOnFailure()
+                        bd.b_2.B(result)
                         return Unit
                     }
                     else -> {
@@ -132,22 +127,22 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     }
                 }
                 // completedFlow stays null unless the state read for target equals s0_2.b.
-                var completedFlow: kotlinx.coroutines.flow.Flow<Any?>? = null
+                var completedFlow: gq.i_2? = null
                 try {
                     val states = state.b.l
                     if (states.t(target as w0_2) == s0_2.b) {
-                        completedFlow = kotlinx.coroutines.flow.flowOf(*arrayOf<m0_2>())
+                        completedFlow = gq.l_2(arrayOf<m0_2>())
                     } else if (states.t(target as w0_2) !is q0) {
                         // s0_2.c is written only when the current entry is neither s0_2.b nor a
                         // q0.
                         states.F(target as w0_2, s0_2.c)
                     }
                 } finally {
-                    lock.unlock(null)
+                    (lock as lq.d_2).f(null)
                 }
                 // An empty flow replaces the y1_2 one when completedFlow was set. generation 0
                 // passes 0 and any other value, e.g. 5, passes 1.
-                val flow: kotlinx.coroutines.flow.Flow<Any?> = completedFlow ?: y1_2(
+                val flow: gq.i_2 = completedFlow ?: y1_2(
                     dq.l0_2.s0((receiverSlot as r2_2).h.v(target as w0_2), if (generation == 0) 0 else 1),
                     generation,
                     0
@@ -159,18 +154,18 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 slot2 = null
                 // On resume at label 2 only result is checked before returning Unit.
                 label = 2
-                if ((suspend { collector.emitAll(flow) } as Function1<kotlin.coroutines.Continuation<Unit>, Any?>)(this) === suspended) {
+                if (dq.l0_2.t0(this, flow, collector) === suspended) {
                     return suspended
                 }
                 return Unit
             }
             else -> {
-                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                val suspended = bn.a_2.COROUTINE_SUSPENDED
                 val model = target as MainLoadingViewModel
                 lateinit var scope: LaunchScope
-                lateinit var loading: kotlinx.coroutines.Deferred<Any?>
-                lateinit var jobs: Array<kotlinx.coroutines.Job?>
-                lateinit var jobSlots: Array<kotlinx.coroutines.Job?>
+                lateinit var loading: dq.o0_2
+                lateinit var jobs: Array<dq.q1_2?>
+                lateinit var jobSlots: Array<dq.q1_2?>
                 lateinit var loadResult: LoadResult
                 var jobIndex = 0
                 var value: Any? = null
@@ -179,7 +174,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 // For kind 1, spilledInt is the resume point and label holds jobIndex.
                 when (spilledInt) {
                     0 -> {
-                        result.throwOnFailure()
+                        bd.b_2.B(result)
                         scope = receiverSlot as LaunchScope
                         // Steps 7 and 1 start before the wait on startGate. Their jobs are not
                         // kept.
@@ -196,57 +191,57 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     }
                     1 -> {
                         scope = receiverSlot as LaunchScope
-                        result.throwOnFailure()
+                        bd.b_2.B(result)
                         resumePoint = 1
                     }
                     2 -> {
                         scope = receiverSlot as LaunchScope
-                        result.throwOnFailure()
+                        bd.b_2.B(result)
                         // The value produced by the suspending call resumes here, so both paths
                         // hand the same kind of value to the next step.
-                        value = result.getOrNull()
+                        value = result
                         resumePoint = 2
                     }
                     3 -> {
                         jobIndex = label
                         @Suppress("UNCHECKED_CAST")
-                        jobSlots = slot2 as Array<kotlinx.coroutines.Job?>
+                        jobSlots = slot2 as Array<dq.q1_2?>
                         @Suppress("UNCHECKED_CAST")
-                        jobs = slot1 as Array<kotlinx.coroutines.Job?>
-                        loading = slot0 as kotlinx.coroutines.Deferred<Any?>
+                        jobs = slot1 as Array<dq.q1_2?>
+                        loading = slot0 as dq.o0_2
                         scope = receiverSlot as LaunchScope
-                        result.throwOnFailure()
-                        value = result.getOrNull()
+                        bd.b_2.B(result)
+                        value = result
                         resumePoint = 3
                     }
                     4 -> {
-                        loading = slot0 as kotlinx.coroutines.Deferred<Any?>
+                        loading = slot0 as dq.o0_2
                         scope = receiverSlot as LaunchScope
-                        result.throwOnFailure()
+                        bd.b_2.B(result)
                         resumePoint = 4
                     }
                     5 -> {
                         scope = receiverSlot as LaunchScope
-                        result.throwOnFailure()
-                        value = result.getOrNull()
+                        bd.b_2.B(result)
+                        value = result
                         resumePoint = 5
                     }
                     6 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        result.throwOnFailure()
+                        bd.b_2.B(result)
                         resumePoint = 6
                     }
                     7 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        result.throwOnFailure()
+                        bd.b_2.B(result)
                         resumePoint = 7
                     }
                     8 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        result.throwOnFailure()
+                        bd.b_2.B(result)
                         resumePoint = 8
                     }
                     else -> {
@@ -258,13 +253,13 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 if (resumePoint <= 1) {
                     receiverSlot = scope
                     spilledInt = 2
-                    value = model.coroutineScope.async(block = LoadResultLambda(model, null))
+                    value = tm.a_2.l(model.coroutineScope, null, LoadResultLambda(model, null), 3)
                     if (value === suspended) {
                         return suspended
                     }
                 }
                 if (resumePoint <= 2) {
-                    loading = value as kotlinx.coroutines.Deferred<Any?>
+                    loading = value as dq.o0_2
                     // There are nine slots, indices 0 to 8. Indices 0 to 6 are filled directly,
                     // index 7 takes the value returned by the next launch, and index 8 is filled
                     // after it.
@@ -306,13 +301,13 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     jobs[8] = ViewModelLaunches.launch(model, scope, null, false, null,
                         LoadingStepLambda(model, null, 11), 7)
                     // All nine entries are passed on only after index 8 is set.
-                    val collection = listOf(*jobs) as Collection<*>
+                    val collection = kotlin.collections.g0_2.g(jobs) as Collection<*>
                     receiverSlot = scope
                     slot0 = loading
                     slot1 = null
                     slot2 = null
                     spilledInt = 4
-                    if ((Collection<kotlinx.coroutines.Job>::joinAll as Function2<Collection<kotlinx.coroutines.Job>, kotlin.coroutines.Continuation<Unit>, Any?>)(collection as Collection<kotlinx.coroutines.Job>, this) === suspended) {
+                    if (kb.a_2.B0(collection, this) === suspended) {
                         return suspended
                     }
                 }
@@ -322,7 +317,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     spilledInt = 5
                     // loading comes from slot0 or the local, which is why slot0 is cleared only
                     // after loading has been copied.
-                    value = (kotlinx.coroutines.Deferred<Any?>::await as Function2<kotlinx.coroutines.Deferred<Any?>, kotlin.coroutines.Continuation<Any?>, Any?>)(loading, this)
+                    value = loading.k(this)
                     if (value === suspended) {
                         return suspended
                     }

@@ -1,19 +1,16 @@
 package app.loadingscreen
 
-import app.pedometer.util.isInRange
-
-import androidx.paging.LoadType
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import errors.AppError
+import apperror.AppError
 import callbacks.DashboardCallback
 import clock.AppClock
 import courseheaders.CourseListHeaders
 import app.course.intent.CourseDataEvent
 import coursenav.OpenCourse
 import app.course.cache.CourseResultUi
-import app.course.intent.CoursesListState
+import courseslist.CoursesListState
 import dashboardconfig.DashboardConfig
 import app.meal3.ValuePeriod
 import dashboarddata.DashboardDataFlow
@@ -27,9 +24,8 @@ import dashboardmodel.OpenJournal
 import dashboardmodel.OpenRecipes
 import dashboardmodel.OpenStatistics
 import dashboardtarget.DashboardTarget
-import app.pedometer.util.toEpochMillis
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.transformLatest
+import app.pedometer.util.DateTimeUtils
+import coroutine.core.l0_2
 import errors.toAppError
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.FastingPlan
@@ -59,7 +55,7 @@ import kotlinx.coroutines.launch
 import legalevents.OpenPolicyIntent
 import meals.MealsRepositoryImpl
 import mvi.ErrorStateScope
-import app.state4.ReducerBase
+import mvi.StateScope
 import network.ApiException
 import reducers.FastingTimerReducer
 import reducers.ListStateReducer
@@ -117,7 +113,12 @@ class ViewModelActionLambda(
                 val activeRanges = p1 as List<DateTimeRange>
                 val historyRanges = p2 as List<DateTimeRange>
                 val baseDateTime = captured as LocalDateTime
-                app.fasting.usecase.fastingDayPeriod(activeRanges, historyRanges, baseDateTime)
+                // Active ranges are tested with seconds and nanos cut off, and history ranges with
+                // the exact time. ACTUAL beats PAST, and a time in neither kind of range gives
+                // NONE.
+                if (activeRanges.any { DateTimeUtils.isInRange(baseDateTime.withSecond(0).withNano(0), it) }) ValuePeriod.ACTUAL
+                else if (historyRanges.any { DateTimeUtils.isInRange(baseDateTime, it) }) ValuePeriod.PAST
+                else ValuePeriod.NONE
             }
             10 -> {
                 val records = p1 as List<FastingRecord>
@@ -131,8 +132,8 @@ class ViewModelActionLambda(
                         idHash,
                         id,
                         record.planId,
-                        record.startTime.toEpochMillis(),
-                        record.endTime.toEpochMillis(),
+                        DateTimeUtils.toMillis(record.startTime),
+                        DateTimeUtils.toMillis(record.endTime),
                         record.duration,
                         FastingTag.from(record.tagValue),
                         record.isEdited,
@@ -158,11 +159,11 @@ class ViewModelActionLambda(
                     val startMillis = if (startedAt != null) {
                         TimeConverters.toEpochMillis(startedAt)
                     } else {
-                        AppClock.now().toEpochMillis()
+                        DateTimeUtils.toMillis(AppClock.now())
                     }
                     // The entry has no real end yet, so its end is set to five years past today's
                     // midnight.
-                    val endMillis = (LocalDate.now().plusYears(5L).atStartOfDay()).toEpochMillis()
+                    val endMillis = DateTimeUtils.toMillis(LocalDate.now().plusYears(5L).atStartOfDay())
                     // Without an explicit goal, the plan's fasting hours are used. For example, 16
                     // hours gives 57,600,000 ms.
                     val goalMillis = state.goalDuration?.toMillis()
@@ -175,7 +176,7 @@ class ViewModelActionLambda(
             // Unknown ids fall through to handleError, which treats its arguments as an error
             // scope and an exception.
             11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 24, 25, 27, 28 ->
-                this.invokeForCollector(p1 as ReducerBase, p2 as CoroutineScope)
+                this.invokeForCollector(p1 as StateScope, p2 as CoroutineScope)
             else -> this.handleError(p1 as ErrorStateScope, p2 as Exception)
         }
     }
@@ -252,7 +253,7 @@ class ViewModelActionLambda(
         }
     }
 
-    suspend fun invokeForCollector(scope: ReducerBase, coroutineScope: CoroutineScope): Any? {
+    suspend fun invokeForCollector(scope: StateScope, coroutineScope: CoroutineScope): Any? {
         when (caseId) {
             11 -> {
                 val viewModel = capturedSecond as QuasaBexViewModel
@@ -287,7 +288,10 @@ class ViewModelActionLambda(
                 // at a time.
                 viewModel.dashboardJob?.cancel(null)
                 val useCase = viewModel.dashboardDataUseCase
-                val dataFlow = (filterNotNull(useCase.configRepository.observeConfig())).transformLatest(ViewModelActionLambda(8, useCase))
+                val dataFlow = l0_2.Y1(
+                    l0_2.z0(useCase.configRepository.observeConfig()),
+                    ViewModelActionLambda(8, useCase),
+                )
                 viewModel.dashboardJob = viewModel.launchCollect(DashboardDataCollector(2, null), dataFlow)
             }
             15 -> {
@@ -359,7 +363,7 @@ class ViewModelActionLambda(
                 val mealsState = viewModel.mealsState
                 val date = AppClock.today()
                 val meals = (viewModel.mealsUseCase.repository as MealsRepositoryImpl).observeMeals(date, false)
-                val combined = combine(mealsState, meals, MealsCombiner.DEFAULT)
+                val combined = l0_2.F0(mealsState, meals, MealsCombiner.DEFAULT)
                 // The collection runs in the given coroutine scope, so it ends when that scope is
                 // cancelled.
                 coroutineScope.launch(EmptyCoroutineContext, block = MealsCollector(combined, false, null, viewModel))

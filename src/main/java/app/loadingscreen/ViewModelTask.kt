@@ -3,15 +3,15 @@ package app.loadingscreen
 import analytics.EventParams
 import android.content.Intent
 import android.os.Parcelable
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import common.CommonExtensions
 import courses.SelectTagReducer
 import crmdata.KeyValueType
 import crmdata.PushClickData
 import crmimpl.CrmClientImpl
-import app.pedometer.util.toEpochMillis
+import app.pedometer.util.DateTimeUtils
 import dialogs.DialogType
-import fasting.FastingStatus
+import domain.FastingStatus
 import domain.MealEntry
 import domain.UserProfile
 import domain.WeightEntry
@@ -32,9 +32,9 @@ import meal.MealSavedEffect
 import app.ui.events.MealState
 import meal.ShowDialogEffect
 import mealtracker.MealReducers
-import units.UnitSystem
+import measurement.UnitSystem
 import mvi.MviScope
-import app.state4.ReducerBase
+import mvi.StateScope
 import planbuttons.ButtonState
 import planbuttons.PlanButton
 import planeffects.NoInternetEffect
@@ -42,7 +42,7 @@ import planeffects.PlanSavedEffect
 import app.fasting.event.PlanState
 import planeffects.UnknownErrorEffect
 import planstate.PlanButtonReducer
-import pelveno.push.PushData
+import push.PushData
 import pushnavigation.LinkDestination
 import pushnavigation.NoDestination
 import pushnavigation.ScreenDestination
@@ -94,13 +94,13 @@ class ViewModelTask private constructor(
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(first: Any?, second: Any?): Any? = when (caseId) {
         0 -> emitPageData(first as FlowCollector<PageData>, second as Generation)
-        1 -> selectCoursesListTag(first as ReducerBase, arg3 as CoursesListViewModel)
-        2 -> selectCoursesTag(first as ReducerBase, arg3 as CoursesViewModel)
-        3 -> saveMeal(first as ReducerBase, arg2 as Boolean?, arg3 as MealViewModel)
+        1 -> selectCoursesListTag(first as StateScope, arg3 as CoursesListViewModel)
+        2 -> selectCoursesTag(first as StateScope, arg3 as CoursesViewModel)
+        3 -> saveMeal(first as StateScope, arg2 as Boolean?, arg3 as MealViewModel)
         4 -> handlePlanError(first as MviScope, second as Exception, arg2 as PlanViewModel, arg3 as PlanButton)
-        5 -> savePlan(first as ReducerBase, arg3 as PlanViewModel)
-        6 -> updatePlanButton(first as ReducerBase, arg1 as ButtonState, arg2 as PlanButton, arg3 as PlanViewModel)
-        7 -> handleLaunchIntent(first as ReducerBase, arg2 as StartViewModel, arg3 as Intent)
+        5 -> savePlan(first as StateScope, arg3 as PlanViewModel)
+        6 -> updatePlanButton(first as StateScope, arg1 as ButtonState, arg2 as PlanButton, arg3 as PlanViewModel)
+        7 -> handleLaunchIntent(first as StateScope, arg2 as StartViewModel, arg3 as Intent)
         else -> buildWeightChart(first as UserProfile, second as List<WeightEntry>)
     }
 
@@ -119,7 +119,7 @@ class ViewModelTask private constructor(
         collector.emit(PageData(flow, receiver))
     }
 
-    private suspend fun selectCoursesListTag(scope: ReducerBase, viewModel: CoursesListViewModel) {
+    private suspend fun selectCoursesListTag(scope: StateScope, viewModel: CoursesListViewModel) {
         // The tag is applied only after 400 ms. If this coroutine is cancelled during the wait,
         // neither the state change nor the load runs.
         delay(400)
@@ -127,18 +127,18 @@ class ViewModelTask private constructor(
         scope.reduce(SelectTagReducer(0, tag, arg2 as List<*>))
         scope.applyChanges()
         // Loading starts only after the selection is applied to the state.
-        withContext(kotlinx.coroutines.Dispatchers.IO) { viewModel.loadCourses(tag) }
+        withContext(dq.f2_2.e) { viewModel.loadCourses(tag) }
     }
 
-    private suspend fun selectCoursesTag(scope: ReducerBase, viewModel: CoursesViewModel) {
+    private suspend fun selectCoursesTag(scope: StateScope, viewModel: CoursesViewModel) {
         delay(400)
         val tag = arg1 as String
         scope.reduce(SelectTagReducer(1, tag, arg2 as List<*>))
         scope.applyChanges()
-        withContext(kotlinx.coroutines.Dispatchers.IO) { viewModel.loadCourses(tag) }
+        withContext(dq.f2_2.e) { viewModel.loadCourses(tag) }
     }
 
-    private suspend fun saveMeal(scope: ReducerBase, breakFast: Boolean?, viewModel: MealViewModel) {
+    private suspend fun saveMeal(scope: StateScope, breakFast: Boolean?, viewModel: MealViewModel) {
         // A null breakFast means the question has not been answered yet. Only that first attempt
         // logs the click event.
         if (breakFast == null) {
@@ -277,7 +277,7 @@ class ViewModelTask private constructor(
         return true
     }
 
-    private suspend fun savePlan(scope: ReducerBase, viewModel: PlanViewModel) {
+    private suspend fun savePlan(scope: StateScope, viewModel: PlanViewModel) {
         // Without a plan, nothing is saved and no effect is sent.
         val plan = viewModel.plan ?: return
         val state = scope.state as PlanState
@@ -288,7 +288,7 @@ class ViewModelTask private constructor(
     }
 
     private fun updatePlanButton(
-        scope: ReducerBase,
+        scope: StateScope,
         buttonState: ButtonState,
         button: PlanButton,
         viewModel: PlanViewModel
@@ -297,7 +297,7 @@ class ViewModelTask private constructor(
         scope.applyChanges()
     }
 
-    private suspend fun handleLaunchIntent(scope: ReducerBase, viewModel: StartViewModel, intent: Intent) {
+    private suspend fun handleLaunchIntent(scope: StateScope, viewModel: StartViewModel, intent: Intent) {
         // The intent is stored even when it carries no push data.
         viewModel.launchIntent = intent
         val pushData = intent.getParcelableExtra<Parcelable>("notification_data") as? PushData
@@ -398,7 +398,7 @@ class ViewModelTask private constructor(
             }
         }
         return WeightChartData(
-            from.toEpochMillis(),
+            DateTimeUtils.toMillis(from),
             TimeExtensions.toEpochMillis(to),
             user.units,
             user.targetWeight(),

@@ -28,10 +28,10 @@ import app.reminders2.NotificationData
 import app.state.PositionState
 import app.tour.ProductTourController
 import app.ui4.toReminderMap
-import units.UnitSystem
+import app.units.UnitSystem
 import app.util.toArrayList
 import fasting.FastingPlan
-import fasting.FastingState
+import fasting.FastingState2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -211,7 +211,7 @@ class MappingCollector(
                 downstream.emit(value)
             }
             21 -> {
-                val state = value as FastingState?
+                val state = value as FastingState2?
 
                 if (state != null) {
                     downstream.emit(state)
@@ -283,5 +283,3 @@ class MappingCollector(
         }
     }
 }
-
-suspend fun collectWithIndexF(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, index: Int, flow: kotlinx.coroutines.flow.Flow<Nothing>) = flow.collect(MappingCollector(collector, index))

@@ -2,8 +2,7 @@ package app.mapper2
 
 import app.coroutines.GetFastingsBetweenUseCase
 import app.debug.flags.SystemRateUs
-import app.flags.Availability
-import app.pedometer.util.today
+import app.ui5.AppUtils
 import kotlinx.coroutines.flow.firstOrNull
 
 class RatingDueChecker(
@@ -17,12 +16,12 @@ class RatingDueChecker(
      */
     suspend fun isRatingDue(): Boolean {
         val countActiveDays = propertyCountActiveDaysInteractor.count()
-        if (countActiveDays > 1 || (rcSystemRateUs.findOption() as Availability).isAvailable()) {
+        if (countActiveDays > 1 || rcSystemRateUs.availability().isAvailable()) {
             return false
         }
-        val todayStart = today().atStartOfDay()
+        val todayStart = AppUtils.today().atStartOfDay()
         // One nanosecond before tomorrow's start, so the range covers all of today.
-        val todayEnd = today().plusDays(1).atStartOfDay().minusNanos(1)
+        val todayEnd = AppUtils.today().plusDays(1).atStartOfDay().minusNanos(1)
         val completedFastings =
             getFastingByDateRangeFlowInteractor.getFastingsBetween(
                 todayStart,

@@ -14,13 +14,13 @@ import app.api.ServerException
 import app.chart.StatisticsChartView
 import app.core2.ResourceText
 import app.common.ToastStatus
-import app.core2.ToastUtils
+import app.common.ToastUtils
 import app.creating.CreatingProgressJob
 import app.binding.DialogDownloadDataBinding
 import app.binding.RateUsDialogBinding
 import app.diet.selection.DietConfigurationState
 import app.diet.selection.DietItem
-import errors.AppError
+import app.errors.AppError
 import app.fasting.StartTimeFragment
 import app.util3.TypeSystemHelpers
 import app.ui.legal.LegalState
@@ -48,11 +48,11 @@ import statistics.ConfigProvider
 import app.statistics.log.StatisticState
 import app.fasting.model.Diet
 import app.fasting.model.HealthTag
-import app.pedometer.util.currentDateTime
+import app.ui5.AppUtils
 import app.sync4.EmailValidator
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
-import kotlin.jvm.internal.Lambda
+import kn.r_2
 import tech.torravel.fastingapp.ui.meal.MealFragment
 import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
@@ -69,13 +69,12 @@ import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
 import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel
 import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel
 import tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView
-import androidx.compose.ui.unit.Dp
 
 // Callbacks of several screens in one class; [kind] selects the callback, [target] is the object it works on.
 class ActionLambda(
     val kind: Int,
     val target: Any?
-) : Function1<Any?, Any?>, Lambda<Any?>(1) {
+) : Function1<Any?, Any?>, r_2(1) {
 
     // Rejects a fast start time that lies in the future.
     fun validateStartTime(time: LocalDateTime): Boolean {
@@ -84,14 +83,14 @@ class ActionLambda(
             // Only kind 0 uses MealFragment; every other kind, including 28, lands in the
             // StartTimeFragment branch. A time equal to now is still accepted in both branches.
             0 -> {
-                if (time.isAfter(currentDateTime())) {
+                if (time.isAfter(AppUtils.currentDateTime())) {
                     val tag = target as MealFragment
                     ToastUtils.showToast(tag.requireContext(), R.string.toast_fast_start_time_invalid, ToastStatus.ERROR)
                     isValid = false
                 }
             }
             else -> {
-                if (time > currentDateTime()) {
+                if (time > AppUtils.currentDateTime()) {
                     val tag = target as StartTimeFragment
                     ToastUtils.showToastResource(tag.requireContext(), R.string.toast_fast_start_time_invalid, R.drawable.bg_message_error)
                     isValid = false
@@ -350,7 +349,7 @@ class ActionLambda(
                 state.copy(pendingRemovals = model.pendingStatuses.filterValues { it == SavedRecipeTab.SAVED }.keys.toList())
             }
             21 -> {
-                val it = value as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                val it = value as j2.w_2
                 val tag = target as AllergyItem
                 j2.t_2.f(it, tag.allergy)
                 Unit
@@ -369,7 +368,7 @@ class ActionLambda(
                 state.copy(error = stateError)
             }
             23 -> {
-                val it = value as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                val it = value as j2.w_2
                 val tag = target as DietItem
                 j2.t_2.f(it, tag.label)
                 Unit
@@ -396,11 +395,11 @@ class ActionLambda(
             }
             27 -> {
                 // Links two anchors of the constrained item to the parent, offset by the placement.
-                val scope = value as androidx.constraintlayout.compose.ConstrainScope
-                val parent = scope.parent
+                val scope = value as e3.m_2
+                val parent = scope.c
                 val placement = target as FixedPlacement
-                scope.top.linkTo(parent.top, Dp(placement.offset.y))
-                scope.start.linkTo(parent.start, Dp(placement.offset.x))
+                lc.n_2.u(scope.e, parent.c, placement.offset.y, 4)
+                lc.n_2.v(scope.d, parent.b, placement.offset.x, 4)
                 Unit
             }
             28 -> validateStartTime(value as LocalDateTime)

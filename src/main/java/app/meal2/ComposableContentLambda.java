@@ -6,16 +6,16 @@ import app.ui.views.ViewBindings;
 
 import coroutine.core.CoroutineUtils;
 
-import kotlin.jvm.internal.Lambda;
+import kn.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import rn.e0_2;
 
-public final class ComposableContentLambda extends Lambda implements Function2 {
+public final class ComposableContentLambda extends r_2 implements Function2 {
 
     public final int kind;
     public final Function1 content;
@@ -42,7 +42,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
         this.flags = i;
     }
 
-    public final void renderContent(androidx.compose.runtime.Composer composer, int i) {
+    public final void renderContent(w0.n_2 composer, int i) {
         int kind = this.kind;
         Function1 function1 = this.content;
         MealState mealState = this.owner;
@@ -51,19 +51,19 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
             case 0:
                 // Draws unless (i & 11) equals 2 and B() is true; then only P() is called.
                 // Example: i = 3 gives 3 & 11 = 3, so it draws.
-                if ((i & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    composerImpl.startReplaceableGroup(1157296644);
-                    boolean g = composerImpl.changed(function1);
-                    Object K = composerImpl.rememberedValue();
-                    // K is rebuilt when g(function1) is true or K equals androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the
+                if ((i & 11) != 2 || !((w0.r_2) composer).B()) {
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    composerImpl.V(1157296644);
+                    boolean g = composerImpl.g(function1);
+                    Object K = composerImpl.K();
+                    // K is rebuilt when g(function1) is true or K equals w0.m_2.d. Otherwise the
                     // earlier K is reused.
-                    if (g || K == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (g || K == w0.m_2.d) {
                         K = RenderHelpers.rememberPlaceholder(11, function1, composerImpl);
                     }
                     // Pairs with V(1157296644) above; keep the two calls around the K lookup
                     // together.
-                    composerImpl.endReplaceableGroup();
+                    composerImpl.t(false);
                     CoroutineUtils.screenWithTopBar(
                             "",
                             (Function0) K,
@@ -71,22 +71,26 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                             null,
                             0L,
                             0L,
-                            ComposableLambdaKt.composableLambda(composerImpl, -1383708746, true, new MealScreenLambda(mealState, function1, flags, 0)),
+                            e0_2.F(
+                                    composerImpl,
+                                    -1383708746,
+                                    new MealScreenLambda(mealState, function1, flags, 0)
+                            ),
                             composerImpl,
                             1572870,
                             60
                     );
                     return;
                 }
-                ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
+                ((w0.r_2) composer).P();
                 return;
             default:
-                // flags | 1 sets the lowest bit before updateChangedFlags; for example, flags 6 becomes 7.
+                // flags | 1 sets the lowest bit before w0.t_2.m; for example, flags 6 becomes 7.
                 ViewBindings.mealContent(
                         mealState,
                         function1,
                         composer,
-                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1)
+                        w0.t_2.m(flags | 1)
                 );
         }
     }
@@ -96,11 +100,11 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
         // Both branches are the same, so kind has no effect on invoke.
         switch (this.kind) {
             case 0:
-                renderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((w0.n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
             default:
-                renderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-                return Unit.INSTANCE;
+                renderContent((w0.n_2) obj, ((Number) obj2).intValue());
+                return Unit.a;
         }
     }
 }

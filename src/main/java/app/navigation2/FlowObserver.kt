@@ -3,7 +3,7 @@ package app.navigation2
 import app.coroutine.TaskScope
 import app.coroutine.distinctUntilChanged
 import app.hilt.fragment.UiEventHandler
-import app.flow.transform.Flow2
+import app.serialization.Flow2
 import app.util2.UiHelpers
 
 class FlowObserver(

@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.coroutine.collectInto
 import app.hilt.fragment.SwitchLambda
-import kotlinx.coroutines.channels.ProducerScope
+import app.serialization.DelegatingChannel
 import app.serialization.NavId
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -18,7 +18,7 @@ class NavigationSelectionCollector(
         // The current item is sent once up front, so the channel sees the initial tab before any
         // tap.
         val selectedItemId = bottomNav.selectedItemId
-        (result as ProducerScope<Int>).channel.send(selectedItemId)
+        (result as DelegatingChannel).channel.send(selectedItemId)
         // Suspends until the channel closes, then runs the cleanup handler
         val switchLambda = SwitchLambda(19, bottomNav)
         result.collectInto(switchLambda)

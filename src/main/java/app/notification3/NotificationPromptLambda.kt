@@ -4,14 +4,14 @@ import android.os.Build
 import android.os.Bundle
 import app.lormebex.BundleExtras
 import app.reminder.NotificationPromptType
-import kotlin.jvm.internal.Lambda
+import lambda.LambdaBase
 import kotlin.jvm.functions.Function0
 import tech.torravel.fastingapp.ui.notification_prompt.NotificationPromptFragment
 
 class NotificationPromptLambda(
     val fragment: NotificationPromptFragment,
     val caseIndex: Int
-) : Lambda<Any?>(0), Function0<Any?> {
+) : LambdaBase(0), Function0<Any?> {
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {

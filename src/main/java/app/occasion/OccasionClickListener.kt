@@ -1,7 +1,7 @@
 package app.occasion
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
+import app.ui5.AppUtils
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.RenteRenFragment
 
 /**
@@ -24,7 +24,7 @@ class OccasionClickListener(
 
             else -> {
                 // Acts on the fragment's navigation controller
-                NavHostFragment.findNavController(fragment).popBackStack()
+                AppUtils.findNavController(fragment).l()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.occasion
 
 import app.hilt.fragment.UiEventHandler
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionFragment
 
@@ -13,9 +13,9 @@ suspend fun collectOccasionFragment(
     bufferStrictly: Boolean,
     fragment: OccasionFragment,
 ) {
-    // With bufferStrictly set, the flow passes through distinctUntilChanged before collection; otherwise it is
+    // With bufferStrictly set, the flow passes through l0_2.I1 before collection; otherwise it is
     // collected unchanged.
-    val source = if (bufferStrictly) flow.distinctUntilChanged() else flow
+    val source = if (bufferStrictly) l0_2.I1(flow) else flow
     source.collect(
         UiEventHandler(5, fragment)
     )

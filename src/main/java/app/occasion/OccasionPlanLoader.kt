@@ -2,8 +2,7 @@ package app.occasion
 
 import app.dates.datesBetween
 import app.ui5.AppUtils
-import app.pedometer.util.today
-import app.meal3.User
+import app.user.User
 import app.util.getFromEnd
 import java.math.RoundingMode
 import java.time.LocalDate
@@ -25,25 +24,25 @@ object OccasionPlanLoader {
     ) {
         val currentWeightKg = user.weightKg
         val targetWeightKg = user.targetWeightKg
-        val bmi = app.analytics.AppUtils.normDouble(user.bmi, 1, RoundingMode.HALF_UP)
+        val bmi = app.analytics.AppUtils.roundToScale(user.bmi, 1, RoundingMode.HALF_UP)
         val expectedWeightProgressInteractor = viewModel.expectedWeightProgressInteractor
 
         // A target at or above the current weight skips the loss schedule and builds points from
         // the current weight and today.
         val chartPoints = if (targetWeightKg >= currentWeightKg) {
-            expectedWeightProgressInteractor.buildChartPoints(currentWeightKg, today())
+            expectedWeightProgressInteractor.buildChartPoints(currentWeightKg, AppUtils.today())
         } else {
             val diff = currentWeightKg - targetWeightKg
             val weeklyDifference = (expectedWeightProgressInteractor.weeklyChangeByBmi
-                .getValue(app.analytics.AppUtils.normDouble(bmi, 1, RoundingMode.HALF_UP)) as Number).toDouble()
+                .getValue(app.analytics.AppUtils.roundToScale(bmi, 1, RoundingMode.HALF_UP)) as Number).toDouble()
             // Example: 6 kg to lose at 0.5 kg per week gives ceil(6 / 0.5 * 7) = 84 days.
             val daysToLoseWeight =
                 ceil(diff / weeklyDifference * 7).toLong()
-            val renteRen = today().plusDays(daysToLoseWeight)
+            val renteRen = AppUtils.today().plusDays(daysToLoseWeight)
 
             // There is one month start for each calendar month touched; the TreeSet sorts them and
             // drops duplicates.
-            val monthStarts = datesBetween(today(), renteRen)
+            val monthStarts = datesBetween(AppUtils.today(), renteRen)
                 .asSequence()
                 .map { it.withDayOfMonth(1) }
                 .toCollection(TreeSet<LocalDate>())
@@ -52,7 +51,7 @@ object OccasionPlanLoader {
             val dates = monthStarts.mapIndexed { index, date ->
                 require(size > 0) { "Invalid date final date" }
                 when (index) {
-                    0 -> today()
+                    0 -> AppUtils.today()
                     size - 1 -> renteRen
                     else -> date
                 }
@@ -71,7 +70,7 @@ object OccasionPlanLoader {
                     } else null
 
                     MonthlyWeightProgress(
-                        weight = weight?.let { app.analytics.AppUtils.normDouble(it, 2, RoundingMode.HALF_UP) },
+                        weight = weight?.let { app.analytics.AppUtils.roundToScale(it, 2, RoundingMode.HALF_UP) },
                         date = if (dates.size > index) {
                             dates[index]
                         } else {
@@ -101,7 +100,7 @@ object OccasionPlanLoader {
                         else -> dates[index]
                     }
                     MonthlyWeightProgress(
-                        weight = weight?.let { app.analytics.AppUtils.normDouble(it, 2, RoundingMode.HALF_UP) },
+                        weight = weight?.let { app.analytics.AppUtils.roundToScale(it, 2, RoundingMode.HALF_UP) },
                         date = date,
                     )
                 }

@@ -4,11 +4,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import spans.setSpanOnText
+import app.analytics.AppUtils
 import app.core2.LanguageUtils
 import app.core2.TextFormats
 import app.fasting.model.Occasion
-import kotlinx.coroutines.ensureActive
+import coroutine.core.l0_2
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -31,7 +31,7 @@ class OccasionResultUiCollector(
         when (index) {
 
             0 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 // A null occasion hides the subtitle but keeps its space (INVISIBLE); Occasion.NO
                 // collapses it (GONE).
                 val occasion = value as Occasion?
@@ -48,7 +48,7 @@ class OccasionResultUiCollector(
             }
 
             else -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
 
                 // Any value that is not MonthlyWeightProgressData throws ClassCastException here.
                 value as MonthlyWeightProgressData
@@ -139,7 +139,8 @@ class OccasionResultUiCollector(
 
                 vb.tvFinaleDate.setText(
                     finalDate.apply {
-                        setSpanOnText(
+                        AppUtils.setSpanOnText(
+                            this,
                             this.toString(),
                             UnderlineSpan()
                         )

@@ -7,7 +7,7 @@ import app.ui.triangle.TriangleConfig
  */
 internal data class TooltipState(
     val tooltip: ToolbarItem,
-    val targetOffset: androidx.compose.ui.geometry.Offset,
+    val targetOffset: n1.c_2,
     val highlightBounds: z2.g_2,
     val triangleConfig: TriangleConfig,
     val step: Int,

@@ -14,6 +14,6 @@ class DownloadDataAction(
     suspend fun download() {
         val repository = model.repositoryHolder.repository
         val request = DownloadDataRequest(email)
-        repository.apiService.requestDataExport(request)
+        repository.apiService.downloadData(request)
     }
 }

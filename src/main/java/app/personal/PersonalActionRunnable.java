@@ -13,7 +13,7 @@ import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment;
 /**
  * Runs one of two fragment actions, chosen by kind at construction. invoke always returns Unit.
  */
-public final class PersonalActionRunnable extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class PersonalActionRunnable extends kn.r_2 implements Function0 {
     public final int kind;
     public final PersonalFragment fragment;
 
@@ -38,13 +38,13 @@ public final class PersonalActionRunnable extends kotlin.jvm.internal.Lambda imp
                 Context context = fragment.D();
                 // A null context skips the action without any error.
                 if (context != null) {
-                    BaseEncoder.open((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context);
+                    BaseEncoder.open((nl.k_2) context);
                 }
                 return;
             }
             default: {
                 int stable = PersonalFragment.$stable;
-                fragment.getAnalyticsTracker().trackEvent("hydration_goal__reset__click");
+                AnalyticsTracker.logEvent(fragment.getAnalyticsTracker(), "hydration_goal__reset__click", null, false, null, null, 30);
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.personal
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
+import app.utils.AppUtils
 import fasteasy.dailyburn.fastingtracker.R
 import navigation.NavigationUtils
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
@@ -20,7 +20,7 @@ class PersonalClickListener(
         when (action) {
             0 -> {
                 NavigationUtils.navigateTo(
-                    NavHostFragment.findNavController(fragment),
+                    AppUtils.findNavController(fragment),
                     R.id.action_personal_to_download_data
                 )
             }

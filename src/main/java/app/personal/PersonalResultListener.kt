@@ -7,7 +7,7 @@ import app.fasting.model.Gender
 import app.fasting.model.ProfileField
 import app.fasting.model.UnitBasedTitle
 import app.fasting.model.WeightGoal
-import app.pedometer.util.today
+import app.utils.AppUtils
 import timepicker2.BundleArgs
 import launcher.CoroutineLauncher
 import scopes.FragmentScopes
@@ -94,7 +94,7 @@ class PersonalResultListener(
                     ProfileField.AGE -> {
                         val viewModel = fragment.viewModel
                         // Age is stored as a birth date on January 1st of the derived year
-                        val birthDate = LocalDate.of(today().year - numericValue.toInt(), 1, 1)
+                        val birthDate = LocalDate.of(AppUtils.currentDate().year - numericValue.toInt(), 1, 1)
                         viewModel.state.update(viewModel.state.value.copy(birthDate = birthDate))
                     }
                     ProfileField.HEIGHT -> {

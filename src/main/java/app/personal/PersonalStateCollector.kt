@@ -1,23 +1,21 @@
 package app.personal
 
 import app.core2.GlucoseChartHelper
-import app.core2.ToastUtils
+import app.core2.ToastHelper
 import app.core2.WeightUnit
-import kotlinx.coroutines.ensureActive
-import analytics.AnalyticsTracker
+import coroutine.core.l0_2
+import app.analytics8.EventDispatcher
 import fasteasy.dailyburn.fastingtracker.R
-import navigation.safeNavigate
+import app.util3.TypeSystemHelpers
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import units.UnitSystem
-import androidx.navigation.fragment.NavHostFragment
+import measure.UnitSystem
+import navigation.AppUtils
 import system.restartApp
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 import app.ui.BundlingScreens
-import common.getAge
 import app.meal3.MutableUser
 import app.util2.UiHelpers
-import app.util2.UiHelpers.Companion.toYearMonth
 
 /**
  * One collector serves every personal-screen flow: index picks the branch, and each branch casts
@@ -30,21 +28,21 @@ class PersonalStateCollector(
     override suspend fun emit(value: Any?) {
         // Runs on every emission before the index branch, including index 7, which never reads the
         // value.
-        coroutineContext.ensureActive()
+        l0_2.x0(coroutineContext)
 
         when (index) {
             0 -> {
                 val personalAction = value as PersonalAction
-                val navController = NavHostFragment.findNavController(fragment)
+                val navController = AppUtils.findNavController(fragment)
                 // Any other action reaches the else branch and is ignored. Navigation goes through
-                // safeNavigate rather than navigating directly.
+                // navigateIfDestinationExists rather than navigating directly.
                 when (personalAction) {
                     PersonalAction.LEGACY ->
-                        navController.safeNavigate(R.id.action_personal_to_delete_data)
+                        TypeSystemHelpers.navigateIfDestinationExists(navController, R.id.action_personal_to_delete_data)
                     PersonalAction.MANAGE_SUBSCRIPTION ->
-                        navController.safeNavigate(R.id.action_personal_to_manage_subscriptions)
+                        TypeSystemHelpers.navigateIfDestinationExists(navController, R.id.action_personal_to_manage_subscriptions)
                     PersonalAction.ADDITIONAL_EMAIL ->
-                        navController.safeNavigate(R.id.action_personal_to_delete_account_data)
+                        TypeSystemHelpers.navigateIfDestinationExists(navController, R.id.action_personal_to_delete_account_data)
                     else -> Unit
                 }
             }
@@ -89,7 +87,7 @@ class PersonalStateCollector(
                     Pair("height", height),
                     Pair("weight", weight),
                     Pair("target_weight", targetWeight),
-                    Pair("age", mutableUser.getAge()),
+                    Pair("age", BundlingScreens.getAge(mutableUser)),
                     Pair("step_goal", stepsGoal),
                     // Falls back to 2000 when no hydration goal is set
                     Pair("water_goal", (if (hydrationGoalMl != null) hydrationGoalMl.toFloat() else 2000.0f).toInt()),
@@ -100,9 +98,9 @@ class PersonalStateCollector(
                 )
                 // Analytics properties are sent before any view is updated, so they go out on
                 // every user emission.
-                AnalyticsTracker.sendDefaultProperties(analytics, properties)
+                EventDispatcher.sendDefaultProperties(analytics, properties)
                 fragmentPersonalBinding.itemGender.setValueText(if (gender != null) fragment.getString(gender.titleRes) else null)
-                val age = mutableUser.getAge()
+                val age = BundlingScreens.getAge(mutableUser)
                 fragmentPersonalBinding.itemAge.setValueText(if (age != null) age.toString() else null)
                 fragmentPersonalBinding.itemUnits.setValueText(fragment.getString(UiHelpers.createUnitSystem(units).titleRes))
                 // Height is held in centimetres. Metric shows it truncated, so 175.9 shows as 175.
@@ -112,7 +110,7 @@ class PersonalStateCollector(
                     if (height != null) fragment.getString(R.string.cm, height.toInt()) else null
                 } else if (height != null) {
                     // Centimetres to inches, then split into feet and inches
-                    val feetAndInches = ((height * 0.393701f).toInt()).toYearMonth()
+                    val feetAndInches = UiHelpers.toFeetAndInches((height * 0.393701f).toInt())
                     fragment.getString(R.string.ft_in, feetAndInches.feet, feetAndInches.inches)
                 } else {
                     null
@@ -174,7 +172,7 @@ class PersonalStateCollector(
             }
             7 -> {
                 // Every emission triggers this, whatever its value.
-                NavHostFragment.findNavController(fragment).popBackStack()
+                AppUtils.findNavController(fragment).l()
             }
             8 -> {
                 // False is ignored. True shows loading before the restart, so the screen is
@@ -189,7 +187,7 @@ class PersonalStateCollector(
                 // Any index other than 0 to 8 treats the value as a string resource id and shows
                 // it as an error toast.
                 val messageRes = (value as Number).toInt()
-                ToastUtils.showToastResource(fragment.requireContext(), messageRes, R.drawable.bg_message_error)
+                ToastHelper.showToastResource(fragment.requireContext(), messageRes, R.drawable.bg_message_error)
             }
         }
     }

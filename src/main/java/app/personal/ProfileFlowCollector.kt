@@ -2,7 +2,6 @@ package app.personal
 
 import app.hilt.fragment.UiEventHandler
 import coroutine.core.CoroutineUtils
-import kotlinx.coroutines.flow.distinctUntilChanged
 import flow.DataFlow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel
 
@@ -12,7 +11,7 @@ suspend fun ProfileFlowCollector(flow: DataFlow,
     // Only when enabled is the flow adapted through CoroutineUtils. Each emission goes to
     // UiEventHandler with code 19.
     val finalFlow = if (enabled) {
-        flow.distinctUntilChanged()
+        CoroutineUtils.adaptFlow(flow)
     } else {
         flow
     }

@@ -1,6 +1,6 @@
 package app.personal
 
-import app.pedometer.util.currentDateTime
+import app.utils.AppUtils
 import refs.ValueRef
 import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel
 import viewmodel.launchRequest
@@ -17,7 +17,7 @@ suspend fun SavePersonalProfile(
         viewModel.launchRequest(
             action = { WeightPickerRequest(viewModel) }
         )
-        val time = currentDateTime()
+        val time = AppUtils.currentDateTime()
         viewModel.weightRepository.addWeight(
             time,
             weight.toFloat()

@@ -1,6 +1,6 @@
 package app.personal;
 
-import preference.PreferenceDelegate;
+import delegate.PreferenceDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel;
  * Coroutine body that writes a new weight into the user state and then stores the recommendation
  * flag. It never suspends.
  */
-public final class UpdateWeightSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdateWeightSuspendLambda extends cn.i_2 implements Function2 {
     public final PersonalViewModel this$0;
     public final float $weight;
     public final boolean $enabled;
 
-    public UpdateWeightSuspendLambda(PersonalViewModel personalViewModel, float f, boolean z, kotlin.coroutines.Continuation continuation) {
+    public UpdateWeightSuspendLambda(PersonalViewModel personalViewModel, float f, boolean z, an.c_2 continuation) {
         super(2, continuation);
         this.this$0 = personalViewModel;
         this.$weight = f;
@@ -28,26 +28,26 @@ public final class UpdateWeightSuspendLambda extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object i(Object obj, Object obj2) {
         // Builds a fresh instance for the given scope and continuation, then runs it with Unit.
-        return ((UpdateWeightSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateWeightSuspendLambda) s((dq.i0_2) obj, (an.c_2) obj2)).u(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final an.c_2 s(Object obj, an.c_2 continuation) {
         // The new instance gets the same weight and flag, so every run uses the values captured at
         // creation.
         return new UpdateWeightSuspendLambda(this.this$0, this.$weight, this.$enabled, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object u(Object obj) {
+        bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
+        bd.b_2.B(obj);
         PersonalViewModel personalViewModel = this.this$0;
-        kotlinx.coroutines.flow.MutableStateFlow userState = personalViewModel.userState;
+        gq.j2_2 userState = personalViewModel.userState;
         // Only the weight value changes; every other field keeps its current value.
-        userState.setValue(MutableUser.copy((MutableUser) userState.getValue(), null, null, null, null, null, null, false, null, null, null, null, null,
+        userState.j(MutableUser.copy((MutableUser) userState.getValue(), null, null, null, null, null, null, false, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, (double) this.$weight, null, null, -1, 30));
         // The weight is set before the flag is written. Both happen in one call, with no
@@ -55,7 +55,7 @@ public final class UpdateWeightSuspendLambda extends kotlin.coroutines.jvm.inter
         HydrationPreferences hydrationPreferences = personalViewModel.hydrationRepository.preferences;
         PreferenceDelegate useRecommendationPref = hydrationPreferences.useRecommendationPref;
         // Index 0 of the delegated properties is the property handle passed for this preference.
-        kotlin.reflect.KProperty property = HydrationPreferences.$$delegatedProperties[0];
+        rn.t_2 property = HydrationPreferences.$$delegatedProperties[0];
         useRecommendationPref.setValue(hydrationPreferences, this.$enabled, property);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import app.ui.collectors.LocalDensity
 import app.ui.collectors.LocalLayoutDirection
 import app.ui.collectors.LocalView
 import java.util.UUID
-import androidx.compose.ui.Modifier
+import ui.modifier.Modifier
 
 // Test tag handed to the popup window
 val LocalPopupTestTag = LocalKey(StructuralEqualityPolicy) { "" }

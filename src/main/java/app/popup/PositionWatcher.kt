@@ -2,7 +2,7 @@ package app.popup
 
 import app.frameclock.ActivityClassResolver
 import app.ui.collectors.KeyInputProcessor
-import kotlinx.coroutines.CoroutineScope
+import coroutine.core.CoroutineScope
 import coroutine.scope.isActive
 
 class PositionWatcher(private val popupLayout: MealRepository) {

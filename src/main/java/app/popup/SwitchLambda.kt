@@ -1,6 +1,6 @@
 package app.popup
 
-import androidx.fragment.app.FragmentActivity
+import app.fragment.FragmentActivity
 import android.os.CancellationSignal
 import android.webkit.WebView
 import annotationmodel.AnnotationSymbol
@@ -16,14 +16,14 @@ import builtins.BuiltinNames
 import builtins.BuiltinTypes
 import color.ColorResources
 import animation2.FastingComposeLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import fasting.ui.compose.ComposeShape
 import constraints.ConstraintConfig
 import constraints.ConstraintLayoutState
 import core.callback.LayoutMeasureScope
 import core.callback.MeasuredChild
-import androidx.compose.ui.layout.Placeable
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.Deferred
+import core.callback.PlacementEntry
+import coroutine.core.Controller
+import coroutine.core.DeferredResult
 import coursemodules.CourseModule
 import app.coursepage2.ErrorState
 import app.coursepage2.ModuleUiModel
@@ -89,7 +89,7 @@ import outcomes.LookupResult
 import outcomes.StoreUpdateInfo
 import outcomes.UpdateOptions
 import pagingcore.LoadBlock
-import androidx.paging.LoadType
+import app.loadingscreen.LoadType
 import app.loadingscreen.PagingState
 import pagingcore.QueuedLoad
 import pagingcore.RemoteAccessState
@@ -112,7 +112,7 @@ import shared.SizePacking
 import storage.LazyValue
 import storage.LockingLazyValue
 import storage.LockingStorage
-import kotlinx.coroutines.sync.Mutex
+import sync.SuspendLock
 import syntheticclasses.EnumEntrySymbol
 import syntheticclasses.FunctionSymbol
 import syntheticparts.SyntheticParts
@@ -306,7 +306,7 @@ class SwitchLambda(
                 val completer = receiver as FutureCompleter
                 // The completed value is read only when cause is null, that is, after normal
                 // completion.
-                val value = (captured as Deferred<*>).getCompleted()
+                val value = (captured as DeferredResult).completedValue()
                 completer.attemptedSetting = true
                 val future = completer.future
                 if (future != null && future.delegate.set(value)) {
@@ -321,10 +321,10 @@ class SwitchLambda(
                 if (signal != null) {
                     signal.cancel()
                 }
-                (captured as Job).cancel(null)
+                (captured as Controller).cancel(null)
             }
             17 -> (receiver as HandlerDispatcher).handler.removeCallbacks(captured as Runnable)
-            18 -> (receiver as Mutex).unlock(captured)
+            18 -> (receiver as SuspendLock).unlock(captured)
             else -> {
                 val controller = receiver as RouteController
                 val listener = captured as NodeChangedListener
@@ -431,7 +431,7 @@ class SwitchLambda(
                     ) {
                         val x = (frameCache[measurable] as CueStyle?)!!.left
                         val y = (frameCache[measurable] as CueStyle?)!!.top
-                        val placeable = placeables[measurable] as Placeable?
+                        val placeable = placeables[measurable] as PlacementEntry?
                         if (placeable != null) {
                             LayoutMeasureScope.place(placementScope, placeable, AppUtils.intOffset(x, y))
                         }
@@ -441,7 +441,7 @@ class SwitchLambda(
                         val y = (frameCache[measurable] as CueStyle?)!!.top
                         // A NaN translationZ counts as no elevation, so the layer's zIndex is 0.
                         val zIndex = if (frame.translationZ.isNaN()) 0.0f else frame.translationZ
-                        val placeable = placeables[measurable] as Placeable?
+                        val placeable = placeables[measurable] as PlacementEntry?
                         if (placeable != null) {
                             LayoutMeasureScope.placeWithLayer(placeable, x, y, zIndex, layerBlock)
                         }
@@ -983,7 +983,7 @@ class SwitchLambda(
                     val title = pair.first as String
                     val element = pair.second as JsonElementModel
                     val headline = FastingComposeLambda(12, title)
-                    LazyListDsl.addItem(listScope, null, "headline", composableLambdaInstance(657971865, true, headline), 1)
+                    LazyListDsl.addItem(listScope, null, "headline", ComposeShape(headline, true, 657971865), 1)
                     val node = if (element is ObjectNode) element else null
                     if (node != null) {
                         val entries = node.entries
@@ -1005,7 +1005,7 @@ class SwitchLambda(
                                     // Index and lastIndex let each row know its position within
                                     // its group; lastIndex is -1 for an empty group.
                                     val content = SliderItemContent(value, flag, index, lastIndex)
-                                    val composable = composableLambdaInstance(-239823713, true, content)
+                                    val composable = ComposeShape(content, true, -239823713)
                                     (listScope as LazyListContent).item(key, contentType, composable)
                                 }
                             }

@@ -3,7 +3,7 @@ package app.preferences
 import android.util.Log
 import app.courses.CoursesState
 import app.datastore2.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
+import app.datastore2.Preferences
 import app.datastore2.PreferenceKey
 import app.insights.category.DefaultCategoryState
 import app.insights.category.InsightsStateLoaded

@@ -5,7 +5,7 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.core2.ToastUtils
+import app.core2.ToastHelper
 import app.ui.components.saveBitmapAsJpeg
 import fasteasy.dailyburn.fastingtracker.R
 import h.b_2
@@ -58,7 +58,7 @@ class PhotoPickResultHandler(
                             .saveBitmapAsJpeg(fragment.avatarFilePath)
                         fragment.updateAvatarImage()
                     } catch (_: Exception) {
-                        ToastUtils.showToast(
+                        ToastHelper.showToast(
                             fragment.requireContext(),
                             R.string.file_is_not_valid,
                             R.drawable.bg_message_error

@@ -5,8 +5,8 @@ import fasteasy.dailyburn.fastingtracker.R
 import kotlin.Pair
 import java.io.File
 import links.openLink
-import navigation.safeNavigate
-import androidx.navigation.fragment.NavHostFragment
+import navigation.navigateIfDestinationExists
+import app.ui5.q_2
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import xc.h_2
 
@@ -30,8 +30,8 @@ class ProfileClickHandler(
                 pairs[0] = Pair("arg_avatar_exist", File(fragment.avatarFilePath).exists())
                 val bundle = h_2.x(pairs)
 
-                NavHostFragment.findNavController(fragment)
-                    .safeNavigate(R.id.action_profile_to_choose_photo, bundle)
+                q_2.x0(fragment)
+                    .navigateIfDestinationExists(R.id.action_profile_to_choose_photo, bundle)
             }
 
             1 -> {
@@ -43,18 +43,18 @@ class ProfileClickHandler(
             }
 
             2 -> {
-                NavHostFragment.findNavController(fragment)
-                    .safeNavigate(R.id.action_profile_to_fasting_history)
+                q_2.x0(fragment)
+                    .navigateIfDestinationExists(R.id.action_profile_to_fasting_history)
             }
 
             3 -> {
-                NavHostFragment.findNavController(fragment)
-                    .safeNavigate(R.id.action_profile_to_weight_list)
+                q_2.x0(fragment)
+                    .navigateIfDestinationExists(R.id.action_profile_to_weight_list)
             }
 
             4 -> {
-                NavHostFragment.findNavController(fragment)
-                    .safeNavigate(R.id.action_profile_to_hydration_history)
+                q_2.x0(fragment)
+                    .navigateIfDestinationExists(R.id.action_profile_to_hydration_history)
             }
 
             5 -> {
@@ -69,24 +69,24 @@ class ProfileClickHandler(
                 pairs[0] = Pair("arg_is_web_user", fragment.hasPendingAvatarUpdate)
                 val bundle = h_2.x(pairs)
 
-                NavHostFragment.findNavController(fragment)
-                    .safeNavigate(R.id.action_profile_to_legal, bundle)
+                q_2.x0(fragment)
+                    .navigateIfDestinationExists(R.id.action_profile_to_legal, bundle)
             }
 
             7 -> {
                 fragment.getAnalyticsTracker().trackEvent("profile__contact_us__click")
-                NavHostFragment.findNavController(fragment)
-                    .safeNavigate(R.id.action_profile_to_contact_us)
+                q_2.x0(fragment)
+                    .navigateIfDestinationExists(R.id.action_profile_to_contact_us)
             }
 
             8 -> {
-                NavHostFragment.findNavController(fragment)
-                    .safeNavigate(R.id.action_profile_to_reminders)
+                q_2.x0(fragment)
+                    .navigateIfDestinationExists(R.id.action_profile_to_reminders)
             }
 
             9 -> {
-                NavHostFragment.findNavController(fragment)
-                    .safeNavigate(R.id.action_profile_to_personal)
+                q_2.x0(fragment)
+                    .navigateIfDestinationExists(R.id.action_profile_to_personal)
             }
 
             else -> {

@@ -2,9 +2,9 @@ package app.profile;
 
 import app.actions.SwitchingLambda;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 public final class ProfileCollectContinuation extends ContinuationImpl {
     public int resultFlags;

@@ -1,18 +1,18 @@
 package app.profile
 
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.Flow
+import coroutine.core.l0_2
+import gq.i_2
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 
 class ProfileFaqCollector(
-    private val flow: Flow<Any?>,
+    private val flow: i_2<Any?>,
     private val wrapped: Boolean,
     private val fragment: ProfileFragment,
 ) {
 
     suspend operator fun invoke() {
-        // When wrapped is true, values pass through distinctUntilChanged first. They end in state type 3.
-        val source = if (wrapped) flow.distinctUntilChanged() else flow
+        // When wrapped is true, values pass through l0_2.I1 first. They end in state type 3.
+        val source = if (wrapped) l0_2.I1(flow) else flow
         source.d(ProfileStateCollector(fragment, 3))
     }
 }

@@ -1,12 +1,12 @@
 package app.profile
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 
 class ProfileFragmentFlowCollector {
     /**
-     * When shared is true, distinctUntilChanged wraps the flow before collection; otherwise the flow is
+     * When shared is true, l0_2.I1 wraps the flow before collection; otherwise the flow is
      * collected as is.
      */
     suspend operator fun invoke(
@@ -14,7 +14,7 @@ class ProfileFragmentFlowCollector {
         shared: Boolean,
         profileFragment: ProfileFragment,
     ) {
-        (if (shared) flow.distinctUntilChanged() else flow)
+        (if (shared) l0_2.I1(flow) else flow)
             .collect { value ->
                 when (value) {
                     // The when has no else branch, so any value other than these four actions is

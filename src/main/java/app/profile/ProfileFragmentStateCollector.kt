@@ -1,6 +1,6 @@
 package app.profile
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 
@@ -14,7 +14,7 @@ class ProfileFragmentStateCollector {
         shared: Boolean,
         profileFragment: ProfileFragment,
     ) {
-        (if (shared) flow.distinctUntilChanged() else flow)
+        (if (shared) l0_2.I1(flow) else flow)
             .collect { state ->
                 profileFragment.binding.profileContainer.setState(isLoading = false, hasFaqButton = null)
                 profileFragment.binding.userStatisticsView.setData(userStatisticData = state)

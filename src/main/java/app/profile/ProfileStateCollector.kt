@@ -2,9 +2,9 @@ package app.profile
 
 import android.content.Intent
 import android.net.Uri
-import kotlinx.coroutines.ensureActive
+import coroutine.core.l0_2
 import fasteasy.dailyburn.fastingtracker.R
-import kotlinx.coroutines.flow.FlowCollector
+import gq.j_2
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 import links.openLink
@@ -15,11 +15,11 @@ import app.meal3.User
 class ProfileStateCollector(
     private val fragment: ProfileFragment,
     private val type: Int,
-) : FlowCollector<Any?> {
+) : j_2<Any?> {
 
     /**
      * Each type casts value to one fixed type: Boolean for 0 to 3, String for 4 and else, User for
-     * 5, UserStatisticData for 6. Any other value throws ClassCastException. ensureActive runs first in
+     * 5, UserStatisticData for 6. Any other value throws ClassCastException. l0_2.x0 runs first in
      * every branch.
      */
     override suspend fun b(value: Any?) {
@@ -30,7 +30,7 @@ class ProfileStateCollector(
         val z = false
         when (type) {
             0 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val booleanValue = value as Boolean
                 return fragment.getBinding()
                     .viewDonation
@@ -38,7 +38,7 @@ class ProfileStateCollector(
             }
 
             1 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val booleanValue2 = value as Boolean
                 fragment.getBinding()
                     .itemCancelSubscription
@@ -51,7 +51,7 @@ class ProfileStateCollector(
             }
 
             2 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val loading = (value as Boolean)
                 return fragment.getBinding()
                     .itemCancelSubscription
@@ -59,7 +59,7 @@ class ProfileStateCollector(
             }
 
             3 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val booleanValue3 = value as Boolean
                 fragment.getBinding()
                     .itemFaq
@@ -71,7 +71,7 @@ class ProfileStateCollector(
             }
 
             4 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val str = value as String
                 fragment.requireContext()
                     .openLink(str)
@@ -79,7 +79,7 @@ class ProfileStateCollector(
             }
 
             5 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val user = value as User
                 val model = fragment.viewModel
                 // Each User emission starts a fresh data load and an avatar refresh before the
@@ -98,7 +98,7 @@ class ProfileStateCollector(
             }
 
             6 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val userStatisticData = value as UserStatisticData
                 fragment.binding!!
                     .startWeightProperty
@@ -181,7 +181,7 @@ class ProfileStateCollector(
             }
 
             else -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val s = value as String
                 fragment.getAnalyticsTracker()
                     .trackEvent("manage_subscription__success__load")

@@ -2,9 +2,9 @@ package app.profile;
 
 import app.hydration3.ChainedLambda;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 public final class ProfileUpdateContinuation extends ContinuationImpl {
     public int resultFlags;

@@ -1,13 +1,14 @@
 package app.profile
 
-import kotlinx.coroutines.flow.emitAll
+import app.database2.ChannelUtils
 import tech.torravel.fastingapp.ui.profile.ProfileViewModel
 
 class ProfileUpdateSender {
     suspend operator fun invoke(viewModel: ProfileViewModel) {
-        // Sends the FAQ link interactor's result through emitAll into
+        // Sends the FAQ link interactor's result through ChannelUtils.sendTo into
         // totalDurationEvents.
-        viewModel.totalDurationEvents.emitAll(
+        ChannelUtils.sendTo(
+            viewModel.totalDurationEvents,
             viewModel.getFaqLinkInteractor()
         )
     }

@@ -2,7 +2,7 @@ package app.rateus
 
 import android.view.View
 import app.analytics.track
-import feedback.FeedbackType
+import app.feedback.FeedbackType
 import app.popup.PopupPriority
 import app.popup.destination.AppNpsDestination
 import app.viewmodel.launchInViewModel

@@ -1,10 +1,10 @@
 package app.reminders;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 import app.flow3.FlowDispatcher;
 import app.notification.permission.ReminderType;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
+import cn.ContinuationImpl;
+import gq.FlowCollector;
 
 /**
  * Holds suspension state for FlowDispatcher.emit across a suspension.

@@ -1,19 +1,20 @@
 package app.reminders;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
+import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import bn.CoroutineSingletons;
+import cn.SuspendLambda;
 import java.time.DayOfWeek;
-import kotlin.jvm.functions.Function3;
+import jn.Function3;
 import kotlin.Unit;
 
 /**
  * Builds daily-insights NotificationData from a visibility flag and a time value. The 3 passed to
  * the constructor equals the parameter count of invoke, continuation included.
  */
-public final class DailyInsightsLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class DailyInsightsLoader extends SuspendLambda implements Function3 {
     public boolean visible;
     public long value;
 
@@ -33,7 +34,7 @@ public final class DailyInsightsLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        AppUtils.unwrapAndThrow(result);
         return new NotificationData(ReminderType.DAILY_INSIGHTS, visible, new Long(value), (Long) null, (DayOfWeek) null, (Long) null, 56);
     }
 

@@ -1,19 +1,20 @@
 package app.reminders;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
+import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import bn.CoroutineSingletons;
+import cn.SuspendLambda;
 import java.time.DayOfWeek;
-import kotlin.jvm.functions.Function5;
+import jn.Function5;
 import kotlin.Unit;
 
 /**
  * Combines four flow values into hydration NotificationData. The 5 passed to the constructor is
  * invoke's parameter count, continuation included.
  */
-public final class HydrationLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
+public final class HydrationLambda extends SuspendLambda implements Function5 {
     public boolean enabled;
     public long minutes;
     public long hydrationMl;
@@ -40,7 +41,7 @@ public final class HydrationLambda extends SuspendLambda implements Function5<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        AppUtils.unwrapAndThrow(result);
         // No day is set; minutes, hydrationMl and goal are boxed as given, without range checks.
         return new NotificationData(ReminderType.HYDRATION, enabled, new Long(minutes), new Long(hydrationMl), (DayOfWeek) null, new Long(goal), 16);
     }

@@ -1,8 +1,8 @@
 package app.reminders;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 import app.mapper2.MappingCollector;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cn.ContinuationImpl;
 
 /**
  * Holds suspension state for MappingCollector.emit.

@@ -1,7 +1,7 @@
 package app.reminders;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import an.Continuation;
+import cn.ContinuationImpl;
 
 /**
  * Holds suspension state for FastingReminderMapper.transform.

@@ -1,8 +1,8 @@
 package app.reminders;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 import app.prefs2.CaloriesPreferences;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cn.ContinuationImpl;
 
 /**
  * Holds suspension state for BedtimeReminderResolver.resolveBedtime, including the offset, across

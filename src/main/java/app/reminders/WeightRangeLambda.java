@@ -1,13 +1,14 @@
 package app.reminders;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
+import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import bn.CoroutineSingletons;
+import cn.SuspendLambda;
 import java.time.DayOfWeek;
 import java.time.LocalTime;
-import kotlin.jvm.functions.Function4;
+import jn.Function4;
 import kotlin.Unit;
 import kotlin.ranges.IntRange;
 
@@ -15,7 +16,7 @@ import kotlin.ranges.IntRange;
  * Builds weight NotificationData from an enabled flag, a stored time and a day. Only a missing
  * time is replaced; the flag and day pass through unchanged.
  */
-public final class WeightRangeLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
+public final class WeightRangeLambda extends SuspendLambda implements Function4 {
     public boolean enabled;
     public Long minutes;
     public DayOfWeek day;
@@ -38,7 +39,7 @@ public final class WeightRangeLambda extends SuspendLambda implements Function4<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        AppUtils.unwrapAndThrow(result);
         boolean enabled = this.enabled;
         Long minutes = this.minutes;
         DayOfWeek day = this.day;
@@ -47,11 +48,11 @@ public final class WeightRangeLambda extends SuspendLambda implements Function4<
             // No stored time: pick a random second of the day between 07:30 and 07:55
             LocalTime start = LocalTime.of(7, 30);
             LocalTime end = LocalTime.of(7, 55);
-            Object rangeCompanion = IntRange.Companion;
+            Object rangeCompanion = IntRange.w;
             // Bounds are second-of-day counts: 07:30 is 27000 and 07:55 is 28500. Step 1, both
             // ends included.
             final IntRange intRange = new IntRange(start.toSecondOfDay(), end.toSecondOfDay(), 1);
-            long nextLong = kotlin.ranges.RangesKt.random(intRange, kotlin.random.Random.Default);
+            long nextLong = qn.s_2.k(on.f_2.d, intRange);
             minutes = nextLong;
         }
         // A non-null stored time is used as given, with no range check.

@@ -1,7 +1,7 @@
 package app.reminders2
 
 import android.content.Intent
-import app.core2.ToastUtils
+import app.activity.ToastUtils
 import tech.torravel.fastingapp.ui.profile.reminders.RemindersFragment
 
 class RemindersSettingsAction(private val fragment: RemindersFragment, private val index: Int) :

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
-import kotlinx.coroutines.Dispatchers
+import coroutine.core.f2_2
 import kotlinx.coroutines.withContext
 import tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel
 
@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel
  * again only if it is enabled.
  */
 suspend fun scheduleRemindersJob(viewModel: RemindersViewModel) {
-    return withContext(Dispatchers.IO) {
+    return withContext(f2_2.e) {
         viewModel.loadReminderStates()
             .forEach { reminder ->
                 val alarmManager = ContextCompat.getSystemService(viewModel.application, AlarmManager::class.java) ?: return@forEach

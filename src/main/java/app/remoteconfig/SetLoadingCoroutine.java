@@ -3,11 +3,11 @@ package app.remoteconfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SetLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetLoadingCoroutine extends cn.i_2 implements Function2 {
     public final u80.b_2 loadingState;
     public final RemoteConfigViewModel owner;
 
-    public SetLoadingCoroutine(u80.b_2 remoteConfigLoadingState, RemoteConfigViewModel remoteConfigViewModel, kotlin.coroutines.Continuation continuation) {
+    public SetLoadingCoroutine(u80.b_2 remoteConfigLoadingState, RemoteConfigViewModel remoteConfigViewModel, an.c_2 continuation) {
         super(2, continuation);
         this.loadingState = remoteConfigLoadingState;
         this.owner = remoteConfigViewModel;
@@ -17,18 +17,18 @@ public final class SetLoadingCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy built by s and bound to the given continuation. The first
         // argument is not kept.
-        return ((SetLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetLoadingCoroutine) s((dq.i0_2) obj, (an.c_2) obj2)).u(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final an.c_2 s(Object obj, an.c_2 continuation) {
         return new SetLoadingCoroutine(this.loadingState, this.owner, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object u(Object obj) {
+        bn.a_2 coroutineSuspended = bn.a_2.COROUTINE_SUSPENDED;
+        bd.b_2.B(obj);
         u80.b_2 loadingState = this.loadingState;
         // The flag is set before the state is handed to mutableState, so the object already
         // reports true when it arrives.

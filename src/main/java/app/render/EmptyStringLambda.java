@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Returns "" for every parameter, including null. Arity 1 matches Function1.
  */
-public final class EmptyStringLambda extends kotlin.jvm.internal.Lambda<String> implements Function1<ao.j1_2, String> {
+public final class EmptyStringLambda extends kn.r_2 implements Function1<ao.j1_2, String> {
     public static final EmptyStringLambda INSTANCE = new EmptyStringLambda(1);
 
     @Override

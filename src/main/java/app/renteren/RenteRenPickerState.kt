@@ -1,6 +1,6 @@
 package app.renteren
 
-import app.pedometer.util.today
+import app.ui5.AppUtils
 import java.lang.ref.WeakReference
 import java.text.DateFormatSymbols
 import java.time.LocalDate
@@ -21,7 +21,7 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
      * Offers the current year and the next two, so three entries.
      */
     init {
-        val currentYear = today().year
+        val currentYear = AppUtils.today().year
         (currentYear..(currentYear + 2)).forEach {
             years.add(it.toString())
         }
@@ -37,7 +37,7 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
 
     fun getRenteRen(): LocalDate {
         // Falls back to three months from today when no date is stored.
-        return renteRenDelegate.datePicker.renteRen ?: today().plusMonths(3)
+        return renteRenDelegate.datePicker.renteRen ?: AppUtils.today().plusMonths(3)
     }
 
     fun getDayValues(): ArrayList<String> {
@@ -45,8 +45,8 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
         // In today's month and year, days before today are left out: on the 20th of a 30-day month
         // the list is "20".."30".
         val startDay = if (
-            today().year == date.year && today().month == date.month
-        ) today().dayOfMonth else 1
+            AppUtils.today().year == date.year && AppUtils.today().month == date.month
+        ) AppUtils.today().dayOfMonth else 1
         val daysCount = date.lengthOfMonth()
         return (startDay..daysCount).mapTo(arrayListOf(), Int::toString)
     }
@@ -55,10 +55,10 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
     fun getMonthNames(): List<String> {
         val date = getRenteRen()
         var monthsList = DateFormatSymbols(Locale.getDefault()).months.toList()
-        if (today().year == date.year) {
+        if (AppUtils.today().year == date.year) {
             // Also sets monthOffset, which month positions rely on. In April the offset is 3 and
             // the list starts at April.
-            monthOffset = today().monthValue - 1
+            monthOffset = AppUtils.today().monthValue - 1
             monthsList = monthsList.subList(monthOffset, 12)
         } else {
             monthOffset = 0

@@ -64,7 +64,7 @@ import platform.DeviceInfo
 import reflection.ReflectionSupport
 import shared.DirectCodecEnqueuer
 import shared.StreamSession
-import app.stream.StreamSource
+import streams.StreamSource
 import streams.StreamState
 import suppliers.ValueSupplier
 import typecheck.ConstructorEquality

@@ -14,7 +14,7 @@ import java.util.HashMap
 import json.JsonList
 import json.JsonTree
 import kotlin.text.Charsets
-import app.playback.metrics.PlaybackListener
+import media.PlaybackListener
 import models.ModelTask
 import models.RuleModel
 import models.WeightTensor

@@ -1,13 +1,13 @@
 package app.screen;
 
 import types.FlowUtilsKt;
-import app.binding.FragmentPersonalBinding;
+import ui.PersonalFragmentBinding;
 import ui.TypeRef;
 
 /**
- * Screen model contract; its state is exposed as a FragmentPersonalBinding via getState.
+ * Screen model contract; its state is exposed as a PersonalFragmentBinding via getState.
  */
 public interface ScreenModel extends TypeRef, FlowUtilsKt {
 
-    FragmentPersonalBinding getState();
+    PersonalFragmentBinding getState();
 }

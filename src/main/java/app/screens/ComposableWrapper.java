@@ -1,40 +1,40 @@
 package app.screens;
 
-import app.compose.ComposeBridges;
 import app.ui.BundlingScreens;
 import boxes.EmptyBoxKt;
 import app.ui.components.ComposeComponentsKt;
 import app.ui4.ComponentsKt;
 import app.ui5.AppUtils;
 import app.util3.TypeSystemHelpers;
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import bindings.ViewBindings;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.EmptyModifier;
+import ui.modifier.Modifier2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.RecomposeFlags;
 import runtime.ScopeUpdateRecord;
 
 /**
  * One lambda class serving many composables. variant picks which one renders, so a single class
  * can be stored as the restart block for all of them.
  */
-public final class ComposableWrapper extends Lambda implements Function2 {
+public final class ComposableWrapper extends LambdaBase implements Function2 {
     public final int variant;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final int changedFlags;
     public final int defaultsFlags;
 
     /**
      * super(2) declares the two arguments invoke receives: the composer and the changed flags.
      */
-    public ComposableWrapper(Modifier modifier, int changedFlags, int defaultsFlags, int variant) {
+    public ComposableWrapper(Modifier2 modifier, int changedFlags, int defaultsFlags, int variant) {
         super(2);
         this.variant = variant;
         this.modifier = modifier;
@@ -45,27 +45,27 @@ public final class ComposableWrapper extends Lambda implements Function2 {
     public final void renderVariant(Composer composer, int changed) {
         int variant = this.variant;
         int defaultsFlags = this.defaultsFlags;
-        Modifier modifier = this.modifier;
+        Modifier2 modifier = this.modifier;
         int changedFlags = this.changedFlags;
         switch (variant) {
             case 0:
                 // Each case passes the stored modifier and defaults through, with the low bit of
                 // changedFlags set before updateChangedFlags.
-                ComposeComponentsKt.CenteredBox(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComposeComponentsKt.CenteredBox(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 1:
-                ComponentsKt.LoadingPlaceholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComponentsKt.LoadingPlaceholder(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 2:
-                ComponentsKt.PlaceholderCard(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComponentsKt.PlaceholderCard(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 3:
-                ComponentsKt.ColoredBox(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComponentsKt.ColoredBox(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 4: {
                 // Case 4 renders inline instead of delegating, so it manages its own restart
                 // group.
-                int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int updatedChangedFlags = RecomposeFlags.updateChangedFlags(changedFlags | 1);
                 // Case 4 needs the concrete ComposerImpl; any other Composer implementation throws
                 // ClassCastException here.
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -83,9 +83,9 @@ public final class ComposableWrapper extends Lambda implements Function2 {
                     // The default is substituted only after the skip check, so a skipped pass
                     // never reads it.
                     if (useDefault != 0) {
-                        modifier = Modifier.Companion;
+                        modifier = EmptyModifier.instance;
                     }
-                    EmptyBoxKt.EmptyBox(ComposeBridges.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 134), composerImpl, 0);
+                    EmptyBoxKt.EmptyBox(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), 134), composerImpl, 0);
                 }
                 // A null record means no restart block is registered for this group.
                 ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
@@ -97,68 +97,68 @@ public final class ComposableWrapper extends Lambda implements Function2 {
                 return;
             }
             case 5:
-                ComposeComponentsKt.ShowStopFastingWarning(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComposeComponentsKt.ShowStopFastingWarning(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 6:
-                ViewBindings.PlaceholderSix(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderSix(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 7:
-                ComponentsKt.SkeletonBlocks(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComponentsKt.SkeletonBlocks(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 8:
-                ComponentsKt.FastingOptionsList(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComponentsKt.FastingOptionsList(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 9:
-                BundlingScreens.InfoSection(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                BundlingScreens.InfoSection(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 10:
-                ViewBindings.PlaceholderTen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderTen(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 11:
-                ViewBindings.PlaceholderEleven(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderEleven(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 12:
-                ViewBindings.PlaceholderTwelve(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderTwelve(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 13:
-                ViewBindings.PlaceholderThirteen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderThirteen(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 14:
-                ViewBindings.PlaceholderFourteen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderFourteen(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 15:
-                ViewBindings.PlaceholderFifteen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderFifteen(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 16:
-                ViewBindings.PlaceholderSixteen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderSixteen(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 17:
-                ViewBindings.PlaceholderSeventeen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderSeventeen(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 18:
-                ViewBindings.PlaceholderEighteen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderEighteen(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 19:
-                ViewBindings.PlaceholderNineteen(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderNineteen(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 20:
-                ComposeComponentsKt.ThemedText(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComposeComponentsKt.ThemedText(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 21:
-                ComponentsKt.InsightsPlaceholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ComponentsKt.InsightsPlaceholder(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 22:
-                ViewBindings.PlaceholderTwentyTwo(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                ViewBindings.PlaceholderTwentyTwo(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 23:
-                TypeSystemHelpers.InsetsSpacer(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                TypeSystemHelpers.InsetsSpacer(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             case 24:
-                TypeSystemHelpers.DeleteAccountWarning(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                TypeSystemHelpers.DeleteAccountWarning(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
                 return;
             // Any variant above 24, or a negative one, renders ThemedDivider.
             default:
-                AppUtils.ThemedDivider(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultsFlags);
+                AppUtils.ThemedDivider(modifier, composer, RecomposeFlags.updateChangedFlags(changedFlags | 1), defaultsFlags);
         }
     }
 

@@ -7,8 +7,8 @@ import app.state2.StateChangeLambda;
 import app.state4.ReducerBase;
 import animation2.ListStateFunction;
 import jobs.CoroutineUtils;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
+import continuation.Continuation;
+import flow.FlowCollector;
 
 import java.util.List;
 

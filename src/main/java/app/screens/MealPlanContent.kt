@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.VerticalSpacer
+import common.VerticalSpacer
 import components.MealPlanDayPage
 import components.MealPlanDaysRow
 import components.WebContent

@@ -1,10 +1,14 @@
 package app.screens;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import fasting.ui.compose.ComposeShape;
 
 public abstract class Themes {
     /**
      * Created once at class load and shared by every reader of theme.
      */
-    public static final ComposableLambdaImpl theme = new ComposableLambdaImpl(1980103745, false, AppBarContent.INSTANCE);
+    public static final ComposeShape theme = new ComposeShape(
+            AppBarContent.INSTANCE,
+            false,
+            1980103745
+    );
 }

@@ -1,8 +1,7 @@
 package app.serialization
 
 import app.meal3.MealRecord
-import app.pedometer.util.DATE_TIME_FORMATTER
-import app.pedometer.util.toLocalZone
+import app.pedometer.util.DateTimeUtils
 import app.prompt.Prompt
 import app.prompt.PromptButton
 import app.theme.StoryTheme
@@ -406,6 +405,27 @@ internal fun <T, R> ScopeCoroutine<T>.invokeCoroutine(
     // value.
     if (markerResult is CompletedExceptionally) throw markerResult.cause
     return markerResult.unboxState()
+}
+
+public fun MealApiModel.toMealModel(): MealRecord {
+    val dtf = DateTimeUtils.DATE_TIME_FORMATTER
+    // LocalDateTime.parse throws DateTimeParseException if dateTimeStamp does not match
+    // DATE_TIME_FORMATTER.
+    val UTCmealRecordEventTime = DateTimeUtils.toLocalZone(LocalDateTime.parse(dateTimeStamp, dtf))
+
+    return MealRecord(
+        id = id,
+        dateTimeStamp = UTCmealRecordEventTime,
+        calories = calories,
+        description = description,
+        photoUrl = photoUrl,
+        mealType = FoodCategory.fromApiKey(mealType),
+        reason = reason?.map { FoodCategory.fromApiKey(it) },
+        preparedType = preparedType?.map { FoodCategory.fromApiKey(it) },
+        location = location?.map { FoodCategory.fromApiKey(it) },
+        eatingCompanionship = eatingCompanionship?.map { FoodCategory.fromApiKey(it) },
+        feeling = feeling?.let { FoodCategory.fromApiKey(it) }
+    )
 }
 
 public fun PromptApiModel.toPromptModel(): Prompt {

@@ -2,11 +2,11 @@ package app.startup
 
 import android.content.Context
 import android.content.res.Configuration
-import analytics.AnalyticsTracker
+import app.analytics8.EventDispatcher
 import app.assembly.MultiFactory
 import app.constants.PairModule
 import app.dispatch6.DispatchTask
-import androidx.startup.Initializer
+import app.dispatch6.Initializer
 import app.dispatch6.NamedThreadFactory
 import app.graph.ComposedFactory
 import app.graph.GraphBuilder
@@ -20,11 +20,11 @@ import app.loaders.ActionSource
 import app.loaders.ConfigParams
 import app.loaders.PersonalAction
 import app.modules.TripleModule
-import pelveno.PelvenoClient
+import app.pelveno.PelvenoClient
 import app.settings.SettingsLoader
 import app.settings.SettingsResult
 import app.switching.InjectFactory
-import app.di2.SwitchFactory
+import app.switching.SwitchFactory
 import app.view.ViewBindings
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.LinkedBlockingDeque
@@ -40,7 +40,7 @@ class AppInitializer : Initializer, ActionSource {
         this.context = context
     }
 
-    constructor(context: Context, pelvenoClient: PelvenoClient, analyticsTracker: AnalyticsTracker) {
+    constructor(context: Context, pelvenoClient: PelvenoClient, analyticsTracker: EventDispatcher) {
         this.context = context
     }
 

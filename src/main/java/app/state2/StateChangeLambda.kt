@@ -29,8 +29,8 @@ import app.webview.ContactUsSource
 import app.webview.ContactUsSuccess
 import allergy.AllergiesState
 import app.insights.readmode.InsightsReadModeState
-import androidx.compose.ui.semantics.selected
-import kotlin.jvm.internal.Lambda
+import j2.t_2
+import lambda.LambdaBase
 import graphics.canvas.j0_2
 import kotlin.jvm.functions.Function1
 
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1
 class StateChangeLambda(
     val caseIndex: Int,
     val flag: Boolean
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : LambdaBase(1), Function1<Any?, Any?> {
     /**
      * Cases 5 and 6 each set one field. Case 7 and any other index rebuild the prompt with
      * isPrimary set to flag.
@@ -106,7 +106,7 @@ class StateChangeLambda(
     }
 
     fun applySemantics(receiver: SemanticsPropertyReceiver) {
-        receiver.selected = flag
+        t_2.f(receiver, flag)
     }
 
     /**

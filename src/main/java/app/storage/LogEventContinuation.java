@@ -1,6 +1,6 @@
 package app.storage;
 
-public final class LogEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LogEventContinuation extends cn.c_2 {
     public boolean force;
     public StorageClient owner;
     public String key;
@@ -10,13 +10,13 @@ public final class LogEventContinuation extends kotlin.coroutines.jvm.internal.C
     public Object input;
     public final StorageClient host;
 
-   public LogEventContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
+   public LogEventContinuation(final StorageClient host, final an.c_2 completion) {
       super(completion);
       this.host = host;
    }
 
    @Override
-    public final Object invokeSuspend(final Object result) {
+    public final Object u(final Object result) {
         this.result = result;
         // The incoming value goes to result and only the sign bit of label is set. logEvent is
         // re-entered with false as its boolean argument.

@@ -1,6 +1,6 @@
 package app.storage;
 
-public final class UpdateContactsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateContactsContinuation extends cn.c_2 {
     public Object value;
     public int label;
     public Object firstArg;
@@ -8,13 +8,13 @@ public final class UpdateContactsContinuation extends kotlin.coroutines.jvm.inte
     public long timestamp;
     public final StorageClient host;
 
-   public UpdateContactsContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
+   public UpdateContactsContinuation(final StorageClient host, final an.c_2 completion) {
       super(completion);
       this.host = host;
    }
 
    @Override
-    public final Object invokeSuspend(final Object value) {
+    public final Object u(final Object value) {
         this.value = value;
         // The incoming value is stored in value, and only the sign bit is set before
         // updateContacts is re-entered with three null arguments.

@@ -1,18 +1,18 @@
 package app.storage;
 
-public final class UpdatePushStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdatePushStatusContinuation extends cn.c_2 {
     public StorageClient owner;
     public Object input;
     public int label;
     public final StorageClient host;
 
-   public UpdatePushStatusContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
+   public UpdatePushStatusContinuation(final StorageClient host, final an.c_2 completion) {
       super(completion);
       this.host = host;
    }
 
    @Override
-    public final Object invokeSuspend(final Object result) {
+    public final Object u(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, then calls the static updatePushStatus with host passed
         // as its first argument.

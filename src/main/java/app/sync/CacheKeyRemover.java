@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.DebugLogImpl;
 
-public final class CacheKeyRemover extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class CacheKeyRemover extends cn.i_2 implements Function2 {
     public final String key;
     public final SyncCoordinator owner;
 
-    public CacheKeyRemover(SyncCoordinator coordinator, String value, kotlin.coroutines.Continuation o2) {
+    public CacheKeyRemover(SyncCoordinator coordinator, String value, an.c_2 o2) {
         super(2, o2);
         this.owner = coordinator;
         this.key = value;
@@ -19,18 +19,18 @@ public final class CacheKeyRemover extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invoke(final Object p1, final Object p2) {
         // Each invoke builds a fresh instance through s and runs that one, so the state of the
         // receiving instance is not reused.
-        return ((CacheKeyRemover) this.s(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheKeyRemover) this.s(p1, (an.c_2) p2)).u(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation s(final Object value, final kotlin.coroutines.Continuation completion) {
+    public final an.c_2 s(final Object value, final an.c_2 completion) {
         return new CacheKeyRemover(this.owner, this.key, completion);
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(o);
+    public final Object u(final Object o) {
+        bn.a_2 suspended = bn.a_2.COROUTINE_SUSPENDED;
+        bd.b_2.B(o);
 
         DebugLog debugLog = this.owner.debugLog;
         String key = this.key;

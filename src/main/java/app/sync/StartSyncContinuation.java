@@ -1,18 +1,18 @@
 package app.sync;
 
-public final class StartSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StartSyncContinuation extends cn.c_2 {
     public SyncCoordinator owner;
     public Object input;
     public int label;
     public final SyncCoordinator host;
 
-   public StartSyncContinuation(final SyncCoordinator host, final kotlin.coroutines.Continuation completion) {
+   public StartSyncContinuation(final SyncCoordinator host, final an.c_2 completion) {
       super(completion);
       this.host = host;
    }
 
    @Override
-    public final Object invokeSuspend(final Object result) {
+    public final Object u(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, keeping the lower bits, then re-enters startSync with
         // this object.

@@ -3,13 +3,13 @@ package app.sync4;
 import app.database2.ChannelUtils;
 import gq.n1_2;
 
-public final class ComputeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ComputeContinuation extends cn.c_2 {
     public Object key;
     public Object result;
     public int state;
     public n1_2 sender;
 
-    public ComputeContinuation(kotlin.coroutines.Continuation continuation) {
+    public ComputeContinuation(an.c_2 continuation) {
         super(continuation);
     }
 
@@ -18,7 +18,7 @@ public final class ComputeContinuation extends kotlin.coroutines.jvm.internal.Co
      * leading arguments null.
      */
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         this.result = result;
         state |= 0x80000000;
         return ChannelUtils.send(null, null, this);

@@ -1,8 +1,8 @@
 package app.task;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cn.c_2;
 
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends c_2 {
 
     public final Fetcher owner;
     public int label;
@@ -10,13 +10,13 @@ public final class FetchContinuation extends ContinuationImpl {
     public Object state;
     public Object result;
 
-    public FetchContinuation(Fetcher fetcher, kotlin.coroutines.Continuation continuation) {
+    public FetchContinuation(Fetcher fetcher, an.c_2 continuation) {
         super(continuation);
         this.owner = fetcher;
     }
 
     @Override
-    public Object invokeSuspend(Object result) {
+    public Object u(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // With the sign bit set on label, fetch is re-entered with zero arguments and this

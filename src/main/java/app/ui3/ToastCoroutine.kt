@@ -1,7 +1,7 @@
 package app.ui3
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
+import coroutine.core.CoroutineScope
 import coroutine.jobs.SupervisorJob
 
 internal suspend fun CoroutineScope.runToastCoroutine(

@@ -6,12 +6,12 @@ class ArcPainter(
     @JvmField val strokeWidth: Float,
     @JvmField val shadowRadius: Float,
     @JvmField val color: Long
-) : kotlin.jvm.internal.Lambda<Any?>(7), kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+) : kn.r_2(7), jn.p_2 {
 
     /**
      * Arguments arrive untyped and are cast here. A wrong type throws ClassCastException.
      */
-    override fun invoke(
+    override fun l(
         scope: Any?,
         startAngle: Any?,
         sweepAngle: Any?,
@@ -20,13 +20,13 @@ class ArcPainter(
         alpha: Any?,
         glow: Comparable<*>?
     ): Any? {
-        val drawScope = scope as androidx.compose.ui.graphics.drawscope.DrawScope
+        val drawScope = scope as q1.h_2
         val start = (startAngle as Number).toFloat()
         val sweep = (sweepAngle as Number).toFloat()
-        val position = (topLeft as androidx.compose.ui.geometry.Offset).a
-        val arcSize = (size as androidx.compose.ui.geometry.Size).a
+        val position = (topLeft as n1.c_2).a
+        val arcSize = (size as n1.f_2).a
         val alphaValue = (alpha as Number).toFloat()
-        val glowWidth = (glow as androidx.compose.ui.unit.Dp).d
+        val glowWidth = (glow as z2.e_2).d
         // A positive glow width draws through a native Paint with a shadow layer. Zero or a
         // negative width draws a plain stroked arc with alpha applied.
         if (glowWidth.compareTo(0.0f) > 0) {

@@ -5,7 +5,7 @@ import app.ui4.rectOf
 /**
  * Mode 0 draws the track and progress arcs; mode 1 insets the canvas and delegates to a mode 0 instance.
  */
-class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
+class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
     @JvmField
     val mode: Int
     @JvmField
@@ -15,7 +15,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
     @JvmField
     val sweepAngle: Float
     @JvmField
-    val sweepProvider: Function1<androidx.compose.ui.geometry.Size, Number>
+    val sweepProvider: Function1<n1.f_2, Number>
     @JvmField
     val startAngle: Float
     @JvmField
@@ -23,7 +23,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
     @JvmField
     val trackColor: Long
     @JvmField
-    val progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+    val progressDrawer: jn.p_2
     @JvmField
     val ringWidth: Float
     @JvmField
@@ -41,11 +41,11 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
         size: Float,
         strokeWidth: Float,
         sweepAngle: Float,
-        sweepProvider: Function1<androidx.compose.ui.geometry.Size, Number>,
+        sweepProvider: Function1<n1.f_2, Number>,
         startAngle: Float,
         progress: Float,
         trackColor: Long,
-        progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+        progressDrawer: jn.p_2,
         ringWidth: Float,
         capWidth: Float,
         offset: Float,
@@ -69,12 +69,12 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
     constructor(
         size: Float,
         strokeWidth: Float,
-        sweepProvider: Function1<androidx.compose.ui.geometry.Size, Number>,
+        sweepProvider: Function1<n1.f_2, Number>,
         sweepAngle: Float,
         startAngle: Float,
         progress: Float,
         trackColor: Long,
-        progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+        progressDrawer: jn.p_2,
         ringWidth: Float,
         capWidth: Float,
         offset: Float,
@@ -95,11 +95,11 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
         this.progressColor = progressColor
     }
 
-    override fun invoke(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+    override fun invoke(drawScope: q1.h_2) {
         when (mode) {
             0 -> {
-                val sizeDp = androidx.compose.ui.unit.Dp(this.size)
-                val strokeDp = androidx.compose.ui.unit.Dp(this.strokeWidth)
+                val sizeDp = z2.e_2(this.size)
+                val strokeDp = z2.e_2(this.strokeWidth)
                 // Takes the larger of size and strokeWidth in px. For example, 8 dp and 12 dp give
                 // 12 dp.
                 val radius: Float = drawScope.D((if (sizeDp.compareTo(strokeDp) < 0) strokeDp else sizeDp).d)
@@ -109,7 +109,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
                     n1.f_2.c(drawScope.d()) - radius,
                     n1.f_2.c(drawScope.d()) - radius
                 )
-                val pvtSweepProjection: Float = this.sweepProvider.invoke(androidx.compose.ui.geometry.Size(arcSize)).toFloat()
+                val pvtSweepProjection: Float = this.sweepProvider.invoke(n1.f_2(arcSize)).toFloat()
                 var computedSweep: Float
                 // A partial arc rotates by startAngle minus the projected sweep, while a full ring
                 // rotates by startAngle alone. For example, 270 and 30 give 240.
@@ -121,10 +121,10 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
                 val sweep = computedSweep
 
                 val pvtTrackColor: Long = trackColor
-                val progress_drawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> = progressDrawer
+                val progress_drawer: jn.p_2 = progressDrawer
                 val pvtProgColor: Long = progressColor
                 val center: Long = drawScope.c0()
-                val drawContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
+                val drawContext: q1.b_2 = drawScope.L()
                 val previousSize: Long = drawContext.b()
 
                 // Rotate the whole drawing by the start angle around the center
@@ -160,45 +160,45 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
                 if (progress <= 1.0f) {
                     topLeft = pvRect
                     arcBounds = arcSize
-                    progress_drawer.invoke(
+                    progress_drawer.l(
                         drawScope,
                         pvtSweepProjection,
                         qn.s_2.e(progress, 0.0f, 1.0f) * sweepAngle,
-                        androidx.compose.ui.geometry.Offset(topLeft),
-                        androidx.compose.ui.geometry.Size(arcBounds),
+                        n1.c_2(topLeft),
+                        n1.f_2(arcBounds),
                         1.0f,
-                        androidx.compose.ui.unit.Dp(glowWidth)
+                        z2.e_2(glowWidth)
                     )
                 } else {
                     // Past one lap, the full clamped sweep is drawn from 0 in a frame rotated by
                     // the projection. It uses capWidth as alpha and no glow.
                     arcBounds = arcSize
                     val rotateCenter = drawScope.c0()
-                    val rotateContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
+                    val rotateContext: q1.b_2 = drawScope.L()
                     val rotateSize = rotateContext.b()
                     rotateContext.a().r()
                     rotateContext.a.b(pvtSweepProjection, rotateCenter)
                     val start: Float = 0.0f
                     val sweepPart: Float = qn.s_2.e(progress, 0.0f, 1.0f) * sweepAngle
-                    val topLeftBox = androidx.compose.ui.geometry.Offset(pvRect)
-                    val sizeBox = androidx.compose.ui.geometry.Size(arcBounds)
+                    val topLeftBox = n1.c_2(pvRect)
+                    val sizeBox = n1.f_2(arcBounds)
                     val alpha: Float = capWidth
-                    val noGlow = androidx.compose.ui.unit.Dp(0.0f)
+                    val noGlow = z2.e_2(0.0f)
                     topLeft = pvRect
-                    progress_drawer.invoke(drawScope, start, sweepPart, topLeftBox, sizeBox, alpha, noGlow)
+                    progress_drawer.l(drawScope, start, sweepPart, topLeftBox, sizeBox, alpha, noGlow)
                     rotateContext.a().o()
                     rotateContext.c(rotateSize)
                 }
                 if (progress > 1.0f) {
                     val outerCenter = drawScope.c0()
-                    val outerContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
+                    val outerContext: q1.b_2 = drawScope.L()
                     val outerSize = outerContext.b()
                     outerContext.a().r()
                     outerContext.a.b(0.0f, outerCenter)
                     // Part of the sweep beyond a full lap
                     val overflowSweep = (progress - 1) * sweepAngle % sweepAngle
                     val innerCenter = drawScope.c0()
-                    val innerContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
+                    val innerContext: q1.b_2 = drawScope.L()
                     val innerSize = innerContext.b()
                     innerContext.a().r()
                     innerContext.a.b(overflowSweep + pvtSweepProjection, innerCenter)
@@ -219,14 +219,14 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
                     )
                     innerContext.a().o()
                     innerContext.c(innerSize)
-                    progress_drawer.invoke(
+                    progress_drawer.l(
                         drawScope,
                         pvtSweepProjection,
                         overflowSweep,
-                        androidx.compose.ui.geometry.Offset(topLeft),
-                        androidx.compose.ui.geometry.Size(arcBounds),
+                        n1.c_2(topLeft),
+                        n1.f_2(arcBounds),
                         1.0f,
-                        androidx.compose.ui.unit.Dp(glowWidth)
+                        z2.e_2(glowWidth)
                     )
                     outerContext.a().o()
                     outerContext.c(outerSize)
@@ -251,12 +251,12 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.c
                     offset,
                     progressColor
                 )
-                val inset: androidx.compose.ui.geometry.Rect
+                val inset: n1.d_2
                 // For a partial arc, only the bottom edge moves, by the negated difference of the
                 // two size components.
                 if (sweep < 360.0f) {
                     val bottomInset = -(n1.f_2.e(drawScope.d()) - n1.f_2.b(drawScope.d()))
-                    inset = androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 0.0f, bottomInset)
+                    inset = n1.d_2(0.0f, 0.0f, 0.0f, bottomInset)
                 } else {
                     // The two half-differences are negatives of each other. For example, 200 and
                     // 120 give 40 and -40.

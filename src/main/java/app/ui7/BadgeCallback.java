@@ -1,6 +1,5 @@
 package app.ui7;
 
-import app.compose.ComposeBridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.icons.IconResources;
@@ -28,7 +27,7 @@ public final class BadgeCallback extends Lambda implements Function2 {
       if ((((Number)changedFlags).intValue() & 11) != 2 || !((ComposerImpl)composer).getSkipping()) {
          // Bits 4 to 6 of changed move to bits 10 to 12: changed 48 gives 3072, and then | 56
          // gives 3128.
-         ComposeBridges.Icon(IconResources.createPainter(this.count, composer), null, null, this.flags, composer, this.changed << 6 & 7168 | 56, 4);
+         u0.a1_2.a(IconResources.createPainter(this.count, composer), null, null, this.flags, composer, this.changed << 6 & 7168 | 56, 4);
          return Unit.INSTANCE;
       }
 

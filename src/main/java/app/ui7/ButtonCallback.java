@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
 public final class ButtonCallback extends Lambda implements Function2 {
    public final int mode;
    public final int style;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final Function0 content;
    public final int flags;
    public final int changed;
 
-   public ButtonCallback(int style, androidx.compose.ui.Modifier modifier, Function0 content, int flags, int changed, int mode) {
+   public ButtonCallback(int style, i1.p_2 modifier, Function0 content, int flags, int changed, int mode) {
       super(2);
       this.mode = mode;
       this.style = style;

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fields.PlaceholderText
-import app.util2.UiHelpers.Companion.TextComposable
+import textfit.FitText
 
 // kind selects the content: 0 fitted label, 1 and 2 plain label, 3 text field decoration.
 class ButtonContent(
@@ -24,7 +24,7 @@ class ButtonContent(
         // Only kind 0 gets the fitted label. Every other kind, including 3, shows plain Text here.
         when (kind) {
             // Kept to one ellipsized line, with 12.sp passed as the lower font-size bound.
-            0 -> TextComposable(
+            0 -> FitText(
                 text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.BundlingScreens;
 import app.ui.components.ComposeComponentsKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import compose.runtime.Composer;
+import compose.runtime.ComposerKt;
+import ui.modifier.Modifier2;
 
 /**
  * Deferred call to one of three composables chosen by kind: 0 gives FixedSpacer, 1 gives Spacer,
@@ -20,7 +20,7 @@ public final class ButtonRenderer extends Lambda implements Function2 {
 
     public final int index;
 
-    public final Modifier style;
+    public final Modifier2 style;
 
     public final int flags;
 
@@ -29,7 +29,7 @@ public final class ButtonRenderer extends Lambda implements Function2 {
     /**
      * kind is the fourth argument, after size and before style; callers must keep this order.
      */
-    public ButtonRenderer(int index, int flags, int size, int kind, Modifier style) {
+    public ButtonRenderer(int index, int flags, int size, int kind, Modifier2 style) {
         super(2);
         this.kind = kind;
         this.index = index;
@@ -40,7 +40,7 @@ public final class ButtonRenderer extends Lambda implements Function2 {
 
     public final void renderButton(Composer composer, int i) {
         int kind = this.kind;
-        Modifier style = this.style;
+        Modifier2 style = this.style;
         int index = this.index;
         int size = this.size;
         int flags = this.flags;
@@ -48,13 +48,13 @@ public final class ButtonRenderer extends Lambda implements Function2 {
          case 0:
             // flags gets bit 0 forced on before changedFlags; size is passed raw as the last
             // argument.
-            BundlingScreens.FixedSpacer(index, style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), size);
+            BundlingScreens.FixedSpacer(index, style, composer, ComposerKt.changedFlags(flags | 1), size);
             return;
          case 1:
-            BundlingScreens.Spacer(index, style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), size);
+            BundlingScreens.Spacer(index, style, composer, ComposerKt.changedFlags(flags | 1), size);
             return;
          default:
-            ComposeComponentsKt.ShowTextResource(index, style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), size);
+            ComposeComponentsKt.ShowTextResource(index, style, composer, ComposerKt.changedFlags(flags | 1), size);
             return;
         }
     }

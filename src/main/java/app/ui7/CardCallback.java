@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CardCallback extends Lambda implements Function2 {
    public final float height;
-   public final kotlin.jvm.functions.Function7 content;
+   public final jn.p_2 content;
    public final long color;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final Function1 onClick;
    public final float paddingStart;
    public final float paddingTop;
@@ -34,7 +34,7 @@ public final class CardCallback extends Lambda implements Function2 {
     * Argument order here matches the StyledProgressBar call order exactly, so adding a parameter
     * means keeping both lists aligned.
     */
-   public CardCallback(float height, kotlin.jvm.functions.Function7 content, long color, androidx.compose.ui.Modifier modifier, Function1 onClick, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, float radius, long shadowColor, float elevation, float alpha, int changed, int changedDefault, int defaultFlags) {
+   public CardCallback(float height, jn.p_2 content, long color, i1.p_2 modifier, Function1 onClick, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, float radius, long shadowColor, float elevation, float alpha, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.height = height;
       this.content = content;

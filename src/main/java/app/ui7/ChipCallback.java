@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ChipCallback extends Lambda implements Function2 {
    public final int mode;
    public final String title;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final String subtitle;
    public final CharSequence text;
    public final boolean enabled;
@@ -23,7 +23,7 @@ public final class ChipCallback extends Lambda implements Function2 {
    public final boolean checked;
    public final int shape;
    public final int border;
-   public final androidx.compose.foundation.interaction.MutableInteractionSource colors;
+   public final d0.n_2 colors;
    public final Function2 content;
    public final int changed;
    public final int changedDefault;
@@ -32,7 +32,7 @@ public final class ChipCallback extends Lambda implements Function2 {
    /**
     * Fixes mode 1; text holds a String, which is cast back for SectionWithTitle.
     */
-   public ChipCallback(String title, androidx.compose.ui.Modifier modifier, String subtitle, String text, boolean enabled, Function0 onClick, boolean checked, int shape, int border, androidx.compose.foundation.interaction.MutableInteractionSource colors, Function2 content, int changed, int changedDefault, int defaultFlags) {
+   public ChipCallback(String title, i1.p_2 modifier, String subtitle, String text, boolean enabled, Function0 onClick, boolean checked, int shape, int border, d0.n_2 colors, Function2 content, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.mode = 1;
       this.title = title;
@@ -52,10 +52,10 @@ public final class ChipCallback extends Lambda implements Function2 {
    }
 
    /**
-    * Fixes mode 0; text holds an androidx.compose.ui.text.AnnotatedString, which the CharSequence field accepts and which is cast
+    * Fixes mode 0; text holds an l2.f_2, which the CharSequence field accepts and which is cast
     * back for Section. colors comes before border here.
     */
-   public ChipCallback(androidx.compose.ui.text.AnnotatedString text, androidx.compose.ui.Modifier modifier, String title, String subtitle, boolean enabled, Function0 onClick, boolean checked, int shape, androidx.compose.foundation.interaction.MutableInteractionSource colors, int border, Function2 content, int changed, int changedDefault, int defaultFlags) {
+   public ChipCallback(l2.f_2 text, i1.p_2 modifier, String title, String subtitle, boolean enabled, Function0 onClick, boolean checked, int shape, d0.n_2 colors, int border, Function2 content, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.mode = 0;
       this.text = text;
@@ -86,7 +86,7 @@ public final class ChipCallback extends Lambda implements Function2 {
       case 0:
          // Section takes shape, colors and border in that order, while SectionWithTitle below
          // takes shape, border and colors.
-         ComposeComponentsKt.Section((androidx.compose.ui.text.AnnotatedString)text, this.modifier, this.title, this.subtitle, this.enabled, this.onClick, this.checked, this.shape, this.colors, this.border, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changedDefault), this.defaultFlags);
+         ComposeComponentsKt.Section((l2.f_2)text, this.modifier, this.title, this.subtitle, this.enabled, this.onClick, this.checked, this.shape, this.colors, this.border, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changedDefault), this.defaultFlags);
          break;
       default:
          ComposeComponentsKt.SectionWithTitle(this.title, this.modifier, this.subtitle, (String)text, this.enabled, this.onClick, this.checked, this.shape, this.border, this.colors, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changedDefault), this.defaultFlags);

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 
 import app.mealplan.loader.ActionChannel;
 import app.views.ViewBindings;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.Modifier;
+import compose.runtime.Composer;
+import compose.runtime.ComposerKt;
+import text.style.TextStyle2;
+import ui.modifier.Modifier2;
 
 /**
  * Deferred call to ViewBindings.chip, holding every argument captured at construction.
@@ -23,9 +23,9 @@ public final class ChipRenderer extends Lambda implements Function2 {
 
     public final boolean selected;
 
-    public final Modifier leading;
+    public final Modifier2 leading;
 
-    public final Modifier trailing;
+    public final Modifier2 trailing;
 
     public final long duration;
 
@@ -35,13 +35,13 @@ public final class ChipRenderer extends Lambda implements Function2 {
 
     public final float elevation;
 
-    public final TextStyle font;
+    public final TextStyle2 font;
 
     public final int flags;
 
     public final int extra;
 
-    public ChipRenderer(String label, Function0 onClick, boolean selected, Modifier leading, Modifier trailing, long duration, boolean enabled, ActionChannel shape, float elevation, TextStyle font, int flags, int extra) {
+    public ChipRenderer(String label, Function0 onClick, boolean selected, Modifier2 leading, Modifier2 trailing, long duration, boolean enabled, ActionChannel shape, float elevation, TextStyle2 font, int flags, int extra) {
         super(2);
         this.label = label;
         this.onClick = onClick;
@@ -76,7 +76,7 @@ public final class ChipRenderer extends Lambda implements Function2 {
             this.elevation,
             this.font,
             composer,
-            RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
+            ComposerKt.changedFlags(this.flags | 1),
             this.extra);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.ui7;
 
 /**
- * Three androidx.compose.runtime.internal.ComposableLambdaImpl singletons, created once at class load, one per ColorSchemeContent.
+ * Three e1.c_2 singletons, created once at class load, one per ColorSchemeContent.
  */
 public abstract class ColorSchemes {
-   public static final androidx.compose.runtime.internal.ComposableLambdaImpl lightColors = new androidx.compose.runtime.internal.ComposableLambdaImpl(1611304451, false, ColorSchemeContent.light);
-   public static final androidx.compose.runtime.internal.ComposableLambdaImpl darkColors = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2065954311, false, ColorSchemeContent.dark);
-   public static final androidx.compose.runtime.internal.ComposableLambdaImpl highContrastColors = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1177406526, false, ColorSchemeContent.highContrast);
+   public static final e1.c_2 lightColors = new e1.c_2(ColorSchemeContent.light, false, 1611304451);
+   public static final e1.c_2 darkColors = new e1.c_2(ColorSchemeContent.dark, false, -2065954311);
+   public static final e1.c_2 highContrastColors = new e1.c_2(ColorSchemeContent.highContrast, false, -1177406526);
 }

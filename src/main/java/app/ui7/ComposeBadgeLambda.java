@@ -4,33 +4,33 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import badge.BadgeTitle;
-import androidx.compose.ui.graphics.Shape;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.Modifier;
+import graphics.canvas.Shape;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import text.TextStyle2;
+import ui.modifier.Modifier2;
 import views.ViewBindings;
 
 /**
  * Holds the arguments of one BadgeChip call so invoke can repeat it with a new Composer.
  */
-public final class ComposeBadgeLambda extends Lambda implements Function2 {
+public final class ComposeBadgeLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final BadgeTitle title;
     public final Function0 onClick;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final Shape shape;
     public final boolean enabled;
     public final float minWidth;
     public final float minHeight;
     public final long duration;
     public final long delay;
-    public final TextStyle style;
+    public final TextStyle2 style;
 
     public ComposeBadgeLambda(BadgeTitle title, boolean enabled, Function0 onClick,
-                             Modifier modifier, TextStyle style, long duration,
+                             Modifier2 modifier, TextStyle2 style, long duration,
                              Shape shape, float minWidth, float minHeight, long delay, int changed,
                              int defaultFlags) {
         super(2);
@@ -54,7 +54,7 @@ public final class ComposeBadgeLambda extends Lambda implements Function2 {
         int $force = ((Number) flags).intValue();
         // Arguments go out in constructor order, with duration after style and delay after
         // minHeight; only changed gets | 1.
-        ViewBindings.BadgeChip(this.title, this.enabled, this.onClick, this.modifier, this.style, this.duration, this.shape, this.minWidth, this.minHeight, this.delay, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ViewBindings.BadgeChip(this.title, this.enabled, this.onClick, this.modifier, this.style, this.duration, this.shape, this.minWidth, this.minHeight, this.delay, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

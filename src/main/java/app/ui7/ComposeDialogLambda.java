@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui.BundlingScreens;
-import androidx.compose.foundation.BorderStroke;
+import app.ui.compose.BorderStroke;
 import app.ui.compose.RowColors;
-import androidx.compose.foundation.lazy.LazyListState;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.dispatch2.ContentHolder;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import ui.modifier.Modifier2;
 
 /**
  * Holds the arguments of one DialogScreen call so invoke can repeat it with a new Composer.
  */
-public final class ComposeDialogLambda extends Lambda implements Function2 {
+public final class ComposeDialogLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int changed2;
     public final int defaultFlags;
@@ -26,15 +26,15 @@ public final class ComposeDialogLambda extends Lambda implements Function2 {
     public final Function0 onDismissButton;
     public final Function1 onConfirm;
     public final Function1 dismissText2;
-    public final Modifier modifier;
-    public final LazyListState interactionSource;
+    public final Modifier2 modifier;
+    public final ContentHolder interactionSource;
     public final RowColors colorsRow;
     public final BorderStroke border;
     public final boolean enabled;
     public final String title;
 
-    public ComposeDialogLambda(String title, Function0 onDismiss, Function2 content, Modifier modifier,
-                              LazyListState interactionSource, RowColors colorsRow, BorderStroke border,
+    public ComposeDialogLambda(String title, Function0 onDismiss, Function2 content, Modifier2 modifier,
+                              ContentHolder interactionSource, RowColors colorsRow, BorderStroke border,
                               boolean enabled, Function1 onConfirm, int confirmText, Function0 onDismissButton,
                               Function1 dismissText2, int changed, int changed2, int defaultFlags) {
         super(2);
@@ -63,7 +63,7 @@ public final class ComposeDialogLambda extends Lambda implements Function2 {
         int $force = ((Number) flags).intValue();
         // Only the first changed word gets | 1; changed2 passes through updateChangedFlags
         // unmodified. The flags value given to invoke is not passed on.
-        BundlingScreens.DialogScreen(this.title, this.onDismiss, this.content, this.modifier, this.interactionSource, this.colorsRow, this.border, this.enabled, this.onConfirm, this.confirmText, this.onDismissButton, this.dismissText2, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
+        BundlingScreens.DialogScreen(this.title, this.onDismiss, this.content, this.modifier, this.interactionSource, this.colorsRow, this.border, this.enabled, this.onConfirm, this.confirmText, this.onDismissButton, this.dismissText2, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import actions.Action;
 import app.mealplan.loader.ActionChannel;
-import androidx.compose.foundation.BorderStroke;
-import androidx.compose.ui.graphics.Shape;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.Modifier;
+import app.ui.compose.BorderStroke;
+import graphics.canvas.Shape;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import text.TextStyle2;
+import ui.modifier.Modifier2;
 import views.ViewBindings;
 
 /**
@@ -19,12 +19,12 @@ import views.ViewBindings;
  * with whatever Composer it is given. The two call shapes share fields, so mode decides how
  * content and painter are cast.
  */
-public final class ComposeHostLambda extends Lambda implements Function2 {
+public final class ComposeHostLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final Object content;
     public final ActionChannel padding;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final Object painter;
     public final boolean enabled;
     public final Shape shape;
@@ -35,7 +35,7 @@ public final class ComposeHostLambda extends Lambda implements Function2 {
 
     // Mode 0: content holds a BorderStroke and painter an Action
     public ComposeHostLambda(Function0 action,
-                            Modifier modifier,
+                            Modifier2 modifier,
                             boolean enabled,
                             Shape shape,
                             BorderStroke border,
@@ -63,12 +63,12 @@ public final class ComposeHostLambda extends Lambda implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    // Mode 1: content holds the text and painter a TextStyle
+    // Mode 1: content holds the text and painter a TextStyle2
     public ComposeHostLambda(String text,
-                            Modifier modifier,
+                            Modifier2 modifier,
                             boolean enabled,
                             Shape shape,
-                            TextStyle textStyle,
+                            TextStyle2 textStyle,
                             long contentColor,
                             Function0 onClick,
                             ActionChannel padding,
@@ -108,12 +108,12 @@ public final class ComposeHostLambda extends Lambda implements Function2 {
             case 0:
                 // render's $changed is ignored; the stored changed word is passed on with its low
                 // bit forced by | 1.
-                ViewBindings.ActionButton(this.onClick, this.modifier, this.enabled, this.shape, (BorderStroke) this.content, this.padding, this.color, this.elevation, (Action) this.painter, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ViewBindings.ActionButton(this.onClick, this.modifier, this.enabled, this.shape, (BorderStroke) this.content, this.padding, this.color, this.elevation, (Action) this.painter, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
             default:
-                // Any mode other than 0 lands here, and the casts expect the String and TextStyle
+                // Any mode other than 0 lands here, and the casts expect the String and TextStyle2
                 // stored by the second constructor.
-                ViewBindings.TextActionButton((String) this.content, this.modifier, this.enabled, this.shape, (TextStyle) this.painter, this.color, this.onClick, this.padding, this.elevation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ViewBindings.TextActionButton((String) this.content, this.modifier, this.enabled, this.shape, (TextStyle2) this.painter, this.color, this.onClick, this.padding, this.elevation, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
         }
     }

@@ -4,30 +4,30 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.mealplan.loader.ActionChannel;
-import androidx.compose.foundation.BorderStroke;
-import androidx.compose.ui.graphics.Shape;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.ui.compose.BorderStroke;
+import graphics.canvas.Shape;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import ui.modifier.Modifier2;
 import views.ViewBindings;
 
 /**
  * Holds the arguments of one TitledButton call so invoke can repeat it with a new Composer.
  */
-public final class ComposeIconLambda extends Lambda implements Function2 {
+public final class ComposeIconLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final String title;
     public final ActionChannel padding;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final Shape shape;
     public final boolean enabled;
     public final float elevation;
     public final Function0 onClick;
     public final BorderStroke border;
 
-    public ComposeIconLambda(String title, Function0 onClick, Modifier modifier, boolean enabled,
+    public ComposeIconLambda(String title, Function0 onClick, Modifier2 modifier, boolean enabled,
                                 Shape shape, BorderStroke border, ActionChannel padding, float elevation,
                                 int changed, int defaultFlags) {
         super(2);
@@ -49,7 +49,7 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
         int $force = ((Number) flags).intValue();
         // Arguments go out in constructor order; only changed gets | 1, and the flags value given
         // to invoke is not passed on.
-        ViewBindings.TitledButton(this.title, this.onClick, this.modifier, this.enabled, this.shape, this.border, this.padding, this.elevation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ViewBindings.TitledButton(this.title, this.onClick, this.modifier, this.enabled, this.shape, this.border, this.padding, this.elevation, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

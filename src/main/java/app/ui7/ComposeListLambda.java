@@ -6,23 +6,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui.components.ComposeComponentsKt;
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.core.CoroutineScope;
 import handlers.ClickHandler;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import ui.modifier.Modifier2;
 
 /**
  * Holds the arguments of one PagedList call so invoke can repeat it with a new Composer.
  */
-public final class ComposeListLambda extends Lambda implements Function2 {
+public final class ComposeListLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final int columns;
     public final Function1 itemContent;
     public final Function1 header;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final boolean enabled;
     public final float spacing;
     public final ClickHandler scrollState;
@@ -30,7 +30,7 @@ public final class ComposeListLambda extends Lambda implements Function2 {
     public final List items;
     public final boolean reverse;
 
-    public ComposeListLambda(List items, int columns, Function1 itemContent, Modifier modifier,
+    public ComposeListLambda(List items, int columns, Function1 itemContent, Modifier2 modifier,
                               boolean enabled, float spacing, boolean reverse, ClickHandler scrollState,
                               CoroutineScope scope, Function1 header, int changed, int defaultFlags) {
         super(2);
@@ -55,7 +55,7 @@ public final class ComposeListLambda extends Lambda implements Function2 {
         int $force = ((Number) flags).intValue();
         // Arguments go out in constructor order; only changed gets | 1, and the flags value given
         // to invoke is not passed on.
-        ComposeComponentsKt.PagedList(this.items, this.columns, this.itemContent, this.modifier, this.enabled, this.spacing, this.reverse, this.scrollState, this.scope, this.header, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ComposeComponentsKt.PagedList(this.items, this.columns, this.itemContent, this.modifier, this.enabled, this.spacing, this.reverse, this.scrollState, this.scope, this.header, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

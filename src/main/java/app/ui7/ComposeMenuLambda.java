@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui.BundlingScreens;
-import androidx.compose.foundation.BorderStroke;
+import app.ui.compose.BorderStroke;
 import app.ui.compose.RowColors;
-import androidx.compose.foundation.lazy.LazyListState;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.dispatch2.ContentHolder;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import ui.modifier.Modifier2;
 
 /**
  * Holds the arguments of one MenuScreen call so invoke can repeat it with a new Composer.
  */
-public final class ComposeMenuLambda extends Lambda implements Function2 {
+public final class ComposeMenuLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int changed2;
     public final int changed3;
@@ -27,14 +27,14 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
     public final Function0 onEmpty;
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;
-    public final Modifier modifier;
-    public final LazyListState interactionSource;
+    public final Modifier2 modifier;
+    public final ContentHolder interactionSource;
     public final RowColors colorsRow;
     public final BorderStroke border;
     public final boolean enabled;
 
     public ComposeMenuLambda(int itemCount, Function0 onDismiss, Function2 content,
-                            Modifier modifier, LazyListState interactionSource, RowColors colorsRow,
+                            Modifier2 modifier, ContentHolder interactionSource, RowColors colorsRow,
                             BorderStroke border, boolean enabled, Function1 onItemClick, int changed,
                             Function0 onEmpty, Function1 onItemLongClick, int changed2, int changed3,
                             int defaultFlags) {
@@ -64,7 +64,7 @@ public final class ComposeMenuLambda extends Lambda implements Function2 {
         int $force = ((Number) flags).intValue();
         // The low bit is forced only on changed2; changed3 passes through updateChangedFlags as
         // is. The flags value given to invoke is not passed on.
-        BundlingScreens.MenuScreen(this.itemCount, this.onDismiss, this.content, this.modifier, this.interactionSource, this.colorsRow, this.border, this.enabled, this.onItemClick, this.changed, this.onEmpty, this.onItemLongClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed3), this.defaultFlags);
+        BundlingScreens.MenuScreen(this.itemCount, this.onDismiss, this.content, this.modifier, this.interactionSource, this.colorsRow, this.border, this.enabled, this.onItemClick, this.changed, this.onEmpty, this.onItemLongClick, $composer, ComposerKt.updateChangedFlags(this.changed2 | 1), ComposerKt.updateChangedFlags(this.changed3), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

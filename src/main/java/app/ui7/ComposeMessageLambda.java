@@ -5,21 +5,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.ui4.ComponentsKt;
 import app.bodystatus3.BodyStatus;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import ui.modifier.Modifier2;
 import views.ViewBindings;
 
 /**
  * Holds the arguments of one MessageItem or StatusCard call; mode, fixed by each constructor,
  * decides how content is cast in render.
  */
-public final class ComposeMessageLambda extends Lambda implements Function2 {
+public final class ComposeMessageLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final Object content;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final boolean animated;
@@ -29,7 +29,7 @@ public final class ComposeMessageLambda extends Lambda implements Function2 {
     public ComposeMessageLambda(String text,
                          boolean isLarge,
                          Function0 onClick,
-                         Modifier modifier,
+                         Modifier2 modifier,
                          boolean animated,
                          int changed,
                          int defaultFlags) {
@@ -50,7 +50,7 @@ public final class ComposeMessageLambda extends Lambda implements Function2 {
                     boolean enabled,
                     boolean animated,
                     Function0 onClick,
-                    Modifier modifier,
+                    Modifier2 modifier,
                     int changed,
                     int defaultFlags) {
         super(2);
@@ -83,12 +83,12 @@ public final class ComposeMessageLambda extends Lambda implements Function2 {
         switch (mode) {
             case 0:
                 // Only changed gets | 1; render's $changed is ignored.
-                ViewBindings.MessageItem((String) this.content, this.enabled, this.onClick, this.modifier, this.animated, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ViewBindings.MessageItem((String) this.content, this.enabled, this.onClick, this.modifier, this.animated, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
             default:
                 // The cast expects the BodyStatus stored by the second constructor, and any mode
                 // other than 0 lands here.
-                ComponentsKt.StatusCard((BodyStatus) this.content, this.enabled, this.animated, this.onClick, this.modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ComponentsKt.StatusCard((BodyStatus) this.content, this.enabled, this.animated, this.onClick, this.modifier, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
         }
     }

@@ -4,27 +4,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.mealplan.loader.ActionChannel;
-import androidx.compose.foundation.BorderStroke;
-import androidx.compose.ui.graphics.Shape;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.Modifier;
+import app.ui.compose.BorderStroke;
+import graphics.canvas.Shape;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import text.TextStyle2;
+import ui.modifier.Modifier2;
 import views.ViewBindings;
 
 /**
  * Holds the arguments of one SelectableTextButton call so invoke can repeat it with a new
  * Composer; all fields are final, so every repeat passes the same values.
  */
-public final class ComposeSimpleLambda extends Lambda implements Function2 {
+public final class ComposeSimpleLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int changed2;
     public final int defaultFlags;
     public final String text;
     public final ActionChannel padding;
-    public final Modifier modifier;
-    public final TextStyle style;
+    public final Modifier2 modifier;
+    public final TextStyle2 style;
     public final boolean enabled;
     public final boolean checked;
     public final Shape shape;
@@ -34,8 +34,8 @@ public final class ComposeSimpleLambda extends Lambda implements Function2 {
     public final float elevation;
     public final BorderStroke border;
 
-    public ComposeSimpleLambda(String text, Modifier modifier, boolean enabled, boolean checked,
-                              TextStyle style, Function0 onClick, Shape shape, ActionChannel padding,
+    public ComposeSimpleLambda(String text, Modifier2 modifier, boolean enabled, boolean checked,
+                              TextStyle2 style, Function0 onClick, Shape shape, ActionChannel padding,
                               long color, long contentColor, BorderStroke border, float elevation, int changed,
                               int changed2, int defaultFlags) {
         super(2);
@@ -63,7 +63,7 @@ public final class ComposeSimpleLambda extends Lambda implements Function2 {
         // Only the first changed word gets | 1, while changed2 goes through updateChangedFlags
         // unmodified. The flags value given to invoke is read but not passed on. Argument order
         // follows SelectableTextButton: color before contentColor, border before elevation.
-        ViewBindings.SelectableTextButton(this.text, this.modifier, this.enabled, this.checked, this.style, this.onClick, this.shape, this.padding, this.color, this.contentColor, this.border, this.elevation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
+        ViewBindings.SelectableTextButton(this.text, this.modifier, this.enabled, this.checked, this.style, this.onClick, this.shape, this.padding, this.color, this.contentColor, this.border, this.elevation, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui.BundlingScreens;
-import androidx.compose.foundation.BorderStroke;
+import app.ui.compose.BorderStroke;
 import app.ui.compose.RowColors;
 import app.ui.compose.RowShape;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
 import slider.SliderColors;
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 /**
  * Holds the arguments of one SliderScreen call so invoke can repeat it with a new Composer.
  */
-public final class ComposeSliderLambda extends Lambda implements Function2 {
+public final class ComposeSliderLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int changed2;
     public final int changed3;
@@ -29,7 +29,7 @@ public final class ComposeSliderLambda extends Lambda implements Function2 {
     public final Function0 onClick;
     public final Function1 onLongClick;
     public final Function1 valueRange;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final RowColors interactionSource;
     public final SliderColors colors;
     public final RowShape shape;
@@ -44,7 +44,7 @@ public final class ComposeSliderLambda extends Lambda implements Function2 {
      */
     public ComposeSliderLambda(int mode, Function0 value, int steps, Function2 onValueChange,
                               Function2 onValueChangeFinished, Function1 valueRange,
-                              SliderColors colors, Modifier modifier,
+                              SliderColors colors, Modifier2 modifier,
                               RowColors interactionSource, RowShape shape, BorderStroke border,
                               boolean enabled, ContentAlignment alignment, int changed, Function0 onClick,
                               Function1 onLongClick, int changed2, int changed3, int defaultFlags) {
@@ -77,7 +77,7 @@ public final class ComposeSliderLambda extends Lambda implements Function2 {
         // changed goes through untouched between alignment and onClick. The low bit is forced only
         // on changed2, and changed3 passes through updateChangedFlags without it. Swapping changed
         // and changed2 would alter both an argument and the flags.
-        BundlingScreens.SliderScreen(this.mode, this.value, this.steps, this.onValueChange, this.onValueChangeFinished, this.valueRange, this.colors, this.modifier, this.interactionSource, this.shape, this.border, this.enabled, this.alignment, this.changed, this.onClick, this.onLongClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed3), this.defaultFlags);
+        BundlingScreens.SliderScreen(this.mode, this.value, this.steps, this.onValueChange, this.onValueChangeFinished, this.valueRange, this.colors, this.modifier, this.interactionSource, this.shape, this.border, this.enabled, this.alignment, this.changed, this.onClick, this.onLongClick, $composer, ComposerKt.updateChangedFlags(this.changed2 | 1), ComposerKt.updateChangedFlags(this.changed3), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

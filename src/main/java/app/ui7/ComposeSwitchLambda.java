@@ -6,20 +6,20 @@ import actions.Action;
 import animation2.ButtonColors;
 import animation2.ButtonElevation;
 import app.ui.BundlingScreens;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
+import ui.modifier.Modifier2;
 
 /**
  * Holds the arguments of one changeMealPlanScreen call so invoke can repeat it with a new
  * Composer.
  */
-public final class ComposeSwitchLambda extends Lambda implements Function2 {
+public final class ComposeSwitchLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaultFlags;
-    public final Modifier modifier;
-    public final Modifier label;
+    public final Modifier2 modifier;
+    public final Modifier2 label;
     public final float elevation;
     public final long color;
     public final ButtonColors colors;
@@ -27,7 +27,7 @@ public final class ComposeSwitchLambda extends Lambda implements Function2 {
     public final Action shape;
     public final boolean checked;
 
-    public ComposeSwitchLambda(boolean checked, Modifier backgroundModifier, Modifier thumbModifier,
+    public ComposeSwitchLambda(boolean checked, Modifier2 backgroundModifier, Modifier2 thumbModifier,
                               float trackWidth, long trackColor, ButtonColors trackState,
                               ButtonElevation thumbState, Action interactionSource, int changed,
                               int defaultFlags) {
@@ -51,7 +51,7 @@ public final class ComposeSwitchLambda extends Lambda implements Function2 {
         Composer $composer = (Composer) composer;
         int $force = ((Number) flags).intValue();
         // Fields go out in constructor order; only changed gets its low bit forced.
-        BundlingScreens.changeMealPlanScreen(this.checked, this.modifier, this.label, this.elevation, this.color, this.colors, this.elevationB, this.shape, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        BundlingScreens.changeMealPlanScreen(this.checked, this.modifier, this.label, this.elevation, this.color, this.colors, this.elevationB, this.shape, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

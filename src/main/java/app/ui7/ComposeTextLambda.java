@@ -10,23 +10,23 @@ import app.util2.UiHelpers;
 import fonts.FontFamily;
 import fonts.FontStyle;
 import fonts.FontWeight;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import lambdas.LambdaBase;
+import runtime.Composer;
+import runtime.ComposerKt;
 import text.AnnotatedText;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.Modifier;
+import text.TextStyle2;
+import ui.modifier.Modifier2;
 
 /**
  * Holds the arguments of one text call, replayed by render through StyledText when mode is 0 and
  * through Text for any other mode.
  */
-public final class ComposeTextLambda extends Lambda implements Function2 {
+public final class ComposeTextLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int changed2;
     public final int defaultFlags;
     public final CharSequence content;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final long colors;
     public final long colorsB;
     public final FontFamily fontFamily;
@@ -39,18 +39,18 @@ public final class ComposeTextLambda extends Lambda implements Function2 {
     public final int maxLines;
     public final boolean singleLine;
     public final int overflow;
-    public final TextStyle style;
+    public final TextStyle2 style;
     public final long asAnnotatedString;
     public final boolean softWrap;
     public final Function1 onTextLayout;
     public final int mode;
 
     // mode 0 renders content as AnnotatedText, any other mode as a String
-    public ComposeTextLambda(CharSequence text, Modifier modifier, long color, long fontSize,
+    public ComposeTextLambda(CharSequence text, Modifier2 modifier, long color, long fontSize,
                                 FontFamily fontFamily, FontWeight fontWeight, FontStyle fontStyle,
                                 long letterSpacing, TextDecoration textDecoration, TextAlign textAlign,
                                 long lineHeight, int maxLines, boolean singleLine, int overflow,
-                                Function1 onTextLayout, TextStyle style, long color2,
+                                Function1 onTextLayout, TextStyle2 style, long color2,
                                 boolean softWrap, int changed, int changed2, int defaultFlags, int mode) {
         super(2);
         // The caller supplies mode, so it must agree with content: mode 0 with a
@@ -100,12 +100,12 @@ public final class ComposeTextLambda extends Lambda implements Function2 {
             case 0:
                 // Only the first changed word gets | 1; changed2 passes through updateChangedFlags
                 // unmodified, and render's $changed is ignored.
-                ComponentsKt.StyledText((AnnotatedText) this.content, this.modifier, this.colors, this.colorsB, this.fontFamily, this.fontWeight, this.fontStyle, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.singleLine, this.overflow, this.onTextLayout, this.style, this.asAnnotatedString, this.softWrap, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
+                ComponentsKt.StyledText((AnnotatedText) this.content, this.modifier, this.colors, this.colorsB, this.fontFamily, this.fontWeight, this.fontStyle, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.singleLine, this.overflow, this.onTextLayout, this.style, this.asAnnotatedString, this.softWrap, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
                 return;
             default:
                 // Passes the same fields in the same order as the StyledText call, so reordering
                 // one call means reordering both.
-                UiHelpers.Text((String) this.content, this.modifier, this.colors, this.colorsB, this.fontFamily, this.fontWeight, this.fontStyle, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.singleLine, this.overflow, this.onTextLayout, this.style, this.asAnnotatedString, this.softWrap, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
+                UiHelpers.Text((String) this.content, this.modifier, this.colors, this.colorsB, this.fontFamily, this.fontWeight, this.fontStyle, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.singleLine, this.overflow, this.onTextLayout, this.style, this.asAnnotatedString, this.softWrap, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
                 return;
         }
     }

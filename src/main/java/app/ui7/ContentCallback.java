@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ContentCallback extends Lambda implements Function2 {
    public final int mode;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final long duration;
    public final Function0 content;
    public final boolean enabled;
@@ -24,9 +24,9 @@ public final class ContentCallback extends Lambda implements Function2 {
    public final int changedDefault;
 
    /**
-    * Fixes mode 1, so owner must stay a kotlin.jvm.functions.Function3 for the ClickableSurface cast.
+    * Fixes mode 1, so owner must stay a jn.l_2 for the ClickableSurface cast.
     */
-   public ContentCallback(androidx.compose.ui.Modifier modifier, long duration, Function0 content, boolean enabled, kotlin.jvm.functions.Function3 owner, int changed, int changedDefault) {
+   public ContentCallback(i1.p_2 modifier, long duration, Function0 content, boolean enabled, jn.l_2 owner, int changed, int changedDefault) {
       super(2);
       this.mode = 1;
       this.modifier = modifier;
@@ -41,7 +41,7 @@ public final class ContentCallback extends Lambda implements Function2 {
    /**
     * Fixes mode 0; owner is cast back to FastingMood for BottomNavItem.
     */
-   public ContentCallback(FastingMood owner, Function0 content, boolean enabled, long duration, androidx.compose.ui.Modifier modifier, int changed, int changedDefault) {
+   public ContentCallback(FastingMood owner, Function0 content, boolean enabled, long duration, i1.p_2 modifier, int changed, int changedDefault) {
       super(2);
       this.mode = 0;
       this.owner = owner;
@@ -62,7 +62,7 @@ public final class ContentCallback extends Lambda implements Function2 {
          BundlingScreens.BottomNavItem((FastingMood)this.owner, this.content, this.enabled, this.duration, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
          break;
       default:
-         BundlingScreens.ClickableSurface(this.modifier, this.duration, this.content, this.enabled, (kotlin.jvm.functions.Function3)this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
+         BundlingScreens.ClickableSurface(this.modifier, this.duration, this.content, this.enabled, (jn.l_2)this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
       }
 
    }

@@ -5,13 +5,13 @@ import java.util.List;
 import app.lazy.scroll.ConditionHolder;
 import app.ui.BundlingScreens;
 import app.ui.components.ComposeComponentsKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import compose.runtime.Composer;
+import compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 /**
  * Deferred composable call; kind records which constructor ran, and so which component
@@ -37,9 +37,9 @@ public final class ContentRenderer extends Lambda implements Function2 {
 
     public final int height;
 
-    public ContentRenderer(int flags, String label, List first, List second, Function0 action, Modifier style, int width, int height) {
+    public ContentRenderer(int flags, String label, List first, List second, Function0 action, Modifier2 style, int width, int height) {
         super(2);
-        // Kind 1 goes with the List and Modifier arguments that AnimatedBorderBanner takes.
+        // Kind 1 goes with the List and Modifier2 arguments that AnimatedBorderBanner takes.
         this.kind = 1;
         this.flags = flags;
         this.label = label;
@@ -85,7 +85,7 @@ public final class ContentRenderer extends Lambda implements Function2 {
                 (Function2) second,
                 (ConditionHolder) style,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(width | 1),
+                ComposerKt.changedFlags(width | 1),
                 this.height);
             return;
          default:
@@ -95,9 +95,9 @@ public final class ContentRenderer extends Lambda implements Function2 {
                 (List) first,
                 (List) second,
                 this.action,
-                (Modifier) style,
+                (Modifier2) style,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(width | 1),
+                ComposerKt.changedFlags(width | 1),
                 this.height);
             return;
         }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import app.views.ViewBindings;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import compose.runtime.Composer;
+import compose.runtime.ComposerKt;
 
 /**
  * Deferred call to ViewBindings.dialog, holding every argument captured at construction.
@@ -49,7 +49,7 @@ public final class DialogRenderer extends Lambda implements Function2 {
             this.visible,
             this.onDismiss,
             composer,
-            RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
+            ComposerKt.changedFlags(this.flags | 1),
             this.extra);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.util2.UiHelpers.Companion.TextComposable
+import textfit.FitText
 import theme.Frame2
 
 class FastingButtonContent(
@@ -20,7 +20,7 @@ class FastingButtonContent(
         // While loading, only the 20.dp spinner is drawn and the text is hidden. Both use
         // Frame2.textDim.
         if (loading) CircularProgressIndicator(Modifier.size(20.dp), color = Frame2.textDim, strokeWidth = 2.dp)
-        else TextComposable(
+        else FitText(
             text,
             color = Frame2.textDim,
             overflow = TextOverflow.Ellipsis,

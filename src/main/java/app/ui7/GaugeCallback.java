@@ -14,7 +14,7 @@ public final class GaugeCallback extends Lambda implements Function2 {
    public final int style;
    public final int shape;
    public final float width;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final long color;
    public final long background;
    public final int changed;
@@ -24,7 +24,7 @@ public final class GaugeCallback extends Lambda implements Function2 {
     * Constructor order differs from the call order: width comes first here, while style and shape
     * come first in gaugeBar.
     */
-   public GaugeCallback(float width, int style, int shape, int changed, int changedDefault, long color, long background, androidx.compose.ui.Modifier modifier) {
+   public GaugeCallback(float width, int style, int shape, int changed, int changedDefault, long color, long background, i1.p_2 modifier) {
       super(2);
       this.style = style;
       this.shape = shape;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Stores the arguments of BundlingScreens.topAppBar so they can be replayed with whatever composer
  * the caller passes in.
  */
-public final class IconButtonContent extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class IconButtonContent extends kn.r_2 implements Function2 {
     public final int titleRes;
     public final Function0 content;
     public final int labelRes;
@@ -35,10 +35,10 @@ public final class IconButtonContent extends kotlin.jvm.internal.Lambda implemen
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Number cast throws for other types even though the value is never used.
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        w0.n_2 composer = (w0.n_2) obj;
         ((Number) obj2).intValue();
         // changed is sent with bit 0 set, so 4 becomes 5. defaultFlags goes through untouched.
-        BundlingScreens.topAppBar(this.titleRes, this.content, this.labelRes, this.leadingContent, this.trailingContent, this.style, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        BundlingScreens.topAppBar(this.titleRes, this.content, this.labelRes, this.leadingContent, this.trailingContent, this.style, composer, w0.t_2.m(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class LabelCallback extends Lambda implements Function2 {
    public final int mode;
    public final String text;
    public final Function0 onClick;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final int changed;
    public final int changedDefault;
 
@@ -25,7 +25,7 @@ public final class LabelCallback extends Lambda implements Function2 {
     * Takes the mode explicitly; any value other than 0 or 1 selects
     * HiltViewModelUtils.labelButton.
     */
-   public LabelCallback(String text, Function0 onClick, androidx.compose.ui.Modifier modifier, int changed, int changedDefault, int mode) {
+   public LabelCallback(String text, Function0 onClick, i1.p_2 modifier, int changed, int changedDefault, int mode) {
       super(2);
       this.mode = mode;
       this.text = text;
@@ -38,7 +38,7 @@ public final class LabelCallback extends Lambda implements Function2 {
    /**
     * Fixes mode 0; only the parameter order differs from the other constructor.
     */
-   public LabelCallback(Function0 onClick, String text, androidx.compose.ui.Modifier modifier, int changed, int changedDefault) {
+   public LabelCallback(Function0 onClick, String text, i1.p_2 modifier, int changed, int changedDefault) {
       super(2);
       this.mode = 0;
       this.onClick = onClick;
@@ -55,7 +55,7 @@ public final class LabelCallback extends Lambda implements Function2 {
    public final void render(Composer composer, int i) {
       String text;
       Function0 onClick;
-      androidx.compose.ui.Modifier modifier;
+      i1.p_2 modifier;
       switch(this.mode) {
       case 0:
          text = this.text;

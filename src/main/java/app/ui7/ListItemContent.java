@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Captures the ViewBindings.ListItem arguments and replays them in that order each time it is
  * invoked with a composer.
  */
-public final class ListItemContent extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class ListItemContent extends kn.r_2 implements Function2 {
     public final ActionChannel colors;
     public final int defaultFlags;
     public final long duration;
@@ -41,10 +41,10 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        w0.n_2 composer = (w0.n_2) obj;
         ((Number) obj2).intValue();
         // changed reaches ListItem with bit 0 set. defaultFlags is passed as stored.
-        ViewBindings.ListItem(this.state, this.label, this.enabled, this.onClick, this.readOnly, this.duration, this.colors, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ViewBindings.ListItem(this.state, this.label, this.enabled, this.onClick, this.readOnly, this.duration, this.colors, composer, w0.t_2.m(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

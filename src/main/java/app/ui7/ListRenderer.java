@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui4.ComponentsKt;
 import coroutine.core.CoroutineUtils;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import compose.runtime.Composer;
+import compose.runtime.ComposerKt;
+import ui.modifier.Modifier2;
 
 /**
  * Deferred call picked by kind: 0 draws listRow and anything else draws ActionTextButton, both
@@ -27,7 +27,7 @@ public final class ListRenderer extends Lambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final Modifier style;
+    public final Modifier2 style;
 
     public final int flags;
 
@@ -36,7 +36,7 @@ public final class ListRenderer extends Lambda implements Function2 {
     /**
      * kind is the last constructor argument; any value other than 0 selects ActionTextButton.
      */
-    public ListRenderer(int index, String title, String subtitle, Function0 onClick, Modifier style, int flags, int extra, int kind) {
+    public ListRenderer(int index, String title, String subtitle, Function0 onClick, Modifier2 style, int flags, int extra, int kind) {
         super(2);
         this.kind = kind;
         this.index = index;
@@ -62,7 +62,7 @@ public final class ListRenderer extends Lambda implements Function2 {
                 this.onClick,
                 this.style,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
+                ComposerKt.changedFlags(flags | 1),
                 this.extra);
             return;
          default:
@@ -73,7 +73,7 @@ public final class ListRenderer extends Lambda implements Function2 {
                 this.onClick,
                 this.style,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
+                ComposerKt.changedFlags(flags | 1),
                 this.extra);
             return;
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MenuCallback extends Lambda implements Function2 {
    public final int mode;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final float elevation;
    public final Object items;
    public final Function content;
@@ -27,9 +27,9 @@ public final class MenuCallback extends Lambda implements Function2 {
    public final int changedDefault;
 
    /**
-    * Fixes mode 0, so items stays a Pair[] and content a kotlin.jvm.functions.Function3.
+    * Fixes mode 0, so items stays a Pair[] and content a jn.l_2.
     */
-   public MenuCallback(androidx.compose.ui.Modifier modifier, float elevation, Pair[] items, kotlin.jvm.functions.Function3 content, int changed, int changedDefault) {
+   public MenuCallback(i1.p_2 modifier, float elevation, Pair[] items, jn.l_2 content, int changed, int changedDefault) {
       super(2);
       this.mode = 0;
       this.modifier = modifier;
@@ -42,9 +42,9 @@ public final class MenuCallback extends Lambda implements Function2 {
 
    /**
     * mode 1 needs a JournalDayOfWeek and any other value a JournalWeek. Passing 0 here would cast
-    * items to Pair[] and content to kotlin.jvm.functions.Function3.
+    * items to Pair[] and content to jn.l_2.
     */
-   public MenuCallback(Object items, androidx.compose.ui.Modifier modifier, float elevation, Function1 content, int changed, int changedDefault, int mode) {
+   public MenuCallback(Object items, i1.p_2 modifier, float elevation, Function1 content, int changed, int changedDefault, int mode) {
       super(2);
       this.mode = mode;
       this.items = items;
@@ -64,7 +64,7 @@ public final class MenuCallback extends Lambda implements Function2 {
       int changed = this.changed;
       switch(this.mode) {
       case 0:
-         BundlingScreens.gradientBox(this.modifier, this.elevation, (Pair[])items, (kotlin.jvm.functions.Function3)content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.changedDefault);
+         BundlingScreens.gradientBox(this.modifier, this.elevation, (Pair[])items, (jn.l_2)content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.changedDefault);
          break;
       case 1:
          ComposeComponentsKt.DayOfWeekItem((JournalDayOfWeek)items, this.modifier, this.elevation, (Function1)content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.changedDefault);

@@ -10,7 +10,7 @@ public abstract class NavTarget {
          url = ((UrlRequest)this).url;
       } else {
          if (!(this instanceof HtmlContent)) {
-            throw new kotlin.NoWhenBranchMatchedException(0);
+            throw new xm.o_2(0);
          }
 
          url = ((HtmlContent)this).baseUrl;

@@ -1,6 +1,6 @@
 package app.ui7;
 
-public final class NestedScrollAdapter implements androidx.compose.ui.input.nestedscroll.NestedScrollConnection {
+public final class NestedScrollAdapter implements x1.a_2 {
    public final m1.g_2 source;
 
    public NestedScrollAdapter(m1.g_2 source) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PanelCallback extends Lambda implements Function2 {
    public final WebContentState viewModel;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final boolean enabled;
    public final WebViewController state;
    public final Function1 onSelect;
@@ -27,7 +27,7 @@ public final class PanelCallback extends Lambda implements Function2 {
     * Parameters arrive in the same order WebViewScreen takes them; keep the two aligned when
     * adding one.
     */
-   public PanelCallback(WebContentState viewModel, androidx.compose.ui.Modifier modifier, boolean enabled, WebViewController state, Function1 onSelect, Function1 onClose, NavigationWebViewClient colors, ProgressChromeClient shapes, int changed, int changedDefault) {
+   public PanelCallback(WebContentState viewModel, i1.p_2 modifier, boolean enabled, WebViewController state, Function1 onSelect, Function1 onClose, NavigationWebViewClient colors, ProgressChromeClient shapes, int changed, int changedDefault) {
       super(2);
       this.viewModel = viewModel;
       this.modifier = modifier;

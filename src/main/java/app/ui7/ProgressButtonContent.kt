@@ -5,22 +5,22 @@ import kotlin.jvm.internal.Lambda
 
 class ProgressButtonContent(
     val text: String,
-    val buttonModifier: androidx.compose.ui.Modifier,
+    val buttonModifier: i1.p_2,
     val enabled: Boolean,
-    val textStyle: androidx.compose.ui.text.TextStyle,
+    val textStyle: l2.j0_2,
     val onClick: Function0<Unit>,
-    val colors: androidx.compose.foundation.interaction.MutableInteractionSource,
+    val colors: d0.n_2,
     val elevation: Float,
     val flags: Int,
-) : Lambda<Unit>(3), Function3<e0.w_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<e0.w_2, w0.n_2, Int, Unit> {
     override fun invoke(
         `$this$ProgressButton`: e0.w_2,
-        composer: androidx.compose.runtime.Composer,
+        composer: w0.n_2,
         changed: Int,
     ): Unit {
         // Skips when changed shows no input changed and the composer allows skipping.
-        if ((changed and 81) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 81) == 16 && (composer as w0.r_2).B()) {
+            composer.P()
         } else {
             // Flags are regrouped bit by bit; e.g. flags = 16 sets bit 16 via (16 shl 12) and
             // 458752 = 65536.

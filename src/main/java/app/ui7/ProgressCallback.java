@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ProgressCallback extends Lambda implements Function2 {
    public final Function1 content;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final int flags;
-   public final androidx.compose.ui.Modifier track;
+   public final i1.p_2 track;
    public final float progress;
    public final int changed;
    public final int changedDefault;
 
-   public ProgressCallback(Function1 content, androidx.compose.ui.Modifier modifier, int flags, androidx.compose.ui.Modifier track, float progress, int changed, int changedDefault) {
+   public ProgressCallback(Function1 content, i1.p_2 modifier, int flags, i1.p_2 track, float progress, int changed, int changedDefault) {
       super(2);
       this.content = content;
       this.modifier = modifier;

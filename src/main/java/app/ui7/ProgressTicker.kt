@@ -2,18 +2,16 @@ package app.ui7
 
 import app.ui.BundlingScreens
 import app.dispatch2.i0_2
-import androidx.compose.foundation.lazy.LazyListState
 import app.nestedscroll.a_2
 import density.q_2
-import androidx.compose.ui.unit.Velocity
 
 class ProgressTicker(
     val onProgress: ((Int) -> Unit)?,
-    val tracker: LazyListState,
+    val tracker: i0_2,
 ) : a_2 {
 
     // Once the fling ends, settles on item 0 or 1 depending on how far the list has scrolled.
-    override suspend fun O(min: Velocity, max: Velocity): Velocity {
+    override suspend fun O(min: q_2, max: q_2): q_2 {
         onProgress?.invoke(tracker.h())
 
         val progress = tracker.i()

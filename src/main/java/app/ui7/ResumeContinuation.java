@@ -1,7 +1,7 @@
 package app.ui7;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * Replays BundlingScreens.gradientPanel with the captured modifier, elevation, color and content.
  */
 public final class ScaffoldCallback extends Lambda implements Function2 {
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final float elevation;
    public final long color;
-   public final kotlin.jvm.functions.Function3 content;
+   public final jn.l_2 content;
    public final int changed;
    public final int changedDefault;
 
-   public ScaffoldCallback(androidx.compose.ui.Modifier modifier, float elevation, long color, kotlin.jvm.functions.Function3 content, int changed, int changedDefault) {
+   public ScaffoldCallback(i1.p_2 modifier, float elevation, long color, jn.l_2 content, int changed, int changedDefault) {
       super(2);
       this.modifier = modifier;
       this.elevation = elevation;

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.BundlingScreens;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import compose.runtime.Composer;
+import compose.runtime.ComposerKt;
+import ui.modifier.Modifier2;
 
 /**
  * Deferred call to TopBarScaffold, holding every argument captured at construction.
@@ -19,7 +19,7 @@ public final class SearchBarRenderer extends Lambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final Modifier style;
+    public final Modifier2 style;
 
     public final int flags;
 
@@ -37,7 +37,7 @@ public final class SearchBarRenderer extends Lambda implements Function2 {
 
     public final int elevation;
 
-    public SearchBarRenderer(String title, Function0 onClick, Modifier style, int flags, Function2 content, boolean enabled, int width, Function0 onSubmit, Function2 trailing, int padding, int elevation) {
+    public SearchBarRenderer(String title, Function0 onClick, Modifier2 style, int flags, Function2 content, boolean enabled, int width, Function0 onSubmit, Function2 trailing, int padding, int elevation) {
         super(2);
         this.title = title;
         this.onClick = onClick;
@@ -70,7 +70,7 @@ public final class SearchBarRenderer extends Lambda implements Function2 {
             this.onSubmit,
             this.trailing,
             composer,
-            RecomposeScopeImplKt.updateChangedFlags(this.padding | 1),
+            ComposerKt.changedFlags(this.padding | 1),
             this.elevation);
         return Unit.INSTANCE;
     }

@@ -5,64 +5,64 @@ import kotlin.jvm.internal.Lambda
 /**
  * Empty composable lambdas shared as singletons; [variant] selects the receiver type.
  */
-class SingletonLambdas(@JvmField val variant: Int) : Lambda<Unit>(3), Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> {
+class SingletonLambdas(@JvmField val variant: Int) : Lambda<Unit>(3), Function3<Any?, w0.n_2, Int, Unit> {
 
     /**
      * All branches are the same: skip when changed shows no input changed and the composer allows
      * it; otherwise nothing is emitted.
      */
-    fun ColumnContent(`$this$null`: e0.w_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun ColumnContent(`$this$null`: e0.w_2, composer: w0.n_2, changed: Int) {
         when (variant) {
             2 -> {
                 // 81 masks the bits of changed; 16 means the receiver is unchanged.
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as w0.r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
                     }
                 }
             }
             3 -> {
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as w0.r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
                     }
                 }
             }
             else -> {
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as w0.r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
                     }
                 }
             }
         }
     }
 
-    fun BoxContent(`$this$null`: e0.q1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun BoxContent(`$this$null`: e0.q1_2, composer: w0.n_2, changed: Int) {
         when (variant) {
             0 -> {
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as w0.r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
                     }
                 }
             }
             else -> {
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as w0.r_2
+                    if (composerImpl.B()) {
+                        composerImpl.P()
                     }
                 }
             }
         }
     }
 
-    override fun invoke(p1: Any?, p2: androidx.compose.runtime.Composer, p3: Int): Unit {
+    override fun invoke(p1: Any?, p2: w0.n_2, p3: Int): Unit {
         when (variant) {
             // Variants 0 and 1 need an e0.q1_2 receiver, all others e0.w_2; a receiver of the
             // wrong type throws ClassCastException.

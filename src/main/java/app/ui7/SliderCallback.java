@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SliderCallback extends Lambda implements Function2 {
    public final float width;
    public final long startTime;
-   public final androidx.compose.ui.Modifier content;
+   public final i1.p_2 content;
    public final float paddingStart;
    public final float paddingTop;
    public final float paddingEnd;
@@ -31,7 +31,7 @@ public final class SliderCallback extends Lambda implements Function2 {
    /**
     * Parameter order matches the call order in invoke; keep the two aligned when changing either.
     */
-   public SliderCallback(float width, long startTime, androidx.compose.ui.Modifier content, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, long duration, float radius, long delay, float elevation, float alpha, int changed, int changedDefault, int defaultFlags) {
+   public SliderCallback(float width, long startTime, i1.p_2 content, float paddingStart, float paddingTop, float paddingEnd, float paddingBottom, long duration, float radius, long delay, float elevation, float alpha, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.width = width;
       this.startTime = startTime;

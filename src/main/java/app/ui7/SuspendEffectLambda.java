@@ -1,23 +1,24 @@
 package app.ui7;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
+import builders.BuildersKt;
+import continuations.SuspendLambda;
+import coroutine.core.CoroutineScope;
+import coroutines.Continuation;
 import handlers.ClickHandler;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.State;
+import app.analytics.AppUtils;
+import runtime.ComposeState;
 
-public final class SuspendEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SuspendEffectLambda extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final ClickHandler onClick;
     public final int index;
     public final boolean enabled;
-    public final State state;
+    public final ComposeState state;
 
-    public SuspendEffectLambda(CoroutineScope $receiver, ClickHandler scrollState, int index, State pageSize, boolean pageAlignment, Continuation $completion) {
+    public SuspendEffectLambda(CoroutineScope $receiver, ClickHandler scrollState, int index, ComposeState pageSize, boolean pageAlignment, Continuation $completion) {
         super(2, $completion);
         this.scope = $receiver;
         this.onClick = scrollState;
@@ -42,11 +43,11 @@ public final class SuspendEffectLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure($result);
+        AppUtils.throwOnFailure($result);
         PageScrollJob action = new PageScrollJob(onClick, index, state, enabled, null);
         // The scroll job is launched in scope and not awaited, so this body returns Unit without
         // suspending.
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
+        BuildersKt.launch(scope, null, null, action, 3);
         return Unit.INSTANCE;
     }
 }

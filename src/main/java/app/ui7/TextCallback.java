@@ -22,7 +22,7 @@ public final class TextCallback extends Lambda implements Function2 {
    public final int changed;
 
    /**
-    * mode must match content: 0 needs a Function0 and anything else an androidx.compose.ui.Modifier, or render throws
+    * mode must match content: 0 needs a Function0 and anything else an i1.p_2, or render throws
     * ClassCastException.
     */
    public TextCallback(int titleRes, String label, String subtitle, Object content, int flags, int changed, int mode) {
@@ -45,7 +45,7 @@ public final class TextCallback extends Lambda implements Function2 {
          CoroutineUtils.actionRow(this.titleRes, this.label, this.subtitle, (Function0)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
          break;
       default:
-         ComponentsKt.SectionHeader(this.titleRes, this.label, this.subtitle, (androidx.compose.ui.Modifier)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
+         ComponentsKt.SectionHeader(this.titleRes, this.label, this.subtitle, (i1.p_2)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
       }
 
    }

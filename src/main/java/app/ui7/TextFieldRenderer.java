@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui4.ComponentsKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.Modifier;
+import compose.runtime.Composer;
+import compose.runtime.ComposerKt;
+import graphics.canvas.Shape;
+import graphics.painter.Painter;
+import text.style.TextStyle2;
+import ui.modifier.Modifier2;
 
 /**
  * Deferred call to ImageCard, holding every argument captured at construction.
@@ -20,21 +20,21 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
 
     public final String text;
 
-    public final Modifier textStyle;
+    public final Modifier2 textStyle;
 
     public final boolean enabled;
 
     public final Painter colors;
 
-    public final Modifier placeholder;
+    public final Modifier2 placeholder;
 
     public final long startPadding;
 
     public final long endPadding;
 
-    public final TextStyle font;
+    public final TextStyle2 font;
 
-    public final Modifier leading;
+    public final Modifier2 leading;
 
     public final float alpha;
 
@@ -48,7 +48,7 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
 
     public final int flags;
 
-    public TextFieldRenderer(String text, Modifier textStyle, boolean enabled, Painter colors, Modifier placeholder, long startPadding, long endPadding, TextStyle font, Modifier leading, float alpha, Shape shape, Function0 onClick, int widthPx, int heightPx, int flags) {
+    public TextFieldRenderer(String text, Modifier2 textStyle, boolean enabled, Painter colors, Modifier2 placeholder, long startPadding, long endPadding, TextStyle2 font, Modifier2 leading, float alpha, Shape shape, Function0 onClick, int widthPx, int heightPx, int flags) {
         super(2);
         this.text = text;
         this.textStyle = textStyle;
@@ -88,8 +88,8 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
             this.shape,
             this.onClick,
             composer,
-            RecomposeScopeImplKt.updateChangedFlags(this.widthPx | 1),
-            RecomposeScopeImplKt.updateChangedFlags(this.heightPx),
+            ComposerKt.changedFlags(this.widthPx | 1),
+            ComposerKt.changedFlags(this.heightPx),
             this.flags);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class TitleCallback extends Lambda implements Function2 {
    public final String title;
    public final long startTime;
    public final long endTime;
-   public final androidx.compose.ui.Modifier modifier;
+   public final i1.p_2 modifier;
    public final Object icon;
    public final Object extra;
    public final Object textStyle;
@@ -25,10 +25,10 @@ public final class TitleCallback extends Lambda implements Function2 {
    public final int changedDefault;
 
    /**
-    * Fixes mode 2; icon, extra and textStyle hold the androidx.compose.ui.graphics.Shape, androidx.compose.foundation.layout.PaddingValues and androidx.compose.ui.text.TextStyle that
+    * Fixes mode 2; icon, extra and textStyle hold the o1.m0_2, e0.i1_2 and l2.j0_2 that
     * styledTitle casts them back to.
     */
-   public TitleCallback(String title, long startTime, long endTime, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape icon, androidx.compose.foundation.layout.PaddingValues extra, androidx.compose.ui.text.TextStyle textStyle, int changed, int changedDefault) {
+   public TitleCallback(String title, long startTime, long endTime, i1.p_2 modifier, o1.m0_2 icon, e0.i1_2 extra, l2.j0_2 textStyle, int changed, int changedDefault) {
       super(2);
       this.mode = 2;
       this.title = title;
@@ -46,7 +46,7 @@ public final class TitleCallback extends Lambda implements Function2 {
     * mode should be 0 or 1, because any other value routes to styledTitle, whose casts expect the
     * first constructor's types. A null extra survives the Integer cast.
     */
-   public TitleCallback(String title, Function0 icon, androidx.compose.ui.Modifier modifier, Integer extra, long startTime, long endTime, kotlin.jvm.functions.Function3 textStyle, int changed, int changedDefault, int mode) {
+   public TitleCallback(String title, Function0 icon, i1.p_2 modifier, Integer extra, long startTime, long endTime, jn.l_2 textStyle, int changed, int changedDefault, int mode) {
       super(2);
       this.mode = mode;
       this.title = title;
@@ -66,13 +66,13 @@ public final class TitleCallback extends Lambda implements Function2 {
    public final void render(Composer composer, int i) {
       switch(this.mode) {
       case 0:
-         CoroutineUtils.titleRow(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (kotlin.jvm.functions.Function3)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
+         CoroutineUtils.titleRow(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (jn.l_2)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
          break;
       case 1:
-         CoroutineUtils.titleCard(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (kotlin.jvm.functions.Function3)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
+         CoroutineUtils.titleCard(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (jn.l_2)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
          break;
       default:
-         CoroutineUtils.styledTitle(this.title, this.startTime, this.endTime, this.modifier, (androidx.compose.ui.graphics.Shape)this.icon, (androidx.compose.foundation.layout.PaddingValues)this.extra, (androidx.compose.ui.text.TextStyle)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
+         CoroutineUtils.styledTitle(this.title, this.startTime, this.endTime, this.modifier, (o1.m0_2)this.icon, (e0.i1_2)this.extra, (l2.j0_2)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
       }
 
    }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ToZeroFloatMapper extends Lambda implements Function1 {
    /**
-    * Shared arity-one instance. Any argument that isn't an androidx.compose.ui.geometry.Size throws ClassCastException before
+    * Shared arity-one instance. Any argument that isn't an n1.f_2 throws ClassCastException before
     * zero is returned.
     */
    public static final ToZeroFloatMapper INSTANCE = new ToZeroFloatMapper(1);
@@ -13,7 +13,7 @@ public final class ToZeroFloatMapper extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object it) {
       // the argument is only unboxed; the result is always zero
-      long packed = ((androidx.compose.ui.geometry.Size)it).a;
+      long packed = ((n1.f_2)it).a;
       return 0.0F;
    }
 

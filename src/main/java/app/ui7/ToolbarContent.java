@@ -1,6 +1,5 @@
 package app.ui7;
 
-import app.compose.ComposeBridges;
 import app.bundling.ComposeHelpers;
 import app.fasting.typography.FastingExtraTypography;
 import app.theme.ExtendedThemeKey;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * One class for three renderers chosen by kind: 0, 1, or any other value, which goes to
  * BaseEncoder.SectionTitle.
  */
-public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class ToolbarContent extends kn.r_2 implements Function2 {
     public final int kind;
     public final int titleRes;
     public final int changed;
@@ -29,7 +28,7 @@ public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements 
         this.changed = i2;
     }
 
-    public final void RenderContent(androidx.compose.runtime.Composer composer, int i) {
+    public final void RenderContent(w0.n_2 composer, int i) {
         int i2 = this.kind;
         int i3 = this.titleRes;
         switch (i2) {
@@ -38,43 +37,43 @@ public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements 
                 // while i = 3 or 10 does not. Only then is B() consulted; if it is true, P() runs
                 // and nothing is drawn.
                 if ((i & 11) == 2) {
-                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
                         return;
                     }
                 }
-                ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(i3, composer, 0), "arrow_back", null, ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable)), composer, 56, 4);
+                u0.a1_2.a(ef.g_2.u0(i3, composer), "arrow_back", null, u0.e1_2.c(composer).a, composer, 56, 4);
                 return;
             case 1:
                 if ((i & 11) == 2) {
-                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
-                    if (composerImpl2.getSkipping()) {
-                        composerImpl2.skipToGroupEnd();
+                    w0.r_2 composerImpl2 = (w0.r_2) composer;
+                    if (composerImpl2.B()) {
+                        composerImpl2.P();
                         return;
                     }
                 }
                 String stringResource = BundlingScreens.stringResource(i3, composer);
-                androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable);
-                androidx.compose.runtime.ProvidableCompositionLocal themeKey = ExtendedThemeKey.localTypography;
-                androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
-                Object consume = composerImpl3.consume(themeKey);
+                u0.e1_2.f(composer);
+                w0.p0_2 themeKey = ExtendedThemeKey.KEY;
+                w0.r_2 composerImpl3 = (w0.r_2) composer;
+                Object consume = composerImpl3.m(themeKey);
                 FastingExtraTypography fastingExtraTypography = (FastingExtraTypography) (!(consume instanceof FastingExtraTypography) ? null : consume);
                 // A missing value and one of another type both throw here. Kind 1 only renders
                 // when ExtendedThemeKey.KEY yields a FastingExtraTypography.
                 if (fastingExtraTypography == null) {
-                    throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(), " provided. Check your ExtendedMaterialTheme declaration"));
+                    throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ", kn.j0_2.a.b(FastingExtraTypography.class).f(), " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                androidx.compose.ui.text.TextStyle block = fastingExtraTypography.getLabelBold();
+                l2.j0_2 block = fastingExtraTypography.labelBold;
                 // The title style is built from labelBold, passed as block, together with
                 // toSp(20).
-                androidx.compose.ui.text.TextStyle copy = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, BundlingScreens.toSp(20), null, block, null, null, null, null);
-                long j = ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl3, androidx.compose.material3.MaterialTheme.$stable));
-                ComposeBridges.Text(stringResource, androidx.compose.foundation.layout.c_2.q(ComposeBridges.height(androidx.compose.ui.Modifier.Companion, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, ComposeBridges.boxTextAlign(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
+                l2.j0_2 copy = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, BundlingScreens.toSp(20), null, block, null, null, null, null);
+                long j = u0.e1_2.c(composerImpl3).a;
+                u0.m4_2.b(stringResource, androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.e(i1.m_2.b, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, new w2.i_2(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
                 return;
             default:
                 // Only this branch reads this.changed. Kinds 0 and 1 ignore it.
-                BaseEncoder.SectionTitle(i3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                BaseEncoder.SectionTitle(i3, composer, w0.t_2.m(this.changed | 1));
                 return;
         }
     }
@@ -85,13 +84,13 @@ public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements 
         // All kinds take the same route; RenderContent does the branching.
         switch (i) {
             case 0:
-                RenderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                RenderContent((w0.n_2) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 1:
-                RenderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                RenderContent((w0.n_2) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                RenderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                RenderContent((w0.n_2) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }

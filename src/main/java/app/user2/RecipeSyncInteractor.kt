@@ -9,7 +9,7 @@ class RecipeSyncInteractor(
 ) {
     suspend fun refreshRecipes(recipeTagIds: ArrayList<Int>, countryId: Int) {
         // The same id list goes to the remote call first and is then stored for the country.
-        repository.api
+        repository.apiService
             .getRecipesFromNetwork(recipeTagIds)
         // If the network call throws, nothing is saved for the country.
         recipeRepository.saveRecipes(recipeTagIds, countryId)

@@ -1,6 +1,6 @@
 package app.user2;
 
-import kotlin.jvm.internal.Ref.BooleanRef;
+import kn.e0_2;
 import app.prefs2.CaloriesPreferences;
 
 import kotlin.coroutines.Continuation;
@@ -10,7 +10,7 @@ public final class SourceContinuation extends ContinuationImpl {
     public final MedicationAllowedInteractor owner;
     public Object result;
     public CaloriesPreferences savedSource;
-    public BooleanRef holder;
+    public e0_2 holder;
     public int label;
 
     public SourceContinuation(MedicationAllowedInteractor medicationAllowedInteractor, Continuation continuation) {

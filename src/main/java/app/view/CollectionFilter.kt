@@ -7,7 +7,7 @@ import android.view.View
  * filters a list in place, and 3 tests a map entry's View.
  */
 class CollectionFilter(@JvmField val mode: Int, @JvmField val items: Collection<Any?>) :
-    kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
+    kn.r_2(1), Function1<Any?, Any?> {
         /**
          * Every mode gives the same membership test.
          */

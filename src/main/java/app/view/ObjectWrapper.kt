@@ -20,7 +20,7 @@ import pp.p1_2
 import pp.v_2
 import qo.t_2
 import app.state3.f0_2
-import kotlin.NoWhenBranchMatchedException
+import xm.o_2
 import yj.q0
 
 /**
@@ -378,7 +378,7 @@ class ObjectWrapper(@JvmField var value: Any?) :
             } else {
                 // Only flexible or pp.e0_2 types are accepted.
                 if (type !is pp.e0_2) {
-                    throw NoWhenBranchMatchedException(0)
+                    throw o_2(0)
                 }
                 val inflexibleResult = enhanceType(
                     type,

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
+import app.fragment.FragmentActivity;
 import app.tasks.FocusedViewTask;
 
 /**

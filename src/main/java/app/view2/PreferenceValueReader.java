@@ -3,7 +3,7 @@ package app.view2;
 import android.content.SharedPreferences;
 
 import app.runtime.LambdaBase;
-import kotlin.jvm.internal.Reflection;
+import app.runtime.ReflectionFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final /* synthetic */ class PreferenceValueReader extends LambdaBase impl
         switch (i) {
             case 0:
                 // Id 0 reads a String through PreferenceDecoder, not directly.
-                return PreferenceDecoder.decode(sharedPreferences, null, str, Reflection.getOrCreateKotlinClass(String.class));
+                return PreferenceDecoder.decode(sharedPreferences, null, str, ReflectionFactory.instance.getKotlinClass(String.class));
             case 1:
                 // A missing key reads as false, -1.0, -1 or -1L. A stored -1 looks the same as a
                 // missing key.

@@ -3,7 +3,7 @@ package app.viewmodel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class CollectStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectStepContinuation extends cn.c_2 {
     /**
      * The L$ and I$ fields keep locals alive across suspension so animateHydrationSteps can
      * restore them on resume.
@@ -11,7 +11,7 @@ public final class CollectStepContinuation extends kotlin.coroutines.jvm.interna
     public HydrationViewModel2 L$0;
     public Function1 L$1;
     public Function2 L$2;
-    public kotlinx.coroutines.Job L$3;
+    public dq.j2_2 L$3;
     public int I$0;
     public int I$1;
     public int I$2;
@@ -22,13 +22,13 @@ public final class CollectStepContinuation extends kotlin.coroutines.jvm.interna
     public final HydrationViewModel2 owner;
     public Object result;
 
-    public CollectStepContinuation(HydrationViewModel2 hydrationViewModel2, kotlin.coroutines.Continuation continuation) {
+    public CollectStepContinuation(HydrationViewModel2 hydrationViewModel2, an.c_2 continuation) {
         super(continuation);
         this.owner = hydrationViewModel2;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         this.result = obj;
         // The sign bit marks a resumed frame. The 0 and null arguments are passed here rather than
         // original inputs.

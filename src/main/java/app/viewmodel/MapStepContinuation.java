@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MapStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MapStepContinuation extends cn.c_2 {
     /**
      * Holds the map, the iterator position and the current key across suspension, so iteration
      * resumes where it stopped.
@@ -16,13 +16,13 @@ public final class MapStepContinuation extends kotlin.coroutines.jvm.internal.Co
     public final RemoteConfigSection owner;
     public Object result;
 
-    public MapStepContinuation(RemoteConfigSection remoteConfigSection, kotlin.coroutines.Continuation continuation) {
+    public MapStepContinuation(RemoteConfigSection remoteConfigSection, an.c_2 continuation) {
         super(continuation);
         this.owner = remoteConfigSection;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         this.result = obj;
         // The sign bit tells syncRemoteConfig to resume from label.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-public final class TransformStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TransformStepContinuation extends cn.c_2 {
     /**
      * Holds the view model and an int across suspension for refreshDailyCount to restore.
      */
@@ -10,13 +10,13 @@ public final class TransformStepContinuation extends kotlin.coroutines.jvm.inter
     public final HydrationViewModel2 owner;
     public Object result;
 
-    public TransformStepContinuation(HydrationViewModel2 hydrationViewModel2, kotlin.coroutines.Continuation continuation) {
+    public TransformStepContinuation(HydrationViewModel2 hydrationViewModel2, an.c_2 continuation) {
         super(continuation);
         this.owner = hydrationViewModel2;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         this.result = obj;
         // The sign bit tells refreshDailyCount to resume from label instead of starting fresh.
         this.label |= Integer.MIN_VALUE;

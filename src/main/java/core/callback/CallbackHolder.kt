@@ -1,11 +1,11 @@
 package core.callback
 
-import androidx.compose.ui.util.packInts
+import app.database2.ChannelUtils
 import app.ui.collectors.ActionMenuItem
 import app.ui.collectors.CollectorDefaults
 
 class CallbackHolder(val callback: Function1<*, *>) : ActionMenuItem(CollectorDefaults.NO_INFO), CallbackElement {
-    var state: Long = packInts(Int.MIN_VALUE, Int.MIN_VALUE)
+    var state: Long = ChannelUtils.packInts(Int.MIN_VALUE, Int.MIN_VALUE)
     /**
      * Equality and hash depend only on callback, so state never affects matching; two holders
      * wrapping equal callbacks count as the same.

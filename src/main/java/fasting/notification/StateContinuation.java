@@ -2,9 +2,9 @@ package fasting.notification;
 
 import app.activity.ActivityState;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {
     public BaseFastingNotifier step;

@@ -1,13 +1,13 @@
 package flow.sharing
 
 import collectors.IndexedFlowCollector
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects [flow] into a collector bound to [errorReporter].
- * When [shared] is set, the flow is first passed through [distinctUntilChanged].
+ * When [shared] is set, the flow is first passed through [l0_2.I1].
  */
 class FlowShareContinuation(
   private val flow: Flow<Any>,
@@ -16,7 +16,7 @@ class FlowShareContinuation(
 ) {
   suspend fun invoke(scope: CoroutineScope) {
     val flowToShare = if (shared) {
-      flow.distinctUntilChanged()
+      l0_2.I1(flow)
     } else {
       flow
     }

@@ -39,6 +39,7 @@ import app.model.Lesson
 import markers.TypeMarker
 import metadata.ProtoKind
 import app.state4.ReducerBase
+import mvi.ReducerScope
 import app.navigation4.BackClickedEvent
 import app.navigation4.ErrorState
 import app.navigation4.RetryClickedEvent
@@ -161,7 +162,7 @@ class ResolveLambda(private val `$this`: Any?, private val kind: Int, private va
             // Here the callback is `$argument`, not `$this`. A connected pedometer sends
             // OnPedometerClicked; otherwise OnConnectClicked is sent.
             21 -> if ((`$this` as PedometerEvent).connected) (`$argument` as Function1<Any?, Any?>).invoke(OnPedometerClicked) else (`$argument` as Function1<Any?, Any?>).invoke(OnConnectClicked)
-            22 -> (`$this` as DashboardViewModel).dispatch(`$argument` as ReducerBase, MoveToApplicationSettings, true)
+            22 -> (`$this` as DashboardViewModel).dispatch(`$argument` as ReducerScope, MoveToApplicationSettings, true)
             23 -> {
                 val mealTracker = `$this` as MealTrackerViewModel
                 // Logging comes before the dispatch and is sent immediately.

@@ -5,35 +5,35 @@ import app.textstyle.TextDecoration;
 
 import app.util2.UiHelpers;
 
-import kotlin.jvm.internal.Lambda;
+import lambda.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ui.text.AnnotatedText;
-import androidx.compose.ui.text.TextStyle;
+import ui.text.TextStyle2;
 
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontWeight;
+import ui.font.FontFamily;
+import ui.font.FontStyle;
+import ui.font.FontWeight;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 import java.util.Map;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import ui.runtime.Composer;
+import ui.runtime.ComposerKt;
 
 /**
  * Holds every argument of one UiHelpers.TextComposable call so it can be replayed with a given
  * Composer; fields are passed on positionally in constructor order.
  */
-public final class CompositionFunction extends Lambda implements Function2 {
+public final class CompositionFunction extends LambdaBase implements Function2 {
 
 	public final AnnotatedText owner;
 
-	public final Modifier state;
+	public final Modifier2 state;
 
 	public final long startPosition;
 
@@ -65,7 +65,7 @@ public final class CompositionFunction extends Lambda implements Function2 {
 
 	public final Function1 callback;
 
-	public final TextStyle eventDispatcher;
+	public final TextStyle2 eventDispatcher;
 
 	public final long timeoutMs;
 
@@ -77,8 +77,8 @@ public final class CompositionFunction extends Lambda implements Function2 {
 
 	public final int mode;
 
-	public CompositionFunction(AnnotatedText owner, Modifier state, long startPosition, long endPosition, FontFamily timeline, FontWeight periodState, FontStyle sequence, long durationUs, TextDecoration loader, TextAlign listener, long bufferedUs, int repeatMode,
-	                    boolean playWhenReady, int priority, int flags, Map metadata, Function1 callback, TextStyle eventDispatcher, long timeoutMs, boolean enabled, int requestFlags, int retryCount,
+	public CompositionFunction(AnnotatedText owner, Modifier2 state, long startPosition, long endPosition, FontFamily timeline, FontWeight periodState, FontStyle sequence, long durationUs, TextDecoration loader, TextAlign listener, long bufferedUs, int repeatMode,
+	                    boolean playWhenReady, int priority, int flags, Map metadata, Function1 callback, TextStyle2 eventDispatcher, long timeoutMs, boolean enabled, int requestFlags, int retryCount,
 	                    int mode) {
 		// Arity 2, matching Function2.
 		super(2);
@@ -113,8 +113,8 @@ public final class CompositionFunction extends Lambda implements Function2 {
 		Composer composer = (Composer) tonalSpot2;
 		// Only the first flags word gets its lowest bit forced on; the second word and mode pass
 		// through unchanged.
-		int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.requestFlags | 1);
-		int updateChangedFlags22 = RecomposeScopeImplKt.updateChangedFlags(this.retryCount);
+		int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.requestFlags | 1);
+		int updateChangedFlags22 = ComposerKt.updateChangedFlags(this.retryCount);
 		int modeValue = this.mode;
 		// Argument order must match TextComposable's parameters exactly: the composer comes after
 		// the twenty captured values, followed by the two flag words and the mode.

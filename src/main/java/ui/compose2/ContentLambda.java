@@ -10,23 +10,24 @@ import ef.IconResources;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Lambda;
+import kn.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.flow.transform.x2_2;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import rn.e0_2;
 
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.Composer;
+import w0.f1_2;
+import w0.m_2;
+import w0.n_2;
 
 /**
  * kind selects the branch in drawContent. The (text, subText, args) constructor sets 1 and the
  * (args, text, subText) constructor sets 0.
  */
-public final class ContentLambda extends Lambda implements Function2 {
+public final class ContentLambda extends r_2 implements Function2 {
    public final int kind;
    public final String text;
    public final String subText;
@@ -48,7 +49,7 @@ public final class ContentLambda extends Lambda implements Function2 {
       this.subText = subText;
    }
 
-   public final void drawContent(Composer composer, int changed) {
+   public final void drawContent(n_2 composer, int changed) {
       Object[] args = this.args;
       switch (this.kind) {
          case 0: {
@@ -62,40 +63,40 @@ public final class ContentLambda extends Lambda implements Function2 {
             }
 
             if (skippable == true) {
-               androidx.compose.runtime.ComposerImpl skipCheck = (androidx.compose.runtime.ComposerImpl)composer;
-               if (skipCheck.getSkipping()) {
-                  skipCheck.skipToGroupEnd();
+               w0.r_2 skipCheck = (w0.r_2)composer;
+               if (skipCheck.B()) {
+                  skipCheck.P();
                   return;
                }
             }
 
-            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)composer;
+            w0.r_2 composerImpl = (w0.r_2)composer;
             // This group keeps the counter across recompositions. The first pass stores l0_2.g1(0)
             // and later passes reuse the stored value. t(false) closes the group.
-            composerImpl.startReplaceableGroup(-492369756);
-            Object stored = composerImpl.rememberedValue();
+            composerImpl.V(-492369756);
+            Object stored = composerImpl.K();
             Object state;
-            if (stored == Composer.Companion.getEmpty()) {
+            if (stored == m_2.d) {
                Object created = l0_2.g1(0);
-               composerImpl.updateRememberedValue(created);
+               composerImpl.h0(created);
                state = created;
             } else {
                state = stored;
             }
 
-            composerImpl.endReplaceableGroup();
-            // The remembered slot value must be an MutableIntState, or this cast throws.
-            MutableIntState counter = (MutableIntState)state;
+            composerImpl.t(false);
+            // The remembered slot value must be an f1_2, or this cast throws.
+            f1_2 counter = (f1_2)state;
             // Both slot lambdas receive the same counter, so a change made through one is seen by
             // the other.
-            x2_2.b(null, null, null, null, null, ComposableLambdaKt.composableLambda(composerImpl, 958604965, true, new ComposeLambda(counter, 12, args)), 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.composableLambda(composerImpl, 57310875, true, new TextContentLambda(this.text, this.subText, this.args, counter, 4)), composerImpl, 196608, 12582912, 131039);
+            x2_2.b(null, null, null, null, null, e0_2.F(composerImpl, 958604965, new ComposeLambda(counter, 12, args)), 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, e0_2.F(composerImpl, 57310875, new TextContentLambda(this.text, this.subText, this.args, counter, 4)), composerImpl, 196608, 12582912, 131039);
             return;
          }
          default: {
             if ((changed & 11) == 2) {
-               androidx.compose.runtime.ComposerImpl skipCheck = (androidx.compose.runtime.ComposerImpl)composer;
-               if (skipCheck.getSkipping()) {
-                  skipCheck.skipToGroupEnd();
+               w0.r_2 skipCheck = (w0.r_2)composer;
+               if (skipCheck.B()) {
+                  skipCheck.P();
                   return;
                }
             }
@@ -110,8 +111,8 @@ public final class ContentLambda extends Lambda implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object composer, Object changed) {
-      this.drawContent((Composer)composer, ((Number)changed).intValue());
-      return Unit.INSTANCE;
+   public final Object i(Object composer, Object changed) {
+      this.drawContent((n_2)composer, ((Number)changed).intValue());
+      return Unit.a;
    }
 }

@@ -63,7 +63,7 @@ class AnimatorUpdateDispatcher(val kind: Int, val target: Any) :
                         fragment.animatorSet = pulse
                     }
                 } else if (progress > 0.5) {
-                    val animationView = (fragment.viewBinding!! as PlanReadyBinding).lottieChart
+                    val animationView = (fragment.viewBinding!! as PlanReadyBinding).animationView
                     animationView.b0 = false
                     animationView.H.i()
                     fragment.viewModel.goToNextStep()

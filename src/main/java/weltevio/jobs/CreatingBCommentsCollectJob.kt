@@ -1,7 +1,7 @@
 package weltevio.jobs
 
 import comments.adapter.NameCommentPair
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBFragment
 
@@ -10,7 +10,7 @@ internal suspend fun creatingBCommentsCollectJob(
     isShared: Boolean,
     target: CreatingBFragment
 ) {
-    // Passed through distinctUntilChanged only when isShared; each list then sets up the comment pager.
-    val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
+    // Passed through l0_2.I1 only when isShared; each list then sets up the comment pager.
+    val sharedFlow = if (isShared) l0_2.I1(flow) else flow
     sharedFlow.collect(CreatingBStateCollector(target, 0))
 }

@@ -1,6 +1,6 @@
 package weltevio.jobs
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBFragment
 
@@ -9,7 +9,7 @@ internal suspend fun creatingBPageJob(
     isShared: Boolean,
     target: CreatingBFragment
 ) {
-    // Passed through distinctUntilChanged only when isShared; each index becomes the current page.
-    val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
+    // Passed through l0_2.I1 only when isShared; each index becomes the current page.
+    val sharedFlow = if (isShared) l0_2.I1(flow) else flow
     sharedFlow.collect(CreatingBStateCollector(target, 2))
 }

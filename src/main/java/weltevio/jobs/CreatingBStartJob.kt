@@ -1,7 +1,7 @@
 package weltevio.jobs
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel
-import kotlinx.coroutines.delay
+import app.database2.ChannelUtils
 import viewmodel.launch
 
 internal suspend fun creatingBStartJob(
@@ -18,7 +18,7 @@ internal suspend fun creatingBStartJob(
             viewModel.autoCompleteJob?.cancel()
             // Completes on its own after a delay unless cancelled meanwhile
             viewModel.autoCompleteJob = viewModel.launch {
-                delay(5000L)
+                ChannelUtils.delay(5000L)
                 // Emits only if the stored job is still active after the wait.
                 if (viewModel.autoCompleteJob?.isActive == true) {
                     viewModel.completeEvents.emit(Unit)

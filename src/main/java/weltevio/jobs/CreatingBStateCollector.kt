@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import comments.adapter.CommentCardAdapterDelegate
 import comments.adapter.NameCommentPair
 import dimens.dpToPx
-import kotlinx.coroutines.ensureActive
+import coroutine.core.l0_2
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.FlowCollector
 import app.pedometer.util.PageScrollListener
@@ -23,7 +23,7 @@ internal class CreatingBStateCollector(
      * ClassCastException.
      */
     override suspend fun emit(value: Any) {
-        coroutineContext.ensureActive()
+        l0_2.x0(coroutineContext)
         // Type 0 sets up the comment pager, 1 completes the loader, 2 sets the page, 3 and 4 drive
         // the Continue button, and any other value sets the title.
         when (type) {

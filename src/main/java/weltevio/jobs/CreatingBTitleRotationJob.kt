@@ -2,12 +2,12 @@ package weltevio.jobs
 
 import comments.adapter.NameCommentPair
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel
-import kotlinx.coroutines.delay
+import app.database2.ChannelUtils
 
 internal suspend fun creatingBTitleRotationJob(
     viewModel: CreatingBViewModel
 ) {
-    delay(3000L)
+    ChannelUtils.delay(3000L)
     // Moves to the next page every 3 seconds, wrapping to the first
     while (true) {
         // Pages advance only while rotationJob is active, but the loop itself keeps running.
@@ -21,6 +21,6 @@ internal suspend fun creatingBTitleRotationJob(
             }
             viewModel.currentPage.emit(nextIndex)
         }
-        delay(3000L)
+        ChannelUtils.delay(3000L)
     }
 }

@@ -3,7 +3,7 @@ package app.analytics.error
 import app.analytics.base.AnalyticsEvent
 import app.analytics.events.ErrorType
 import app.analytics.type.AnalyticsType
-import app.util2.UiHelpers.Companion.toUtc
+import app.util2.UiHelpers
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -23,7 +23,7 @@ data class ErrorEvent(
     val payload = run {
         val system = analyticsType.key
         // Converts the time to UTC and writes it as an ISO-8601 instant ending in Z.
-        val time = errorTime.toUtc().format(DateTimeFormatter.ISO_INSTANT)
+        val time = UiHelpers.toUtc(errorTime).format(DateTimeFormatter.ISO_INSTANT)
         val code = errorType.key
         // Caps the error text at 200 characters; shorter text passes through unchanged.
         val text = errorText.take(200)

@@ -1,7 +1,6 @@
 package app.analytics.events3
 
-import analytics.AnalyticsKeys
-import analytics.ProviderType
+import app.analytics.AnalyticsKeys
 import app.analytics8.AnalyticsManager
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics8.EventSchema
@@ -21,7 +20,7 @@ data class PurchaseProductsEvent(
     val purchase: AnalyticsPurchase,
     val user: AnalyticsUser?,
     val additionalParams: Map<String, Any>,
-    override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
+    override val sendTo: Set<String> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock__any_plan__purchase",
@@ -45,7 +44,7 @@ data class PurchaseProductsEvent(
     sendTo = sendTo,
 ) {
 
-    override fun track(analyticsManager: AnalyticsManager, extraParams: Map<String, Any?>?) {
+    override fun track(analyticsManager: AnalyticsManager, extraParams: Map<String, Any>?) {
         // All steps run inside runAction, so product properties and the af_purchase event are
         // tracked before this event itself.
         analyticsManager.runAction {
@@ -55,7 +54,7 @@ data class PurchaseProductsEvent(
             val appInstanceId = analyticsManager.sessionState?.fetchAppInstanceId()
             // extraParams go in first, so a fetched app_instance_id replaces any passed in; when
             // none is fetched the key is left out.
-            val extra = buildMap<String, Any?> {
+            val extra = buildMap<String, Any> {
                 extraParams?.let { putAll(it) }
                 appInstanceId?.let { put("app_instance_id", it) }
             }

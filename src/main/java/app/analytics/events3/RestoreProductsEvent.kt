@@ -1,7 +1,6 @@
 package app.analytics.events3
 
-import analytics.AnalyticsKeys
-import analytics.ProviderType
+import app.analytics.AnalyticsKeys
 import app.analytics8.AnalyticsManager
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics8.EventSchema
@@ -18,7 +17,7 @@ data class RestoreProductsEvent(
     val abTestName: String?,
     val purchase: AnalyticsPurchase,
     val additionalParams: Map<String, Any> = emptyMap(),
-    override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
+    override val sendTo: Set<String> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock__any_plan__restore",
@@ -36,7 +35,7 @@ data class RestoreProductsEvent(
     sendTo = sendTo,
 ) {
 
-    override fun track(analyticsManager: AnalyticsManager, extraParams: Map<String, Any?>?) {
+    override fun track(analyticsManager: AnalyticsManager, extraParams: Map<String, Any>?) {
         // Properties are tracked before the event; unlike purchases, no app_instance_id is added
         // here.
         analyticsManager.trackProperties(purchase.product.properties, sendTo)

@@ -9,14 +9,14 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import bindings.FragmentResetPasswordBinding
+import databinding.FragmentResetPasswordBinding
 import fasteasy.dailyburn.fastingtracker.R
 import inputfilter.EmailInputFilter
 import keyboard.showKeyboard
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import theme.resolveThemeAttribute
-import authstate.AuthViewModel
+import viewmodel.ResetPasswordViewModel
 
 abstract class BaseResetPasswordFragment : BindingFragment<FragmentResetPasswordBinding>() {
 
@@ -45,7 +45,7 @@ abstract class BaseResetPasswordFragment : BindingFragment<FragmentResetPassword
         return inflated as FragmentResetPasswordBinding
     }
 
-    abstract fun getViewModel(): AuthViewModel
+    abstract fun getViewModel(): ResetPasswordViewModel
 
     override fun onViewCreated(
         view: View,
@@ -74,7 +74,7 @@ abstract class BaseResetPasswordFragment : BindingFragment<FragmentResetPassword
             binding.editEmail.setText(it)
         }
 
-        val state = getViewModel().resetState
+        val state = getViewModel().state
         val stateOwner = viewLifecycleOwner
         // Collection pauses below STARTED and is cancelled with the view lifecycle, so it never
         // touches a destroyed binding.
@@ -86,7 +86,7 @@ abstract class BaseResetPasswordFragment : BindingFragment<FragmentResetPassword
             }
         }
 
-        val loadingState = getViewModel().loadingState
+        val loadingState = getViewModel().loadingState()
         val loadingOwner = viewLifecycleOwner
         val loadingFlow = loadingState.flowWithLifecycle(loadingOwner.lifecycle, Lifecycle.State.STARTED)
         loadingOwner.lifecycleScope.launch(EmptyCoroutineContext) {

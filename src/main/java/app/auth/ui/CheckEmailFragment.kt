@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import authbinding.FragmentCheckEmailBinding
+import authbinding.CheckEmailBinding
 import fasteasy.dailyburn.fastingtracker.R
 import theme.resolveThemeAttribute
 
-abstract class CheckEmailFragment : BindingFragment<FragmentCheckEmailBinding>() {
+abstract class CheckEmailFragment : BindingFragment<CheckEmailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,19 +36,19 @@ abstract class CheckEmailFragment : BindingFragment<FragmentCheckEmailBinding>()
     }
 
     // Inflates the binding through its generated static inflate methods
-    final override fun inflateViewBinding(group: ViewGroup?): FragmentCheckEmailBinding {
+    final override fun inflateViewBinding(group: ViewGroup?): CheckEmailBinding {
         val inflater = layoutInflater
         val attachToParent = false
         return if (group == null) {
             // Static generated method, so the receiver is null; getMethod throws if the signature
             // does not match.
-            FragmentCheckEmailBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as FragmentCheckEmailBinding
+            CheckEmailBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as CheckEmailBinding
         } else {
             // The parent is passed only for layout params; attachToParent is false.
-            FragmentCheckEmailBinding::class.java
+            CheckEmailBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, inflater, group, attachToParent) as FragmentCheckEmailBinding
+                .invoke(null, inflater, group, attachToParent) as CheckEmailBinding
         }
     }
 

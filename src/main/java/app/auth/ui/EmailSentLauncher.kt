@@ -1,6 +1,6 @@
 package app.auth.ui
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +13,7 @@ class EmailSentLauncher(
      * Suspends until source completes; every email emitted opens the check-email screen.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        (if (loadingListener) source.distinctUntilChanged() else source).collect(
+        (if (loadingListener) l0_2.I1(source) else source).collect(
             ForgotPasswordStateCollector(fragment, 0)
         )
     }

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import bindings.FragmentLoginBinding
-import kotlinx.coroutines.flow.distinctUntilChanged
+import databinding.FragmentLoginBinding
+import coroutine.core.l0_2
 import extensions.resolveAttrNumber
 import extensions.resolveColorValue
 import extensions.resolveThemeColor
@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import spans.setClickableSpan
 import spans.setSpanOnText
-import authstate.AuthViewModel
+import viewmodel.LoginViewModel
 
 abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
 
-    abstract val viewModel: AuthViewModel
+    abstract val viewModel: LoginViewModel
 
     /**
      * The lazy value is cast to Flow<String> in onViewCreated, so any other type throws there.
@@ -125,7 +125,7 @@ abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
         val lifecycleFlow = loadingState.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
         val distinctOnly = false
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
-            (if (distinctOnly) lifecycleFlow.distinctUntilChanged() else lifecycleFlow)
+            (if (distinctOnly) l0_2.I1(lifecycleFlow) else lifecycleFlow)
                 .collect(LoadingStateCollector(this@LoginFragment, 0))
         }
 

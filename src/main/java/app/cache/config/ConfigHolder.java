@@ -6,7 +6,7 @@ import eh.r0;
 
 import java.util.List;
 
-import androidx.media3.common.util.Util;
+import p5.a0_2;
 
 public final class ConfigHolder {
 
@@ -17,8 +17,8 @@ public final class ConfigHolder {
     static {
         o0_2 unused = r0.e;
         EMPTY = new ConfigHolder(p1_2.w);
-        Util.intToStringMaxRadix(0);
-        Util.intToStringMaxRadix(1);
+        a0_2.C(0);
+        a0_2.C(1);
     }
 
     public ConfigHolder(List list) {

@@ -1,6 +1,6 @@
 package app.cache.config;
 
-import androidx.media3.common.util.Util;
+import p5.a0_2;
 
 public final class LabeledValue implements ConfigEntry {
     public final String label;
@@ -12,7 +12,7 @@ public final class LabeledValue implements ConfigEntry {
     public static final String FIELD_VALUE;
 
     static {
-        int i = Util.SDK_INT;
+        int i = a0_2.a;
         // Base 36 gives "0" for 0 and "1" for 1, so the field keys are single characters.
         FIELD_LABEL = Integer.toString(0, 36);
         FIELD_VALUE = Integer.toString(1, 36);

@@ -1,33 +1,32 @@
 package app.compose.layout
 
-import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
-import androidx.compose.ui.unit.Dp
+import e3.m_2
+import kn.r_2
 
-class ConstraintLambda(private val arity: Int) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+class ConstraintLambda(private val arity: Int) : r_2(1), Function1<m_2, Unit> {
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(p1: m_2) {
         applyConstraints(p1)
     }
 
     // The last argument of each link call is the default-parameter mask.
-    fun applyConstraints(constraintScope: ConstrainScope) {
+    fun applyConstraints(constraintScope: m_2) {
         // Arity 0 links three anchors to the parent with no margin; any other value links two
         // anchors with a 6f margin.
         when (this.arity) {
             0 -> {
-                val parent = constraintScope.parent
-                constraintScope.top.linkTo(parent.top)
-                constraintScope.start.linkTo(parent.start)
-                constraintScope.end.linkTo(parent.end)
+                val parent = constraintScope.c
+                lc.n_2.u(constraintScope.e, parent.c, 0.0f, 6)
+                lc.n_2.v(constraintScope.d, parent.b, 0.0f, 6)
+                lc.n_2.v(constraintScope.f, parent.d, 0.0f, 6)
             }
 
             else -> {
-                val parent = constraintScope.parent
+                val parent = constraintScope.c
                 // Both links in this branch use the same margin.
                 val margin = 6f
-                constraintScope.bottom.linkTo(parent.bottom, Dp(margin))
-                constraintScope.start.linkTo(parent.start, Dp(margin))
+                lc.n_2.u(constraintScope.g, parent.e, margin, 4)
+                lc.n_2.v(constraintScope.d, parent.b, margin, 4)
             }
         }
     }

@@ -2,16 +2,16 @@ package app.compose.layout
 
 import app.recipe2.Recipe
 import app.recipes.mvi.SavedRecipeListState
-import androidx.compose.ui.semantics.selected
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import kotlin.jvm.internal.Lambda
+import j2.t_2
+import j2.w_2
+import kn.r_2
 
-class SemanticsLambda(private val item: Recipe, private val arity: Int) : Lambda<Any>(1), Function1<Any, Any> {
+class SemanticsLambda(private val item: Recipe, private val arity: Int) : r_2(1), Function1<Any, Any> {
 
     override fun invoke(p1: Any): Any {
         when (this.arity) {
             0 -> {
-                (p1 as SemanticsPropertyReceiver).selected = item.isSaved
+                t_2.f(p1 as w_2, item.isSaved)
                 return Unit
             }
 

@@ -6,19 +6,20 @@ import app.onboarding.UserSectionOption;
 import app.ui.components.ComposeComponentsKt;
 import java.util.ArrayList;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.g0_2;
 import kotlin.collections.q0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.text.TextStyle;
+import l2.j0_2;
 import graphics.canvas.o0_2;
 import s1.h0_2;
-import app.compose.ComposeBridges;
-import androidx.compose.material3.MaterialTheme;
+import app.coroutines2.a1_2;
+import app.coroutines2.e1_2;
+import app.coroutines2.m4_2;
 
 /**
  * One class serves several previews, and the kind chosen at construction picks which body runs.
  */
-public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class PreviewContentLambda extends kn.r_2 implements Function2 {
     public static final PreviewContentLambda remoteConfigInstance = new PreviewContentLambda(0);
     public static final PreviewContentLambda closeIconInstance = new PreviewContentLambda(1);
     public final int kind;
@@ -30,7 +31,7 @@ public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object a, Object b) {
-        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) a;
+        w0.n_2 it = (w0.n_2) a;
         int changed = ((Number) b).intValue();
         // Kind 0 and 1 have shared instances. Any kind other than 0, 1 or 2 falls to the last
         // body.
@@ -50,21 +51,21 @@ public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda imple
         }
     }
 
-    private final void render$0(androidx.compose.runtime.Composer it, int changed) {
+    private final void render$0(w0.n_2 it, int changed) {
         // The test needs bit 1 set and bits 0 and 3 clear. Changed 2 or 6 passes, 3 or 10 does
         // not. Only then is B() consulted, and P() replaces all drawing.
-        if ((changed & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) it).getSkipping()) {
-            ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
+        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
+            ((w0.r_2) it).P();
             return;
         }
-        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(it, MaterialTheme.$stable).getHeadlineSmall();
-        // Uses the same ComposeBridges.getOnBackground(MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable)) color that tints the close icon in kind 1.
-        ComposeBridges.Text("Remote Config", null, ComposeBridges.getOnBackground(MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, it, 6, 0, 65530);
+        j0_2 textStyle = e1_2.f(it).f;
+        // Uses the same e1_2.c(it).o color that tints the close icon in kind 1.
+        m4_2.b("Remote Config", null, e1_2.c(it).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, it, 6, 0, 65530);
     }
 
-    private final void render$1(androidx.compose.runtime.Composer it, int changed) {
-        if ((changed & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) it).getSkipping()) {
-            ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
+    private final void render$1(w0.n_2 it, int changed) {
+        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
+            ((w0.r_2) it).P();
             return;
         }
         // The close icon is built once and then cached
@@ -95,22 +96,22 @@ public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda imple
             vector0 = largeIcon.b();
             ld.a_2.a = vector0;
         }
-        ComposeBridges.Icon(l1_2.h1(vector0, it), null, null, ComposeBridges.getOnBackground(MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable)), it, 56, 4);
+        a1_2.a(l1_2.h1(vector0, it), null, null, e1_2.c(it).o, it, 56, 4);
     }
 
-    private final void render$2(androidx.compose.runtime.Composer it, int changed) {
-        if ((changed & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) it).getSkipping()) {
-            ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
+    private final void render$2(w0.n_2 it, int changed) {
+        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
+            ((w0.r_2) it).P();
             return;
         }
         // Fixed sample data with three options, checked true, false, true, so both checked and
         // unchecked rows appear.
-        ComposeComponentsKt.ShowStateWithHandlers(new UserSectionData("Title", xc.h_2.T(), CollectionsKt.listOf(new UserSectionOption[]{new UserSectionOption("Option 1", true), new UserSectionOption("Option 2", false), new UserSectionOption("Option 3", true)}), true, true), null, null, null, it, 8, 14);
+        ComposeComponentsKt.ShowStateWithHandlers(new UserSectionData("Title", xc.h_2.T(), g0_2.g(new UserSectionOption[]{new UserSectionOption("Option 1", true), new UserSectionOption("Option 2", false), new UserSectionOption("Option 3", true)}), true, true), null, null, null, it, 8, 14);
     }
 
-    private final void render$3(androidx.compose.runtime.Composer it, int changed) {
-        if ((changed & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) it).getSkipping()) {
-            ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
+    private final void render$3(w0.n_2 it, int changed) {
+        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
+            ((w0.r_2) it).P();
             return;
         }
         // Previews the action card with a callback instance that ignores its string argument.

@@ -1,7 +1,7 @@
 package app.dashboard.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import an.Continuation;
+import cn.ContinuationImpl;
 
 import app.bodystatus3.BodyStatus;
 import app.core2.LiteralText;

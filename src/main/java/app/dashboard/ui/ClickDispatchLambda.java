@@ -7,7 +7,7 @@ import app.fasting.mvi.OnChangeEatingWindowClicked;
 import app.fasting.mvi.OnFeatureClicked;
 import app.fasting.mvi.OnStopFastingClicked;
 
-import kotlin.jvm.internal.Lambda;
+import kn.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

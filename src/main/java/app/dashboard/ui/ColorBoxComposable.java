@@ -2,7 +2,7 @@ package app.dashboard.ui;
 
 import app.ui.BundlingScreens;
 
-import kotlin.jvm.internal.Lambda;
+import kn.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,10 +32,10 @@ public final class ColorBoxComposable extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        w0.n_2 composer = (w0.n_2) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the flags every time before they reach DialRing.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int i = w0.t_2.m(this.flags | 1);
         BundlingScreens.DialRing(this.colors, this.size, this.theme, this.onClick, composer, i);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.ui.BundlingScreens;
 import app.fasting.mvi.DataState;
 import app.fasting.mvi.FastingState;
 
-import kotlin.jvm.internal.Lambda;
+import kn.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
      * Sets mode 1 for timerWidgetCard. Here arg holds the column scope and secondArg the
      * DataState.
      */
-    public ComposableLambdaWrapper(androidx.constraintlayout.compose.ConstraintLayoutScope columnScope, DataState feedItem, Function1 openPaywall, Function2 cardTrailing, long j, int l, int i) {
+    public ComposableLambdaWrapper(e3.x_2 columnScope, DataState feedItem, Function1 openPaywall, Function2 cardTrailing, long j, int l, int i) {
         super(2);
         this.mode = 1;
         this.arg = columnScope;
@@ -41,7 +41,7 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
      * Sets mode 0 for FastingStateCard. Here secondArg is the modifier, and the callback is the
      * second parameter, not the third.
      */
-    public ComposableLambdaWrapper(FastingState fastingState, Function1 onEvent, androidx.compose.ui.Modifier modifier, Function2 cardContent, long j, int l, int i) {
+    public ComposableLambdaWrapper(FastingState fastingState, Function1 onEvent, i1.p_2 modifier, Function2 cardContent, long j, int l, int i) {
         super(2);
         this.mode = 0;
         this.arg = fastingState;
@@ -55,7 +55,7 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        w0.n_2 composer = (w0.n_2) obj;
         ((Number) obj2).intValue();
         // The casts below depend on which constructor set mode. A mismatch would throw
         // ClassCastException.
@@ -63,12 +63,12 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
             case 0:
                 // Bit 0 is forced on in the captured flags. duration and extra pass through
                 // unchanged.
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BundlingScreens.FastingStateCard((FastingState) this.arg, this.callback, (androidx.compose.ui.Modifier) this.secondArg, this.content, this.duration, composer, i, this.extra);
+                int i = w0.t_2.m(this.flags | 1);
+                BundlingScreens.FastingStateCard((FastingState) this.arg, this.callback, (i1.p_2) this.secondArg, this.content, this.duration, composer, i, this.extra);
                 return Unit.INSTANCE;
             default:
-                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BundlingScreens.timerWidgetCard((androidx.constraintlayout.compose.ConstraintLayoutScope) this.arg, (DataState) this.secondArg, this.callback, this.content, this.duration, composer, i2, this.extra);
+                int i2 = w0.t_2.m(this.flags | 1);
+                BundlingScreens.timerWidgetCard((e3.x_2) this.arg, (DataState) this.secondArg, this.callback, this.content, this.duration, composer, i2, this.extra);
                 return Unit.INSTANCE;
         }
     }

@@ -1,17 +1,17 @@
 package app.dashboard.ui
 
 import app.util2.UiHelpers
-import androidx.constraintlayout.compose.ConstrainScope
+import e3.m_2
 import oc.ViewBindings
 
-internal object ConstrainedScopeAction : Function1<ConstrainScope, Unit> {
+internal object ConstrainedScopeAction : Function1<m_2, Unit> {
 
-    override fun invoke(scope: ConstrainScope) {
-        ViewBindings.constrainTo(scope, scope.parent)
-        val baseSize = scope.parent.top
+    override fun invoke(scope: m_2) {
+        ViewBindings.constrainTo(scope, scope.c)
+        val baseSize = scope.c.c
 
         // Padding uses scope.c.c as its base, read after constraining to scope.c.
-        UiHelpers.setPaddingDefaults(scope.top, baseSize, 0.0f, 6)
+        UiHelpers.setPaddingDefaults(scope.e, baseSize, 0.0f, 6)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.dashboard.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import an.Continuation;
+import cn.ContinuationImpl;
 
 import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel;
 

@@ -3,14 +3,14 @@ package app.dashboard.ui;
 import app.ui.BundlingScreens;
 import app.ui5.AppUtils;
 
-import kotlin.jvm.internal.Lambda;
+import kn.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Recomposition lambda that re-invokes ArcProgress or PlaceholderColumn with the captured arguments.
 public final class ForwardingComposable extends Lambda implements Function2 {
-    public final androidx.compose.ui.Modifier arg;
+    public final i1.p_2 arg;
     public final int controlFlags;
     public final float height;
     public final int mode;
@@ -20,7 +20,7 @@ public final class ForwardingComposable extends Lambda implements Function2 {
      * mode picks the target: 0 calls ArcProgress and any other value calls PlaceholderColumn. Both
      * get the same captured arguments.
      */
-    public ForwardingComposable(float f, float f2, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
+    public ForwardingComposable(float f, float f2, i1.p_2 modifier, int i, int i2, int i3) {
         super(2);
         this.mode = i3;
         this.width = f;
@@ -32,17 +32,17 @@ public final class ForwardingComposable extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        w0.n_2 composer = (w0.n_2) obj;
         ((Number) obj2).intValue();
         switch (this.mode) {
             case 0:
                 // Bit 0 is set on the captured flags before every call. extra is passed on
                 // unchanged.
-                int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.controlFlags | 1);
+                int mask = w0.t_2.m(this.controlFlags | 1);
                 BundlingScreens.ArcProgress(this.width, this.height, this.arg, composer, mask, this.extra);
                 return Unit.INSTANCE;
             default:
-                int mask2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.controlFlags | 1);
+                int mask2 = w0.t_2.m(this.controlFlags | 1);
                 AppUtils.PlaceholderColumn(this.width, this.height, this.arg, composer, mask2, this.extra);
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,8 @@
 package app.dashboard.ui;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 import app.mapper2.MappingCollector;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cn.ContinuationImpl;
 
 // Continuation of MappingCollector.emit; stores the result and resumes it.
 public final class MappingCollectorContinuation extends ContinuationImpl {

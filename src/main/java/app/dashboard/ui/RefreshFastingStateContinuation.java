@@ -1,9 +1,9 @@
 package app.dashboard.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import an.Continuation;
+import cn.ContinuationImpl;
 
-import fasting.FastingState;
+import fasting.FastingState2;
 
 import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel;
 
@@ -11,10 +11,10 @@ import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel;
 public final class RefreshFastingStateContinuation extends ContinuationImpl {
 
     /**
-     * Keeps the FastingState across a suspension so that it is still there when
+     * Keeps the FastingState2 across a suspension so that it is still there when
      * refreshFastingState resumes.
      */
-    public FastingState fastingType;
+    public FastingState2 fastingType;
     public Object result;
     public final FastingTimerViewModel model;
     public int labelBits;

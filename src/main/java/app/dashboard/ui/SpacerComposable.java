@@ -2,7 +2,7 @@ package app.dashboard.ui;
 
 import app.ui.BundlingScreens;
 
-import kotlin.jvm.internal.Lambda;
+import kn.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,10 +25,10 @@ public final class SpacerComposable extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        w0.n_2 composer = (w0.n_2) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set on the captured flags before the call.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int i = w0.t_2.m(this.flags | 1);
         BundlingScreens.DrawMarkers(this.width, this.weight, composer, i);
         return Unit.INSTANCE;
     }

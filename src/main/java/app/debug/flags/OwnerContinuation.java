@@ -1,7 +1,7 @@
 package app.debug.flags;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 import app.flow3.FlowDispatcher;
 
 public final class OwnerContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.debug.flags;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 
 public final class SubscriptionContinuation extends ContinuationImpl {
 

@@ -1,8 +1,8 @@
 package app.debug.flags;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.sync.Mutex;
+import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.Continuation;
+import app.sync.Mutex;
 
 public final class TrialContinuation extends ContinuationImpl {
 

@@ -1,13 +1,13 @@
 package app.deleteaccount.ui;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import fasting.ui.compose.ComposeShape;
 
 public abstract class ComposeCache {
-    public static final ComposableLambdaImpl deleteAccountStyle;
+    public static final ComposeShape deleteAccountStyle;
 
     static {
         // Built once at class load from the shared classId 0 instance, which is the icon content.
         DeleteAccountContent content = DeleteAccountContent.INSTANCE;
-        deleteAccountStyle = new ComposableLambdaImpl(-1380516483, false, content);
+        deleteAccountStyle = new ComposeShape(content, false, -1380516483);
     }
 }

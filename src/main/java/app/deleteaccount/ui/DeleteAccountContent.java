@@ -3,14 +3,15 @@ package app.deleteaccount.ui;
 import app.core2.LiteralText;
 import app.core2.ResourceText;
 import fasteasy.dailyburn.fastingtracker.R;
-import app.compose.ComposeBridges;
+import graphics.ColorUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import lambdas.LambdaBase;
+import material.Icons;
+import material.Theme;
+import resources.IconResources;
+import runtime.Composer;
+import runtime.ComposerImpl;
 import screens.DeleteAccountScreens;
 import app.diet.mvi.DeleteAccountState;
 import app.diet.mvi.IdleState;
@@ -18,7 +19,7 @@ import app.diet.mvi.IdleState;
 /**
  * classId 0 draws the clear icon. Any other id renders the delete-account screen in an idle state.
  */
-public final class DeleteAccountContent extends Lambda implements Function2 {
+public final class DeleteAccountContent extends LambdaBase implements Function2 {
     public static final DeleteAccountContent INSTANCE = new DeleteAccountContent(0);
     public final int classId;
 
@@ -34,19 +35,19 @@ public final class DeleteAccountContent extends Lambda implements Function2 {
                 // is skipping.
                 if ((i & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
                 // The icon is tinted with the theme's onSurface color at half alpha.
-                ComposeBridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_clear, composer, 0), null, null,
-                        ComposeBridges.withAlpha(ComposeBridges.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0.5f), composer, 56, 4);
+                Icons.Icon(IconResources.painterFor(R.drawable.ic_clear, composer), null, null,
+                        ColorUtils.withAlpha(Theme.colors(composer).onSurface, 0.5f), composer, 56, 4);
                 return;
             default:
                 if ((i & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }

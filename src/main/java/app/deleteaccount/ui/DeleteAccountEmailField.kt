@@ -24,7 +24,7 @@ import extendedcolors.ExtendedColors
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.typography.FastingExtraColorSchema
 import themelocals.LocalExtendedColors
-import app.ui.components.HorizontalSpacer
+import uikit.HorizontalSpacer
 import app.core2.LabelProvider
 
 // Decoration of the email input: a bordered row with an icon, the placeholder and a clear button,

@@ -1,18 +1,18 @@
 package app.deleteaccount.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultUtils;
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.core.CoroutineScope;
 import session.SessionManager;
 
 /**
  * Runs in one step without suspending. Logout is skipped for a phone-only session.
  */
-public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LogoutCoroutine extends SuspendLambda implements Function2 {
     public final boolean isPhoneOnly;
     public final SessionManager sessionManager;
 

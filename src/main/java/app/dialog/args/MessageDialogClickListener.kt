@@ -1,7 +1,7 @@
 package app.dialog.args
 
 import android.view.View
-import androidx.core.os.bundleOf
+import hilt.HiltViewModelUtils
 import tech.torravel.fastingapp.ui.widgets.message_dialog.MessageDialog
 
 internal class MessageDialogClickListener(private val dialog: MessageDialog, private val buttonIndex: Int) :
@@ -11,11 +11,11 @@ internal class MessageDialogClickListener(private val dialog: MessageDialog, pri
         // key_message_dialog, before dismissing.
         if (buttonIndex == 0) {
             dialog.parentFragmentManager
-                .setFragmentResult("key_message_dialog", bundleOf("arg_confirmed" to false))
+                .setFragmentResult("key_message_dialog", HiltViewModelUtils.bundleOf("arg_confirmed" to false))
             dialog.dismiss()
         } else {
             dialog.parentFragmentManager
-                .setFragmentResult("key_message_dialog", bundleOf("arg_confirmed" to true))
+                .setFragmentResult("key_message_dialog", HiltViewModelUtils.bundleOf("arg_confirmed" to true))
             dialog.dismiss()
         }
     }

@@ -1,8 +1,8 @@
 package app.fasting.refresh
 
-import kotlinx.coroutines.delay
-import app.pedometer.util.today
-import kotlinx.coroutines.CoroutineScope
+import app.database2.ChannelUtils
+import app.ui5.AppUtils
+import coroutine.core.CoroutineScope
 
 class FastingDateRefresher(
     private val settings: RefreshSettings,
@@ -13,10 +13,10 @@ class FastingDateRefresher(
      * end.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        delay(settings.interval)
+        ChannelUtils.delayFor(settings.interval)
         while (true) {
-            settings.state.emit(today())
-            delay(settings.interval)
+            settings.state.emit(AppUtils.today())
+            ChannelUtils.delayFor(settings.interval)
         }
     }
 }

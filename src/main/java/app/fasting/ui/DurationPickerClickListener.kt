@@ -3,7 +3,7 @@ package app.fasting.ui
 import android.view.View
 import app.analytics.AppUtils
 import app.util3.TypeSystemHelpers
-import androidx.core.os.bundleOf
+import app.hilt.HiltViewModelUtils
 import app.ui3.SnackbarHelper
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog
@@ -60,7 +60,7 @@ internal class DurationPickerClickListener(
                 TypeSystemHelpers.setFragmentResult(
                     dialog,
                     "key_fasting_duration",
-                    bundleOf("arg_fasting_time" to fastingTimeInt)
+                    HiltViewModelUtils.bundleOf("arg_fasting_time" to fastingTimeInt)
                 )
             }
         }

@@ -16,20 +16,20 @@ import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog;
  * Base for a view-binding fragment that hands out a wrapped context and builds its component
  * lazily. Every override here is final.
  */
-public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB>
-        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFragment<VB>
+        implements pl.b_2 {
 
     // The ContextWrapper for this fragment
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public nl.k_2 componentManager;
 
     // Whether getContext returns the wrapper even while the base context is null.
     public boolean useWrappedContext;
 
     /**
-     * Volatile so that the double-checked creation in generatedComponent() gives other threads a fully built
+     * Volatile so that the double-checked creation in h() gives other threads a fully built
      * component.
      */
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
+    public volatile nl.g_2 component;
 
     public final Object lock = new Object();
 
@@ -51,8 +51,8 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
         // Runs once. The wrapper and flag are set on the first call and never reset, so later
         // attaches reuse them.
         if (componentManager == null) {
-            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            useWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentManager = new nl.k_2(super.getContext(), this);
+            useWrappedContext = z8.f_2.L0(super.getContext());
         }
     }
 
@@ -61,9 +61,9 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
         super.onAttach(activity);
         // A second attach must come from the activity the wrapper was built for; a different one
         // fails this check.
-        dagger.hilt.internal.Preconditions.checkState(
+        yh.g_2.c(
                 componentManager == null
-                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
+                        || nl.g_2.b(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initInjection();
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
         // to a single time.
         if (!injected) {
             injected = true;
-            ((FastingDurationDialog) this).analyticsTracker = ((FeatureComponent) ((FragmentEntryPoint) generatedComponent()))
+            ((FastingDurationDialog) this).analyticsTracker = ((FeatureComponent) ((FragmentEntryPoint) h()))
                     .appModule
                     .getAnalyticsTracker();
         }
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
         initInjection();
         if (!injected) {
             injected = true;
-            ((FastingDurationDialog) this).analyticsTracker = ((FeatureComponent) ((FragmentEntryPoint) generatedComponent()))
+            ((FastingDurationDialog) this).analyticsTracker = ((FeatureComponent) ((FragmentEntryPoint) h()))
                     .appModule
                     .getAnalyticsTracker();
         }
@@ -94,26 +94,26 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper built from that inflater and this
         // fragment.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new nl.k_2(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         // The unlocked read skips the lock once the component exists. The second read inside the
         // lock stops two threads from each creating one.
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    component = new nl.g_2(this);
                 }
             }
         }
-        return component.generatedComponent();
+        return component.h();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+        return xc.h_2.V(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

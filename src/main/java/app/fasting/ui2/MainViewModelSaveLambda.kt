@@ -8,8 +8,8 @@ internal class MainViewModelSaveLambda(
     private val stateToSave: Map<String, Any?>
 ) {
     suspend operator fun invoke() {
-        // The save runs in the kotlinx.coroutines.Dispatchers.IO context, not the caller's.
-        withContext(kotlinx.coroutines.Dispatchers.IO) {
+        // The save runs in the dq.f2_2.e context, not the caller's.
+        withContext(dq.f2_2.e) {
             SaveSettingsLambda(viewModel, stateToSave).invoke()
         }
     }

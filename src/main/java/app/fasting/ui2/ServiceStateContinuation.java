@@ -1,7 +1,7 @@
 package app.fasting.ui2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import an.Continuation;
+import cn.ContinuationImpl;
 import app.hydration3.HydrationLambda;
 
 /**
@@ -18,7 +18,7 @@ public final class ServiceStateContinuation extends ContinuationImpl {
             this.owner = hydrationLambda;
         }
 
-        @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+        @Override // cn.ContinuationImpl
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.resultFlags |= 0x80000000;

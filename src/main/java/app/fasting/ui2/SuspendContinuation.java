@@ -1,8 +1,8 @@
 package app.fasting.ui2;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 import app.actions.SwitchingLambda;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cn.ContinuationImpl;
 
 /**
  * Suspension state for SwitchingLambda.invoke. On resumption it keeps the result, sets the high
@@ -18,7 +18,7 @@ public final class SuspendContinuation extends ContinuationImpl {
             this.owner = switchingLambda;
         }
 
-        @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+        @Override // cn.ContinuationImpl
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.resultFlags |= 0x80000000;

@@ -1,7 +1,7 @@
 package app.hilt.fragment
 
 import app.binding.FragmentEnterEmailABinding
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.buffered
 import kotlinx.coroutines.flow.Flow
 
 suspend fun ButtonEnabledCollectorCoroutine(
@@ -11,7 +11,7 @@ suspend fun ButtonEnabledCollectorCoroutine(
 ) {
     // With buffered false the flow is collected as given.
     val flow = if (buffered) {
-        flow.distinctUntilChanged()
+        flow.buffered()
     } else {
         flow
     }

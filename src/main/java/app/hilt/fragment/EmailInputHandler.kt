@@ -1,10 +1,10 @@
 package app.hilt.fragment
 
 import app.core2.ToastUtils
-import errors.AppError
+import app.error.AppError
 import app.onboarding.email.EmailSaveCoroutine
 import fasteasy.dailyburn.fastingtracker.R
-import errors.ConflictException
+import network.ConflictException
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragment
 
 /**

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.z1_2;
 
-import analytics.AnalyticsTracker;
-import androidx.viewbinding.ViewBinding;
+import app.analytics8.EventDispatcher;
+import app.base.ViewHolder;
 import app.core2.ScreenshotHelper;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.database2.ChannelUtils;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
+import injection.ComponentManager;
+import injection.HiltContextWrapper;
+import component.GeneratedComponentHolder;
 import viewmodel.HiltViewModelUtils;
-import dagger.hilt.internal.Preconditions;
+import checks.Preconditions;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragment;
 
@@ -27,12 +27,12 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragmen
  * Supplies a Hilt context and injects fields on attach. Every subclass must be an
  * EnterEmailAFragment, or the cast in injectIfNeeded throws ClassCastException.
  */
-public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpBaseFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBaseFragment<VB> implements GeneratedComponentHolder {
 
-    public volatile FragmentComponentManager componentManagerLazy;
+    public volatile ComponentManager componentManagerLazy;
     public final Object componentLock = new Object();
     public boolean componentContextInjected;
-    public FragmentContextWrapper hiltComponentManager;
+    public HiltContextWrapper hiltComponentManager;
     public boolean injected = false;
 
     @Override
@@ -51,8 +51,8 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpB
         // onAttach(Activity) checks that the activity matches.
         if (hiltComponentManager == null) {
             hiltComponentManager =
-                    (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    new HiltContextWrapper(super.getContext(), this);
+            componentContextInjected = ChannelUtils.checkContextFlag(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpB
             EnterEmailAFragment fragment = (EnterEmailAFragment) this;
             AppComponent2 appModule = ((FeatureComponent) injector).appModule;
             fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
-            fragment.analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
+            fragment.analyticsTracker = (EventDispatcher) appModule.eventDispatcherProvider.get();
             fragment.fastingAnalyticsTracker = appModule.createPlanStorage();
         }
     }
@@ -75,7 +75,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpB
         // Fails when the fragment is re-attached to a different activity, because the stored
         // wrapper still refers to the first one.
         Preconditions.checkState(
-                hiltComponentManager == null || FragmentComponentManager.findActivity(hiltComponentManager) == activity,
+                hiltComponentManager == null || ComponentManager.findActivity(hiltComponentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
@@ -91,27 +91,27 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpB
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated for this fragment get a FragmentContextWrapper built around the superclass
+        // Views inflated for this fragment get a HiltContextWrapper built around the superclass
         // inflater.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking creates exactly one FragmentComponentManager. The volatile field lets
+        // Double-checked locking creates exactly one ComponentManager. The volatile field lets
         // other threads see it once it is published.
         if (componentManagerLazy == null) {
             synchronized (componentLock) {
                 if (componentManagerLazy == null) {
-                    componentManagerLazy = new FragmentComponentManager(this);
+                    componentManagerLazy = new ComponentManager(this);
                 }
             }
         }
-        return componentManagerLazy.generatedComponent();
+        return componentManagerLazy.getComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.wrap(this, super.getDefaultViewModelProviderFactory());
+    public final z1_2 n() {
+        return HiltViewModelUtils.wrap(this, super.n());
     }
 }

@@ -1,12 +1,12 @@
 package app.hilt.fragment
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.buffered
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragment
 
 suspend fun NavigationCoroutine(flow: Flow<Any?>, buffered: Boolean, fragment: EnterEmailAFragment) {
     val flow = if (buffered) {
-        flow.distinctUntilChanged()
+        flow.buffered()
     } else {
         flow
     }

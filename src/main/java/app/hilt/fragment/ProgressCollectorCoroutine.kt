@@ -1,7 +1,7 @@
 package app.hilt.fragment
 
 import app.binding.FragmentEnterEmailABinding
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.buffered
 import kotlinx.coroutines.flow.Flow
 
 suspend fun ProgressCollectorCoroutine(
@@ -10,7 +10,7 @@ suspend fun ProgressCollectorCoroutine(
     binding: FragmentEnterEmailABinding
 ) {
     val flow = if (buffered) {
-        flow.distinctUntilChanged()
+        flow.buffered()
     } else {
         flow
     }

@@ -1,7 +1,7 @@
 package app.hilt.fragment
 
 import app.binding.FragmentEnterEmailABinding
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.buffered
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragment
 
@@ -12,7 +12,7 @@ suspend fun StateCollectorCoroutine(
     binding: FragmentEnterEmailABinding
 ) {
     val flow = if (buffered) {
-        flow.distinctUntilChanged()
+        flow.buffered()
     } else {
         flow
     }

@@ -11,11 +11,11 @@ import app.util.sparse.TransitionSupport
 import app.fragment.ScreenTransaction
 import app.fragment.TransactionOp
 import app.ui.counter.CountView
-import kotlinx.coroutines.ensureActive
-import targetzones.TargetZone
+import coroutine.core.ensureActive
+import e20.TargetZone
 import navigation.TabNavigator
 import fasteasy.dailyburn.fastingtracker.R
-import kotlinx.coroutines.flow.FlowCollector
+import gq.FlowCollector
 import app.core2.showMessage
 import app.dispatch3.ViewTransition
 import java.time.LocalDate
@@ -23,11 +23,11 @@ import java.time.LocalDateTime
 import java.util.UUID
 import app.binding.ConfirmNextBinding
 import app.binding.ConfirmSureBinding
-import app.binding.GuidesEmailSentBinding
+import app.binding.GuidesSentBinding
 import app.binding.RenteRenBinding
-import app.binding.FragmentTagsBinding
-import app.binding.FragmentTargetZoneBinding
-import app.binding.FragmentObUserFieldABinding
+import app.binding.TagsBinding
+import app.binding.TargetZoneBinding
+import app.binding.UserFieldABinding
 import app.binding.UserTimePickerFieldBinding
 import userid.SelectionState
 import app.ui3.AppToast
@@ -63,7 +63,7 @@ import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanFragment
 import tech.torravel.fastingapp.ui.payment.v4_c.UnlockC4Fragment
 import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel
 import tech.torravel.fastingapp.ui.start.StartActivity
-import units.UnitSystem
+import vb0.UnitSystem
 import ui.base.BaseActivity
 import picker.ParamCollector
 import app.analytics8.EventSchema
@@ -81,17 +81,17 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // Every branch but 22 and 27 first checks for cancellation. A cancelled collector
                 // throws CancellationException here instead of touching a view or fragment that
                 // may already be gone.
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val fragment = target as EnterEmailAFragment
                 fragment.emailErrorShown = true
                 showMessage(fragment.requireContext(), R.string.email_invalid, R.drawable.bg_message_error)
             }
             1 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as EmailAConsentFragment).getStepViewModel().goToNextStep()
             }
             2 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val isLoading = value as Boolean
                 val binding = target as ConfirmSureBinding
                 // Layout animation is enabled before the visibility changes so they animate. The
@@ -106,7 +106,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 binding.controlsContainer.isEnabled = !isLoading
             }
             3 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val isLoading = value as Boolean
                 val binding = target as ConfirmNextBinding
                 animateLayoutChanges(binding.root, 0L, null, 3)
@@ -115,10 +115,10 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 binding.controlsContainer.isEnabled = !isLoading
             }
             4 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val date = value as LocalDate
                 val fragment = target as RenteRenFragment
-                val datePicker = (fragment.viewBinding!! as RenteRenBinding).datePickerView
+                val datePicker = (fragment.viewBinding!! as RenteRenBinding).datePicker
                 datePicker.setSelectItem(date)
                 // The change listener is attached only once, after the first selection has been
                 // applied. Later emissions move the picker but keep the existing listener.
@@ -127,37 +127,37 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             5 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as OccasionFragment).selectedOccasion = value as OccasionType
             }
             6 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val fragment = target as FieldStepFragment
                 fragment.getFieldState().refresh()
                 fragment.render(fragment.getFieldState().currentValue())
             }
             7 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 // A null tag list counts as no selection, so Next stays disabled.
                 val selectedTags = (value as UserProfile).tags ?: emptyList()
                 val fragment = target as TagsFragment
-                val binding = fragment.viewBinding!! as FragmentTagsBinding
+                val binding = fragment.viewBinding!! as TagsBinding
                 binding.btnNext.isEnabled = selectedTags.isNotEmpty()
                 fragment.getAvailableTags().forEachIndexed { _, tag ->
                     val isSelected = selectedTags.contains(tag)
                     // Chips are found by the tag's apiKey, and a tag without a matching chip is
                     // skipped.
-                    val chip = (fragment.viewBinding!! as FragmentTagsBinding).container.findViewWithTag<Chip>(tag.apiKey)
+                    val chip = (fragment.viewBinding!! as TagsBinding).chipGroupTags.findViewWithTag<Chip>(tag.apiKey)
                     chip?.isChecked = isSelected
                 }
             }
             8 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 // Null zones count as an empty selection. Every zone is visited so that deselected
                 // zones are cleared too.
                 val selectedZones = (value as UserProfile).targetZones ?: emptyList()
                 val fragment = target as TargetZoneFragment
-                val binding = fragment.viewBinding!! as FragmentTargetZoneBinding
+                val binding = fragment.viewBinding!! as TargetZoneBinding
                 binding.btnNext.isEnabled = selectedZones.isNotEmpty()
                 for (zone in TargetZone.values()) {
                     val isSelected = selectedZones.contains(zone)
@@ -167,18 +167,18 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             9 -> {
-                coroutineContext.ensureActive()
-                (target as FragmentObUserFieldABinding).btnNext.isEnabled = value as Boolean
+                ensureActive(coroutineContext)
+                (target as UserFieldABinding).btnNext.isEnabled = value as Boolean
             }
             10 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val user = value as UserProfile
                 val fragment = target as UserFieldAFragment
                 val unitLabels = fragment.getFieldConfig().getUnitLabels()
                 // Without unit labels no tabs are added and the units row is hidden. The selection
                 // loop below then finds nothing to select.
                 if (unitLabels != null) {
-                    val tabLayout = (fragment.viewBinding!! as FragmentObUserFieldABinding).tabLayoutUnits
+                    val tabLayout = (fragment.viewBinding!! as UserFieldABinding).tabLayoutUnits
                     val imperialTab = tabLayout.newTab().setText(unitLabels.imperial).setTag(UnitSystem.IMPERIAL.name)
                     val metricTab = tabLayout.newTab().setText(unitLabels.metric).setTag(UnitSystem.METRIC.name)
                     val stoneTab = tabLayout.newTab().setText(R.string.units_st).setTag("STONE")
@@ -187,14 +187,14 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     if (UserFieldAFragment.isStoneAvailable(fragment.getUserField())) {
                         tabLayout.addTab(stoneTab)
                     }
-                    (fragment.viewBinding!! as FragmentObUserFieldABinding).layoutUnits.visibility = View.VISIBLE
+                    (fragment.viewBinding!! as UserFieldABinding).layoutUnits.visibility = View.VISIBLE
                 } else {
-                    (fragment.viewBinding!! as FragmentObUserFieldABinding).layoutUnits.visibility = View.GONE
+                    (fragment.viewBinding!! as UserFieldABinding).layoutUnits.visibility = View.GONE
                 }
                 // The stone tag is only a candidate when the stone tab was added, so the same
                 // availability check decides both.
                 val selectedUnits = user.unitsTag(UserFieldAFragment.isStoneAvailable(fragment.getUserField()))
-                val tabLayout = (fragment.viewBinding!! as FragmentObUserFieldABinding).tabLayoutUnits
+                val tabLayout = (fragment.viewBinding!! as UserFieldABinding).tabLayoutUnits
                 val listener = fragment.unitsTabListener
                 // Select the matching tab without notifying the listener
                 tabLayout.removeOnTabSelectedListener(listener)
@@ -209,7 +209,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 tabLayout.addOnTabSelectedListener(listener)
             }
             11 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val fragment = target as UserTimePickerFieldFragment
                 val timeField = fragment.getTimeField()
                 val pickerTime = (fragment.viewBinding!! as UserTimePickerFieldBinding).pickerTime
@@ -217,19 +217,19 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 timeField.bindPickers(pickerTime, pickerDayPart)
             }
             12 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as PairResultHandler).getController().onResult()
             }
             13 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val fragment = target as GuidesEmailFragment
                 showMessage(fragment.requireContext(), R.string.email_invalid, R.drawable.bg_message_error)
             }
             14 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val isLoading = value as Boolean
                 val fragment = target as GuidesSentFragment
-                val binding = fragment.viewBinding!! as GuidesEmailSentBinding
+                val binding = fragment.viewBinding!! as GuidesSentBinding
                 // Here ivSkip and the progress bar are removed with GONE, while tvIcon keeps its
                 // space with INVISIBLE.
                 animateLayoutChanges(binding.root, 0L, ViewTransition(), 1)
@@ -238,15 +238,15 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             15 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as InternalUnlockC1Fragment).renderLoading(value as Boolean)
             }
             16 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as PromoUnlockC1Fragment).renderLoading(value as Boolean)
             }
             17 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val screen = value as UpgradeTarget
                 val intent = when {
                     screen == StartTarget -> StartActivity.createIntent((target as UpgradePlanFragment).requireContext())
@@ -261,19 +261,19 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 (target as UpgradePlanFragment).startActivity(intent)
             }
             18 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as UnlockC4Fragment).renderLoading(value as Boolean)
             }
             19 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as PersonalViewModel).userState.value = value as UserProfile
             }
             20 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as SelectionState).selectedIndex = (value as Int?).takeIf { it != -1 }
             }
             21 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val isActive = value as Boolean
                 // A session starts only when none is open, so repeated "active" values do not
                 // reset the start time or issue a new id.
@@ -323,7 +323,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             23 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val position = (value as Number).toInt()
                 val navigator = target as TabNavigator
                 val tab = navigator.tabForPosition(position)
@@ -376,15 +376,15 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             24 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (value as (Button) -> Unit).invoke(target as Button)
             }
             25 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 (target as CountView).setCount((value as Number).toInt())
             }
             26 -> {
-                coroutineContext.ensureActive()
+                ensureActive(coroutineContext)
                 val error = value as ErrorMessage
                 val context = target as BaseActivity
                 val message = context.getString(error.messageRes)

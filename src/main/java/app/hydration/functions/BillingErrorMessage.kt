@@ -1,8 +1,9 @@
 package app.hydration.functions
 
 import android.app.Activity
-import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KProperty
+import delegate.PropertyDelegate
+import mapping.singletonPairMap
+import reflection.KPropertyReference
 
 /**
  * Property delegate for a billing response code.
@@ -13,14 +14,14 @@ import kotlin.reflect.KProperty
 class BillingErrorMessage(
     val code: Int,
     val kind: Int,
-) : ReadOnlyProperty<Any?, Any> {
+) : PropertyDelegate<Any?, Any> {
     /**
      * For kinds other than 0 and 1, thisRef must be an Activity or the cast throws.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any = when (kind) {
+    override fun getValue(thisRef: Any?, property: KPropertyReference): Any = when (kind) {
         // Appends the raw code to the kind 1 text, e.g. code 7 gives "Item already owned (7)". An
         // unknown code gives just " (code)".
-        0 -> mapOf("error_description" to
+        0 -> "error_description".singletonPairMap(
             "${BillingErrorMessage(code, 1).getValue(null, BillingErrorDelegates.properties[0]) as String} ($code)"
         )
         // Codes not listed map to an empty string.

@@ -1,19 +1,19 @@
 package app.hydration.functions
 
-import kotlin.properties.ReadOnlyProperty
-import hydration.model.LiquidRequest
+import delegate.PropertyDelegate
+import intake.LiquidRequest
 import kotlin.text.L
-import kotlin.reflect.KProperty
+import reflection.KPropertyReference
 import rounding.roundToHalf
-import app.ui.components.roundToNearestFifty
+import rounding.roundToNearestFifty
 import strings.capitalizeFirst
 import units.UnitSystem
 
 class PortionEventParams(
     val portion: LiquidRequest,
     val breakedFast: Boolean,
-) : ReadOnlyProperty<Any?, Map<String, String>> {
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Map<String, String> {
+) : PropertyDelegate<Any?, Map<String, String>> {
+    override fun getValue(thisRef: Any?, property: KPropertyReference): Map<String, String> {
         val portion = portion
         // Only the amount in the portion's own unit system is reported, as text with the unit
         // appended.

@@ -10,12 +10,12 @@ import hydration.dailyhistory.DailyHistoryAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import nl.k_2;
 
 import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment;
 
 // Function0 lambdas of HydrationDailyHistoryFragment, selected by kind
-public final class DailyHistoryLambda extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class DailyHistoryLambda extends kn.r_2 implements Function0 {
 
     /**
      * 0 builds a new adapter on every invoke; any other value opens notification settings.
@@ -37,9 +37,9 @@ public final class DailyHistoryLambda extends kotlin.jvm.internal.Lambda impleme
                 return new DailyHistoryAdapter(fragment, new ReferenceCallbackAdapter(26, fragment));
             default:
                 Context context = fragment.D();
-                // Skipped when D() returns null; the cast relies on D() returning the FragmentContextWrapper wrapper.
+                // Skipped when D() returns null; the cast relies on D() returning the k_2 wrapper.
                 if (context != null) {
-                    BaseEncoder.openNotificationSettings((FragmentContextWrapper) context);
+                    BaseEncoder.openNotificationSettings((k_2) context);
                 }
                 return Unit.INSTANCE;
         }

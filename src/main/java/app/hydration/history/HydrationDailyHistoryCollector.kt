@@ -51,7 +51,7 @@ internal class HydrationDailyHistoryCollector private constructor(
                 coroutineContext.ensureActive()
                 // Mode 1 needs a Number, or the cast throws ClassCastException.
                 val floatValue = (value as Number).toFloat()
-                binding.layout.setTitle(
+                binding.collapsingToolbar.setTitle(
                     BundlingScreens.formatHydrationValue(
                         fragment.viewModel.settings.unitSystem.value,
                         fragment.requireContext(),

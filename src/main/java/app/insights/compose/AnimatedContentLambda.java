@@ -4,29 +4,29 @@ import app.fasting.model.OnboardingState;
 
 import app.ui5.AppUtils;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import composition.Composer;
+import composition.ComposerKt;
 
-import kotlin.jvm.internal.Lambda;
+import jvmsupport.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 /**
  * Replays AppUtils.InsightsContent with all captured arguments on the given composer, and always
  * returns Unit.
  */
-public final class AnimatedContentLambda extends Lambda implements Function2 {
+public final class AnimatedContentLambda extends LambdaBase implements Function2 {
     public final OnboardingState state;
     public final int titleRes;
     public final Function0 onPrimaryAction;
     public final Function0 onSecondaryAction;
     public final Function1 onItemClick;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final Function0 onSeeAll;
     public final float horizontalSpacing;
     public final float verticalSpacing;
@@ -47,7 +47,7 @@ public final class AnimatedContentLambda extends Lambda implements Function2 {
         Function0 onPrimaryAction,
         Function0 onSecondaryAction,
         Function1 onItemClick,
-        Modifier modifier,
+        Modifier2 modifier,
         Function0 onSeeAll,
         float horizontalSpacing,
         float verticalSpacing,
@@ -80,7 +80,7 @@ public final class AnimatedContentLambda extends Lambda implements Function2 {
         ((Number)object2).intValue();
         // Only the first changed word gets bit 0 forced. changed1 goes through updateChangedFlags
         // as it is, and defaultFlags pass unchanged.
-        AppUtils.InsightsContent(this.state, this.titleRes, this.onPrimaryAction, this.onSecondaryAction, this.onItemClick, this.modifier, this.onSeeAll, this.horizontalSpacing, this.verticalSpacing, this.enabled, this.itemSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultFlags);
+        AppUtils.InsightsContent(this.state, this.titleRes, this.onPrimaryAction, this.onSecondaryAction, this.onItemClick, this.modifier, this.onSeeAll, this.horizontalSpacing, this.verticalSpacing, this.enabled, this.itemSize, composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentHolder;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import managers.ComponentManager;
 
-public abstract class ComposeConstraintLayout extends ConstraintLayout implements GeneratedComponentManager<Object> {
+public abstract class ComposeConstraintLayout extends ConstraintLayout implements GeneratedComponentHolder {
     public boolean hasComposed;
-    public FragmentComponentManager compositionHolder;
+    public ComponentManager compositionHolder;
 
     public ComposeConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -21,7 +21,7 @@ public abstract class ComposeConstraintLayout extends ConstraintLayout implement
         // The holder is created on the first request and reused afterwards, so every call returns
         // a component from the same holder.
         if (compositionHolder == null)
-            compositionHolder = new FragmentComponentManager(this);
+            compositionHolder = new ComponentManager(this);
         return compositionHolder.getComponent();
     }
 }

@@ -4,31 +4,31 @@ import app.story.Story;
 
 import app.ui5.AppUtils;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import composition.Composer;
+import composition.ComposerKt;
 
-import kotlin.jvm.internal.Lambda;
+import jvmsupport.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 /**
  * Replays AppUtils.ColorButton with the captured arguments on the given composer, and always
  * returns Unit.
  */
-public final class FloatingContentLambda extends Lambda implements Function2 {
+public final class FloatingContentLambda extends LambdaBase implements Function2 {
     public final Story story;
     public final Boolean flag;
     public final Function0 onClick;
     public final float size;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final int changed;
     public final int defaultFlags;
 
-    public FloatingContentLambda(Story story, Boolean flag, Function0 onClick, float size, Modifier modifier, int changed, int defaultFlags) {
+    public FloatingContentLambda(Story story, Boolean flag, Function0 onClick, float size, Modifier2 modifier, int changed, int defaultFlags) {
         super(2);
         this.story = story;
         this.flag = flag;
@@ -45,7 +45,7 @@ public final class FloatingContentLambda extends Lambda implements Function2 {
         ((Number)object2).intValue();
         // Bit 0 of changed is forced on before updateChangedFlags, while defaultFlags pass through
         // unchanged.
-        AppUtils.ColorButton(this.story, this.flag, this.onClick, this.size, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        AppUtils.ColorButton(this.story, this.flag, this.onClick, this.size, this.modifier, composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.insights.compose;
 
-import app.compose.ComposeBridges;
 import app.core.PaddingLambda;
 
-import androidx.compose.material3.MaterialTheme;
+import app.coroutines2.MaterialTheme;
+import app.coroutines2.Text;
 
 import app.deleteaccount.ui.ProviderLambda;
 
@@ -22,8 +22,9 @@ import app.ui.onboarding.ConstraintBlock;
 
 import app.ui5.AppUtils;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import composition.Composer;
+import composition.ComposerEmpty;
+import composition.ComposerImpl;
 
 import constraints.ColumnScope;
 import constraints.ConstraintRef;
@@ -31,28 +32,30 @@ import constraints.ScopeState;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import jvmsupport.LambdaBase;
+import jvmsupport.ReflectionFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import slots.EmptyMarker;
 
 import strings.StringConcat;
 
-import androidx.compose.ui.text.TextStyle;
+import textstyles.TextStyle2;
 
-import app.theme.ExtendedThemeKey;
+import themekeys.ExtendedThemeKey;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.EmptyModifier;
+import ui.modifier.Modifier2;
 
 /**
  * Draws the insights card: a title, an optional see-all link, and a body chosen by the type of the
  * onboarding state.
  */
-public final class InsightsCardLambda extends Lambda implements Function2 {
+public final class InsightsCardLambda extends LambdaBase implements Function2 {
     public final ColumnScope scope;
     public final Function0 onLayoutChanged;
     public final OnboardingState state;
@@ -116,9 +119,9 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
             ConstraintRef titleRef = refs.first();
             ConstraintRef seeAllRef = refs.second();
             ConstraintRef contentRef = refs.third();
-            Modifier.Companion modifier = Modifier.Companion;
+            EmptyModifier modifier = EmptyModifier.INSTANCE;
             float verticalSpacing = this.verticalSpacing;
-            Modifier sizedModifier = ComposeBridges.height(modifier, verticalSpacing);
+            Modifier2 sizedModifier = androidx.compose.foundation.layout.c_2.e(modifier, verticalSpacing);
             Boolean hasContentKey = hasContent;
             ComposerImpl impl = (ComposerImpl)composer;
             // Each replaceable group is closed by end(false) in the same branch, so keep starts
@@ -126,17 +129,17 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
             impl.startReplaceableGroup(511388516);
             boolean contentChanged = impl.changed(hasContentKey) | impl.changed(titleRef);
             Object contentConstraints = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
             // The constraint lambda is rebuilt only when hasContent or titleRef changed, or when
             // nothing has been remembered yet.
             if (contentChanged || contentConstraints == empty) {
                 contentConstraints = new PaddingLambda(hasContent, titleRef, 6);
                 impl.updateRememberedValue(contentConstraints);
             }
-            impl.endReplaceableGroup();
-            Modifier contentModifier = ColumnScope.constrainAs(sizedModifier, contentRef, (Function1)contentConstraints);
+            impl.end(false);
+            Modifier2 contentModifier = ColumnScope.constrainAs(sizedModifier, contentRef, (Function1)contentConstraints);
             String title = BundlingScreens.stringResource(titleRes, impl);
-            TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).titleStyle;
+            TextStyle2 titleStyle = MaterialTheme.typography(impl).titleStyle;
             impl.startReplaceableGroup(1157296644);
             boolean titleChanged = impl.changed(seeAllRef);
             Object titleConstraints = impl.rememberedValue();
@@ -145,8 +148,8 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                 titleConstraints = new ConstraintBlock(seeAllRef, 13);
                 impl.updateRememberedValue(titleConstraints);
             }
-            impl.endReplaceableGroup();
-            ComposeBridges.Text(title, ColumnScope.constrainAs(modifier, titleRef, (Function1)titleConstraints), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            impl.end(false);
+            Text.render(title, ColumnScope.constrainAs(modifier, titleRef, (Function1)titleConstraints), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, impl, 0, 0, 65532);
             // This group opens whether or not onSeeAll is set, and it is ended after the if/else
             // in both cases.
@@ -156,17 +159,17 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
             // Without onSeeAll, no link text is drawn.
             if (onSeeAll != null) {
                 String seeAll = BundlingScreens.stringResource(R.string.insights_category_see_all, impl);
-                long accent = MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).accent;
-                MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable);
-                Object theme = impl.consume(ExtendedThemeKey.localTypography);
+                long accent = MaterialTheme.colors(impl).accent;
+                MaterialTheme.typography(impl);
+                Object theme = impl.consume(ExtendedThemeKey.LOCAL);
                 FastingExtraTypography extraTypography = (FastingExtraTypography)(!(theme instanceof FastingExtraTypography) ? null : theme);
                 // Fails with IllegalStateException when the theme provides no
                 // FastingExtraTypography under ExtendedThemeKey.LOCAL.
                 if (extraTypography == null) {
-                    throw new IllegalStateException(StringConcat.join("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).getSimpleName(),
+                    throw new IllegalStateException(StringConcat.join("No instance of ", ReflectionFactory.INSTANCE.getOrCreateKotlinClass(FastingExtraTypography.class).getSimpleName(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                TextStyle seeAllStyle = extraTypography.actionStyle;
+                TextStyle2 seeAllStyle = extraTypography.actionStyle;
                 impl.startReplaceableGroup(1157296644);
                 boolean clickChanged = impl.changed(onSeeAll);
                 // Both branches set scopeState to scope, so the final version check reads the same
@@ -179,13 +182,13 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                     onClick = new ProviderLambda(25, onSeeAll);
                     impl.updateRememberedValue(onClick);
                 }
-                impl.endReplaceableGroup();
-                ComposeBridges.Text(seeAll, ColumnScope.constrainAs(androidx.compose.foundation.a_2.j(modifier, false, (Function0)onClick, 7), seeAllRef, SeeAllConstraints.INSTANCE), accent, 0L,
+                impl.end(false);
+                Text.render(seeAll, ColumnScope.constrainAs(androidx.compose.foundation.a_2.j(modifier, false, (Function0)onClick, 7), seeAllRef, SeeAllConstraints.INSTANCE), accent, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, seeAllStyle, impl, 0, 0, 65528);
             } else {
                 scopeState = scope;
             }
-            impl.endReplaceableGroup();
+            impl.end(false);
             int flags = changedFlags;
             if (finished) {
                 impl.startReplaceableGroup(-1505133155);
@@ -195,7 +198,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                 // to 0x3F and is masked to 0x3E.
                 int shiftedFlags = flags >> 21;
                 AppUtils.InsightsPlaceholder(horizontal, vertical, contentModifier, impl, shiftedFlags & 0xe | shiftedFlags & 0x70, 0);
-                impl.endReplaceableGroup();
+                impl.end(false);
             } else {
                 boolean isData = state instanceof DataState;
                 int extraFlags = defaultFlags;
@@ -203,7 +206,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                     impl.startReplaceableGroup(-1505133057);
                     AppUtils.ItemList(((DataState)state).items, onItemClick, enabled, itemSize, contentModifier, androidx.compose.foundation.layout.c_2.m(modifier, horizontalSpacing, verticalSpacing), impl,
                             flags >> 21 & 0x380 | (flags >> 9 & 0x70 | 8) | extraFlags << 9 & 0x1c00, 0);
-                    impl.endReplaceableGroup();
+                    impl.end(false);
                 } else {
                     impl.startReplaceableGroup(-1505132672);
                     boolean noInternet = state instanceof SummaryState;
@@ -215,7 +218,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                             noInternet ? R.drawable.ic_reload
                             : R.drawable.ic_search, itemSize, noInternet ? onRetry : onSearch, contentModifier, impl,
                             extraFlags << 6 & 0x380, 0);
-                    impl.endReplaceableGroup();
+                    impl.end(false);
                 }
             }
             // notify when the constraint scope changed while composing

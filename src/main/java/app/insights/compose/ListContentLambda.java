@@ -2,34 +2,34 @@ package app.insights.compose;
 
 import app.ui5.AppUtils;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import composition.Composer;
+import composition.ComposerKt;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Lambda;
+import jvmsupport.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 /**
  * Replays AppUtils.ItemList with the captured list, callbacks and modifiers on the given composer,
  * and always returns Unit.
  */
-public final class ListContentLambda extends Lambda implements Function2 {
+public final class ListContentLambda extends LambdaBase implements Function2 {
     public final List items;
     public final Function1 onItemClick;
     public final boolean enabled;
     public final float itemSize;
-    public final Modifier modifier;
-    public final Modifier contentModifier;
+    public final Modifier2 modifier;
+    public final Modifier2 contentModifier;
     public final int changed;
     public final int defaultFlags;
 
-    public ListContentLambda(List items, Function1 onItemClick, boolean enabled, float itemSize, Modifier modifier, Modifier contentModifier, int changed, int defaultFlags) {
+    public ListContentLambda(List items, Function1 onItemClick, boolean enabled, float itemSize, Modifier2 modifier, Modifier2 contentModifier, int changed, int defaultFlags) {
         super(2);
         this.items = items;
         this.onItemClick = onItemClick;
@@ -47,7 +47,7 @@ public final class ListContentLambda extends Lambda implements Function2 {
         ((Number)object2).intValue();
         // Bit 0 of changed is forced on before updateChangedFlags, and defaultFlags pass through
         // unchanged.
-        AppUtils.ItemList(this.items, this.onItemClick, this.enabled, this.itemSize, this.modifier, this.contentModifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        AppUtils.ItemList(this.items, this.onItemClick, this.enabled, this.itemSize, this.modifier, this.contentModifier, composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

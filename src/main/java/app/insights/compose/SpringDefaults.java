@@ -1,12 +1,12 @@
 package app.insights.compose;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import fasting.ui.compose.ComposeShape;
 
 public abstract class SpringDefaults {
-    public static final ComposableLambdaImpl spec;
+    public static final ComposeShape spec;
 
     static {
         // Built once when the class initializes and shared by every reader of spec.
-        spec = new ComposableLambdaImpl(375_922_022, false, SpringStyle.DEFAULT);
+        spec = new ComposeShape(SpringStyle.DEFAULT, false, 375_922_022);
     }
 }

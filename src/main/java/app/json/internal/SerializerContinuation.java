@@ -2,8 +2,8 @@ package app.json.internal;
 
 import java.util.LinkedHashMap;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 import info.TypeInfo;
 
 /**

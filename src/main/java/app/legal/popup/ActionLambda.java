@@ -1,6 +1,6 @@
 package app.legal.popup;
 
-import kotlin.jvm.internal.Lambda;
+import kn.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import app.ui.webpage.OnRetryClicked;
 /**
  * type selects the event: 0 is close, 1 is retry, and any other value is accept.
  */
-public final class ActionLambda extends Lambda implements Function0 {
+public final class ActionLambda extends r_2 implements Function0 {
     public final int type;
 
     public ActionLambda(int type, Function1 callback) {

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlin.text.y_2;
 
 import app.ui7.NavigationWebViewClient;
 
@@ -42,9 +43,9 @@ public final class IntentUrlClient extends NavigationWebViewClient {
         }
 
         Intent intent = null;
-        if(StringsKt.startsWith(url, "tel:", false)) {
+        if(y_2.n(url, "tel:", false)) {
             intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-        } else if(StringsKt.startsWith(url, "mailto:", false)) {
+        } else if(StringsKt.A(url, "mailto:", false)) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         }
 

@@ -1,5 +1,6 @@
 package app.legal.popup
 
+import app.analytics.trackEvent
 import app.legal.popup.state.PoliciesState
 import app.util2.newRequest
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel

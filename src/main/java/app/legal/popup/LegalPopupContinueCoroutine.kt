@@ -1,16 +1,17 @@
 package app.legal.popup
 
+import app.analytics.trackEvent
 import app.legal.popup.state.PoliciesAction
 import app.mvi.ReducerBatch
 import app.util2.newRequest
-import kotlinx.coroutines.CoroutineScope
+import coroutine.core.i0_2
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel
 
 class LegalPopupContinueCoroutine(
     private val skipPrompt: Boolean,
     private val viewModel: LegalPopupPoliciesViewModel
-) : suspend (ReducerBatch, CoroutineScope) -> Unit {
-    override suspend fun invoke(reducer: ReducerBatch, scope: CoroutineScope) {
+) : suspend (ReducerBatch, i0_2) -> Unit {
+    override suspend fun invoke(reducer: ReducerBatch, scope: i0_2) {
         // When skipPrompt is set, the popup time is not synced and the click is not tracked. The
         // effect below is sent in both cases.
         if (!skipPrompt) {

@@ -3,7 +3,7 @@ package app.legal.popup
 import androidx.lifecycle.ViewModelStoreOwner
 import app.legal.LegalPoliciesConfig
 import app.ui7.WebViewController
-import ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesFragment
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel
 

@@ -3,16 +3,16 @@ package app.legal.popup
 import app.browser.OpenLegalDocument
 import app.legal.ConsentType
 import app.locale.appendLanguageQuery
-import app.fasting.event.OnTermsOfUseClicked
+import app.terms.OnTermsOfUseClicked
 import app.ui.webpage.SensitiveDataMap
-import androidx.compose.ui.text.AnnotatedString
+import l2.f_2
 import kotlin.collections.firstOrNull
 
 /**
  * Kind 0 resolves keys through ConsentType. Kinds 1 and 2 use SensitiveDataMap and differ only in
  * the object handed to callback.
  */
-class LegalPopupLinkHandler(private val spans: AnnotatedString, private val callback: Function1<Any, Any>, private val kind: Int) : Function1<Int, Unit> {
+class LegalPopupLinkHandler(private val spans: f_2, private val callback: Function1<Any, Any>, private val kind: Int) : Function1<Int, Unit> {
     override fun invoke(offset: Int) {
         when (kind) {
             0 -> {

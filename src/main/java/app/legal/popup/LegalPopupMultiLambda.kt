@@ -4,11 +4,11 @@ import android.webkit.WebView
 import app.legal.popup.state.PoliciesState
 import app.ui.webpage.WebPageState
 import app.theme.ThemeColors
-import androidx.compose.ui.text.SpanStyle
+import l2.b0_2
 
 class LegalPopupMultiLambda(private val kind: Int) : Function1<Any, Any> {
     override fun invoke(input: Any): Any = when (kind) {
-        0 -> SpanStyle(ThemeColors.linkColor)
+        0 -> b0_2(ThemeColors.linkColor)
         1 -> {
             val settings = (input as WebView).settings
             // The loaded pages get JavaScript and DOM storage, and turning either off changes how

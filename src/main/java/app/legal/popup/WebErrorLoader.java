@@ -20,13 +20,13 @@ import app.ui.webpage.OnWebPageLoaded;
  * @property state состояние контента веб-страницы.
  * @property onResult функция возвращения результата в компонент.
  */
-public final class WebErrorLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class WebErrorLoader extends cn.i_2 implements Function2 {
     public final WebContentState state;
     public final Function1 onResult;
     public final boolean retry;
 
     public WebErrorLoader( final WebContentState state, final Function1 onResult,
-                    final boolean retry, final kotlin.coroutines.Continuation completion ) {
+                    final boolean retry, final an.c_2 completion ) {
         super(2, completion);
         this.state = state;
         this.onResult = onResult;
@@ -36,12 +36,12 @@ public final class WebErrorLoader extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invoke(Object p1, Object p2) {
         // A fresh copy is created through s on each call, then run with Unit as the resumed value.
-        Object suspendMark = ((WebErrorLoader) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        Object suspendMark = ((WebErrorLoader) s(p1, (an.c_2) p2)).u(Unit.INSTANCE);
         return suspendMark;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final an.c_2 s(Object value, an.c_2 completion) {
         // value is ignored. Each copy keeps the same state, callback and retry flag.
         final WebErrorLoader loader = new WebErrorLoader(this.state, this.onResult, this.retry, completion );
 
@@ -49,9 +49,9 @@ public final class WebErrorLoader extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
-        Object mark = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(object);
+    public final Object u(Object object) {
+        Object mark = bn.a_2.COROUTINE_SUSPENDED;
+        bd.b_2.B(object);
         String str3;
 
         // Any recorded error counts as failure. An empty list reports a successful load that

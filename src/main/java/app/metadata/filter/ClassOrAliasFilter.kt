@@ -2,10 +2,10 @@ package app.metadata.filter
 
 import descriptors.ClassDescriptor
 import descriptors.TypeAliasDescriptor
-import kotlin.jvm.internal.Lambda
+import runtime.LambdaBase
 import types.UnwrappedType
 
-object ClassOrAliasFilter : Lambda<Boolean>(1), Function1<UnwrappedType, Boolean> {
+object ClassOrAliasFilter : LambdaBase(1), Function1<UnwrappedType, Boolean> {
     override fun invoke(type: UnwrappedType): Boolean {
         // Type parameters and null descriptors give false; aliases pass whatever they expand to.
         return type.constructor.declarationDescriptor.let {

@@ -2,16 +2,16 @@ package app.metadata.function
 
 import deserialization.FunctionLoader
 import proto.ProtoFunction
-import kotlin.reflect.KDeclarationContainer
-import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.internal.Reflection
+import reflection.KDeclarationContainer
+import runtime.FunctionReferenceBase
+import runtime.ReflectionFactory
 
 /**
  * Arity 2: the loader as receiver plus the proto function argument.
  */
-object LoadFunctionReference : FunctionReference(2), Function2<FunctionLoader, ProtoFunction, Any?> {
+object LoadFunctionReference : FunctionReferenceBase(2), Function2<FunctionLoader, ProtoFunction, Any?> {
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinClass(FunctionLoader::class.java)
+        return ReflectionFactory.factory.getOrCreateKotlinClass(FunctionLoader::class.java)
     }
 
     override fun getName(): String {

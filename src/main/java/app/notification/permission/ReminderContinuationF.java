@@ -1,7 +1,7 @@
 package app.notification.permission;
 
 // Custom ContinuationImpl for managing coroutine states and results
-public final class ReminderContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReminderContinuationF extends cn.c_2 {
 
     public NotificationPermissionManager owner;
 
@@ -11,13 +11,13 @@ public final class ReminderContinuationF extends kotlin.coroutines.jvm.internal.
 
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationF(NotificationPermissionManager notificationPermissionManager, kotlin.coroutines.Continuation continuation) {
+    public ReminderContinuationF(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
         super(continuation);
         host = notificationPermissionManager;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // shouldShowNotificationPopup takes only the continuation, so result and owner are the

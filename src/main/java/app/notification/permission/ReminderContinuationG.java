@@ -1,7 +1,7 @@
 package app.notification.permission;
 
 // Continuation state for NotificationPermissionManager.shouldShowRationale
-public final class ReminderContinuationG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReminderContinuationG extends cn.c_2 {
 
     public int count;
 
@@ -15,13 +15,13 @@ public final class ReminderContinuationG extends kotlin.coroutines.jvm.internal.
 
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationG(NotificationPermissionManager notificationPermissionManager, kotlin.coroutines.Continuation continuation) {
+    public ReminderContinuationG(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
         super(continuation);
         host = notificationPermissionManager;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // The boolean is a placeholder false on resume; count and flag are the fields kept between

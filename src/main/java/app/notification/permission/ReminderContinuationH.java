@@ -1,7 +1,7 @@
 package app.notification.permission;
 
 // Continuation state for NotificationPermissionManager.checkSettingsStatusChange
-public final class ReminderContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReminderContinuationH extends cn.c_2 {
 
     public NotificationPermissionManager owner;
 
@@ -13,13 +13,13 @@ public final class ReminderContinuationH extends kotlin.coroutines.jvm.internal.
 
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationH(NotificationPermissionManager notificationPermissionManager, kotlin.coroutines.Continuation continuation) {
+    public ReminderContinuationH(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
         super(continuation);
         host = notificationPermissionManager;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // checkSettingsStatusChange takes only this object; flag and result are what it reads

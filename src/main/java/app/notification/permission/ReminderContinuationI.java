@@ -1,8 +1,8 @@
 package app.notification.permission;
 
-import analytics.AnalyticsTracker;
+import app.analytics8.EventDispatcher;
 
-public final class ReminderContinuationI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReminderContinuationI extends cn.c_2 {
 
     public NotificationPermissionManager owner;
 
@@ -10,7 +10,7 @@ public final class ReminderContinuationI extends kotlin.coroutines.jvm.internal.
 
     public String name;
 
-    public AnalyticsTracker dispatcher;
+    public EventDispatcher dispatcher;
 
     public Object result;
 
@@ -18,13 +18,13 @@ public final class ReminderContinuationI extends kotlin.coroutines.jvm.internal.
 
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationI(NotificationPermissionManager notificationPermissionManager, kotlin.coroutines.Continuation continuation) {
+    public ReminderContinuationI(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
         super(continuation);
         host = notificationPermissionManager;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // Both object arguments are null on resume; name, dispatcher and flag are the fields kept

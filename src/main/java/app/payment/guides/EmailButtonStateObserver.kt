@@ -1,7 +1,7 @@
 package app.payment.guides
 
 import app.binding.GuidesEmailBinding
-import kotlinx.coroutines.flow.Flow
+import gq.i_2
 import tech.torravel.fastingapp.ui.payment.guides.email.GuidesEmailFragment
 
 class EmailButtonStateObserver(
@@ -10,7 +10,7 @@ class EmailButtonStateObserver(
 ) {
     public suspend fun run() {
         // Unchecked cast, so a non-Boolean emission only fails at the collector's cast.
-        val flow = fragment.nextEnabledFlow as Flow<Boolean>
-        flow.collect(EmailUiStateCollector(binding, 0))
+        val flow = fragment.nextEnabledFlow as i_2<Boolean>
+        flow.d(EmailUiStateCollector(binding, 0))
     }
 }

@@ -1,17 +1,17 @@
 package app.payment.guides
 
 import app.binding.GuidesEmailBinding
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.Flow
+import coroutine.core.l0_2
+import gq.i_2
 
 class EmailErrorTextFlowCollector(
-    private final val source: Flow<String>,
+    private final val source: i_2<String>,
     private final val distinct: Boolean,
     private final val binding: GuidesEmailBinding,
 ) {
     public suspend fun run() {
-        val flow = if (distinct) source.distinctUntilChanged() else source
+        val flow = if (distinct) l0_2.I1(source) else source
         // Mode 3 takes the collector's default branch and writes each string into etEmail.
-        flow.collect(EmailUiStateCollector(binding, 3))
+        flow.d(EmailUiStateCollector(binding, 3))
     }
 }

@@ -2,8 +2,8 @@ package app.payment.guides
 
 import android.view.View
 import app.binding.GuidesEmailBinding
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.FlowCollector
+import coroutine.core.l0_2
+import gq.j_2
 import kotlin.coroutines.coroutineContext
 import oc.ViewBindings
 
@@ -11,7 +11,7 @@ import oc.ViewBindings
 class EmailUiStateCollector(
     public final val binding: GuidesEmailBinding,
     public final val mode: Int,
-) : FlowCollector<Any?> {
+) : j_2<Any?> {
     /**
      * Each mode casts value to its own type, so an emission of the wrong type throws
      * ClassCastException.
@@ -23,7 +23,7 @@ class EmailUiStateCollector(
                 binding.btnNext.isEnabled = enable
             }
             1 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val show = value as Boolean
                 ViewBindings.animateChanges(binding.root, 0L, null, 3)
                 // The button goes INVISIBLE rather than GONE, so it keeps its layout space while
@@ -33,14 +33,14 @@ class EmailUiStateCollector(
             }
             // Same update as mode 1, reached through a separate mode value.
             2 -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val visible = value as Boolean
                 ViewBindings.animateChanges(binding.root, 0L, null, 3)
                 binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
                 binding.btnNext.visibility = if (!visible) View.VISIBLE else View.INVISIBLE
             }
             else -> {
-                coroutineContext.ensureActive()
+                l0_2.x0(coroutineContext)
                 val email = value as String
                 // setText on etEmail also fires any text watchers attached to it.
                 binding.etEmail.setText(email)

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.AnalyticsManager;
-import analytics.AnalyticsTracker;
+import app.analytics8.EventDispatcher;
 import app.billing.sync.PaymentViewModelFactory;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
-import app.di2.FeatureComponent;
-import pelveno.PelvenoClient;
+import app.di2.FragmentComponentImpl;
+import app.messaging.PelvenoClient;
 import app.paywall.config.PaywallConfig;
 import app.paywall.ui.BaseUnlockFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import nl.k_2;
 
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanFragment;
 
-public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseUnlockFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFragment<VB> implements pl.b_2 {
 
-    public FragmentContextWrapper componentManager;
+    public k_2 componentManager;
     public boolean contextFallbackEnabled;
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
+    public volatile nl.g_2 component;
     public final Object componentLock = new Object();
     public boolean inject = false;
 
@@ -44,8 +44,8 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
         // Built once, from the context at first use; contextFallbackEnabled is fixed from that
         // same context and not refreshed later.
         if (componentManager == null) {
-            componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFallbackEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentManager = new k_2(super.getContext(), this);
+            contextFallbackEnabled = z8.f_2.L0(super.getContext());
         }
     }
 
@@ -56,15 +56,15 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
         // throws ClassCastException.
         if (!inject) {
             inject = true;
-            FeatureComponent generatedComponent = (FeatureComponent) generatedComponent();
+            FeatureComponent generatedComponent = (FeatureComponent) h();
             UpgradePlanFragment fragment = (UpgradePlanFragment) this;
-            FeatureComponent fragmentComponent = (FeatureComponent) generatedComponent;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent;
             AppComponent2 appComponent = fragmentComponent.appComponent;
             fragment.paymentViewModelFactory = (PaymentViewModelFactory) appComponent.paymentViewModelFactoryProvider.get();
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();
-            AnalyticsTracker eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
             fragment.fragmentDelegate = fragmentComponent.createFragmentDelegate();
             fragment.paywallConfig = new PaywallConfig();
         }
@@ -73,10 +73,10 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentManager;
+        k_2 wrapper = componentManager;
         // Passes on the first attach or when re-attached to the same Activity; a retained fragment
         // moved to a different Activity fails here with the message below.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        yh.g_2.c(wrapper == null || nl.g_2.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
@@ -94,29 +94,29 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper tied to this fragment, so inflated
         // views do not get the plain host context.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new k_2(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         // Lazily created under a lock so only one component manager exists.
         if (component == null) {
             // Double-checked locking; the volatile field keeps another thread from seeing a
             // half-built component.
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    component = new nl.g_2(this);
                 }
             }
         }
-        return component.generatedComponent();
+        return component.h();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory from the superclass is passed in and wrapped, never replaced
         // outright.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,7 +1,7 @@
 package app.paywall.ui
 
-import pelveno.PelvenoClient
-import dimens.dpToPx
+import ab0.PelvenoClient
+import app.ui.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
 import androidx.viewbinding.ViewBinding
-import app.billing.sync.PaywallViewModel
+import app.billing.sync.PaymentViewModel
 import app.billing.sync.PaymentViewModelFactory
 import fasteasy.dailyburn.fastingtracker.R
 import app.ui.compose2.BaseScreenFragment
@@ -23,7 +23,7 @@ import marketing.InitiateCheckoutMarketingEvent
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.hydration.functions.EventParamDelegate
-import app.util2.UiHelpers.Companion.collectErrors
+import app.util2.collectErrors
 import app.util2.trackButtonClick
 import app.util2.trackScreen
 import app.analytics.events3.UnlockScreenLoadEvent
@@ -40,7 +40,7 @@ import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1Fragmen
 import app.util3.setLightStatusBars
 import app.onboarding.flow.AnalyticsEventLogger
 import billing2.Product
-import analytics.AnalyticsTracker
+import app.analytics8.AnalyticsTracker
 import app.database2.logEvent
 import app.meal3.ScreenData
 import app.meal3.SkipButton
@@ -64,7 +64,7 @@ abstract class BaseUnlockFragment<VB : ViewBinding> : BaseScreenFragment<VB>(),
      * This one is scoped to the fragment, while the sign-up and onboarding view models are shared
      * with the activity.
      */
-    val paymentViewModel: PaywallViewModel by viewModels { paymentViewModelFactory }
+    val paymentViewModel: PaymentViewModel by viewModels { paymentViewModelFactory }
 
     private val signUpViewModel: SignUpViewModel by activityViewModels()
 

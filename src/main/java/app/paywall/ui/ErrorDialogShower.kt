@@ -1,7 +1,7 @@
 package app.paywall.ui
 
 import app.dispatch3.EventStoreTask
-import errors.AppError
+import app.error.AppError
 
 /**
  * Shows an error dialog for the given error.

@@ -1,11 +1,11 @@
 package app.paywall.ui
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 
 /**
- * When shareIn is true, the flow is wrapped with distinctUntilChanged first. Values go to collector base 0.
+ * When shareIn is true, the flow is wrapped with l0_2.I1 first. Values go to collector base 0.
  */
 suspend fun Flow<Boolean>.runVisibilityCollection(shareIn: Boolean, fragment: BaseUnlockFragment): Unit {
-    (if (shareIn) this.distinctUntilChanged() else this).collect(VisibilityCollector(fragment, 0))
+    (if (shareIn) l0_2.I1(this) else this).collect(VisibilityCollector(fragment, 0))
 }

@@ -9,7 +9,7 @@ import app.onboarding.flow.DismissAction
 import app.onboarding.flow.InAppSource
 import app.onboarding.flow.InternalUnlock
 import app.onboarding.flow.OnboardingSource
-import app.onboarding.flow.SourceType
+import app.onboarding.flow.ShowMessageContinuation
 import app.paywall.PaywallType
 import app.paywall.PaywallBillingDelegate
 import app.paywall.SignUpBillingDelegate
@@ -33,7 +33,7 @@ internal class FragmentValueProvider(
                 // A missing source argument falls back to DismissAction, so the paywall defaults
                 // to the onboarding type.
                 val source = fragment.requireArguments()
-                    .getParcelableCompat("extra_source_type", SourceType::class.java)
+                    .getParcelableCompat("extra_source_type", ShowMessageContinuation::class.java)
                     ?: DismissAction
                 // This when is used as a value, so it must cover every source; a new source type
                 // has to be mapped here.
@@ -89,7 +89,7 @@ internal class FragmentValueProvider(
             }
             // This is non-null only for an InternalUnlock source.
             6 -> fragment.requireArguments()
-                    .getParcelableCompat("extra_source_type", SourceType::class.java)
+                    .getParcelableCompat("extra_source_type", ShowMessageContinuation::class.java)
                     ?.let { if (it is InternalUnlock) it.lockedFeature.analyticsValueName else null }
             7 -> LifecycleVideoPlayer(fragment.requireContext())
             8 -> fragment.purchaseState?.screen?.id

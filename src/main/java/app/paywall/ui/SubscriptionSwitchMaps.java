@@ -1,6 +1,6 @@
 package app.paywall.ui;
 
-import sync.FailureReason;
+import billing.RestoreFailureReason;
 
 import subscriptions.SubscriptionPeriod;
 
@@ -15,17 +15,17 @@ public abstract class SubscriptionSwitchMaps {
     static {
         // Cases are numbered from 1; an ordinal left at 0 has no case and falls to the default
         // branch.
-        int[] reasons = new int[FailureReason.values().length];
+        int[] reasons = new int[RestoreFailureReason.values().length];
         try {
             // If the enum no longer declares this constant at runtime, only this entry stays 0 and
             // class loading still succeeds.
-            reasons[FailureReason.NO_PURCHASES.ordinal()] = 1;
+            reasons[RestoreFailureReason.NO_PURCHASES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            reasons[FailureReason.OTHER.ordinal()] = 2;
+            reasons[RestoreFailureReason.OTHER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            reasons[FailureReason.USER_CONFLICT.ordinal()] = 3;
+            reasons[RestoreFailureReason.USER_CONFLICT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         restoreFailureReasonMap = reasons;
         // Only LEFT is mapped; every other direction stays 0.

@@ -1,16 +1,16 @@
 package app.paywall.ui;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.e2_2;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 import kotlin.jvm.functions.Function0;
 
 import delegates.LazyViewModelHolder;
 
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
     public final int classId;
     public final Object ownerSource;
 
@@ -28,10 +28,10 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         switch (this.classId) {
             case 0: {
                 object = this.ownerSource;
-                return (ViewModelStoreOwner)((Function0)object).invoke();
+                return (e2_2)((Function0)object).invoke();
             }
         }
         object = this.ownerSource;
-        return ((ViewModelStoreOwner)((LazyViewModelHolder)object).getValue()).getViewModelStore();
+        return ((e2_2)((LazyViewModelHolder)object).getValue()).getViewModelStore();
     }
 }

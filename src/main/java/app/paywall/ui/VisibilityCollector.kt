@@ -1,7 +1,7 @@
 package app.paywall.ui
 
 import app.util2.UiHelpers
-import kotlinx.coroutines.ensureActive
+import coroutine.core.l0_2
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ internal class VisibilityCollector(
 ) : FlowCollector<Any> {
 
     override suspend fun emit(value: Any) {
-        coroutineContext.ensureActive()
+        l0_2.x0(coroutineContext)
         when (base) {
             0 -> {
                 val isVisible = value as Boolean

@@ -2,13 +2,13 @@ package app.picker.text;
 
 import app.ui.ViewBindings;
 
-import androidx.compose.foundation.layout.PaddingValues;
+import app.ui.compose.i1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.text.TextStyle;
+import l2.j0_2;
 
 /**
  * Keeps every argument for a renderContent call so the same content can be drawn again later with
@@ -22,16 +22,16 @@ public final class ContentRenderer extends Lambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final Renderable $content;
-    public final TextStyle $density;
+    public final j0_2 $density;
     public final int $$default;
     public final i1.b_2 $fontSize;
-    public final PaddingValues $glassVariant;
-    public final kotlin.jvm.functions.Function3 $guide;
-    public final kotlin.jvm.functions.Function3 $income;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final i1_2 $glassVariant;
+    public final jn.l_2 $guide;
+    public final jn.l_2 $income;
+    public final i1.p_2 $modifier;
     public final PickerStyle $single;
 
-    public ContentRenderer(Renderable renderable, TextStyle density, androidx.compose.ui.Modifier modifier, PaddingValues glassVariant, long j, long j2, long j3, float f, PickerStyle pickerStyle, i1.b_2 fontSize, kotlin.jvm.functions.Function3 action, kotlin.jvm.functions.Function3 action2, int i, int i2, int i3) {
+    public ContentRenderer(Renderable renderable, j0_2 density, i1.p_2 modifier, i1_2 glassVariant, long j, long j2, long j3, float f, PickerStyle pickerStyle, i1.b_2 fontSize, jn.l_2 action, jn.l_2 action2, int i, int i2, int i3) {
         super(2);
         this.$content = renderable;
         this.$density = density;
@@ -52,11 +52,11 @@ public final class ContentRenderer extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        w0.n_2 composer = (w0.n_2) obj;
         ((Number) obj2).intValue();
-        // $changed gets bit 1 set before it goes through updateChangedFlags, $changed1 goes through without
+        // $changed gets bit 1 set before it goes through w0.t_2.m, $changed1 goes through without
         // it, and $$default is passed unchanged.
-        ViewBindings.renderContent(this.$content, this.$density, this.$modifier, this.$glassVariant, this.$alignment, this.$autoSumOfAllIncomes, this.$annualIncome, this.$addOn, this.$single, this.$fontSize, this.$guide, this.$income, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$$default);
+        ViewBindings.renderContent(this.$content, this.$density, this.$modifier, this.$glassVariant, this.$alignment, this.$autoSumOfAllIncomes, this.$annualIncome, this.$addOn, this.$single, this.$fontSize, this.$guide, this.$income, composer, w0.t_2.m(this.$changed | 1), w0.t_2.m(this.$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }

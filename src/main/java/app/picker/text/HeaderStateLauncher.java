@@ -14,7 +14,7 @@ import w0.t1_2;
 /**
  * Builds the postfix drawable from the layout and stores it in $state.
  */
-public final class HeaderStateLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HeaderStateLauncher extends SuspendLambda implements Function2 {
     public final t1_2 $state;
     public final PickerLayout this$0;
 

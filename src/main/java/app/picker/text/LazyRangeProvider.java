@@ -32,7 +32,7 @@ public final class LazyRangeProvider extends Lambda implements Function0 {
                 return Range.create(Float.valueOf(0.0f), Float.valueOf((this.$this_run.items.size() * this.$this_run.itemSizePx) - this.$this_run.itemSizePx));
             case 1:
                 List items = this.$this_run.items;
-                return CollectionsKt.getOrNull(items, this.$this_run.getSelectedIndex());
+                return CollectionsKt.I(this.$this_run.getSelectedIndex(), items);
             default:
                 // Returns the index of the item nearest the offset, rounding at half an item. With
                 // 100px items, offset 149 gives 1 and offset 150 gives 2. Returns -1 when the list

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Raises the three shared counters to the largest text width, height and bottom in labelCache.
  * Counters only ever grow, so their starting values act as a floor.
  */
-public final class MaxSizeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MaxSizeCollector extends SuspendLambda implements Function2 {
     public final Ref.IntRef bottomCounter;
     public final Ref.IntRef heightCounter;
     public final PickerLayout layout;

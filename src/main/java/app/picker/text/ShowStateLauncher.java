@@ -14,7 +14,7 @@ import w0.t1_2;
 /**
  * Builds the item list from the layout and writes it into $state.
  */
-public final class ShowStateLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowStateLauncher extends SuspendLambda implements Function2 {
     public final t1_2 $state;
     public final PickerLayout this$0;
 
@@ -41,7 +41,7 @@ public final class ShowStateLauncher extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // A new list is built on every run, and $state holds the old one until this line
         // completes.
-        kotlin.collections.builders.ListBuilder buildItemList = PickerLayout.buildItemList(this.this$0);
+        ym.b_2 buildItemList = PickerLayout.buildItemList(this.this$0);
         this.$state.setValue(buildItemList);
         return Unit.INSTANCE;
     }

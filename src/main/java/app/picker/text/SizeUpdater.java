@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Publishes the three counters as one MaxItemInfo in layoutState.
  */
-public final class SizeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SizeUpdater extends SuspendLambda implements Function2 {
     public final Ref.IntRef bottomCounter;
     public final Ref.IntRef heightCounter;
     public final PickerLayout layout;

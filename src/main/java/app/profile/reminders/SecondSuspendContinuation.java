@@ -2,18 +2,18 @@ package app.profile.reminders;
 
 import app.hydration3.SuspendingAction;
 
-public final class SecondSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SecondSuspendContinuation extends cn.c_2 {
     public int label;
     public final /* synthetic */ SuspendingAction useCase;
     public Object result;
 
-    public SecondSuspendContinuation(SuspendingAction action, kotlin.coroutines.Continuation completion) {
+    public SecondSuspendContinuation(SuspendingAction action, an.c_2 completion) {
         super(completion);
         this.useCase = action;
     }
 
     @Override
-    public final Object invokeSuspend(Object outcome) {
+    public final Object u(Object outcome) {
         this.result = outcome;
         this.label |= Integer.MIN_VALUE;
         // Setting the sign bit marks this run call as a resumption carrying result; the first

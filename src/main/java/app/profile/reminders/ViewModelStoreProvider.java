@@ -1,29 +1,29 @@
 package app.profile.reminders;
 
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.e2_2;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.z1_2;
 
-import androidx.fragment.app.Fragment;
+import app.fragment.b0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.Lazy;
+import xm.k_2;
 
 /**
- * Yields a ViewModelProvider.Factory: the owner's n() when the owner is a HasDefaultViewModelProviderFactory and returns non-null, else the fragment's
+ * Yields a z1_2: the owner's n() when the owner is a t_2 and returns non-null, else the fragment's
  * own n().
  */
-public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class ViewModelStoreProvider extends kn.r_2 implements Function0 {
     public final int $r8$classId;
-    public final Fragment $owner;
-    public final Lazy $viewModelStoreOwnerLazy;
+    public final b0_2 $owner;
+    public final k_2 $viewModelStoreOwnerLazy;
 
     /**
      * classId picks a branch in both switches, but every branch, default included, does the same
      * thing, so any value gives the same result.
      */
-    public ViewModelStoreProvider(Fragment fragment, Lazy ownerLazy, int classId) {
+    public ViewModelStoreProvider(b0_2 fragment, k_2 ownerLazy, int classId) {
         super(0);
         this.$r8$classId = classId;
         this.$owner = fragment;
@@ -59,123 +59,123 @@ public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda imp
         }
     }
 
-    public final ViewModelProvider.Factory getViewModelStore() {
-        ViewModelProvider.Factory viewModelStore;
+    public final z1_2 getViewModelStore() {
+        z1_2 viewModelStore;
         switch (this.$r8$classId) {
             case 0:
                 // getValue() is called on every invocation; nothing in this class caches the
                 // owner.
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                // A non-HasDefaultViewModelProviderFactory owner is nulled so it takes the same fallback path as a missing one.
-                if (!(storeOwner instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                // A non-t_2 owner is nulled so it takes the same fallback path as a missing one.
+                if (!(storeOwner instanceof t_2)) {
                     storeOwner = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;
+                t_2 hasDefaultViewModelProviderFactory = (t_2) storeOwner;
                 // Falls back to $owner.n() when the owner is null or its n() is null; the result
                 // is null only if both are.
-                if (hasDefaultViewModelProviderFactory == null || (viewModelStore = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                if (hasDefaultViewModelProviderFactory == null || (viewModelStore = hasDefaultViewModelProviderFactory.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 1:
                 // Same lookup as case 0; editing one branch does not change the other ten.
-                ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner2 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner2 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner2 instanceof t_2)) {
                     storeOwner2 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory2 = (HasDefaultViewModelProviderFactory) storeOwner2;
-                if (hasDefaultViewModelProviderFactory2 == null || (viewModelStore = hasDefaultViewModelProviderFactory2.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory2 = (t_2) storeOwner2;
+                if (hasDefaultViewModelProviderFactory2 == null || (viewModelStore = hasDefaultViewModelProviderFactory2.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 2:
-                ViewModelStoreOwner storeOwner3 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner3 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner3 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner3 instanceof t_2)) {
                     storeOwner3 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory3 = (HasDefaultViewModelProviderFactory) storeOwner3;
-                if (hasDefaultViewModelProviderFactory3 == null || (viewModelStore = hasDefaultViewModelProviderFactory3.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory3 = (t_2) storeOwner3;
+                if (hasDefaultViewModelProviderFactory3 == null || (viewModelStore = hasDefaultViewModelProviderFactory3.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 3:
-                ViewModelStoreOwner storeOwner4 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner4 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner4 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner4 instanceof t_2)) {
                     storeOwner4 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory4 = (HasDefaultViewModelProviderFactory) storeOwner4;
-                if (hasDefaultViewModelProviderFactory4 == null || (viewModelStore = hasDefaultViewModelProviderFactory4.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory4 = (t_2) storeOwner4;
+                if (hasDefaultViewModelProviderFactory4 == null || (viewModelStore = hasDefaultViewModelProviderFactory4.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 4:
-                ViewModelStoreOwner storeOwner5 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner5 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner5 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner5 instanceof t_2)) {
                     storeOwner5 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory5 = (HasDefaultViewModelProviderFactory) storeOwner5;
-                if (hasDefaultViewModelProviderFactory5 == null || (viewModelStore = hasDefaultViewModelProviderFactory5.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory5 = (t_2) storeOwner5;
+                if (hasDefaultViewModelProviderFactory5 == null || (viewModelStore = hasDefaultViewModelProviderFactory5.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 5:
-                ViewModelStoreOwner storeOwner6 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner6 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner6 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner6 instanceof t_2)) {
                     storeOwner6 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory6 = (HasDefaultViewModelProviderFactory) storeOwner6;
-                if (hasDefaultViewModelProviderFactory6 == null || (viewModelStore = hasDefaultViewModelProviderFactory6.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory6 = (t_2) storeOwner6;
+                if (hasDefaultViewModelProviderFactory6 == null || (viewModelStore = hasDefaultViewModelProviderFactory6.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 6:
-                ViewModelStoreOwner storeOwner7 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner7 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner7 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner7 instanceof t_2)) {
                     storeOwner7 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory7 = (HasDefaultViewModelProviderFactory) storeOwner7;
-                if (hasDefaultViewModelProviderFactory7 == null || (viewModelStore = hasDefaultViewModelProviderFactory7.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory7 = (t_2) storeOwner7;
+                if (hasDefaultViewModelProviderFactory7 == null || (viewModelStore = hasDefaultViewModelProviderFactory7.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 7:
-                ViewModelStoreOwner storeOwner8 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner8 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner8 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner8 instanceof t_2)) {
                     storeOwner8 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory8 = (HasDefaultViewModelProviderFactory) storeOwner8;
-                if (hasDefaultViewModelProviderFactory8 == null || (viewModelStore = hasDefaultViewModelProviderFactory8.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory8 = (t_2) storeOwner8;
+                if (hasDefaultViewModelProviderFactory8 == null || (viewModelStore = hasDefaultViewModelProviderFactory8.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 8:
-                ViewModelStoreOwner storeOwner9 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner9 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner9 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner9 instanceof t_2)) {
                     storeOwner9 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory9 = (HasDefaultViewModelProviderFactory) storeOwner9;
-                if (hasDefaultViewModelProviderFactory9 == null || (viewModelStore = hasDefaultViewModelProviderFactory9.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory9 = (t_2) storeOwner9;
+                if (hasDefaultViewModelProviderFactory9 == null || (viewModelStore = hasDefaultViewModelProviderFactory9.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             case 9:
-                ViewModelStoreOwner storeOwner10 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner10 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner10 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner10 instanceof t_2)) {
                     storeOwner10 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory10 = (HasDefaultViewModelProviderFactory) storeOwner10;
-                if (hasDefaultViewModelProviderFactory10 == null || (viewModelStore = hasDefaultViewModelProviderFactory10.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory10 = (t_2) storeOwner10;
+                if (hasDefaultViewModelProviderFactory10 == null || (viewModelStore = hasDefaultViewModelProviderFactory10.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;
             // Ids outside 0 to 9 land here and behave exactly like them.
             default:
-                ViewModelStoreOwner storeOwner11 = (ViewModelStoreOwner) this.$viewModelStoreOwnerLazy.getValue();
-                if (!(storeOwner11 instanceof HasDefaultViewModelProviderFactory)) {
+                e2_2 storeOwner11 = (e2_2) this.$viewModelStoreOwnerLazy.getValue();
+                if (!(storeOwner11 instanceof t_2)) {
                     storeOwner11 = null;
                 }
-                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory11 = (HasDefaultViewModelProviderFactory) storeOwner11;
-                if (hasDefaultViewModelProviderFactory11 == null || (viewModelStore = hasDefaultViewModelProviderFactory11.getDefaultViewModelProviderFactory()) == null) {
+                t_2 hasDefaultViewModelProviderFactory11 = (t_2) storeOwner11;
+                if (hasDefaultViewModelProviderFactory11 == null || (viewModelStore = hasDefaultViewModelProviderFactory11.n()) == null) {
                     viewModelStore = this.$owner.n();
                 }
                 return viewModelStore;

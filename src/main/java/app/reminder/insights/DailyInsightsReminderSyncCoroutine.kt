@@ -4,7 +4,8 @@ import app.actions.SwitchingLambda
 
 import app.binding.FragmentDailyInsightsRemindersBinding
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -22,7 +23,7 @@ class DailyInsightsReminderSyncCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     // The flow is transformed first when the flag is set, then collected into the binding
     override suspend fun invoke(scope: CoroutineScope) {
-        (if (flag) flow.distinctUntilChanged() else flow)
+        (if (flag) l0_2.I1(flow) else flow)
             .collect(SwitchingLambda(binding, 15, fragment))
     }
 }

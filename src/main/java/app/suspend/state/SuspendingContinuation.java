@@ -2,7 +2,7 @@ package app.suspend.state;
 
 import app.meal.MealPlan;
 
-public final class SuspendingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendingContinuation extends cn.c_2 {
     public final SuspendOwner owner;
 
     public MealPlan savedFlow;
@@ -11,13 +11,13 @@ public final class SuspendingContinuation extends kotlin.coroutines.jvm.internal
     public Object suspendResult;
     public int labelBits;
 
-    public SuspendingContinuation(SuspendOwner owner, kotlin.coroutines.Continuation completion) {
+    public SuspendingContinuation(SuspendOwner owner, an.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object u(Object result) {
         this.suspendResult = result;
         // Kotlin coroutine convention: the sign bit marks this call as a resumption, and the lower
         // label bits are kept.

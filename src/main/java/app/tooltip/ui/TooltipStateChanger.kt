@@ -2,13 +2,11 @@ package app.tooltip.ui
 
 import app.overlay.TooltipState
 import app.overlay.TooltipStateHolder
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.semantics.testTagsAsResourceId
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import j2.u_2
+import j2.w_2
 
 // Semantics block applied to the tooltip overlay
-@OptIn(ExperimentalComposeUiApi::class)
-val semantics: SemanticsPropertyReceiver.() -> Unit = { testTagsAsResourceId = true }
+val semantics: w_2.() -> Unit = { u_2.a(this) }
 
 /**
  * Ignores the holder and always yields SHOWN.

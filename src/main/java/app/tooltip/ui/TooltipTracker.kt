@@ -9,7 +9,7 @@ import app.overlay.TooltipPosition
 import app.overlay.TooltipSpec
 import app.tour.ProductTourController
 import app.ui.BundlingScreens
-import kotlinx.coroutines.flow.filterNotNull
+import coroutine.core.l0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,7 +26,7 @@ class TooltipTracker(
     private val positionEvents = MutableSharedFlow<TooltipSpec?>()
     private val visibilityEvents = MutableSharedFlow<ToolbarItem.Tooltip>()
 
-    override fun observePositions(): Flow<TooltipSpec?> = positionEvents.filterNotNull()
+    override fun observePositions(): Flow<TooltipSpec?> = l0_2.z0(positionEvents)
 
     override fun observeVisibility(): Flow<ToolbarItem.Tooltip> = FlowWrapper(visibilityEvents, 21)
 

@@ -1,7 +1,7 @@
 package app.tooltip.ui
 
 import app.state4.ReducerBase
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
 
@@ -9,7 +9,7 @@ class TutorialFlowCollectorAlt(private val source: Flow<*>, private val cacheEna
 
     suspend fun collect() {
         val flow = if (cacheEnabled) {
-            source.distinctUntilChanged()
+            l0_2.I1(source)
         } else {
             source
         }

@@ -1,16 +1,16 @@
 package app.tracker.flow;
 
-import app.fasting4.FastingScreenFactories;
+import app.fasting4.FastingHelpers;
 import app.shared.AppUtils;
 import app.state4.UiState;
-import kotlin.jvm.functions.Function6;
+import jn.o_2;
 import kotlin.Unit;
 
 // Suspend lambda over five UiState values; kind selects which combiner receives them
-public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
+public final class FlowCollectorJob extends cn.i_2 implements o_2 {
 
     /**
-     * 0 selects combineStates on a BaseViewModel; any other value selects resolve on a
+     * 0 selects combineStates on a BaseViewModel; any other value selects selectMealPlanState on a
      * ColorRole, and data must match or the casts throw.
      */
     public final int kind;
@@ -22,7 +22,7 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
     public UiState fourth;
     public UiState fifth;
 
-    public FlowCollectorJob(Object obj, kotlin.coroutines.Continuation continuation, int i) {
+    public FlowCollectorJob(Object obj, an.c_2 continuation, int i) {
         // Arity 6: the five states plus the continuation passed last.
         super(6, continuation);
         this.kind = i;
@@ -30,24 +30,24 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+    public final Object d(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
         // Both branches are identical; kind only matters inside collectAll and u.
         switch (kind) {
             case 0:
-                return collectAll((UiState) p1, (UiState) p2, (UiState) p3, (UiState) p4, (UiState) p5, (kotlin.coroutines.Continuation) p6);
+                return collectAll((UiState) p1, (UiState) p2, (UiState) p3, (UiState) p4, (UiState) p5, (an.c_2) p6);
             default:
-                return collectAll((UiState) p1, (UiState) p2, (UiState) p3, (UiState) p4, (UiState) p5, (kotlin.coroutines.Continuation) p6);
+                return collectAll((UiState) p1, (UiState) p2, (UiState) p3, (UiState) p4, (UiState) p5, (an.c_2) p6);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         int i = kind;
         Object obj2 = this.data;
         switch (i) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
+                bd.b_2.B(obj);
                 UiState uiStates = this.first;
                 UiState uiStates2 = this.second;
                 UiState uiStates3 = this.third;
@@ -55,18 +55,18 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
                 UiState uiStates5 = this.fifth;
                 return ((AppUtils) (BaseViewModel) obj2).combineStates(uiStates, uiStates2, uiStates3, uiStates4, uiStates5);
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                bn.a_2 coroutineSingletons2 = bn.a_2.COROUTINE_SUSPENDED;
+                bd.b_2.B(obj);
                 UiState uiStates6 = this.first;
                 UiState uiStates7 = this.second;
                 UiState uiStates8 = this.third;
                 UiState uiStates9 = this.fourth;
                 UiState uiStates10 = this.fifth;
-                return ((FastingScreenFactories) (ColorRole) obj2).resolve(uiStates6, uiStates7, uiStates8, uiStates9, uiStates10);
+                return ((FastingHelpers) (ColorRole) obj2).selectMealPlanState(uiStates6, uiStates7, uiStates8, uiStates9, uiStates10);
         }
     }
 
-    public final UiState collectAll(UiState uiStates, UiState uiStates2, UiState uiStates3, UiState uiStates4, UiState uiStates5, kotlin.coroutines.Continuation continuation) {
+    public final UiState collectAll(UiState uiStates, UiState uiStates2, UiState uiStates3, UiState uiStates4, UiState uiStates5, an.c_2 continuation) {
         int i = kind;
         final Object obj = this.data;
         switch (i) {
@@ -79,9 +79,9 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
                 job.third = uiStates3;
                 job.fourth = uiStates4;
                 job.fifth = uiStates5;
-                // invokeSuspend runs straight through with Unit, so collectAll never suspends and returns the
+                // u runs straight through with Unit, so collectAll never suspends and returns the
                 // combined state directly.
-                return (UiState) job.invokeSuspend(Unit.INSTANCE);
+                return (UiState) job.u(Unit.INSTANCE);
             default:
                 // Any non-zero kind becomes 1 in the new job.
                 FlowCollectorJob otherJob = new FlowCollectorJob((ColorRole) obj, continuation, 1);
@@ -90,7 +90,7 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
                 otherJob.third = uiStates3;
                 otherJob.fourth = uiStates4;
                 otherJob.fifth = uiStates5;
-                return (UiState) otherJob.invokeSuspend(Unit.INSTANCE);
+                return (UiState) otherJob.u(Unit.INSTANCE);
         }
     }
 }

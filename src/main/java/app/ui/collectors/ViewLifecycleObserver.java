@@ -10,14 +10,14 @@ import kotlin.Unit;
  * Ties the recomposer and composition to lifecycle events. Create starts a job, stop sets q, start
  * clears q and resumes waiters, and destroy calls t().
  */
-public final class ViewLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
-    public final kotlinx.coroutines.CoroutineScope scope;
-    public final androidx.compose.runtime.Recomposer recomposer;
-    public final androidx.compose.runtime.Composition composition;
-    public final kotlin.jvm.internal.Ref.ObjectRef dispatcher;
+public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
+    public final dq.i0_2 scope;
+    public final w0.f2_2 recomposer;
+    public final w0.q1_2 composition;
+    public final kn.i0_2 dispatcher;
     public final View view;
 
-    public ViewLifecycleObserver(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.Composition composition, androidx.compose.runtime.Recomposer recomposer, kotlin.jvm.internal.Ref.ObjectRef dispatcher, View view) {
+    public ViewLifecycleObserver(iq.f_2 scope, w0.q1_2 composition, w0.f2_2 recomposer, kn.i0_2 dispatcher, View view) {
         super();
         this.scope = scope;
         this.composition = composition;
@@ -27,12 +27,12 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.Lifecycle
     }
 
     @Override
-    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
+    public final void k(androidx.lifecycle.i0_2 source, androidx.lifecycle.y_2 event) {
         switch (event) {
             case ON_CREATE: {
                 // An UNDISPATCHED start makes the job begin running inside this callback, before
                 // it returns.
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new LifecycleRecomposeJob(this.dispatcher, this.recomposer, source, this, this.view, null));
+                tm.a_2.W(this.scope, null, dq.k0_2.UNDISPATCHED, new LifecycleRecomposeJob(this.dispatcher, this.recomposer, source, this, this.view, null), 1);
                 return;
             }
             case ON_DESTROY: {
@@ -40,8 +40,8 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.Lifecycle
                 return;
             }
             case ON_START: {
-                kotlin.coroutines.Continuation co;
-                androidx.compose.runtime.Composition composition = this.composition;
+                an.c_2 co;
+                w0.q1_2 composition = this.composition;
                 if (composition != null) {
                     w0.y0_2 pendings = composition.e;
                     Object obj = pendings.a;
@@ -64,8 +64,8 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.Lifecycle
                             pendings.d = true;
                             int size = list.size();
                             for (int i = 0; i < size; ++i) {
-                                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) list.get(i);
-                                continuation.resumeWith(Unit.INSTANCE);
+                                an.c_2 continuation = (an.c_2) list.get(i);
+                                continuation.o(Unit.INSTANCE);
                             }
                             // The cleared list becomes the spare for the next swap.
                             list.clear();
@@ -73,7 +73,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.Lifecycle
                         }
                     }
                 }
-                androidx.compose.runtime.Recomposer recomposer = this.recomposer;
+                w0.f2_2 recomposer = this.recomposer;
                 Object lock = recomposer.b;
                 synchronized (lock) {
                     // Only a start that follows a stop gets a continuation. A start with q false
@@ -87,13 +87,13 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.Lifecycle
                 }
                 // The continuation is resumed after the recomposer lock is released.
                 if (co != null) {
-                    co.resumeWith(Unit.INSTANCE);
+                    co.o(Unit.INSTANCE);
                     return;
                 }
                 return;
             }
             case ON_STOP: {
-                androidx.compose.runtime.Recomposer recomposer = this.recomposer;
+                w0.f2_2 recomposer = this.recomposer;
                 Object lock = recomposer.b;
                 synchronized (lock) {
                     // Records the stop so the next ON_START can consume it.

@@ -1,6 +1,3 @@
-@file:JvmMultifileClass
-@file:JvmName("ComposeComponentsKt")
-
 package app.ui.components
 
 import android.graphics.Color as AndroidColor
@@ -46,10 +43,10 @@ import androidx.compose.ui.unit.dp
 import app.cards.ColorCardItem
 import app.content.subtitleText
 import app.fasting.entry.EntryModel
-import hydration.model.Liquid
+import app.fasting.model.Liquid
 import app.fasting.model.LiquidType
 import app.mealplan.MealListEvent
-import app.calendar.events.MealPlanState
+import app.mealplan.MealPlanState
 import app.mealplan3.LoadingState
 import app.state4.UiState
 import app.theme.ExtendedColors
@@ -57,12 +54,16 @@ import app.theme.LocalExtendedDimens
 import app.ui.local.LocalExtendedColors
 import app.ui.palette.SectionDefaultColor
 import app.ui.sections.fastingSectionCard
-import app.ui.components.VerticalSpacer
+import app.ui.spacing.VerticalSpacer
 import app.ui.state.ScreenStateContainer
 import app.ui.state.ShowMoreButton
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
+@JvmField
+var enabled: Boolean = false
+
+@JvmField
 var started: Boolean = false
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -3,9 +3,9 @@ package app.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.BiasAlignment
+import core.callback.MeasurePolicy
+import ui.modifier.AlignmentConstants
+import ui.modifier.HorizontalBias
 
 internal object BoxDefaults {
 
@@ -19,14 +19,14 @@ internal object BoxDefaults {
         arrangement = Arrangement.Top,
         arrangementSpacing = 0.dp,
         size = SizeMode.Wrap,
-        crossAxisAlignment = HorizontalCrossAxisAlignment(Alignment.Start)
+        crossAxisAlignment = HorizontalCrossAxisAlignment(AlignmentConstants.Start)
     )
 
     @Composable
-    fun rememberBoxMeasurePolicy(arrangement: Arrangement.Vertical, alignment: BiasAlignment.Horizontal): MeasurePolicy {
+    fun rememberBoxMeasurePolicy(arrangement: Arrangement.Vertical, alignment: HorizontalBias): MeasurePolicy {
         // Any other combination gets its own policy, remembered per arrangement and alignment and
         // rebuilt only when one of them changes.
-        if (arrangement != Arrangement.Top || alignment != Alignment.Start) {
+        if (arrangement != Arrangement.Top || alignment != AlignmentConstants.Start) {
             return remember(arrangement, alignment) {
                 ApplyPortionContinuation(
                     orientation = Orientation.Vertical,

@@ -1,12 +1,14 @@
 package app.ui.compose
 
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.Alignment
+import app.database2.ChannelUtils
+import app.fasting4.FastingHelpers
+import core.callback.MeasurePolicy
+import core.callback.MeasureResult
+import core.callback.MeasureScope
+import core.callback.Measurable
+import core.callback.PlacementEntry
+import ui.modifier.Alignment
 import kotlin.math.max
 
 /**
@@ -36,7 +38,7 @@ internal data class BoxMeasurePolicy(
             val measurable = measurables[0]
             val boxWidth: Int
             val boxHeight: Int
-            val placeable: Placeable
+            val placeable: PlacementEntry
             if (!measurable.matchesParentSize) {
                 placeable = measurable.measure(contentConstraints)
                 boxWidth = max(constraints.minWidth, placeable.width)
@@ -47,7 +49,7 @@ internal data class BoxMeasurePolicy(
                 boxWidth = constraints.minWidth
                 boxHeight = constraints.minHeight
                 placeable = measurable.measure(
-                    Constraints.fixed(
+                    FastingHelpers.exactConstraints(
                         constraints.minWidth,
                         constraints.minHeight
                     )
@@ -64,7 +66,7 @@ internal data class BoxMeasurePolicy(
                 )
             }
         }
-        val placeables = arrayOfNulls<Placeable>(measurables.size)
+        val placeables = arrayOfNulls<PlacementEntry>(measurables.size)
         // First measure non match parent size children to get the size of the Box.
         var hasMatchParentSizeChildren = false
         // The box starts at its minimum size and grows to the widest and tallest child measured in
@@ -86,7 +88,7 @@ internal data class BoxMeasurePolicy(
             // Match-parent children do not affect the box size. Example: children of 100x40 and
             // 60x80 give a 100x80 box, and a match-parent child is then measured at exactly
             // 100x80. A dimension equal to Int.MAX_VALUE gets a minimum of 0 instead.
-            val matchParentSizeConstraints = Constraints(
+            val matchParentSizeConstraints = ChannelUtils.createConstraints(
                 minWidth = if (boxWidth != Int.MAX_VALUE) boxWidth else 0,
                 maxWidth = boxWidth,
                 minHeight = if (boxHeight != Int.MAX_VALUE) boxHeight else 0,
@@ -103,7 +105,7 @@ internal data class BoxMeasurePolicy(
             // Every slot is filled by now: non-matching children in the first pass, matching ones
             // in the second. This is why the cast holds.
             placeables.forEachIndexed { index, placeable ->
-                placeable as Placeable
+                placeable as PlacementEntry
                 placeInBox(
                     placeable,
                     measurables[index],

@@ -8,7 +8,7 @@ internal class DifferencePaddingValues(
     private val first: WindowInsets,
     private val second: WindowInsets,
 ) : WindowInsets {
-    override fun calculateLeftPadding(density: androidx.compose.ui.unit.Density, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
+    override fun calculateLeftPadding(density: z2.b_2, layoutDirection: z2.m_2): Int {
         val paddingAfter = first.calculateLeftPadding(density, layoutDirection) -
             second.calculateLeftPadding(density, layoutDirection)
         // Padding cannot be negative, so any excess in second is dropped rather than subtracted.
@@ -18,18 +18,18 @@ internal class DifferencePaddingValues(
     /**
      * Top and bottom use no layout direction.
      */
-    override fun calculateTopPadding(density: androidx.compose.ui.unit.Density): Int {
+    override fun calculateTopPadding(density: z2.b_2): Int {
         val paddingAfter = first.calculateTopPadding(density) - second.calculateTopPadding(density)
         return if (paddingAfter < 0) 0 else paddingAfter
     }
 
-    override fun calculateRightPadding(density: androidx.compose.ui.unit.Density, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
+    override fun calculateRightPadding(density: z2.b_2, layoutDirection: z2.m_2): Int {
         val paddingAfter = first.calculateRightPadding(density, layoutDirection) -
             second.calculateRightPadding(density, layoutDirection)
         return if (paddingAfter < 0) 0 else paddingAfter
     }
 
-    override fun calculateBottomPadding(density: androidx.compose.ui.unit.Density): Int {
+    override fun calculateBottomPadding(density: z2.b_2): Int {
         val paddingAfter = first.calculateBottomPadding(density) -
             second.calculateBottomPadding(density)
         return if (paddingAfter < 0) 0 else paddingAfter

@@ -6,28 +6,28 @@ class ModeLambda(
     // selects which of the merged lambdas runs
     private val mode: Int,
     private val callback: (Any?) -> Any?,
-) : kotlin.jvm.internal.Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+) : kn.r_2(3), jn.l_2 {
 
     /**
      * Mode 0 returns a remembered observer. Any other mode builds a ServiceEntry and returns Unit.
      */
-    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+    override fun h(first: Any?, second: Any?, third: Any?): Any? {
         return when (mode) {
             0 -> {
                 // remembers one observer per callback in the composition
-                val composer = second as androidx.compose.runtime.Composer
-                composer.startReplaceableGroup(-1608161351)
-                composer.startReplaceableGroup(1157296644)
-                val changed = composer.changed(callback)
-                var observer = composer.rememberedValue()
+                val composer = second as w0.r_2
+                composer.V(-1608161351)
+                composer.V(1157296644)
+                val changed = composer.g(callback)
+                var observer = composer.K()
                 // A new observer replaces the stored one when the callback changed or the slot
-                // holds androidx.compose.runtime.Composer.Empty. Otherwise the stored observer is reused.
-                if (changed || observer === androidx.compose.runtime.Composer.Empty) {
+                // holds w0.m_2.d. Otherwise the stored observer is reused.
+                if (changed || observer === w0.m_2.d) {
                     observer = ValueChangeObserver(callback)
-                    composer.updateRememberedValue(observer)
+                    composer.h0(observer)
                 }
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
+                composer.t(false)
+                composer.t(false)
                 observer as ValueChangeObserver
             }
             else -> {

@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
  * mode picks the behaviour. The two constructors differ only in argument order and fill the same
  * fields.
  */
-class ReducerLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
+class ReducerLambda : kn.r_2, Function1<Any?, Any?> {
     // selects which of the merged lambdas runs
     private val mode: Int
     private val value: Int
@@ -41,7 +41,7 @@ class ReducerLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
             0 -> {
                 // Writes slot value + 1, so the array needs at least value + 2 entries.
                 @Suppress("UNCHECKED_CAST")
-                (target as Array<androidx.compose.ui.layout.Placeable?>)[value + 1] = input as androidx.compose.ui.layout.Placeable?
+                (target as Array<b2.c1_2?>)[value + 1] = input as b2.c1_2?
                 Unit
             }
             1 -> {

@@ -10,26 +10,26 @@ class SideFilteredPaddingValues(
 ) : WindowInsets {
     private val insets: WindowInsets = insets
 
-    override fun calculateLeftPadding(density: androidx.compose.ui.unit.Density, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
+    override fun calculateLeftPadding(density: z2.b_2, layoutDirection: z2.m_2): Int {
         // Left is bit 4 in left-to-right layouts and bit 1 otherwise, so which flag covers the
         // left side follows the layout direction.
-        val side = if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) 4 else 1
+        val side = if (layoutDirection == z2.m_2.Ltr) 4 else 1
         return if ((side and sides) != 0) insets.calculateLeftPadding(density, layoutDirection) else 0
     }
 
-    override fun calculateTopPadding(density: androidx.compose.ui.unit.Density): Int {
+    override fun calculateTopPadding(density: z2.b_2): Int {
         // Top (0x10) and bottom (0x20) do not depend on layout direction.
         return if ((0x10 and sides) != 0) insets.calculateTopPadding(density) else 0
     }
 
-    override fun calculateRightPadding(density: androidx.compose.ui.unit.Density, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
+    override fun calculateRightPadding(density: z2.b_2, layoutDirection: z2.m_2): Int {
         // Right is bit 8 in left-to-right layouts and bit 2 otherwise. For example, sides = 8
         // gives right padding only when the layout is Ltr.
-        val side = if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) 8 else 2
+        val side = if (layoutDirection == z2.m_2.Ltr) 8 else 2
         return if ((side and sides) != 0) insets.calculateRightPadding(density, layoutDirection) else 0
     }
 
-    override fun calculateBottomPadding(density: androidx.compose.ui.unit.Density): Int {
+    override fun calculateBottomPadding(density: z2.b_2): Int {
         return if ((0x20 and sides) != 0) insets.calculateBottomPadding(density) else 0
     }
 

@@ -6,7 +6,7 @@ package app.ui.compose
 internal class SpacedArrangement(
     private val spacingDp: Float,
     private val reversed: Boolean,
-    private val remainderAdjuster: ((Int, androidx.compose.ui.unit.LayoutDirection) -> Int)?
+    private val remainderAdjuster: ((Int, z2.m_2) -> Int)?
 ) : ChangeSelectedPortionInteractor {
     private val spacingValue = spacingDp
 
@@ -16,19 +16,19 @@ internal class SpacedArrangement(
         }
 
     override fun arrange(
-        density: androidx.compose.ui.unit.Density,
+        density: z2.b_2,
         totalSize: Int,
         sizes: IntArray,
         positions: IntArray
     ) {
-        arrange(density, totalSize, sizes, androidx.compose.ui.unit.LayoutDirection.Ltr, positions)
+        arrange(density, totalSize, sizes, z2.m_2.Ltr, positions)
     }
 
     override fun arrange(
-        density: androidx.compose.ui.unit.Density,
+        density: z2.b_2,
         totalSize: Int,
         sizes: IntArray,
-        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+        layoutDirection: z2.m_2,
         positions: IntArray
     ) {
         if (sizes.isEmpty()) return
@@ -37,7 +37,7 @@ internal class SpacedArrangement(
         var consumedSize = 0
         var lastSpace = 0
         // Reverse index order is used only when reversed is set and the direction is not Ltr.
-        if (!reversed || layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) {
+        if (!reversed || layoutDirection == z2.m_2.Ltr) {
             sizes.forEachIndexed { index, size ->
                 positions[index] = consumedSize.coerceAtMost(totalSize - size)
                 // The gap shrinks to whatever space is left, so a gap never extends past

@@ -1,11 +1,11 @@
 package app.ui.compose3;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import fasting.ui.compose.ComposeShape;
 
 public abstract class ComposableSingletons {
     /**
      * Created once at class load, one shape for each color role.
      */
-    public static final ComposableLambdaImpl cachedContent = new ComposableLambdaImpl(980158041, false, ColorRole.content);
-    public static final ComposableLambdaImpl cachedContentAlt = new ComposableLambdaImpl(1735464118, false, ColorRole.contentAlt);
+    public static final ComposeShape cachedContent = new ComposeShape(ColorRole.content, false, 980158041);
+    public static final ComposeShape cachedContentAlt = new ComposeShape(ColorRole.contentAlt, false, 1735464118);
 }

@@ -22,10 +22,10 @@ import app.fasting.events2.OnLearnMoreClicked
 import app.fasting.events2.OnPortionSelected
 import app.fasting.model.Diet
 import app.journal.JournalDayOfWeek
-import app.fasting.event.OnTermsOfUseClicked
+import app.launch.OnTermsOfUseClicked
 import library.DownloadHandler
-import hydration.model.LiquidRequest
-import hydration.model.LiquidType
+import app.liquid.LiquidRequest
+import app.liquid.LiquidType
 import app.meal.DailyMeal
 import app.meal3.Allergy
 import app.model.LegalDocument
@@ -42,8 +42,8 @@ import app.ui.events.FoodDetailsUpdated
 import app.ui.selection.OnIndexSelected
 import app.fasting.event.OnVideoProgressPercentChanged
 import fasteasy.dailyburn.fastingtracker.R
-import androidx.compose.ui.semantics.onClick
-import androidx.compose.ui.text.AnnotatedString
+import j2.t_2
+import l2.f_2
 
 /**
  * Turns a UI value into a callback event, with the kind choosing the mapping. Most kinds return
@@ -95,7 +95,7 @@ internal class ActionEventMapper(
         22 -> { callback(OnDietClicked(o as Diet)); Unit }
         23 -> {
             // The annotation text holds the index of the legal document to open.
-            val annotated = o as AnnotatedString
+            val annotated = o as f_2
             // Non-numeric text maps to -1, so getOrNull returns null, as it does for a number past
             // the last entry. "1" opens entries[1]; "x" returns false.
             val index = annotated.d.toIntOrNull()
@@ -110,7 +110,7 @@ internal class ActionEventMapper(
         24 -> {
             val semantics = o as SemanticsPropertyReceiver
             // The nested kind 23 mapper shares this callback.
-            semantics.onClick(action = ActionEventMapper(23, callback))
+            t_2.g(semantics, ActionEventMapper(23, callback))
             Unit
         }
         else -> {

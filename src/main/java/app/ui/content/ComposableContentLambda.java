@@ -1,11 +1,11 @@
 package app.ui.content;
 
 import app.lambda.LambdaBase;
-import hydration.model.LiquidType;
+import app.liquid.LiquidType;
 import app.runtime.ChangeFlags;
 import app.runtime.RenderHost;
 import app.ui.components.ComposeComponentsKt;
-import androidx.compose.ui.Modifier;
+import ui.modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableContentLambda extends LambdaBase implements Function2 {
     public final int mode;
     public final LiquidType scope;
-    public final Modifier state;
+    public final Modifier2 state;
     public final Function1 onClick;
     public final int changed;
     public final int flags;
 
     /**
-     * The argument order alone picks the overload. Modifier before Function1 gives mode 1,
+     * The argument order alone picks the overload. Modifier2 before Function1 gives mode 1,
      * compact rendering, so swapping arguments changes what is drawn.
      */
-    public ComposableContentLambda(LiquidType liquidType, Modifier recipeListUiState, Function1 function1, int changed, int flags) {
+    public ComposableContentLambda(LiquidType liquidType, Modifier2 recipeListUiState, Function1 function1, int changed, int flags) {
         super(2);
         this.mode = 1;
         this.scope = liquidType;
@@ -38,9 +38,9 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
     }
 
     /**
-     * Function1 before Modifier gives mode 0, selectable rendering.
+     * Function1 before Modifier2 gives mode 0, selectable rendering.
      */
-    public ComposableContentLambda(LiquidType liquidType, Function1 function1, Modifier recipeListUiState, int changed, int flags) {
+    public ComposableContentLambda(LiquidType liquidType, Function1 function1, Modifier2 recipeListUiState, int changed, int flags) {
         super(2);
         this.mode = 0;
         this.scope = liquidType;
@@ -59,7 +59,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             case 0: {
                 final LiquidType scope = this.scope;
                 final Function1 onClick = this.onClick;
-                final Modifier state = this.state;
+                final Modifier2 state = this.state;
                 // Bit 0 is always set on the stored value before ChangeFlags.update.
                 final int updateChanged = ChangeFlags.update(changedFlags | 0x1);
                 final int flags = this.flags;
@@ -70,7 +70,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             }
             default: {
                 final LiquidType scope = this.scope;
-                final Modifier state = this.state;
+                final Modifier2 state = this.state;
                 final Function1 onClick = this.onClick;
                 final int updateChanged = ChangeFlags.update(changedFlags | 0x1);
                 final int flags = this.flags;

@@ -1,8 +1,8 @@
 package app.ui.content
 
-import hydration.model.Liquid
-import hydration.model.LiquidRequest
-import hydration.model.LiquidType
+import app.liquid.Liquid
+import app.liquid.LiquidRequest
+import app.liquid.LiquidType
 
 internal class ItemFieldSelector(
     private val kind: Int,

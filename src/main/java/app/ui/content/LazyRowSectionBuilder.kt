@@ -29,7 +29,7 @@ internal class LazyRowSectionBuilder(
                 val keyFn = IndexedInvoker(5, list, first)
                 val typeFn = IndexedInvoker(6, list, second)
                 val itemContent = LazyItemContent(selectedIndex, 3, list, content)
-                val rowContent = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent)
+                val rowContent = e1.c_2(itemContent, true, -632812321)
                 scope.items(
                     count,
                     key = keyFn,
@@ -45,7 +45,7 @@ internal class LazyRowSectionBuilder(
                 val keyFn = IndexedInvoker(7, list, thirdA)
                 val typeFn = IndexedInvoker(8, list, fourth)
                 val itemContent = LazyItemContent(selectedIndex, 4, list, content)
-                val rowContent = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent)
+                val rowContent = e1.c_2(itemContent, true, -632812321)
                 scope.items(
                     count,
                     key = keyFn,
@@ -61,7 +61,7 @@ internal class LazyRowSectionBuilder(
                 val keyFn = IndexedInvoker(9, list, fifth)
                 val typeFn = IndexedInvoker(10, list, sixth)
                 val itemContent = LazyItemContent(selectedIndex, 5, list, content)
-                val rowContent = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent)
+                val rowContent = e1.c_2(itemContent, true, -632812321)
                 scope.items(
                     count,
                     key = keyFn,

@@ -7,29 +7,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentHolder;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.database2.ChannelUtils;
 
 import di.AppComponentImpl;
-import app.di2.FeatureComponent;
+import di.FragmentComponentImpl;
 
-import hilt.android.internal.managers.FragmentComponentManager;
-import hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
 
 import ui.selector.BaseSelectorFragment;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.UnfortunatelyFragment;
 
-import dagger.hilt.internal.Preconditions;
+import validation.StateChecks;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodel.HiltViewModelUtils;
 
 public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
-        implements GeneratedComponentManager<Object> {
+        implements GeneratedComponentHolder {
 
     public boolean contextInjected;
-    public FragmentContextWrapper componentManager;
+    public HiltContextWrapper componentManager;
 
     @Override
     public final Context getContext() {
@@ -48,8 +48,8 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         // fragment reattached to a new activity fails this check.
         boolean isHiltWrapperContext =
                 componentManager == null
-                        || FragmentComponentManager.findActivity(componentManager) == activity;
-        Preconditions.checkState(isHiltWrapperContext,
+                        || ComponentManager.unwrapActivity(componentManager) == activity;
+        StateChecks.checkState(isHiltWrapperContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -61,8 +61,8 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         // Built once; later attaches reuse the first wrapper, which is why onAttach(Activity)
         // insists on the same activity.
         if (componentManager == null) {
-            componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            contextInjected = ChannelUtils.isHiltContext(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
             // Only UnfortunatelyFragment may extend this class; any other subclass throws
             // ClassCastException here.
             UnfortunatelyFragment unfortunatelyFragment = (UnfortunatelyFragment) this;
-            AppComponentImpl appComponent = ((FeatureComponent) hiltBaseFragmentInjector).appComponent;
+            AppComponentImpl appComponent = ((FragmentComponentImpl) hiltBaseFragmentInjector).appComponent;
             unfortunatelyFragment.screenshotHelper = appComponent.screenshotHelperProvider.get();
             unfortunatelyFragment.eventDispatcher = appComponent.eventDispatcherProvider.get();
             unfortunatelyFragment.planStorage = appComponent.planStorage();
@@ -97,7 +97,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         // The inflater is cloned over a new wrapper so views inflated through it see the Hilt
         // context.
         return baseInflater.cloneInContext(
-                (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this));
+                new HiltContextWrapper(baseInflater, this));
     }
 
     /**
@@ -110,19 +110,19 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new ComponentManager(this);
                 }
             }
         }
         return generatedComponentManager.generatedComponent();
     }
 
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile ComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,11 +2,11 @@ package app.ui.fragments
 
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
-import app.fasting.model.UnfortunatelyReason
+import model.UnfortunatelyReason
 import selection.MultiSelectorCallback
 import ui.selector.MultiSelectEmojiView
 import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.UnfortunatelyFragment
-import app.util2.UiHelpers.Companion.getColorFrom
+import app.util2.UiHelpers
 
 class MultiSelectReasonsDelegate(val fragment: UnfortunatelyFragment) : MultiSelectorCallback {
 
@@ -30,7 +30,7 @@ class MultiSelectReasonsDelegate(val fragment: UnfortunatelyFragment) : MultiSel
             titleTextRes = titleRes
             // FINE keeps the view's default title colour, background and right icon.
             if (reason != UnfortunatelyReason.FINE) {
-                titleTextColor = getColorFrom(R.color.primary_text)
+                titleTextColor = UiHelpers.dpToPixels(this@apply, R.color.primary_text)
                 setBackgroundResource(R.drawable.bg_multiselect_item)
                 setImgRightIconRes(R.drawable.selector_ic_multiselect_item)
             }

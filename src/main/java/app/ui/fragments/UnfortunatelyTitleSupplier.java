@@ -4,13 +4,13 @@ import errors.UnhandledCaseException;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 import app.meal3.ScreenData;
 import app.meal3.TitleMode;
 import app.meal3.UnfortunatelyScreenConfig;
 
-import app.fasting.model.UnfortunatelyReason;
+import model.UnfortunatelyReason;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.UnfortunatelyFragment;
 
@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.Unfortunatel
  * One class serves several lambdas, chosen by index: 0 yields the FINE position, 1 the selection
  * handler, 2 the screen config, and any other index the title resource.
  */
-public final class UnfortunatelyTitleSupplier extends Lambda implements Function0 {
+public final class UnfortunatelyTitleSupplier extends LambdaBase implements Function0 {
     public final int index;
     public final UnfortunatelyFragment fragment;
 

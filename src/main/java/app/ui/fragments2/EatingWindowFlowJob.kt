@@ -1,6 +1,6 @@
 package app.ui.fragments2
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
 
@@ -11,13 +11,15 @@ class EatingWindowFlowJob(
 ) {
 
     /**
-     * When shouldShare is set, the flow is wrapped by distinctUntilChanged before collection. Emissions must be
+     * When shouldShare is set, the flow is wrapped by l0_2.I1 before collection. Emissions must be
      * treat-day lists.
      */
     suspend fun collectFlow(){
         with(flow.let { flow ->
             if (shouldShare) {
-                flow.distinctUntilChanged()
+                l0_2.I1(
+                    flow
+                )
             } else {
                 flow
             }

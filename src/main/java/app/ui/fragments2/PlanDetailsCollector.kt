@@ -2,7 +2,7 @@ package app.ui.fragments2
 
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
-import kotlinx.coroutines.ensureActive
+import coroutine.core.l0_2
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.FastingPlan
 import kotlin.coroutines.coroutineContext
@@ -25,7 +25,7 @@ class PlanDetailsCollector(
     private val caseId:Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        coroutineContext.ensureActive()
+        l0_2.x0(coroutineContext)
         when(caseId) {
             0->{
                 // Case 0 expects a list of treat days; any other value fails the cast.

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.z1_2;
 
 import ui.binding.ViewBindingFragment;
 
 import app.di2.FeatureComponent;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import nl.k_2;
 
 import app.profile2.UserFieldFactory;
 
@@ -19,18 +19,18 @@ import tech.torravel.fastingapp.ui.profile.personal.user_field.UserFieldPickerDi
 
 /**
  * Creates the component manager lazily and injects once on attach. It also wraps the context and
- * the inflater with FragmentContextWrapper.
+ * the inflater with k_2.
  */
-public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentImpl;
-    public FragmentContextWrapper componentManager;
+public abstract class HiltBaseFragment<VB extends m8.a_2> extends ViewBindingFragment<VB> implements pl.b_2 {
+    public volatile nl.g_2 componentImpl;
+    public k_2 componentManager;
     public boolean contextReady;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !this.contextReady) {
+    public final Context D() {
+        if (super.D() == null && !this.contextReady) {
             return null;
         }
         ensureComponentManager();
@@ -42,8 +42,8 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new k_2(super.D(), this);
+            this.contextReady = z8.f_2.L0(super.D());
         }
     }
 
@@ -53,9 +53,9 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            // Assumes generatedComponent() yields a PickerDialogInjector that is a FeatureComponent and that this
+            // Assumes h() yields a PickerDialogInjector that is a FeatureComponent and that this
             // is a UserFieldPickerDialog. Otherwise a cast throws.
-            PickerDialogInjector injector = (PickerDialogInjector) generatedComponent();
+            PickerDialogInjector injector = (PickerDialogInjector) h();
             UserFieldPickerDialog userFieldPickerDialog = (UserFieldPickerDialog) this;
             FeatureComponent featureComponent = (FeatureComponent) injector;
             userFieldPickerDialog.helper = featureComponent.appModule.helper();
@@ -64,44 +64,44 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        FragmentContextWrapper hiltContextWrapper = this.componentManager;
+    public final void U(Activity activity) {
+        t0 = true;
+        k_2 hiltContextWrapper = this.componentManager;
         // Fails when the fragment is attached again to a different activity than the one the
         // manager was built for.
-        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        yh.g_2.c(hiltContextWrapper == null || nl.g_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragment();
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void V(Context context) {
+        super.V(context);
         ensureComponentManager();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterB0 = super.onGetLayoutInflater(bundle);
-        // Inflated views get a context bound to this fragment through FragmentContextWrapper.
-        return layoutInflaterB0.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterB0, this));
+    public final LayoutInflater b0(Bundle bundle) {
+        LayoutInflater layoutInflaterB0 = super.b0(bundle);
+        // Inflated views get a context bound to this fragment through k_2.
+        return layoutInflaterB0.cloneInContext(new k_2(layoutInflaterB0, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object h() {
         if (this.componentImpl == null) {
             synchronized (this.componentLock) {
                 if (this.componentImpl == null) {
-                    this.componentImpl = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    this.componentImpl = new nl.g_2(this);
                 }
             }
         }
-        return this.componentImpl.generatedComponent();
+        return this.componentImpl.h();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final z1_2 n() {
+        return xc.h_2.V(this, super.n());
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.unlock
 
 import app.hilt.fragment.UiEventHandler
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1Fragment
@@ -12,11 +12,11 @@ class UnlockFlowCollector(
     val fragment: InternalUnlockC1Fragment,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * When shared, the flow is first wrapped by distinctUntilChanged; every collected item goes to a
+     * When shared, the flow is first wrapped by l0_2.I1; every collected item goes to a
      * UiEventHandler bound to this fragment.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = if (shared) flow.distinctUntilChanged() else flow
+        val flow = if (shared) l0_2.I1(flow) else flow
         flow.collect(UiEventHandler(15, fragment))
     }
 }

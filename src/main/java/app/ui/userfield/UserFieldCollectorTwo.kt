@@ -1,6 +1,6 @@
 package app.ui.userfield
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.l0_2
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
 
@@ -9,6 +9,6 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragme
  * numbering.
  */
 internal suspend fun UserFieldCollectorTwo(flow: Flow<Boolean?>, shared: Boolean, fragment: UserFieldFragment) {
-    val flowToUse = if (shared) flow.distinctUntilChanged() else flow
+    val flowToUse = if (shared) l0_2.I1(flow) else flow
     flowToUse.collect(UserFieldStateCollector(fragment, 2))
 }

@@ -2,7 +2,7 @@ package app.ui.userfield
 
 import app.flow2.OnboardingQuestion
 import app.onboarding.field.TargetWeightInput
-import app.onboarding.measure.WeightInput
+import app.onboarding.field.WeightInput
 import app.onboarding.measure.BirthYearInput
 import app.onboarding.measure.HeightInput
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compose.actions.IntActionLambda;
 import app.compose.selection.IntSelectionLambda;
-import androidx.fragment.app.Fragment;
+import app.fragment.BaseFragment;
 
 import coroutine.core.g0_2;
 
@@ -28,21 +28,21 @@ import ui.listeners.n0_2;
 
 import rn.i_2;
 
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.ComposerImpl;
+import w0.m2_2;
+import w0.r_2;
 
 // Shared helpers for string building, composer calls and service lookup.
 public abstract class ViewStringUtils {
     /**
      * Argument order is call order: first goes to the first composer.t call, fourth to the last.
      */
-    public static void endThreeGroups(ComposerImpl composer, boolean first, boolean second, boolean third) {
+    public static void endThreeGroups(r_2 composer, boolean first, boolean second, boolean third) {
         composer.t(first);
         composer.t(second);
         composer.t(third);
     }
 
-    public static void endFourGroups(ComposerImpl composer, boolean first, boolean second, boolean third, boolean fourth) {
+    public static void endFourGroups(r_2 composer, boolean first, boolean second, boolean third, boolean fourth) {
         composer.t(first);
         composer.t(second);
         composer.t(third);
@@ -75,10 +75,10 @@ public abstract class ViewStringUtils {
         return (value - origin) * scale + offset;
     }
 
-    public static IntActionLambda rememberIntAction(int key, Function1 function, ComposerImpl composer) {
+    public static IntActionLambda rememberIntAction(int key, Function1 function, r_2 composer) {
         // The same instance handed to composer.h0 is returned to the caller.
         IntActionLambda action = new IntActionLambda(key, function);
-        composer.updateRememberedValue(action);
+        composer.h0(action);
         return action;
     }
 
@@ -93,7 +93,7 @@ public abstract class ViewStringUtils {
         return builder.toString();
     }
 
-    public static String concatAround(String prefix, Fragment value, String suffix) {
+    public static String concatAround(String prefix, BaseFragment value, String suffix) {
         // A null value is appended as "null"; a null prefix throws NullPointerException.
         return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
@@ -157,22 +157,22 @@ public abstract class ViewStringUtils {
         return reflection.e(new u_2(owner, name, signature, flags));
     }
 
-    public static IntSelectionLambda rememberIntSelection(int key, Function1 function, ComposerImpl composer) {
+    public static IntSelectionLambda rememberIntSelection(int key, Function1 function, r_2 composer) {
         IntSelectionLambda selection = new IntSelectionLambda(key, function);
-        composer.updateRememberedValue(selection);
+        composer.h0(selection);
         return selection;
     }
 
-    public static void invokeAndStartGroup(int changed, androidx.compose.runtime.internal.ComposableLambdaImpl lambda, SkippableUpdater scope, ComposerImpl composer, int key) {
-        // The lambda runs before composer.startReplaceableGroup(key); swapping the two calls changes what the lambda
+    public static void invokeAndStartGroup(int changed, e1.c_2 lambda, m2_2 scope, r_2 composer, int key) {
+        // The lambda runs before composer.V(key); swapping the two calls changes what the lambda
         // sees.
         lambda.h(scope, composer, changed);
-        composer.startReplaceableGroup(key);
+        composer.V(key);
     }
 
-    public static void rememberAndSet(int value, ComposerImpl composer, int key, d2.i_2 target) {
+    public static void rememberAndSet(int value, r_2 composer, int key, d2.i_2 target) {
         // value goes to composer.h0 before composer.c(key, target) is called.
-        composer.updateRememberedValue(value);
+        composer.h0(value);
         composer.c(key, target);
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.binding.ViewBodyTypeBinding
+import binding.ViewBodyTypeBinding
 import fasteasy.dailyburn.fastingtracker.R
-import dimens.dpToPx
+import app.ui.BundlingScreens
 import viewutil.dimenPx
 
 /**
@@ -29,7 +29,7 @@ class IconTitleItemView(
 
     init {
         // Full width, with a fixed row height of 76 dp converted to pixels.
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(76).toInt())
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, BundlingScreens.dpToPx(76).toInt())
         elevation = context.dimenPx(R.dimen.surface_elevation).toFloat()
         setVerticalGravity(Gravity.CENTER)
         setBackgroundResource(R.drawable.bg_selector_item)

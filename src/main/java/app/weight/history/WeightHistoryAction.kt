@@ -4,11 +4,11 @@ import app.fasting.model.ProfileField
 import app.shared.AppUtils
 import extensions.handleNotificationPermission
 import fasteasy.dailyburn.fastingtracker.R
-import app.analytics5.AnalyticsEvent2
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import navigation.safeNavigate
+import freemium.FreemiumFeature
+import hilt.HiltContextWrapper
+import navigation.navigateIfDestinationExists
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
-import androidx.navigation.fragment.findNavController
+import utils.findNavController
 
 // [action] selects which of the screen's callbacks this instance runs:
 // 0 creates the adapter, 1 follows up on the notification permission,
@@ -27,9 +27,9 @@ class WeightHistoryAction(
             1 -> {
                 val context = fragment.context
                 if (context != null) {
-                    // The fragment's context must be a FragmentContextWrapper, or the cast throws
+                    // The fragment's context must be a HiltContextWrapper, or the cast throws
                     // ClassCastException. A detached fragment (null context) skips the call.
-                    handleNotificationPermission(context as FragmentContextWrapper)
+                    handleNotificationPermission(context as HiltContextWrapper)
                 }
             }
             2, 3 -> {
@@ -44,7 +44,7 @@ class WeightHistoryAction(
                     currentWeight
                 )
 
-                navController.safeNavigate(
+                navController.navigateIfDestinationExists(
                     R.id.action_wight_history_to_user_field_picker_compose,
                     args
                 )
@@ -53,7 +53,7 @@ class WeightHistoryAction(
                 // Once access is granted, this runs as action 3, which opens the same picker as
                 // action 2.
                 fragment.freemiumManager.executeWithAccess(
-                    AnalyticsEvent2.WEIGHT_HISTORY,
+                    FreemiumFeature.WEIGHT_HISTORY,
                     WeightHistoryAction(fragment, 3)
                 )
             }

@@ -3,9 +3,9 @@ package app.weight.history
 import androidx.core.view.isVisible
 import app.binding.WeightHistoryFragmentBinding
 import errors.AppError
-import errors.AppError.NetworkError
-import app.util2.UiHelpers.Companion.collectErrors
-import app.analytics5.AnalyticsEvent2
+import errors.NetworkError
+import extensions.collectErrors
+import freemium.FreemiumFeature
 import network.isInternetConnected
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 import viewmodel.launchRequest
@@ -23,7 +23,7 @@ class WeightHistoryClickHandler(
         when (action) {
             0 -> {
                 fragment.freemiumManager.executeWithAccess(
-                    AnalyticsEvent2.WEIGHT_HISTORY,
+                    FreemiumFeature.WEIGHT_HISTORY,
                     WeightHistoryAction(fragment, 2)
                 )
                 return Unit

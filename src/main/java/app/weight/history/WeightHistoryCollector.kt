@@ -40,7 +40,7 @@ class WeightHistoryCollector(
             else -> {
                 val isRefreshing = value as Boolean
 
-                (fragment.viewBinding!! as WeightHistoryFragmentBinding).swipeRefresh.isRefreshing = isRefreshing
+                (fragment.viewBinding!! as WeightHistoryFragmentBinding).swipeRefreshLayout.isRefreshing = isRefreshing
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.weight.history
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.requiresRemeasure
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 
@@ -10,6 +10,6 @@ internal suspend fun WeightHistoryListJob(
     fragment: WeightHistoryFragment,
 ) {
     // This suspends for as long as the flow emits. Each list goes to the collector's action 0.
-    val flow = if (shouldSetDefaultWeight) stateFlow.distinctUntilChanged() else stateFlow
+    val flow = if (shouldSetDefaultWeight) stateFlow.requiresRemeasure() else stateFlow
     flow.collect(WeightHistoryCollector(fragment, 0))
 }

@@ -1,6 +1,6 @@
 package app.weight.history
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import coroutine.core.requiresRemeasure
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 
@@ -11,6 +11,6 @@ internal suspend fun WeightHistoryRefreshJob(
 ) {
     // This suspends for as long as the flow emits. Each Boolean drives the swipe-refresh indicator
     // through action 1.
-    val flow = if (shouldSetDefaultWeight) stateFlow.distinctUntilChanged() else stateFlow
+    val flow = if (shouldSetDefaultWeight) stateFlow.requiresRemeasure() else stateFlow
     flow.collect(WeightHistoryCollector(fragment, 1))
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryViewModel
-import app.pedometer.util.currentDateTime
+import utils.currentDateTime
 import viewmodel.launchRequest
 
 // [action] 0 handles the picked weight, anything else the notification permission result.
@@ -41,7 +41,7 @@ class WeightHistoryResultListener(
                 // This runs in the fragment's lifecycleScope, so it is cancelled with the
                 // fragment. Action 1 is the follow-up passed to the handler.
                 fragment.lifecycleScope.launch {
-                    fragment.notificationPermissionHandler.handlePromptResult(
+                    fragment.notificationPermissionHandler.handleResult(
                         result,
                         WeightHistoryAction(fragment, 1)
                     )

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.CompositionLocalKt;
+import rn.e0_2;
 
 import app.util.sparse.ViewStringUtils;
 
@@ -14,16 +14,16 @@ import theme.ExtendedDimensKey;
 import theme.ExtendedThemeKey;
 import theme.TypographySet;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ProvidedValue;
+import w0.n_2;
+import w0.t_2;
+import w0.v1_2;
 
 /**
  * Two-argument lambda whose behaviour is chosen by kind. Kind 0 forwards the captured fields to a
  * ComposeShape owner. Any other value collects provided values and passes them with arg4 to
  * e0_2.d.
  */
-public final class ComposeLambda extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class ComposeLambda extends kn.r_2 implements Function2 {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -48,32 +48,32 @@ public final class ComposeLambda extends kotlin.jvm.internal.Lambda implements F
         // Both branches call render, and the split by kind happens there.
         switch (this.kind) {
             case 0: {
-                render((Composer) o1, ((Number) o2).intValue());
+                render((n_2) o1, ((Number) o2).intValue());
                 return Unit.INSTANCE;
             }
             default: {
-                render((Composer) o1, ((Number) o2).intValue());
+                render((n_2) o1, ((Number) o2).intValue());
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public final void render(Composer composer, int changed) {
+    public final void render(n_2 composer, int changed) {
         int kind = this.kind;
         int flags = this.flags;
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                ((ComposeShape) owner).invoke(this.arg, arg2, arg3, arg4, composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
+                ((ComposeShape) owner).invoke(this.arg, arg2, arg3, arg4, composer, t_2.m(flags) | 1);
                 return;
             }
             default: {
                 // This skip path is taken only when the changed bits masked by 0xb equal exactly
                 // 2. For example, changed 2 or 6 qualifies, but 3 does not.
                 if ((changed & 0xb) == 2) {
-                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
                         return;
                     }
                 }
@@ -92,11 +92,11 @@ public final class ComposeLambda extends kotlin.jvm.internal.Lambda implements F
                 vg.d_2 builder = new vg.d_2(2);
                 // Order is kept: this lambda's own entries go first, then the caller's array from
                 // arg3.
-                builder.c(list.toArray(new ProvidedValue[0]));
-                builder.c((ProvidedValue[]) arg3);
+                builder.c(list.toArray(new v1_2[0]));
+                builder.c((v1_2[]) arg3);
                 // This parses as ((flags >> 18) & 0x70) | 8. For example, flags 1 << 22 gives
                 // 0x10, then 0x18.
-                CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) builder.r(new ProvidedValue[builder.q()]), (Function2) arg4, composer, flags >> 18 & 0x70 | 8);
+                e0_2.d((v1_2[]) builder.r(new v1_2[builder.q()]), (Function2) arg4, composer, flags >> 18 & 0x70 | 8);
                 return;
             }
         }

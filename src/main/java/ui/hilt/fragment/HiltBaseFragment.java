@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.z1_2;
 
-import app.di2.AppComponent2;
+import di.AppComponent;
 import app.di2.FeatureComponent;
 
-import analytics.AnalyticsTracker;
+import app.analytics8.EventDispatcher;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import nl.g_2;
+import nl.k_2;
 
 import app.core2.ScreenshotHelper;
 
@@ -22,28 +22,28 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.Cance
 import ui.selector.BaseSelectorFragment;
 
 /**
- * Base fragment that wraps its context and inflater in FragmentContextWrapper and injects fields at most once.
+ * Base fragment that wraps its context and inflater in k_2 and injects fields at most once.
  */
-public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implements pl.b_2 {
     public boolean disableContextWrapping;
-    public FragmentContextWrapper componentManager;
-    public volatile FragmentComponentManager generatedComponentManager;
+    public k_2 componentManager;
+    public volatile g_2 generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned into a FragmentContextWrapper built from the original inflater and this fragment, so
+    public final LayoutInflater b0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.b0(savedInstanceState);
+        // The inflater is cloned into a k_2 built from the original inflater and this fragment, so
         // inflation goes through that context.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
     }
 
     @Override
-    public final Context getContext() {
+    public final Context D() {
         // Returns null only when there is no base context and disableContextWrapping is false.
         // Otherwise it hands out the wrapper.
-        if (super.getContext() == null && !disableContextWrapping) {
+        if (super.D() == null && !disableContextWrapping) {
             return null;
         }
         this.resolveComponentManager();
@@ -51,23 +51,23 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void V(Context context) {
+        super.V(context);
         this.resolveComponentManager();
         this.inject();
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+    public final void U(Activity activity) {
         boolean sameContext = true;
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        this.t0 = sameContext;
+        k_2 contextWrapper = this.componentManager;
         // Attaching again to an activity other than the wrapper's makes sameContext false, and
-        // that is passed to dagger.hilt.internal.Preconditions.checkState with the retained-fragment message.
-        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        // that is passed to yh.g_2.c with the retained-fragment message.
+        if (contextWrapper != null && g_2.b(contextWrapper) != activity) {
             sameContext = false;
         }
-        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        yh.g_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.resolveComponentManager();
         this.inject();
     }
@@ -80,39 +80,39 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         this.injected = true;
         // These casts assume the component is a FeatureComponent and this fragment is a
         // CancellationReasonsFragment. Any other subclass fails here with ClassCastException.
-        CancellationReasonsFragmentInjector injector = (CancellationReasonsFragmentInjector) this.generatedComponent();
+        CancellationReasonsFragmentInjector injector = (CancellationReasonsFragmentInjector) this.h();
         CancellationReasonsFragment cancellationReasonsFragment = (CancellationReasonsFragment) this;
-        AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
+        AppComponent appComponent = ((FeatureComponent) injector).appModule;
         cancellationReasonsFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-        cancellationReasonsFragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+        cancellationReasonsFragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
         cancellationReasonsFragment.planStorage = appComponent.createPlanStorage();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final z1_2 n() {
+        return xc.h_2.V(this, super.n());
     }
 
     @Override
-    public final Object generatedComponent() {
-        // Double-checked locking on a volatile field: at most one FragmentComponentManager is created, and other
+    public final Object h() {
+        // Double-checked locking on a volatile field: at most one g_2 is created, and other
         // threads see it fully built.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new FragmentComponentManager(this);
+                    this.generatedComponentManager = new g_2(this);
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager.h();
     }
 
     public final void resolveComponentManager() {
         if (this.componentManager == null) {
-            Context baseContext = super.getContext();
-            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            Context baseContext = super.D();
+            this.componentManager = new k_2(baseContext, this);
             // Set only on the first call, from the same base context used for the wrapper.
-            this.disableContextWrapping = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableContextWrapping = z8.f_2.L0(super.D());
         }
     }
 }

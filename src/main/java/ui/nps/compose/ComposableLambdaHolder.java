@@ -1,10 +1,10 @@
 package ui.nps.compose;
 
-import app.ui7.ColorSchemes;
+import colors.ColorSchemes;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import kotlin.jvm.internal.Lambda;
+import kn.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,15 +13,17 @@ import npsui.NpsComposables;
 
 import rating.RatingState;
 
+import rn.e0_2;
 
-import app.compose.ComposeBridges;
+import app.coroutines2.a1_2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SnapshotStateKt;
+import w0.h1_2;
+import w0.m_2;
+import w0.n_2;
+import w0.p3_2;
 
 /** Several composable lambdas merged into one class; {@link #variant} selects the body. */
-public final class ComposableLambdaHolder extends Lambda implements Function2 {
+public final class ComposableLambdaHolder extends r_2 implements Function2 {
     /**
      * Shared variant-0 instance; LambdaHolder wraps this one object rather than creating a new
      * one.
@@ -38,61 +40,61 @@ public final class ComposableLambdaHolder extends Lambda implements Function2 {
      * Dispatches on variant. Each branch returns early without drawing when the 0xb mask of
      * changed equals 2 and B() holds.
      */
-    public final void render(Composer composer, int changed) {
+    public final void render(n_2 composer, int changed) {
         switch (this.variant) {
             case 0:
                 if ((changed & 0xb) == 2) {
-                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
                         return;
                     }
                 }
                 // Variant 0 draws the ic_close_dialog drawable.
-                ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, 0L, composer, 56, 12);
+                a1_2.a(ef.g_2.u0(R.drawable.ic_close_dialog, composer), null, null, 0L, composer, 56, 12);
                 return;
             case 1:
                 {
                     if ((changed & 0xb) == 2) {
-                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        w0.r_2 composerImpl = (w0.r_2) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
                             return;
                         }
                     }
-                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    w0.r_2 composerImpl = (w0.r_2) composer;
                     // Each V call here is closed by t(false) before the next composer step; keep
                     // them paired when editing.
-                    composerImpl.startReplaceableGroup(-492369756);
-                    Object state = composerImpl.rememberedValue();
-                    androidx.compose.runtime.Composer.Companion empty = Composer.Companion.getEmpty();
-                    // The RatingState holder is built only while the slot still holds the Composer.Companion.getEmpty()
+                    composerImpl.V(-492369756);
+                    Object state = composerImpl.K();
+                    ni.e_2 empty = m_2.d;
+                    // The RatingState holder is built only while the slot still holds the m_2.d
                     // marker, so later passes reuse the same holder.
                     if (state == empty) {
-                        state = SnapshotStateKt.mutableStateOf(new RatingState(R.string.course_nps_title_recommend_the_course, 0, 5), SnapshotStateKt.structuralEqualityPolicy());
-                        composerImpl.updateRememberedValue(state);
+                        state = e0_2.Q(new RatingState(R.string.course_nps_title_recommend_the_course, 0, 5), p3_2.a);
+                        composerImpl.h0(state);
                     }
-                    composerImpl.endReplaceableGroup();
-                    MutableState mutableState = (MutableState) state;
+                    composerImpl.t(false);
+                    h1_2 mutableState = (h1_2) state;
                     RatingState value = (RatingState) mutableState.getValue();
-                    composerImpl.startReplaceableGroup(1157296644);
-                    boolean stateChanged = composerImpl.changed(mutableState);
-                    Object onChange = composerImpl.rememberedValue();
+                    composerImpl.V(1157296644);
+                    boolean stateChanged = composerImpl.g(mutableState);
+                    Object onChange = composerImpl.K();
                     // The setter is rebuilt when g() is true for the holder or the slot is still
                     // empty, so it stays bound to the current holder.
                     if (stateChanged || onChange == empty) {
                         onChange = new StateSetter(mutableState, 0);
-                        composerImpl.updateRememberedValue(onChange);
+                        composerImpl.h0(onChange);
                     }
-                    composerImpl.endReplaceableGroup();
+                    composerImpl.t(false);
                     NpsComposables.RatingQuestion(value, (Function2) onChange, composerImpl, 0);
                     return;
                 }
             default:
                 if ((changed & 0xb) == 2) {
-                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
                         return;
                     }
                 }
@@ -109,13 +111,13 @@ public final class ComposableLambdaHolder extends Lambda implements Function2 {
         // always Unit.INSTANCE.
         switch (variant) {
             case 0:
-                render((Composer) composer, ((Number) changed).intValue());
+                render((n_2) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             case 1:
-                render((Composer) composer, ((Number) changed).intValue());
+                render((n_2) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                render((Composer) composer, ((Number) changed).intValue());
+                render((n_2) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package ui.nps.compose;
 
 public abstract class LambdaHolder {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda;
+    public static final e1.c_2 lambda;
 
     static {
         ComposableLambdaHolder closeIcon = ComposableLambdaHolder.INSTANCE;
-        lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(653323488, false, closeIcon);
+        lambda = new e1.c_2(closeIcon, false, 653323488);
     }
 }

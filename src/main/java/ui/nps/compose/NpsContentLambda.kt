@@ -17,9 +17,6 @@ import app.nps.CourseNpsBottomSheetState
 import res.ResourceStrings
 import util.ViewBindings
 import widgets.AppUtils
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.Dp
 
 /**
  * kind 0 → input field inside the question block
@@ -55,7 +52,8 @@ internal class NpsContentLambda(
                     }
                     p2.endReplaceableGroup()
                     AppUtils.inputField(value, stringResource, remember as Function1<*, *>,
-                            ViewBindings.applyFieldStyle(androidx.compose.foundation.a_2.e(Modifier.fillMaxSize(1.0f), AppTheme.colors(p2).fieldBackground, AppTheme.shapes(p2).fieldShape), 0.0f, null, p2, 7), p2, 0, 0)
+                            ViewBindings.applyFieldStyle(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.c(Modifier,
+                            1.0f), AppTheme.colors(p2).fieldBackground, AppTheme.shapes(p2).fieldShape), 0.0f, null, p2, 7), p2, 0, 0)
                 }
             }
             else -> {
@@ -70,8 +68,8 @@ internal class NpsContentLambda(
                     val stringResource = ResourceStrings.string(R.string.nps_dialog_submit, p2)
                     val isEnabled = viewState.isSubmitEnabled
                     // Anchors the button at BottomCenter of the enclosing box.
-                    val modifier = (with(w_) { Modifier.align(
-                            Alignment.BottomCenter) }).padding(horizontal = Dp(16f)).padding(bottom = Dp(24f))
+                    val modifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.a_2.u(with(w_) { Modifier.align(
+                            Alignment.BottomCenter) }, 16f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24f, 7)
                     // remembered per onSubmit instance
                     p2.startReplaceableGroup(1157296644)
                     // Same keying as the input field: a new click lambda only when onSubmit

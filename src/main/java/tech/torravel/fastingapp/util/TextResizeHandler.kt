@@ -18,8 +18,8 @@ class TextResizeHandler : DefaultLifecycleObserver {
         observedViews.clear()
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+    override fun y(owner: LifecycleOwner) {
+        super.y(owner)
         removeLayoutListener()
     }
 }

@@ -14,20 +14,20 @@ internal class AppUpdateLifecycleObserver(private val provider: AppUpdateProvide
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                provider.appUpdateManager.registerListener(provider.installListener)
+                provider.appUpdateManager.a(provider.installListener)
             }
             Lifecycle.Event.ON_RESUME -> {
                 // Resumes with no update in progress skip the query entirely.
                 if (provider.updateState != AppUpdateState.None) {
-                    provider.appUpdateManager.appUpdateInfo.addOnSuccessListener(
-                        com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, AppUpdateInfoListener(provider)
+                    provider.appUpdateManager.c().b(
+                        pe.d_2.a, AppUpdateInfoListener(provider)
                     )
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {
                 // Passes the same installListener instance handed over on create.
-                provider.appUpdateManager.unregisterListener(provider.installListener)
-                source.lifecycle.removeObserver(provider.lifecycleEventObserver)
+                provider.appUpdateManager.d(provider.installListener)
+                source.lifecycle.c(provider.lifecycleEventObserver)
             }
             else -> {}
         }

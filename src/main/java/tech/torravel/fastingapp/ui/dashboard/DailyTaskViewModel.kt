@@ -1,20 +1,21 @@
 package tech.torravel.fastingapp.ui.dashboard
 
-import app.state4.ViewModelHelper
+import base.BaseViewModel
 import config.DailyTasksMode
 import contract.DailyTaskAction
 import contract.DailyTaskState
-import kotlinx.coroutines.CoroutineScope
+import coroutines.IoScope
 import dailytasks.DailyTask
 import feature.FeatureManager
-import app.analytics5.AnalyticsEvent2
-import app.analytics5.ZenletoUnlockGate
+import freemium.FreemiumFeature
+import freemium.FreemiumManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import mapper.mapToUiState
-import app.state4.ReducerBase
-import app.state4.ViewModelConfig
+import mvi.ActionScope
+import mvi.ViewModelConfig
+import mvi.launchAction
 import progress.ObserveProgressUseCase
 import remoteconfig.RcMainTimer
 import repository.DailyTasksFlowSource
@@ -25,16 +26,16 @@ import usecase.ObserveUiStateUseCase
 
 class DailyTaskViewModel(
     val tasksRepository: DailyTasksRepository,
-    val ioScope: CoroutineScope,
+    val ioScope: IoScope,
     val dailyTasksFlowSource: DailyTasksFlowSource,
     val dailyTasksState: DailyTasksMode,
     val featureManager: FeatureManager,
-    val freemiumManager: ZenletoUnlockGate,
+    val freemiumManager: FreemiumManager,
     val rcMainTimer: RcMainTimer,
     observeUiState: ObserveUiStateUseCase,
     observeProgress: ObserveProgressUseCase,
     config: ViewModelConfig,
-) : ViewModelHelper<DailyTaskState, DailyTaskAction>(DailyTaskState.INITIAL, config, 2) {
+) : BaseViewModel<DailyTaskState, DailyTaskAction>(DailyTaskState.INITIAL, config, 2) {
 
     var tasks: List<DailyTask> = emptyList()
 
@@ -53,24 +54,23 @@ class DailyTaskViewModel(
     init {
         // Runs after the property initializers above, because Kotlin runs initializers and init
         // blocks in declaration order.
-        sendEvent(DailyTaskAction.Init)
+        dispatch(DailyTaskAction.Init)
     }
 
-    fun checkFreemium(feature: AnalyticsEvent2, onGranted: () -> Unit) {
+    fun checkFreemium(feature: FreemiumFeature, onGranted: () -> Unit) {
         freemiumManager.check(feature) { onGranted() }
     }
 
-    override fun ReducerBase<DailyTaskState, DailyTaskAction>.handleEvent() {
-        val context = this
-        when (val action = context.event) {
+    override fun handleAction(context: ActionScope<DailyTaskState, DailyTaskAction>) {
+        when (val action = context.action) {
             // Any other mode emits nothing, so isEnabled keeps its value from
             // DailyTaskState.INITIAL.
             DailyTaskAction.Init -> when (dailyTasksState) {
-                DailyTasksMode.OFF -> context.dispatch { it.copy(isEnabled = false) }
+                DailyTasksMode.OFF -> context.emit { it.copy(isEnabled = false) }
                 DailyTasksMode.SHOW -> {
                     // Enabled is emitted before collection starts, so it is set before any tasks
                     // arrive.
-                    context.dispatch { it.copy(isEnabled = true) }
+                    context.emit { it.copy(isEnabled = true) }
 
                     val tasksFlow = tasksRepository.local.tasksFlow
                     // Null emissions are dropped, so state.tasks is never set to null; each
@@ -83,14 +83,14 @@ class DailyTaskViewModel(
             is DailyTaskAction.TasksChanged -> {
                 // Captured before launching, so the coroutine uses this action's list.
                 val tasks = action.tasks
-                context.launch {
+                launchAction(context) {
                     dailyTasksFlowSource.update(tasks)
                 }
             }
 
             is DailyTaskAction.TaskClicked -> {
                 val taskId = action.taskId
-                context.launch {
+                launchAction(context) {
                     // Runs in a launched coroutine; handleAction returns before completion
                     // finishes.
                     tasksRepository.completeTask(taskId)

@@ -1,11 +1,11 @@
 package tech.torravel.fastingapp.ui.dashboard
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 
-import analytics.AnalyticsTracker
+import banner.AnalyticsTracker
 import banner.RecipeMapper
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -28,7 +28,7 @@ import recipes.AppComponent
 import recipes.RecipeFlagsCombiner
 import recipes.RepositoryComponent
 
-import app.recipe.RecipeRepository
+import repository.RecipeRepository
 
 import settings.SettingsComponent
 
@@ -43,11 +43,11 @@ internal class RecipeBannerViewModel @Inject constructor(
     private val settingsComponent: SettingsComponent,
     private val analyticsTracker: AnalyticsTracker,
     private val recipeRepository: RecipeRepository,
-    private val dispatcher: SnackbarHostState,
+    private val dispatcher: o3_2,
     private val recipeMapper: RecipeMapper,
     private val recipeGate: RecipeGate,
     private val featureManager: FeatureManager,
-) : BaseViewModel() {
+) : BaseViewModel(0) {
 
     private val bannerState = MutableStateFlow<RecipeBannerState>(RecipeBannerState.Loading)
 

@@ -7,8 +7,8 @@ import bodystatus.BodyStatusUseCase
 import dispatchers.AppDispatchers
 import extensions.toLocalDateTime
 import features.FreemiumFeatures
-import app.analytics5.AnalyticsEvent2
-import app.analytics5.ZenletoUnlockGate
+import freemium.FreemiumFeature
+import freemium.FreemiumManager
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
@@ -19,10 +19,10 @@ import plan.PlanRepository
 import plan.SessionStore
 import prefs.Preferences
 import profile.ProfileRepository
-import app.fasting5.FastingRepository
+import repository.FastingRepository
 import session.FastingSessionState
 import stage.FastingStageType
-import fasting.FastingStatus
+import status.FastingStatus
 
 /**
  * Turns screen intents into state updates and one-shot effects, and keeps the latest active
@@ -35,7 +35,7 @@ internal class FastingViewModel(
     private val sessionStore: SessionStore,
     private val planRepository: PlanRepository,
     private val preferences: Preferences,
-    private val freemiumManager: ZenletoUnlockGate,
+    private val freemiumManager: FreemiumManager,
 ) : AnalyticsViewModel<FastingState, FastingIntent, FastingEffect>(
     initialState = FastingState(
         false,
@@ -189,7 +189,7 @@ internal class FastingViewModel(
                 analyticsTracker.track(mapOf("started_fasting" to true))
                 // Fasting starts only inside the access callback, so it does not start if access
                 // is refused.
-                freemiumManager.requestAccess(AnalyticsEvent2.TIMER) {
+                freemiumManager.requestAccess(FreemiumFeature.TIMER) {
                     action.run { fastingRepository.startFasting() }
                 }
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.reminders2.NotificationData
+import notification.NotificationData
 import onboardingsource.OnboardingSourceType
 import productvalidation.CancellationViewModel
 import productvalidation.ProductIdsViewModel
@@ -29,7 +29,7 @@ import push.PushProvider
 import pelveno.PelvenoClient
 import retenotracking.InteractionType
 import retenotracking.PelvenoEvent
-import app.meal3.ScreenConfig
+import screenflow.ScreenConfig
 import screenflow.ScreenFlow
 import splashnavigation.NavigationEvent
 import tech.torravel.fastingapp.ui.main.MainActivity

@@ -4,7 +4,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import dr.InsightsMigrationChecker
 import dr.ReadInsightsMigrationChecker
-import app.core2.NetworkChecker
+import f10.InternetConnectionManager
 import ir.FeatureFlagManager
 import ir.FlowRepository
 import j10.ScreenRef
@@ -20,16 +20,16 @@ import m00.InitialAction
 import mr.ExperimentManager
 import mr.PlanSyncer
 import n00.LaunchState
-import analytics.AnalyticsTracker
+import or.AnalyticsTracker
 import or.DataSyncManager
 import or.SessionRepository
 import p40.HydrationChecker
 import tech.torravel.fastingapp.workers.InitHydrationWorker
 import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker
 import tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker
-import app.prefs2.CaloriesPreferences
+import tp.PrefsManager
 import tr.RecipeScreenState
-import app.meal3.ScreenConfig
+import tr.ScreenConfig
 import tr.ScreenFlow
 import tr.UserState
 import uq.ProfileSyncer
@@ -44,14 +44,14 @@ class SplashViewModel(
     private val experimentManager: ExperimentManager,
     private val sessionRepository: SessionRepository,
     private val dataSyncManager: DataSyncManager,
-    private val internetConnectionManager: NetworkChecker,
+    private val internetConnectionManager: InternetConnectionManager,
     hydrationChecker: HydrationChecker,
     planSyncer: PlanSyncer,
     profileSyncer: ProfileSyncer,
     private val workManager: WorkManager,
     private val insightsMigrationChecker: InsightsMigrationChecker,
     private val readInsightsMigrationChecker: ReadInsightsMigrationChecker,
-    private val prefsManager: CaloriesPreferences
+    private val prefsManager: PrefsManager
 ) : BaseViewModel(Dispatchers.Main) {
 
     var flow: ScreenFlow<ScreenConfig>? = null

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.descendants
 import androidx.core.view.setPadding
-import app.bodystatus3.BodyStatus
+import bodystatus.BodyStatus
 import dimens.dp
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.databinding.BodyStatusTabBinding

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import app.binding.ViewPasswordEditTextBinding
+import databinding.ViewPasswordEditTextBinding
 import extensions.getColor
 import fasteasy.dailyburn.fastingtracker.R
 import app.pedometer.util.DrawableRightClickListener

@@ -7,8 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import dimens.dpToPx
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import contextutils.ContextUtils
 import dimens.DimenUtils
 import fasteasy.dailyburn.fastingtracker.R
@@ -28,7 +27,7 @@ class SectionProgressBar @JvmOverloads constructor(
     private val cornerRadius = DimenUtils.dpToPx(100f)
     private val sectionRect = RectF()
 
-    private val sectionGap: Int = 8.dpToPx.toInt()
+    private val sectionGap: Int = o3_2.n(8)
     var animationDuration: Long = 200L
 
     private val progressPaint = Paint().apply {

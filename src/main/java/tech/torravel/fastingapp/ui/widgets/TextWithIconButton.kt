@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
-import dimens.dpToPx
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import styleables.Styleables
 import tech.torravel.fastingapp.databinding.ButtonTextWithIconBinding
 
@@ -29,8 +28,8 @@ class TextWithIconButton @JvmOverloads constructor(
         set(value) { binding.ivIcon.setImageDrawable(value) }
 
     init {
-        this.radius = 12.dpToPx.toInt().toFloat()
-        this.elevation = 8.dpToPx.toInt().toFloat()
+        this.radius = o3_2.n(12).toFloat()
+        this.elevation = o3_2.n(8).toFloat()
 
         context.theme.obtainStyledAttributes(
                 attrs,

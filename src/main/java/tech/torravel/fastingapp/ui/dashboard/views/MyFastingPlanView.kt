@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import progress.WeeklyProgressData
 import tech.torravel.fastingapp.databinding.ViewWeekDayBinding
 import tech.torravel.fastingapp.databinding.ViewWeeklyProgressBinding
-import dimens.dpToPx
+import units.dpToPx
 
 class MyFastingPlanView(context: Context, attributeSet: AttributeSet?) : CardView(context, attributeSet, 0) {
 

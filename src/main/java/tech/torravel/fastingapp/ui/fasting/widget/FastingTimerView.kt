@@ -4,8 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import dimens.dpToPx
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.ConstraintSet.END
@@ -20,7 +19,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import formatting.DurationFormatter
 import model.FastingRecord
 import model.FastingState
-import fasting.FastingStatus
+import model.FastingState.FastingStage
 import stage.FastingStageType
 import timeutil.isAfterTime
 import timeutil.isPastTime
@@ -141,8 +140,8 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         this.fastingState = fastingState
 
         when (fastingState.fastingStage) {
-            FastingStatus.READY_TO_FAST,
-            FastingStatus.EATING -> {
+            FastingStage.READY_TO_FAST,
+            FastingStage.EATING -> {
 
                 val plan = fastingState.plan
 
@@ -155,12 +154,12 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                         connect(
                             R.id.progress_eating, START,
                             PARENT_ID, START,
-                            16.dpToPx.toInt()
+                            o3_2.n(16)
                         )
                         connect(
                             R.id.progress_fasting, START,
                             R.id.progress_eating, END,
-                            8.dpToPx.toInt()
+                            o3_2.n(8)
                         )
                     }.applyTo(this)
 
@@ -189,7 +188,7 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
                 setFastingStageVisibility(false)
             }
-            FastingStatus.FAST_COMPLETED -> {
+            FastingStage.FAST_COMPLETED -> {
 
                 countDownTimer.cancel()
 
@@ -230,7 +229,7 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                     }
                 }
             }
-            FastingStatus.FAST_STARTED -> {
+            FastingStage.FAST_STARTED -> {
 
                 countDownTimer.cancel()
 
@@ -242,12 +241,12 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                         connect(
                             R.id.progress_fasting, START,
                             PARENT_ID, START,
-                            16.dpToPx.toInt()
+                            o3_2.n(16)
                         )
                         connect(
                             R.id.progress_eating, START,
                             R.id.progress_fasting, END,
-                            8.dpToPx.toInt()
+                            o3_2.n(8)
                         )
                     }.applyTo(this)
 
@@ -324,11 +323,11 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private fun bindLastRecordButton(fastingState: FastingState) {
         when (fastingState.fastingStage) {
-            FastingStatus.READY_TO_FAST,
-            FastingStatus.EATING -> bindStartTimeLabel(fastingState.plan.fastingStartTime)
+            FastingStage.READY_TO_FAST,
+            FastingStage.EATING -> bindStartTimeLabel(fastingState.plan.fastingStartTime)
             // If lastFastingEndTime is null, the button keeps whatever it showed before.
-            FastingStatus.FAST_COMPLETED,
-            FastingStatus.FAST_STARTED -> fastingState.lastFastingEndTime?.let { lastFastingRecordTime ->
+            FastingStage.FAST_COMPLETED,
+            FastingStage.FAST_STARTED -> fastingState.lastFastingEndTime?.let { lastFastingRecordTime ->
                 with(binding.btnLastRecord) {
                     isClickable = true
                     setCompoundDrawablesWithIntrinsicBounds(
@@ -360,15 +359,15 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private fun bindEndTimeLabel(fastingState: FastingState) {
         when (fastingState.fastingStage) {
-            FastingStatus.READY_TO_FAST,
-            FastingStatus.EATING -> {
+            FastingStage.READY_TO_FAST,
+            FastingStage.EATING -> {
                 binding.tvTimerTime.text = formatTime(computeEatingEndTime(fastingState))
             }
-            FastingStatus.FAST_COMPLETED -> {
+            FastingStage.FAST_COMPLETED -> {
                 // Shows the moment of binding. It updates only when the state is bound again.
                 binding.tvTimerTime.text = formatTime(LocalDateTime.now())
             }
-            FastingStatus.FAST_STARTED -> {
+            FastingStage.FAST_STARTED -> {
 
                 val fastingDuration = fastingState.lastFastingEndTime
                 val planDuration = fastingState.plan.fastingPeriod

@@ -5,13 +5,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import dimens.dpToPx
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import androidx.compose.ui.platform.a3_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import fasteasy.dailyburn.fastingtracker.R
-import app.calendar.events.MealPlanState
+import fastingplan.MealPlanState
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -38,8 +37,8 @@ class MealPlanView(
         binding = ViewMealPlanBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
             .invoke(null, LayoutInflater.from(this.context), this) as ViewMealPlanBinding
-        radius = 16.dpToPx.toInt()
-        elevation = 8.dpToPx.toInt()
+        radius = o3_2.n(16)
+        elevation = o3_2.n(8)
         with(binding) {
             // Listeners are read at click time, so assigning them after construction still works.
             // A null listener makes the tap do nothing.

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.insights.read_mode
 
 import androidx.lifecycle.SavedStateHandle
 import article.GetWebArticleUseCase
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

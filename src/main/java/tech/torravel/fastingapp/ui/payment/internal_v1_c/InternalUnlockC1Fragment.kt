@@ -14,13 +14,13 @@ import billing.PeriodName
 import billing2.Subscription
 import core.ErrorCategory
 import core.currentLanguage
-import app.pedometer.util.today
+import dates.today
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import logging.logError
 import subscriptions.isSubscriptionProduct
 import subscriptions.isTrialProduct
-import app.binding.FragmentInternalUnlockC1Binding
+import tech.torravel.fastingapp.databinding.FragmentInternalUnlockC1Binding
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer
 import unlock.UnlockBaseFragment
 import utils.fadeIn

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import billing2.BillingPeriod
 import billing2.Subscription
-import app.binding.ViewInternalUnlockBinding
+import databinding.ViewInternalUnlock1Binding
 import extensions.formatPrice
 import extensions.spToPx
 import fasteasy.dailyburn.fastingtracker.R
@@ -20,8 +20,8 @@ import offers.isIntroOfferAvailable
 import offers.isTrialAvailable
 import rounding.toRoundedInt
 import strings.getString
-import app.util2.UiHelpers.Companion.getStringFormatted
-import spans.setSpanOnText
+import strings.getStringFormatted
+import utils.setSpanOnText
 
 /**
  * Paywall card filled from one subscription and an optional reference product. Only MONTHLY and
@@ -34,7 +34,7 @@ class InternalUnlockC1View(
 
     val discount: Int = 0
 
-    private val binding = ViewInternalUnlockBinding.inflate(
+    private val binding = ViewInternalUnlock1Binding.inflate(
         LayoutInflater.from(this.context), this
     )
 
@@ -50,7 +50,7 @@ class InternalUnlockC1View(
         val isHasTrial = product.isTrialAvailable
 
         // trialLength is 30 for MONTHLY and the period's month count for THREE_MONTHS. It feeds
-        // the trial label in tvOffer.
+        // the trial label in offerText.
         val (trialLength, trialText) = when (product.billingPeriod) {
             BillingPeriod.MONTHLY -> 30 to context.getString(R.string.paywall_first_month)
             BillingPeriod.THREE_MONTHS ->
@@ -59,7 +59,7 @@ class InternalUnlockC1View(
         }
 
         binding.run {
-            tvSave.text = when {
+            priceRightText.text = when {
                 isHasTrial -> {
                     // Saving compares per-day prices. For example, intro 0.10 per day against 0.40
                     // per day gives 1 - 0.25 = 0.75, shown as 75.
@@ -85,7 +85,7 @@ class InternalUnlockC1View(
                 else -> ""
             }
 
-            tvOffer.text = when {
+            offerText.text = when {
                 isHasTrial -> {
                     when (product.billingPeriod) {
                         BillingPeriod.MONTHLY -> getStringFormatted(R.string.paywall_day_trial, trialLength)
@@ -129,16 +129,16 @@ class InternalUnlockC1View(
                     }
             }
 
-            // Shows the product price on the right. It overlays tvPeriod, which holds the
+            // Shows the product price on the right. It overlays periodText, which holds the
             // reference price, with the line drawable tinted blue_dark.
             product.isIntroOfferAvailable && (referenceProduct != null) -> {
                 binding.tvPriceRight.isVisible = true
                 binding.tvPriceLeft.isVisible = true
                 binding.tvPriceRight.text = price.formatPrice(currencyCode, 18)
 
-                binding.tvPeriod.foreground =
+                binding.periodText.foreground =
                     ContextCompat.getDrawable(context, R.drawable.bg_horizontal_line)
-                binding.tvPeriod.foregroundTintList =
+                binding.periodText.foregroundTintList =
                     ContextCompat.getColorStateList(context, R.color.blue_dark)
 
                 referenceProduct.price.formatPrice(
@@ -150,10 +150,10 @@ class InternalUnlockC1View(
             else -> ""
         }
 
-        binding.tvPeriod.text = periodBig
+        binding.periodText.text = periodBig
         // With a trial this is "then <price> billed per <period>" with the price in bold. An intro
         // offer without a trial gives only the period text.
-        binding.tvBilled.text = when {
+        binding.billedText.text = when {
             isHasTrial -> {
                 val pricePerPeriodPrice = price.formatPrice(currencyCode, 14)
                 val thenPrice = "${getString(R.string.paywall_then)} ${

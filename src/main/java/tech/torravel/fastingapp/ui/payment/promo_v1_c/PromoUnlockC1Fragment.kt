@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import billing2.BillingPeriod
 import billing2.Product
 import billing2.Subscription
-import app.binding.FragmentPromoUnlockC1Binding
-import app.util.roundToScale
+import databinding.FragmentPromoUnlockC1Binding
+import decimals.roundToScale
 import extensions.fadeContent
 import extensions.formatPrice
 import fasteasy.dailyburn.fastingtracker.R
@@ -27,8 +27,8 @@ import promo.BaseBindingFragment
 import promo.PromoUnlockClickListener
 import promo.PromoUnlockCollector
 import runnables.ConfettiRunnable
-import dimens.dpToPx
-import spans.setSpanOnText
+import utils.dpToPx
+import utils.setSpanOnText
 
 /**
  * Promo paywall showing the highest subscription price struck through and the cheapest

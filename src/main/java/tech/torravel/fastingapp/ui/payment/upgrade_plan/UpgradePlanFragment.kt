@@ -20,11 +20,11 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.settings.ConflictReport
-import app.binding.UpgradePlanBinding
+import tech.torravel.fastingapp.databinding.FragmentUpgradePlanBinding
 import app.payment.upgradeplan.HiltBaseFragment
 
 @AndroidEntryPoint
-class UpgradePlanFragment : HiltBaseFragment<UpgradePlanBinding>() {
+class UpgradePlanFragment : HiltBaseFragment<FragmentUpgradePlanBinding>() {
 
     private val viewModel by viewModels<UpgradePlanViewModel>()
 
@@ -40,18 +40,18 @@ class UpgradePlanFragment : HiltBaseFragment<UpgradePlanBinding>() {
     var selectedProductId: String? = null
 
     // Inflates the binding reflectively, attaching to the container only when one is given
-    override fun createBinding(container: ViewGroup?): UpgradePlanBinding {
+    override fun createBinding(container: ViewGroup?): FragmentUpgradePlanBinding {
         val inflater = layoutInflater
         // Without a container, the one-argument inflate is used. Otherwise attachToRoot is false,
         // so the fragment attaches the returned root itself and the view is not added twice.
         return if (container == null) {
-            UpgradePlanBinding::class.java
+            FragmentUpgradePlanBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as UpgradePlanBinding
+                .invoke(null, inflater) as FragmentUpgradePlanBinding
         } else {
-            UpgradePlanBinding::class.java
+            FragmentUpgradePlanBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, inflater, container, false) as UpgradePlanBinding
+                .invoke(null, inflater, container, false) as FragmentUpgradePlanBinding
         }
     }
 

@@ -13,16 +13,16 @@ import billing2.BillingPeriod.THREE_MONTHS
 import billing2.BillingPeriod.WEEKLY
 import billing2.BillingPeriod.YEARLY
 import billing2.Subscription
-import app.binding.ViewUnlock4Binding
+import databinding.ViewUnlock4Binding
 import display.createSelectedColorStateList
-import dimens.dpToPx
+import display.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
 import helpers.dimenPx
 import helpers.formatPrice
 import helpers.savingsPercent
 import numbers.toPercent
 import app.util2.UiHelpers
-import extensions.setMargins
+import views.setMargins
 
 @SuppressLint("ResourceType")
 class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
@@ -66,9 +66,9 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             // A non-empty introductory price text switches the card to the intro price with a
             // "first <period>" label and shows tvOldPrice; otherwise tvOldPrice is hidden.
             val discountVisible = if (product.introductoryPriceText.isNotEmpty()) {
-                tvPrice.text = product.introductoryPrice.formatPrice(product.currencyCode)
+                price.text = product.introductoryPrice.formatPrice(product.currencyCode)
                 tvPeriodTitle.text = UiHelpers.getStringFrom(this@UnlockC4View, R.string.billing_period_trial)
-                tvPricePeriod.text = when (product.billingPeriod) {
+                pricePeriod.text = when (product.billingPeriod) {
                     WEEKLY -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_week)
                     MONTHLY -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_month)
                     THREE_MONTHS -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_3_months)
@@ -77,9 +77,9 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                     else -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_week)
                 }
                 // Text is cleared so only the compound drawable is shown in this view.
-                tvPeriodDuration.text = ""
+                periodDuration.text = ""
                 // raw drawable resource id
-                tvPeriodDuration.setCompoundDrawablesWithIntrinsicBounds(
+                periodDuration.setCompoundDrawablesWithIntrinsicBounds(
                     2131231373,
                     0,
                     0,
@@ -121,7 +121,7 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 "12"
             else -> period.periodDuration.toString()
         }
-        binding.tvPeriodDuration.text = periodNumber
+        binding.periodDuration.text = periodNumber
 
         val periodTitle = when (period) {
             WEEKLY ->
@@ -196,9 +196,9 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         }
         val worstPriceStr = worstPriceProduct.price.formatPrice(worstPriceProduct.currencyCode)
         binding.tvOldPrice.text = worstPriceStr
-        binding.tvPrice.text = oldPrice.formatPrice(product.currencyCode)
+        binding.price.text = oldPrice.formatPrice(product.currencyCode)
 
-        binding.tvPricePeriod.text =
+        binding.pricePeriod.text =
             context.getString(R.string.paywall_period_per, worstPriceProduct.billingPeriod.getPeriod(context))
 
         setUpBillingInfo(product)
@@ -226,8 +226,8 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                         throw IllegalArgumentException("product = $product, worstPriceProduct = $worstPriceProduct", e)
                     }
                     tvSave.text = context.getString(R.string.paywall_save_percent, discount)
-                    tvPeriodDuration.textSize = 28f
-                    tvPeriodDuration.setMargins(top = 4f.dpToPx.toInt())
+                    periodDuration.textSize = 28f
+                    periodDuration.setMargins(top = 4f.dpToPx.toInt())
                     tvPeriodTitle.setMargins(bottom = 4f.dpToPx.toInt())
                 }
                 1 -> {

@@ -12,8 +12,8 @@ import averageview.StatisticAverageView
 import chartdata.StatisticChartData
 import databinding.ViewStatisticBinding
 import fasteasy.dailyburn.fastingtracker.R
-import app.fasting.model.StatisticsCategory
-import app.fasting.model.TrendDirection
+import statistic.StatisticCategory
+import statistic.TrendDirection
 
 class StatisticView(
     context: Context,
@@ -48,7 +48,7 @@ class StatisticView(
                 }
 
                 // Missing or zero values count as no data, except for steps
-                val isDataEmpty = it.statisticCategory != StatisticsCategory.STEPS && it.dataMap.values.all { value ->
+                val isDataEmpty = it.statisticCategory != StatisticCategory.STEPS && it.dataMap.values.all { value ->
                     value == null || value == 0f
                 }
                 // Show the empty state if the values above are all null or zero, or if the data
@@ -58,10 +58,10 @@ class StatisticView(
                 if (showEmptyState) {
                     binding.tvEmptyState.setText(
                         when (it.statisticCategory) {
-                            StatisticsCategory.FASTING -> R.string.statistics_empty_values_fasting
-                            StatisticsCategory.HYDRATION -> R.string.statistics_empty_values_hydration
-                            StatisticsCategory.WEIGHT -> R.string.statistics_empty_values_weight
-                            StatisticsCategory.STEPS -> R.string.statistics_empty_values_steps
+                            StatisticCategory.FASTING -> R.string.statistics_empty_values_fasting
+                            StatisticCategory.HYDRATION -> R.string.statistics_empty_values_hydration
+                            StatisticCategory.WEIGHT -> R.string.statistics_empty_values_weight
+                            StatisticCategory.STEPS -> R.string.statistics_empty_values_steps
                         }
                     )
                 }
@@ -93,7 +93,7 @@ class StatisticView(
     }
 
     fun showStatistic(
-        statisticCategory: StatisticsCategory,
+        statisticCategory: StatisticCategory,
         averageValue: String?,
         direction: TrendDirection?
     ) {
@@ -106,12 +106,12 @@ class StatisticView(
 
         currentView.setAverageLabel(
             when (statisticCategory) {
-                StatisticsCategory.FASTING -> currentView.context.getString(R.string.statistics_total_label)
-                StatisticsCategory.HYDRATION,
-                StatisticsCategory.STEPS ->
+                StatisticCategory.FASTING -> currentView.context.getString(R.string.statistics_total_label)
+                StatisticCategory.HYDRATION,
+                StatisticCategory.STEPS ->
                     currentView.context.getString(R.string.statistics_average_label)
 
-                StatisticsCategory.WEIGHT -> {
+                StatisticCategory.WEIGHT -> {
                     // Only UP_NEGATIVE gives the gain label; any other direction, including null,
                     // gives the lost label.
                     if (direction == TrendDirection.UP_NEGATIVE) {

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import fasteasy.dailyburn.fastingtracker.R
 import spans.setSpanOnText
-import app.binding.GuideDiscountBinding
-import dimens.dpToPx
-import extensions.getStringFrom
+import tech.torravel.fastingapp.databinding.ViewGuideDiscountBinding
+import units.dpToPx
+import views.getStringFrom
 
 class GuidesDiscountView(
     context: Context,
@@ -19,9 +19,9 @@ class GuidesDiscountView(
 ) : ConstraintLayout(context, attrs, 0) {
 
     // Inflated through the binding's static inflate method
-    private val binding = GuideDiscountBinding::class.java
+    private val binding = ViewGuideDiscountBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-        .invoke(null, LayoutInflater.from(context), this) as GuideDiscountBinding
+        .invoke(null, LayoutInflater.from(context), this) as ViewGuideDiscountBinding
 
     var crossedPrice: String = ""
         set(value) {

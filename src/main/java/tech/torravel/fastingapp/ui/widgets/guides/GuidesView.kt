@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ViewLifecycleObserver
-import app.binding.ViewGuidesBinding
-import dimens.dpToPx
+import tech.torravel.fastingapp.databinding.ViewGuidesBinding
+import units.dpToPx
 import viewtree.findLifecycleOwner
 
 class GuidesView(

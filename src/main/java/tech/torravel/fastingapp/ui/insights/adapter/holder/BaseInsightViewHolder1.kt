@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.insights.adapter.holder
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.insights.holder.BaseInsightBlockViewHolder
-import kotlin.math.roundToInt
+import mn.c_2
 import app.widget.recycler.f1_2
 
 /**
@@ -19,9 +19,9 @@ class BaseInsightViewHolder1(
         layoutParams?.apply {
             val displayMetrics = context.resources.displayMetrics
             // For example, a 1080 px wide screen with a wide ratio of 0.8 gives 864 px before
-            // roundToInt is applied.
-            width = (displayMetrics.widthPixels * sizeFractions.getWideRatio()).roundToInt()
-            height = (displayMetrics.heightPixels * sizeFractions.getNarrowRatio()).roundToInt()
+            // c_2.a is applied.
+            width = c_2.a(displayMetrics.widthPixels * sizeFractions.getWideRatio())
+            height = c_2.a(displayMetrics.heightPixels * sizeFractions.getNarrowRatio())
         }
 
         return true

@@ -17,10 +17,10 @@ import fasteasy.dailyburn.fastingtracker.R
 import format.percentFormat
 import ui.guide.GuideDiscountHiltBase
 import payment.ControllerType
-import app.binding.GuideDiscountFragmentBinding
+import tech.torravel.fastingapp.databinding.FragmentGuideDiscountBinding
 import transition.ContentTransition
 
-class GuideDiscountFragment : GuideDiscountHiltBase<GuideDiscountFragmentBinding>() {
+class GuideDiscountFragment : GuideDiscountHiltBase<FragmentGuideDiscountBinding>() {
 
     override val screenName = "ob_guides_discount"
 
@@ -40,14 +40,14 @@ class GuideDiscountFragment : GuideDiscountHiltBase<GuideDiscountFragmentBinding
         binding.btnContinue.setOnClickListener(continueClickListener)
     }
 
-    override fun createBinding(parent: ViewGroup?): GuideDiscountFragmentBinding = if (parent == null) {
-        GuideDiscountFragmentBinding::class.java
+    override fun createBinding(parent: ViewGroup?): FragmentGuideDiscountBinding = if (parent == null) {
+        FragmentGuideDiscountBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as GuideDiscountFragmentBinding
+            .invoke(null, layoutInflater) as FragmentGuideDiscountBinding
     } else {
-        GuideDiscountFragmentBinding::class.java
+        FragmentGuideDiscountBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, layoutInflater, parent, false) as GuideDiscountFragmentBinding
+            .invoke(null, layoutInflater, parent, false) as FragmentGuideDiscountBinding
     }
 
     override fun onProductsLoaded(

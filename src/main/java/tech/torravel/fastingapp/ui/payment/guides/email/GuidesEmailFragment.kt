@@ -23,20 +23,21 @@ import authentication.AuthViewModel
 import app.billing.sync.PaymentViewModelFactory
 import extensions.addTextChangedCallback
 import extensions.observeEvents
+import extensions.trackEvent
 import fasteasy.dailyburn.fastingtracker.R
 import app.payment.guides.GuidesEmailHiltFragment
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import spannable.setClickableSpan
-import spans.setSpanOnText
-import app.binding.GuidesEmailBinding
+import spannable.setSpanOnText
+import tech.torravel.fastingapp.databinding.FragmentGuidesEmailBinding
 
 /**
  * Collects an email, validates it, sends the purchased-guide email and opens the sent screen with
  * that address, or shows tvError on failure.
  */
-class GuidesEmailFragment : GuidesEmailHiltFragment<GuidesEmailBinding>() {
+class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>() {
 
     @Inject
     lateinit var viewModelFactory: PaymentViewModelFactory
@@ -166,22 +167,22 @@ class GuidesEmailFragment : GuidesEmailHiltFragment<GuidesEmailBinding>() {
     }
 
     // The binding is created through its generated static inflate method.
-    override fun inflateViewBinding(container: ViewGroup?): GuidesEmailBinding {
+    override fun inflateViewBinding(container: ViewGroup?): FragmentGuidesEmailBinding {
         // Calls the binding's static inflate by reflection: the one-argument form without a
         // container, otherwise the three-argument form.
         val inflater = layoutInflater
         val binding = if (container == null) {
-            GuidesEmailBinding::class.java
+            FragmentGuidesEmailBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             // attachToParent is false because the fragment's view is attached by the fragment
             // manager, not here.
-            GuidesEmailBinding::class.java
+            FragmentGuidesEmailBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
-        return binding as GuidesEmailBinding
+        return binding as FragmentGuidesEmailBinding
     }
 
     override fun applySystemInsets(left: Int, top: Int, right: Int, bottom: Int) {

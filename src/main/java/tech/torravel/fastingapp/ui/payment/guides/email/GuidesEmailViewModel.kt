@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.payment.guides.email
 
 import authorization.IsUserAuthorizedInteractor
 import guidepurchase.SendGuidePurchasedEmailInteractor
-import app.user2.UserFlowInteractor
+import interactor.GetUserFlowInteractor
 import interactor.UpdateUserInteractor
 import interactor.ValidateEmailInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,8 +20,8 @@ class GuidesEmailViewModel(
     val sendGuidePurchasedEmailInteractor: SendGuidePurchasedEmailInteractor,
     val updateUserInteractor: UpdateUserInteractor,
     val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
-    getUserFlowInteractor: UserFlowInteractor
-) : BaseViewModel() {
+    getUserFlowInteractor: GetUserFlowInteractor
+) : BaseViewModel(0) {
 
     private val _fragmentAction = MutableSharedFlow<GuidesEmailFragmentAction>()
     val fragmentAction: SharedFlow<GuidesEmailFragmentAction> = _fragmentAction.asSharedFlow()

@@ -13,12 +13,12 @@ import fasteasy.dailyburn.fastingtracker.R
 import app.payment.guides.GuidesSentHiltFragment
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import app.binding.GuidesEmailSentBinding
+import tech.torravel.fastingapp.databinding.FragmentGuidesEmailSentBinding
 
 /**
  * Confirms the guide was sent to the address passed under ARG_EMAIL.
  */
-class GuidesSentFragment : GuidesSentHiltFragment<GuidesEmailSentBinding>() {
+class GuidesSentFragment : GuidesSentHiltFragment<FragmentGuidesEmailSentBinding>() {
 
     override fun trackScreenOpen() {}
 
@@ -48,18 +48,18 @@ class GuidesSentFragment : GuidesSentHiltFragment<GuidesEmailSentBinding>() {
     }
 
     // The binding is created through its generated static inflate method.
-    override fun inflateViewBinding(container: ViewGroup?): GuidesEmailSentBinding {
+    override fun inflateViewBinding(container: ViewGroup?): FragmentGuidesEmailSentBinding {
         val inflater = layoutInflater
         val binding = if (container == null) {
-            GuidesEmailSentBinding::class.java
+            FragmentGuidesEmailSentBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
-            GuidesEmailSentBinding::class.java
+            FragmentGuidesEmailSentBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
-        return binding as GuidesEmailSentBinding
+        return binding as FragmentGuidesEmailSentBinding
     }
 
     override fun applySystemInsets(left: Int, top: Int, right: Int, bottom: Int) {

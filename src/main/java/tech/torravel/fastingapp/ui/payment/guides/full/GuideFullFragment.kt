@@ -17,12 +17,12 @@ import paywall.PaywallBindingFragment
 import paywalltype.PaywallType
 import pricing.formatPrice
 import spans.setSpanOnText
-import app.binding.GuideFullBinding
+import tech.torravel.fastingapp.databinding.FragmentGuideFullBinding
 import tech.torravel.fastingapp.ui.payment.guides.info.GuideInfoDialog
 import utils.calculateDiscount
 import utils.fadeIn
 
-class GuideFullFragment : PaywallBindingFragment<GuideFullBinding>() {
+class GuideFullFragment : PaywallBindingFragment<FragmentGuideFullBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -36,8 +36,8 @@ class GuideFullFragment : PaywallBindingFragment<GuideFullBinding>() {
      */
     var selectedProduct: InAppProduct? = null
 
-    override fun createBinding(parent: ViewGroup?): GuideFullBinding {
-        return GuideFullBinding.inflate(layoutInflater, parent, false)
+    override fun createBinding(parent: ViewGroup?): FragmentGuideFullBinding {
+        return FragmentGuideFullBinding.inflate(layoutInflater, parent, false)
     }
 
     override fun applyPadding(start: Int, top: Int, end: Int, bottom: Int) {

@@ -10,7 +10,7 @@ import app.ui.compose2.ViewBindingBottomSheetFragment
 import fasteasy.dailyburn.fastingtracker.R
 import mathutils.roundToInt
 import spans.setSpanOnText
-import app.binding.DialogGuideInfoBinding
+import tech.torravel.fastingapp.databinding.DialogGuideInfoBinding
 
 class GuideInfoDialog : ViewBindingBottomSheetFragment<DialogGuideInfoBinding>() {
 

@@ -9,8 +9,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.picker.ValuePickerData
 import formatting.formatGrouped
-import app.binding.FieldValuePickerBinding
-import androidx.compose.ui.Alignment
+import tech.torravel.fastingapp.databinding.ViewFieldValuePickerBinding
+import ui.modifier.AlignmentConstants
 import picker.FormState
 
 /**
@@ -24,7 +24,7 @@ class FieldValuePickerView(context: Context, attrs: AttributeSet?) : ConstraintL
      */
     private var valueUpdateListener: ((Int, Int) -> Unit)? = null
 
-    private val binding = FieldValuePickerBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewFieldValuePickerBinding.inflate(LayoutInflater.from(context), this)
 
     private val wholeAdapter = FormState(items = emptyList())
     private val fractionAdapter = FormState(items = emptyList())
@@ -106,11 +106,11 @@ class FieldValuePickerView(context: Context, attrs: AttributeSet?) : ConstraintL
                 val centerPosition = fractionItems.indexOf(valuePickerData.fCurrentValue.toString())
                 post { binding.numberPickerDecimal.scrollToPosition(centerPosition) }
                 binding.txtDot.isVisible = true
-                binding.numberPicker.align = Alignment.Companion.RIGHT
+                binding.numberPicker.align = AlignmentConstants.RIGHT
             } else {
                 isVisible = false
                 binding.txtDot.isGone = true
-                binding.numberPicker.align = Alignment.Companion.CENTER
+                binding.numberPicker.align = AlignmentConstants.CENTER
             }
         }
     }

@@ -13,10 +13,10 @@ import app.profile2.UserFieldFactory
 import userfield.HiltBaseDialog
 import javax.inject.Inject
 import app.fasting.model.ProfileField
-import app.binding.UserFieldPickerDialogBinding
+import tech.torravel.fastingapp.databinding.DialogUserFieldPickerBinding
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 
-class UserFieldPickerDialog : HiltBaseDialog<UserFieldPickerDialogBinding>() {
+class UserFieldPickerDialog : HiltBaseDialog<DialogUserFieldPickerBinding>() {
 
     @Inject
     lateinit var helper: AnalyticsTracker
@@ -45,18 +45,18 @@ class UserFieldPickerDialog : HiltBaseDialog<UserFieldPickerDialogBinding>() {
     private val fieldData: UserFieldData by lazy { userFieldFactory.create(pickerField, initialValue) }
 
     // Inflates the binding reflectively, with or without a parent container
-    override fun createBinding(container: ViewGroup?): UserFieldPickerDialogBinding {
+    override fun createBinding(container: ViewGroup?): DialogUserFieldPickerBinding {
         val inflater = layoutInflater
         // Without a container the one-argument inflate is used. Otherwise attachToParent is false,
         // so this call does not add the view to the container.
         return if (container == null) {
-            UserFieldPickerDialogBinding::class.java
+            DialogUserFieldPickerBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as UserFieldPickerDialogBinding
+                .invoke(null, inflater) as DialogUserFieldPickerBinding
         } else {
-            UserFieldPickerDialogBinding::class.java
+            DialogUserFieldPickerBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, inflater, container, false) as UserFieldPickerDialogBinding
+                .invoke(null, inflater, container, false) as DialogUserFieldPickerBinding
         }
     }
 

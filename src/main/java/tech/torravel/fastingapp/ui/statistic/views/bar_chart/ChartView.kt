@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.core.view.get
 
-import app.fasting.model.StatisticsCategory
+import category.StatisticCategory
 
 import charts.calculateMax
 import charts.toBarDataSet
@@ -32,12 +32,12 @@ import common.HydrationAxisFormatter
 import common.HydrationValueFormatter
 import common.StepsAxisFormatter
 import common.StepsValueFormatter
-import app.core2.WeightUnit
+import common.WeightUnit
 
 import fasteasy.dailyburn.fastingtracker.R
 
 import formatter.AxisFormatterWrapper
-import app.chart.format.DateAxisFormatter
+import formatter.DateAxisFormatter
 import formatter.FastingValueFormatter
 import formatter.ValueFormatterWrapper
 
@@ -47,7 +47,7 @@ import statistic.StatisticChartData
 
 import units.ChartUnits
 
-import dimens.dpToPx
+import util.dpToPx
 import util.roundTo
 
 /**
@@ -63,16 +63,16 @@ class ChartView(
         // Each chart is keyed by its category's ordinal and added at that child index, so setData
         // can find a category's chart with this[ordinal]. The when has no else, so a new category
         // fails to compile until it is given a chart type here.
-        val charts = StatisticsCategory.values().associateBy(
-            keySelector = StatisticsCategory::ordinal,
+        val charts = StatisticCategory.values().associateBy(
+            keySelector = StatisticCategory::ordinal,
             valueTransform = {
                 when (it) {
-                    StatisticsCategory.FASTING,
-                    StatisticsCategory.HYDRATION,
-                    StatisticsCategory.STEPS,
+                    StatisticCategory.FASTING,
+                    StatisticCategory.HYDRATION,
+                    StatisticCategory.STEPS,
                     -> BarChart(context)
 
-                    StatisticsCategory.WEIGHT -> LineChart(context)
+                    StatisticCategory.WEIGHT -> LineChart(context)
                 }
             }
         )
@@ -104,7 +104,7 @@ class ChartView(
                 view.axisLeft.removeAllLimitLines()
 
                 when (chartData.category) {
-                    StatisticsCategory.FASTING -> {
+                    StatisticCategory.FASTING -> {
                         val values = chartData.values
                         val goal = chartData.goal
 
@@ -155,7 +155,7 @@ class ChartView(
                         view.data = BarData(barDataSet).apply {
                             setValueTypeface(fontBold)
                             setValueTextColor(colorSecondaryText)
-                            setValueTextSize(12f)
+                            j()
                             setValueFormatter(
                                 FastingValueFormatter(
                                     values,
@@ -180,10 +180,10 @@ class ChartView(
                         view.xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             typeface = fontBold
-                            textSize = 12f
+                            a()
                             textColor = colorSecondaryText
                             gridColor = colorA10
-                            granularity = 1f
+                            j()
                             valueFormatter = DateAxisFormatter(values.keys)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
@@ -195,7 +195,7 @@ class ChartView(
                                     LimitLine(goal.toFloat()).apply {
                                         enableDashedLine(3f.dpToPx(), 3f.dpToPx(), 0f)
                                         lineColor = colorSalmon
-                                        lineWidth = 1f
+                                        b()
                                     }
                                 )
                             }
@@ -215,7 +215,7 @@ class ChartView(
 
                         view.axisRight.apply {
                             typeface = fontBold
-                            textSize = 12f
+                            a()
                             textColor = colorSecondaryText
 
                             // Bar data is plotted against the left axis, so the right axis repeats
@@ -224,11 +224,11 @@ class ChartView(
                             axisMinimum = -3f
                             axisLineColor = colorA10
                             setDrawGridLines(false)
-                            setDrawTopYLabelEntry(false)
+                            G = false
                         }
                     }
 
-                    StatisticsCategory.HYDRATION -> {
+                    StatisticCategory.HYDRATION -> {
                         val values = chartData.values
                         val goal = chartData.goal
                         val units = chartData.units
@@ -276,7 +276,7 @@ class ChartView(
                         view.data = BarData(barDataSet).apply {
                             setValueTypeface(fontBold)
                             setValueTextColor(colorSecondaryText)
-                            setValueTextSize(12f)
+                            j()
                             setValueFormatter(
                                 ValueFormatterWrapper(HydrationValueFormatter(units))
                             )
@@ -297,10 +297,10 @@ class ChartView(
                         view.xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             typeface = fontBold
-                            textSize = 12f
+                            a()
                             textColor = colorSecondaryText
                             gridColor = colorA10
-                            granularity = 1f
+                            j()
                             valueFormatter = DateAxisFormatter(values.keys)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
@@ -312,7 +312,7 @@ class ChartView(
                                     LimitLine(goal.toFloat()).apply {
                                         enableDashedLine(3f.dpToPx(), 3f.dpToPx(), 0f)
                                         lineColor = colorSalmon
-                                        lineWidth = 1f
+                                        b()
                                     }
                                 )
                             }
@@ -329,7 +329,7 @@ class ChartView(
 
                         view.axisRight.apply {
                             typeface = fontBold
-                            textSize = 12f
+                            a()
                             textColor = colorSecondaryText
 
                             // Same range as the left axis, so the axis labels line up with the
@@ -339,11 +339,11 @@ class ChartView(
                             axisLineColor = colorA10
                             valueFormatter = AxisFormatterWrapper(HydrationAxisFormatter(units))
                             setDrawGridLines(false)
-                            setDrawTopYLabelEntry(false)
+                            G = false
                         }
                     }
 
-                    StatisticsCategory.STEPS -> {
+                    StatisticCategory.STEPS -> {
                         val values = chartData.values
                         val goal = chartData.goal
 
@@ -369,7 +369,7 @@ class ChartView(
                         view.data = BarData(barDataSet).apply {
                             setValueTypeface(fontBold)
                             setValueTextColor(colorSecondaryText)
-                            setValueTextSize(12f)
+                            j()
                             setValueFormatter(ValueFormatterWrapper(StepsValueFormatter))
                             barWidth = 0.4f
                         }
@@ -388,10 +388,10 @@ class ChartView(
                         view.xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             typeface = fontBold
-                            textSize = 12f
+                            a()
                             textColor = colorSecondaryText
                             gridColor = colorA10
-                            granularity = 1f
+                            j()
                             valueFormatter = DateAxisFormatter(values.keys)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
@@ -406,7 +406,7 @@ class ChartView(
                                 addLimitLine(
                                     LimitLine(goal.toFloat()).apply {
                                         lineColor = colorSalmon
-                                        lineWidth = 1f
+                                        b()
                                     }
                                 )
                             }
@@ -415,7 +415,7 @@ class ChartView(
                             // left axis keeps its grid lines here, unlike the other bar charts.
                             axisMaximum = ORIGINAL_MAX
                             axisMinimum = ORIGINAL_MIN
-                            granularity = 1f
+                            j()
                             axisLineColor = colorA10
                             gridColor = colorA10
                             setDrawLimitLinesBehindData(true)
@@ -425,7 +425,7 @@ class ChartView(
 
                         view.axisRight.apply {
                             typeface = fontBold
-                            textSize = 12f
+                            a()
                             textColor = colorSecondaryText
                             axisMaximum = ORIGINAL_MAX
                             axisMinimum = ORIGINAL_MIN
@@ -433,13 +433,13 @@ class ChartView(
                             valueFormatter =
                                 AxisFormatterWrapper(StepsAxisFormatter(context = view.context))
                             setDrawGridLines(false)
-                            setDrawTopYLabelEntry(false)
+                            G = false
                         }
                     }
 
                     // init never gives WEIGHT a BarChart, so this branch runs only if that mapping
                     // changes.
-                    StatisticsCategory.WEIGHT -> {
+                    StatisticCategory.WEIGHT -> {
                         throw IllegalArgumentException("Weight is not supported by BarChart")
                     }
                 }
@@ -450,7 +450,7 @@ class ChartView(
                 view.axisLeft.removeAllLimitLines()
 
                 when (chartData.category) {
-                    StatisticsCategory.WEIGHT -> {
+                    StatisticCategory.WEIGHT -> {
                         val values = chartData.values
                         // A missing goal counts as 0. The limit line is then drawn at 0 and pulls
                         // the lower bound to -20 or below.
@@ -500,7 +500,7 @@ class ChartView(
                                     circleRadius = 10.5f
                                     circleHoleRadius = 5f
                                     setCircleColor(colorSalmon)
-                                    setDrawCircleHole(true)
+                                    G = true
                                     setDrawValues(false)
                                 }
                             )
@@ -508,10 +508,10 @@ class ChartView(
                         view.xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             typeface = fontBold
-                            textSize = 12f
+                            a()
                             textColor = colorSecondaryText
                             gridColor = colorA10
-                            granularity = 1f
+                            j()
                             // Points sit at whole x values from 0, so only indices 0 to 7 fall
                             // inside this range.
                             axisMinimum = 0.0f
@@ -526,27 +526,27 @@ class ChartView(
                             addLimitLine(
                                 LimitLine(goalAvg).apply {
                                     lineColor = colorSalmon
-                                    lineWidth = 1f
+                                    b()
                                 }
                             )
                             axisMinimum = min
                             axisMaximum = max
                             gridColor = colorA10
-                            granularity = 1f
+                            j()
                             setDrawLabels(false)
                             setDrawAxisLine(false)
                         }
 
                         view.axisRight.apply {
                             typeface = fontBold
-                            textSize = 12f
+                            a()
                             textColor = colorSecondaryText
                             axisMinimum = min
                             axisMaximum = max
                             axisLineColor = colorA10
                             setDrawGridLines(false)
                             setDrawAxisLine(false)
-                            setDrawTopYLabelEntry(false)
+                            G = false
                         }
 
                         with(view) {
@@ -557,7 +557,7 @@ class ChartView(
                             isHighlightPerTapEnabled = false
                             setScaleEnabled(false)
                             setPinchZoom(false)
-                            notifyDataSetChanged()
+                            j()
                             // Redraws the chart with the new configuration.
                             invalidate()
                         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ViewAnimator
 import androidx.core.view.get
 import androidx.core.view.isVisible
-import app.fasting.model.StatisticsCategory
+import category.StatisticCategory
 import chartdata.StatisticChartData
 import contextutils.ContextUtils
 import fasteasy.dailyburn.fastingtracker.R
@@ -16,7 +16,7 @@ import viewutils.ResourceUtils
 import weight.WeightFormatter
 
 /**
- * Shows one StatisticBottomBarView per StatisticsCategory. The child index always equals the
+ * Shows one StatisticBottomBarView per StatisticCategory. The child index always equals the
  * category's ordinal, and setData finds the bar for a category by that index.
  */
 class StatisticBottomViewSwitcher
@@ -29,12 +29,12 @@ constructor(
         // values() yields categories in ordinal order and associateBy keeps that order. So each
         // addView index equals the current child count, and children end up at positions 0..n-1
         // matching the ordinals.
-        StatisticsCategory.values()
+        StatisticCategory.values()
             .associateBy(
                 keySelector = { it.ordinal },
                 valueTransform = {
                     when (it) {
-                        StatisticsCategory.FASTING -> StatisticBottomBarView(context).apply {
+                        StatisticCategory.FASTING -> StatisticBottomBarView(context).apply {
                             setFirstIcon(ContextUtils.getDrawable(context, R.drawable.ic_legend_circle_light))
                             setSecondIcon(ContextUtils.getDrawable(context, R.drawable.ic_legend_circle))
                             setFirstLabel(context.getString(R.string.statistics_legend_goal_not_met))
@@ -42,21 +42,21 @@ constructor(
                             setButtonText(context.getString(R.string.statistics_button_log_fast))
                         }
 
-                        StatisticsCategory.WEIGHT -> StatisticBottomBarView(context).apply {
+                        StatisticCategory.WEIGHT -> StatisticBottomBarView(context).apply {
                             setFirstIcon(ContextUtils.getDrawable(context, R.drawable.ic_legend_line))
                             setFirstLabel(context.getString(R.string.statistics_legend_goal))
                             setButtonText(context.getString(R.string.statistics_button_log))
                             setSecondLabel(context.getString(R.string.statistics_legend_current))
                         }
 
-                        StatisticsCategory.HYDRATION -> StatisticBottomBarView(context).apply {
+                        StatisticCategory.HYDRATION -> StatisticBottomBarView(context).apply {
                             setFirstIcon(ContextUtils.getDrawable(context, R.drawable.ic_legend_line_dashed))
                             setFirstLabel(context.getString(R.string.statistics_legend_goal))
                             setButtonText(context.getString(R.string.statistics_button_log))
                             setSecondLabelVisible(false)
                         }
 
-                        StatisticsCategory.STEPS -> StatisticBottomBarView(context).apply {
+                        StatisticCategory.STEPS -> StatisticBottomBarView(context).apply {
                             setFirstIcon(ContextUtils.getDrawable(context, R.drawable.ic_legend_line))
                             setFirstLabel(context.getString(R.string.statistics_legend_goal))
                             setButtonText(context.getString(R.string.statistics_button_allow_access))
@@ -92,7 +92,7 @@ constructor(
         val bottomBarView = this[chartData.category.ordinal] as StatisticBottomBarView
 
         when (chartData.category) {
-            StatisticsCategory.FASTING -> {
+            StatisticCategory.FASTING -> {
                 bottomBarView.apply {
                     setFirstLabelVisible(true)
                     setSecondLabelVisible(true)
@@ -101,7 +101,7 @@ constructor(
                 }
             }
 
-            StatisticsCategory.WEIGHT -> {
+            StatisticCategory.WEIGHT -> {
                 bottomBarView.apply {
                     setFirstValue(
                         WeightFormatter.format(
@@ -126,7 +126,7 @@ constructor(
                 }
             }
 
-            StatisticsCategory.HYDRATION -> {
+            StatisticCategory.HYDRATION -> {
                 bottomBarView.apply {
                     setFirstValue(
                         HydrationFormatter.format(
@@ -139,7 +139,7 @@ constructor(
                 }
             }
 
-            StatisticsCategory.STEPS -> {
+            StatisticCategory.STEPS -> {
                 bottomBarView.apply {
                     setFirstValue("${chartData.value?.toInt()} ${ResourceUtils.getString(this, R.string.units_steps)}")
                 }
