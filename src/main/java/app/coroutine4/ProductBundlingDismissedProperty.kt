@@ -2,8 +2,8 @@ package app.coroutine4
 
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
-import preferences.readFlowValue
-import preferences.writeFlowValue
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 
 /**
  * Reads and writes the banner's dismissed flag through the same CaloriesPreferences entry, so a
@@ -12,10 +12,10 @@ import preferences.writeFlowValue
 class ProductBundlingDismissedProperty(private val prefsManager: CaloriesPreferences) :
     FlagWriter<Boolean> {
     override suspend fun write(value: Boolean) {
-        prefsManager.productBundlingWfDismissed.writeFlowValue(value)
+        prefsManager.productBundlingWfDismissed.setValue(value)
     }
 
     override suspend fun read(): Boolean {
-        return prefsManager.productBundlingWfDismissed.readFlowValue()
+        return prefsManager.productBundlingWfDismissed.getValue()
     }
 }

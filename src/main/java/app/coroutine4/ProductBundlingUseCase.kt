@@ -15,11 +15,11 @@ class ProductBundlingUseCase(
      */
     suspend operator fun invoke(): ProductBundlingDeepLinkDataWithFeUserId {
         val user = getUserInteractor.getUserWithPaidStatus()
-        val deepLinkData = productBundlingRepository.get(ActivityType.WALK_FIT)
+        val deepLinkData = productBundlingRepository.getBundleDeepLink(ActivityType.WALK_FIT)
         return ProductBundlingDeepLinkDataWithFeUserId(
             userId = user?.id,
-            productId = deepLinkData.appUserId,
-            template = deepLinkData.deepLink
+            externalUserId = deepLinkData.appUserId,
+            deepLink = deepLinkData.deepLink
         )
     }
 }

@@ -344,6 +344,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
+    public final dagger.internal.Provider productBundlingWfViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -400,6 +401,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
+        this.productBundlingWfViewModelProvider = new SwitchingProvider(this, 150);
     }
 
     public final Context context() {
@@ -503,6 +505,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfViewModel", this.productBundlingWfViewModelProvider)
                 .build());
     }
 
@@ -933,6 +936,13 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 112) {
                 // The upcoming-course sheet: its course comes from the nav args.
                 return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 150) {
+                // The product bundling offer: the partner's deep link from the backend's bundle offer for the user, and the
+                // banner's dismissed flag in the app's preferences.
+                AppComponent2 appModule = this.component.appModule;
+                app.coroutine4.ProductBundlingUseCase useCase = new app.coroutine4.ProductBundlingUseCase(new app.recipe.Store((app.network.api.UserApi) appModule.getPlanSubject().get()), appModule.createUserWithPaidStatusInteractor());
+                return new tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfViewModel(new interactors.GetWfDeepLinkDataInteractor(useCase), new app.coroutine4.ProductBundlingDismissedProperty((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -518,6 +518,28 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 }
                 return Unit
             }
+            3 -> {
+                val effect = p1 as app.navigation4.NavigationEvent
+                val modal = receiver as tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFragment
+                // The product bundling offer: back closes it; the partner's deep link closes it and opens the app
+                // or page that views the link, when one is installed.
+                when (effect) {
+                    app.navigation4.NavBackEvent.instance -> NavHostFragment.findNavController(modal).popBackStack()
+                    is app.navigation4.NavigateByDeepLink -> {
+                        NavHostFragment.findNavController(modal).popBackStack()
+                        val context = modal.requireContext()
+                        val url = effect.deepLincUrl
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        val packageManager = context.packageManager
+                        val activities = packageManager.queryIntentActivities(intent, 0)
+                        val isIntentSafe = activities.size > 0
+                        if (isIntentSafe) {
+                            context.startActivity(intent)
+                        }
+                    }
+                    else -> {}
+                }
+            }
             else -> throw NoWhenBranchMatchedException()
         }
         return Unit

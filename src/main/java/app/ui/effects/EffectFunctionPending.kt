@@ -19,7 +19,6 @@ import messages.Messages
 import navargs.ScreenArgs
 import app.ui5.q_2
 import androidx.navigation.fragment.NavHostFragment
-import tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFragment
 import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
 import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
@@ -102,26 +101,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                 val event = p1 as String
                 val props = p2 as Map<String, Any?>?
                 track(event, props)
-            }
-            3 -> {
-                val effect = p1 as bundlingmodel.ProductBundlingWfEffect
-                val modal = receiver as ProductBundlingWfFragment
-                when (effect) {
-                    bundlingmodel.CloseProductBundling -> NavHostFragment.findNavController(modal).popBackStack()
-                    is bundlingmodel.OpenProductDeepLink -> {
-                        NavHostFragment.findNavController(modal).popBackStack()
-                        val context = modal.p0()
-                        val url = effect.deepLink
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        val packageManager = context.packageManager
-                        val activities = packageManager.queryIntentActivities(intent, 0)
-                        val isIntentSafe = activities.size > 0
-                        if (isIntentSafe) {
-                            context.startActivity(intent)
-                        }
-                    }
-                    else -> {}
-                }
             }
             4 -> {
                 val effect = p1 as contactmodel.ContactUsEffect

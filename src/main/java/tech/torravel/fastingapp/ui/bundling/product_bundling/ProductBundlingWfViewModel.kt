@@ -18,10 +18,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.AppError
 import fasteasy.dailyburn.fastingtracker.R
 import interactors.GetWfDeepLinkDataInteractor
-import interactors.ProductBundlingWfDismissedPropertyInteractor
+import app.coroutine4.ProductBundlingDismissedProperty
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import mvi.ErrorData
+import app.core2.ResourceText
+import app.navigation4.ErrorState
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import utils.getStatusCode
@@ -30,7 +31,7 @@ import app.ui.compose2.BaseNetworkViewModel
 @HiltViewModel
 class ProductBundlingWfViewModel @Inject constructor(
     private val getWfDeepLinkDataInteractor: GetWfDeepLinkDataInteractor,
-    private val productBundlingWfDismissedPropertyInteractor: ProductBundlingWfDismissedPropertyInteractor,
+    private val productBundlingWfDismissedPropertyInteractor: ProductBundlingDismissedProperty,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
@@ -43,7 +44,7 @@ class ProductBundlingWfViewModel @Inject constructor(
     private var purchaseJob: Job? = null
 
     override fun ReducerBase<ScreenState, ScreenEvent>.handleEvent() {
-        when (intent) {
+        when (event) {
             is ScreenLoadEvent -> {
                 analyticsTracker.trackEvent("bundle_offer__screen__load", sendImmediately = true)
             }
@@ -51,7 +52,7 @@ class ProductBundlingWfViewModel @Inject constructor(
                 sendEffect(NavBackEvent.instance, true)
             }
             is DismissClickedEvent -> {
-                launchSafely { productBundlingWfDismissedPropertyInteractor() }
+                launch { productBundlingWfDismissedPropertyInteractor.write(true) }
             }
             is TryNowClickedEvent -> {
                 analyticsTracker.trackEvent("bundle_offer__continue_button__click", sendImmediately = true)
@@ -68,9 +69,8 @@ class ProductBundlingWfViewModel @Inject constructor(
         // Cancelling the earlier job first means repeated Try now or Retry clicks leave only the
         // latest deep-link request running.
         purchaseJob?.cancel()
-        purchaseJob = launchRequest(
-            block = { getWfDeepLinkDataInteractor() },
-            onSuccess = { sendEffect(NavigateByDeepLink(it), true) },
+        purchaseJob = launch(
+            block = { sendEffect(NavigateByDeepLink(getWfDeepLinkDataInteractor()), true) },
         )
     }
 
@@ -78,7 +78,7 @@ class ProductBundlingWfViewModel @Inject constructor(
         // The network check comes first, so a network error gets the retry message even if it is
         // also a conflict. Only a conflict leads back to the dashboard instead of a retry.
         val (titleRes, buttonRes) = when {
-            isNetworkError(appError) -> R.string.no_internet_error to R.string.action_retry
+            appError.isNetworkError() -> R.string.no_internet_error to R.string.action_retry
             appError.isConflictError() -> {
                 R.string.product_bundling_wf_feature_not_available to
                         R.string.product_bundling_wf_action_back_to_dashboard
@@ -88,27 +88,16 @@ class ProductBundlingWfViewModel @Inject constructor(
         // On a conflict the offer is marked as dismissed, as with DismissClickEvent, because the
         // feature is not available.
         if (appError.isConflictError()) {
-            launchSafely { productBundlingWfDismissedPropertyInteractor() }
+            launch { productBundlingWfDismissedPropertyInteractor.write(true) }
         }
-        setError {
-            ErrorData(titleRes, buttonRes) {
-                // The error button goes back on a conflict and retries the purchase in every other
-                // case.
-                dispatch(
-                    if (appError.isConflictError()) {
-                        BackClickedEvent.instance
-                    } else {
-                        RetryClickedEvent.instance
-                    }
-                )
-            }
-        }
+        // The error button goes back on a conflict (isFeatureDenied) and retries the purchase in every other case.
+        dispatch { ErrorState(ResourceText(titleRes), ResourceText(buttonRes), appError.isConflictError()) }
         // Network errors are logged with error 0 because they have no status code. Other errors
         // log their status code, for example 409 for a conflict.
         analyticsTracker.trackEvent(
             "bundle_offer__screen__error",
             mapOf(
-                "error" to (if (isNetworkError(appError)) 0 else appError.getStatusCode())
+                "error" to (if (appError.isNetworkError()) 0 else appError.getStatusCode())
             ),
             true,
         )

@@ -1,0 +1,147 @@
+package tech.torravel.fastingapp.ui.bundling.product_bundling
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.dashboard.DashboardFragment
+import app.dashboard2.OnProductBundlingWfClicked
+import app.deeplink.DeeplinkAction
+import app.shared.AppUtils
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.main.MainActivity
+
+// The dashboard's product bundling banner (OnProductBundlingWfClicked to DashboardViewModel, whose MoveToProductBundlingWf
+// effect the dashboard handles with action_dashboard_to_product_bundling_wf) opens ProductBundlingWfFragment on its Hilt
+// base with ProductBundlingWfViewModel from ViewModelC (id 150). "Try now" asks the backend (backend.baseUrl, a local
+// server; read when App builds its graph, so the App starts after it is set) for the partner's bundle offer and the
+// offer closes and opens its deep link in the app that views it.
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProductBundlingWfFragmentTest {
+
+    private val link = "https://walkfit.example/offer?user=7"
+    private val failuresLeft = AtomicInteger(0)
+    private var productName: String? = null
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/user/bundle-offer") { exchange ->
+            productName = exchange.requestHeaders.getFirst("product-name")
+            val failing = failuresLeft.getAndDecrement() > 0
+            val body = (if (failing) "{}" else """{"external_user_id":7,"url":"$link"}""").toByteArray()
+            exchange.sendResponseHeaders(if (failing) 500 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var app: App
+
+    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+    }
+
+    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun tryNowOpensThePartnersDeepLinkAndClosesTheOffer() {
+        val host = openOffer()
+        tap(host, app.getString(R.string.product_bundling_wf_try_now))
+
+        assertEquals(link, startedLink())
+        assertEquals("walking", productName)
+        idleUntil { host.childFragmentManager.fragments.none { it is ProductBundlingWfFragment } }
+        assertEquals(false, host.childFragmentManager.fragments.any { it is ProductBundlingWfFragment })
+    }
+
+    // A failed request shows the server error with retry (not the back-to-dashboard of a denied feature); retry asks again.
+    @Test
+    fun aFailedRequestShowsTheErrorAndRetryOpensTheLink() {
+        failuresLeft.set(1)
+        val host = openOffer()
+        tap(host, app.getString(R.string.product_bundling_wf_try_now))
+        tap(host, app.getString(R.string.action_retry))
+
+        assertEquals(link, startedLink())
+    }
+
+    private fun startedLink(): String? {
+        var started: Intent? = null
+        idleUntil { started = started ?: shadowOf(app).nextStartedActivity; started != null }
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        return started!!.dataString
+    }
+
+    // Taps the offer's row with this text, once it is shown.
+    private fun tap(host: Fragment, text: String) {
+        val root = { ((host.childFragmentManager.fragments.last().requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest) }
+        val node = { root().semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        idleUntil { node() != null }
+        generateSequence(node()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+    }
+
+    // MainActivity with the OpenFasting launch action, the loading screen, then the main tabs on the dashboard (as
+    // DashboardFragmentTest opens it), whose banner opens the offer; a partner app views the deep link.
+    private fun openOffer(): Fragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        app = ApplicationProvider.getApplicationContext()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.walkfit.example"; name = "com.walkfit.example.OfferActivity" }
+        })
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val dashboard = { host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty().filterIsInstance<DashboardFragment>().firstOrNull() }
+        idleUntil { dashboard() != null }
+        dashboard()!!.getDashboardViewModel().sendEvent(OnProductBundlingWfClicked.instance)
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is ProductBundlingWfFragment }
+        return host
+    }
+}
