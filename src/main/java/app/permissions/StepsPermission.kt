@@ -1,18 +1,18 @@
 package app.permissions
 
-import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.pedometer.util.ActivityRecognitionPermissionJob
 import app.ui3.PermissionRequester
 import kotlinx.coroutines.launch
 
 /**
- * Asks for the step counter's activity-recognition permission and calls [onResult] with the answer
- * (at once with true when it is already granted).
+ * Runs the step counter's activity-recognition permission job (ActivityRecognitionPermissionJob: ask, start the
+ * pedometer service, or show PedometerPermissionDialog once Android no longer asks) and calls [onResult] with true once
+ * the permission is held; a denial does not call it.
  */
 fun FragmentActivity.startStepsPermission(permissionsManager: PermissionRequester, onResult: (Boolean) -> Unit) {
     lifecycleScope.launch {
-        val granted = permissionsManager.requestPermissions(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION), null, null)
-        onResult(granted)
+        ActivityRecognitionPermissionJob(permissionsManager, { onResult(true) }, this@startStepsPermission).invoke()
     }
 }

@@ -10,6 +10,7 @@ import app.insights4.InsightsFragment
 import app.shared.AppUtils
 import app.story.Category
 import app.story.Story
+import app.pedometer.jobs.PedometerPermissionDialog
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import onboarding.BaseOnboardingBindingFragment
 import timepicker2.TimePickerDialog as TimePickerDialog2
@@ -17,12 +18,23 @@ import tech.torravel.fastingapp.ui.fasting.widget.MyScheduleView
 
 /**
  * One listener serves many buttons. kind selects the branch and target must match that branch's
- * cast. Only kinds 12, 13, 17 and 18 are here; the others wait in ClickDispatcherPending until their
+ * cast. Only kinds 12, 13, 17, 18 and 27 are here; the others wait in ClickDispatcherPending until their
  * targets compile, and any other kind does nothing.
  */
 class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            27 -> {
+                val dialog = target as PedometerPermissionDialog
+                dialog.dismiss()
+                val context: android.content.Context = dialog.requireActivity()
+                // Open this app's system settings page.
+                val intent = android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                // The settings action expects a "package:" URI naming the app whose details page
+                // opens.
+                intent.data = android.net.Uri.fromParts("package", context.packageName, null)
+                context.startActivity(intent)
+            }
             12 -> {
                 val myScheduleView = target as MyScheduleView
                 myScheduleView.onEatingWindowClickListener?.invoke()

@@ -24,7 +24,6 @@ import keyboard.showKeyboard
 import marketing.InitiateCheckoutMarketingEvent
 import navigation.navigateTo
 import paywall.PaywallFragment
-import app.pedometer.jobs.PedometerPermissionDialog
 import app.story.Category
 import app.story.Story
 import app.insights.holder.BaseStoryViewHolder
@@ -236,17 +235,6 @@ class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListe
                 val fragment = target as GuideFullFragment
                 fragment.onBuyClicked()
                 fragment.paymentViewModel().startPayment()
-            }
-            27 -> {
-                val dialog = target as PedometerPermissionDialog
-                dialog.v0()
-                val context: Context = dialog.requireActivity()
-                // Open this app's system settings page.
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                // The settings action expects a "package:" URI naming the app whose details page
-                // opens.
-                intent.data = Uri.fromParts("package", context.packageName, null)
-                context.startActivity(intent)
             }
             28 -> {
                 val fragment = target as SettingsCheckEmailFragment

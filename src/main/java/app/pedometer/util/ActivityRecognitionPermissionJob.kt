@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.pedometer.jobs.PedometerPermissionDialog
 import app.ui3.PermissionRequester
-import app.util2.startPedometerService
+import extensions.startPedometerService
 import tech.torravel.fastingapp.ui.pedometer.PedometerService
 
 class ActivityRecognitionPermissionJob(
@@ -17,8 +17,8 @@ class ActivityRecognitionPermissionJob(
     suspend fun invoke() {
         // If the permission is already held, the service starts and success is reported without
         // prompting.
-        if (permissionRequester.hasPermissions(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION))) {
-            startPedometerService(activity)
+        if (permissionRequester.hasPermissions(*arrayOf(Manifest.permission.ACTIVITY_RECOGNITION))) {
+            activity.startPedometerService()
             onGranted?.invoke()
             return
         }
@@ -36,7 +36,7 @@ class ActivityRecognitionPermissionJob(
             // Stopping first makes the service start fresh now that the permission is granted.
             activity.stopService(intent)
 
-            startPedometerService(activity)
+            activity.startPedometerService()
             onGranted?.invoke()
         } else {
             // On denial, onGranted is never called.
