@@ -41,6 +41,6 @@ public final class AvailabilityCollector extends SuspendLambda implements Functi
         boolean z = this.isVisible;
         // Example: canGoBack true, available true and isVisible false gives true. isVisible true
         // always gives false. If canGoBack is false, the config lookup is skipped.
-        return Boolean.valueOf(this.canGoBack && ((Availability) this.config.productBundlingBannerWf.get()).isAvailable() && !z);
+        return Boolean.valueOf(this.canGoBack && ((Availability) this.config.getProductBundlingBannerWf().findOption()).isAvailable() && !z);
     }
 }

@@ -5,7 +5,7 @@ import app.meal3.FeatureGroup
 import app.subscription.sync.DebugFeatureProvider
 
 class ProductBundlingBannerConfig(
-    private val productBundlingBannerWf: ProductBundlingWf,
+    val productBundlingBannerWf: ProductBundlingWf,
     private val userFeaturesInteractor: DebugFeatureProvider,
     private val productBundlingWfDismissedPropertyInteractor: ProductBundlingDismissedProperty,
 ) {

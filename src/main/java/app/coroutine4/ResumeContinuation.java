@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the saved state of a suspended getBundlingData call so it can resume where it stopped.
+ * Holds the saved state of a suspended ProductBundlingUseCase call so it can resume where it stopped.
  */
 public final class ResumeContinuation extends ContinuationImpl {
     public int flags;
@@ -23,6 +23,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this call as a resumption rather than a fresh start.
         this.flags |= Integer.MIN_VALUE;
-        return owner.getBundlingData(this);
+        return owner.invoke(this);
     }
 }
