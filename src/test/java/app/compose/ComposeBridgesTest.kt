@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.config.ui.OptionLambda
 import app.mealplan4.NavIconLambda
 import app.onboarding.UserSectionOption
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +28,18 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ComposeBridgesTest {
 
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
     @Test
     fun decompiledJavaLambdasDrawThroughTheBridges() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         activity.setContent {
             MaterialTheme {
                 NavIconLambda.SettingsInstance.invoke(currentComposer, 0)
