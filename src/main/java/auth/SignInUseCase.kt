@@ -3,6 +3,8 @@ package auth
 import app.network.api.ApiService
 import app.recipe.SyncService
 import com.google.gson.JsonElement
+import errors.ConflictException
+import tech.torravel.fitapps_loginflow.data.network.request.ChangePasswordRequest
 import retrofit2.HttpException
 import tech.torravel.fitapps_loginflow.data.network.request.RestorePasswordRequest
 import tech.torravel.fitapps_loginflow.data.network.request.SignInRequest
@@ -47,6 +49,17 @@ public abstract class SignInUseCase<T>(public val apiService: ApiService) {
         val response = apiService.restorePassword(restorePasswordEndpoint, RestorePasswordRequest(email))
         if (!response.isSuccessful) {
             throw HttpException(response)
+        }
+    }
+
+    /**
+     * @exception ConflictException with the response code if the backend does not change the
+     * password (401: the old password is wrong)
+     */
+    public suspend fun changePassword(oldPassword: String, newPassword: String) {
+        val response = apiService.changePassword(changePasswordEndpoint, ChangePasswordRequest(oldPassword, newPassword))
+        if (!response.isSuccessful) {
+            throw ConflictException(response.code())
         }
     }
 }

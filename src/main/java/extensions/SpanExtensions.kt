@@ -12,3 +12,11 @@ fun Spannable.setClickableSpan(text: String, color: Int?, underlined: Boolean, a
     val start = indexOf(text)
     setSpan(ActionClickableSpan(action, color, underlined), start, start + text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
+
+/**
+ * Sets span over the first occurrence of groupValue in this text.
+ */
+fun Spannable.applySpan(groupValue: String, span: Any) {
+    val start = indexOf(groupValue)
+    setSpan(span, start, start + groupValue.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}

@@ -1,9 +1,8 @@
 package app.accountsettings
 
 import app.fasting.model.ProfileField
-import model.UserData
+import app.meal3.User as UserData
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsViewModel
-import xc.h_2
 
 /**
  * Checks whether the current email differs from the email in the persisted user data and,
@@ -13,22 +12,22 @@ import xc.h_2
  * Returns early if either value is `null`.
  */
 suspend fun AccountSettingsViewModel.trackEmailChange() {
-    val persisted: UserData = h_2.Y(userFlow) ?: return
+    val persisted: UserData = userFlow.replayCache.firstOrNull() ?: return
     val current: UserData = userState.value ?: return
-    val hadEmail = h_2.Y(userFlow)?.email != null
+    val hadEmail = userFlow.replayCache.firstOrNull()?.email != null
 
-    val updates = HashMap<String, String>()
+    val updates = HashMap<String, Any?>()
     if (persisted.email != current.email) {
         // The sent email is trimmed, and a null email is sent as an empty string.
         updates[ProfileField.EMAIL.apiKey] = current.email.orEmpty().trim()
     }
     // This is called even when the email is unchanged, with an empty map.
-    profileUpdater.update(updates)
+    profileUpdater.updateProfileAndGoal(updates)
 
     // The event chosen depends on whether an email existed before, not on whether it changed.
     if (hadEmail) {
-        emailChangedEvents.emit(true)
+        emailChangedEvents.emit(Unit)
     } else {
-        emailSetEvents.emit(true)
+        emailSetEvents.emit(Unit)
     }
 }

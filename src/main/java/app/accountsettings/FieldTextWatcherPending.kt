@@ -7,14 +7,13 @@ import androidx.core.view.children
 import app.auth.ui.BaseResetPasswordFragment
 import app.debug3.DebugMenuDialogFragment
 import app.shared.AppUtils
-import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
 import app.sync4.EmailValidator
 import kotlin.math.abs
 
 /**
- * FieldTextWatcher's kinds whose screens are still out of the build (moved whole from it); they
+ * FieldTextWatcher's kinds 1-3 and the last branch, whose screens are still out of the build (moved whole from it); they
  * move back into it when those screens compile.
  */
 class FieldTextWatcherPending(val type: Int, val target: Any) : TextWatcher {
@@ -24,7 +23,6 @@ class FieldTextWatcherPending(val type: Int, val target: Any) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         when (type) {
-            0 -> (target as AccountSettingsFragment).viewModel.onEmailChanged(s.toString())
             1 -> {
                 val viewModel = (target as PersonalFragment).viewModel
                 val text = s.toString()

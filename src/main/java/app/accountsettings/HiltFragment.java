@@ -106,8 +106,8 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
             ProfileRepository profileRepository = (ProfileRepository) generatedComponent();
             AccountSettingsFragment fragment = (AccountSettingsFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) profileRepository).appModule;
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.planStorage = appComponent.createPlanStorage();
+            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -20,7 +20,7 @@ import tech.torravel.fastingapp.ui.widgets.PasswordEditText;
  * Binds R.layout.fragment_set_password. Its ConstraintLayout root holds an included app bar, three
  * password inputs, a progress bar and the reset text.
  */
-public final class SetPasswordBinding implements ViewHolder {
+public final class SetPasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,19 +28,19 @@ public final class SetPasswordBinding implements ViewHolder {
   public final AppBarBinding appBar;
 
   @NonNull
-  public final PasswordEditText confirmNewPasswordInput;
+  public final PasswordEditText petConfirmNewPassword;
 
   @NonNull
-  public final PasswordEditText currentPasswordInput;
+  public final PasswordEditText petCurrentPassword;
 
   @NonNull
-  public final PasswordEditText newPasswordInput;
+  public final PasswordEditText petNewPassword;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
-  public final AppCompatTextView resetInfoText;
+  public final AppCompatTextView tvResetInfo;
 
   public SetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarBinding appBar,
       @NonNull PasswordEditText confirmNewPasswordInput,
@@ -48,16 +48,16 @@ public final class SetPasswordBinding implements ViewHolder {
       @NonNull ProgressBar progressBar, @NonNull AppCompatTextView resetInfoText) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.confirmNewPasswordInput = confirmNewPasswordInput;
-    this.currentPasswordInput = currentPasswordInput;
-    this.newPasswordInput = newPasswordInput;
-    this.progressBar = progressBar;
-    this.resetInfoText = resetInfoText;
+    this.petConfirmNewPassword = confirmNewPasswordInput;
+    this.petCurrentPassword = currentPasswordInput;
+    this.petNewPassword = newPasswordInput;
+    this.progress = progressBar;
+    this.tvResetInfo = resetInfoText;
   }
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class SetPasswordBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBar = ViewUtils.findChildView(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class SetPasswordBinding implements ViewHolder {
       // All three inputs must be PasswordEditText. The lookup order (confirm, then current, then
       // new) decides which missing ID is reported first.
       id = R.id.pet_confirm_new_password;
-      PasswordEditText confirmNewPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      PasswordEditText confirmNewPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.pet_current_password;
-      PasswordEditText currentPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      PasswordEditText currentPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.pet_new_password;
-      PasswordEditText newPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      PasswordEditText newPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ViewUtils.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_info;
-      AppCompatTextView resetInfoText = (AppCompatTextView) ViewUtils.findChildView(rootView, id);
+      AppCompatTextView resetInfoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (resetInfoText == null) {
         break missingId;
       }

@@ -344,6 +344,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
+    public final dagger.internal.Provider accountSettingsViewModelProvider;
+    public final dagger.internal.Provider setPasswordViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -400,12 +402,26 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
+        this.accountSettingsViewModelProvider = new SwitchingProvider(this, 124);
+        this.setPasswordViewModelProvider = new SwitchingProvider(this, 125);
     }
 
     public final Context context() {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule.getAppContext());
         Preconditions.checkNotNullFromProvides(context);
         return context;
+    }
+
+    // The local clean-up the account screens run when the user logs out or resets the password.
+    public final app.user2.AppStartupSyncInteractor appStartupSyncInteractor() {
+        AppComponent2 appModule = this.appModule;
+        CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+        RemindersMapSaver remindersMapSaver = new RemindersMapSaver((RemindersRepository) appModule.getProvider36().get());
+        return new app.user2.AppStartupSyncInteractor(new app.feedback.DeleteLocalNpsDataInteractor(new app.feedback.NpsPreferences(context())),
+                (ZenletoRepository) appModule.getProvider21().get(), prefsManager, (UserRepository) appModule.getFastingPlanSubject().get(),
+                (NotificationScheduler) appModule.notificationSchedulerProvider.get(),
+                new PelvenoSenderDisabler(remindersMapSaver, new PelvenoRemindersEnabledProperty(prefsManager)),
+                (SmClient) appModule.getSmClient().get(), AppComponent2.provideAppShortcutManager(appModule));
     }
 
     // The application context, as the view models' connectivity checker takes it.
@@ -503,6 +519,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsViewModel", this.accountSettingsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel", this.setPasswordViewModelProvider)
                 .build());
     }
 
@@ -933,6 +951,19 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 112) {
                 // The upcoming-course sheet: its course comes from the nav args.
                 return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 124) {
+                // Saves the email through the backend's user update; logout clears the local data.
+                return new tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsViewModel(this.component.appModule.createUserFlowInteractor(),
+                        AppComponent2.provideUserProfileUpdater(this.component.appModule), this.component.appStartupSyncInteractor());
+            }
+            if (i == 125) {
+                // A first password is set through the user update, a new one through the login flow's change-password call.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel(appModule.createUserFlowInteractor(),
+                        new interactors.ResetPasswordInteractor(appModule.createAuthRepository()),
+                        new app.user.UserRepositoryHolder((UserRepository) appModule.getFastingPlanSubject().get()),
+                        new auth.ChangePasswordInteractor(appModule.createAuthRepository()), this.component.appStartupSyncInteractor());
             }
             throw new AssertionError(i);
         }

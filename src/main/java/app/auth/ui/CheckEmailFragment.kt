@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import authbinding.CheckEmailBinding
+import authbinding.FragmentCheckEmailBinding
 import fasteasy.dailyburn.fastingtracker.R
-import theme.resolveThemeAttribute
+import extensions.resolveThemeColor as resolveThemeAttribute
 
-abstract class CheckEmailFragment : BindingFragment<CheckEmailBinding>() {
+abstract class CheckEmailFragment : BindingFragment<FragmentCheckEmailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,19 +36,19 @@ abstract class CheckEmailFragment : BindingFragment<CheckEmailBinding>() {
     }
 
     // Inflates the binding through its generated static inflate methods
-    final override fun inflateViewBinding(group: ViewGroup?): CheckEmailBinding {
+    final override fun createBinding(group: ViewGroup?): FragmentCheckEmailBinding {
         val inflater = layoutInflater
         val attachToParent = false
         return if (group == null) {
             // Static generated method, so the receiver is null; getMethod throws if the signature
             // does not match.
-            CheckEmailBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as CheckEmailBinding
+            FragmentCheckEmailBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as FragmentCheckEmailBinding
         } else {
             // The parent is passed only for layout params; attachToParent is false.
-            CheckEmailBinding::class.java
+            FragmentCheckEmailBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, inflater, group, attachToParent) as CheckEmailBinding
+                .invoke(null, inflater, group, attachToParent) as FragmentCheckEmailBinding
         }
     }
 

@@ -5,6 +5,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
+import tech.torravel.fitapps_loginflow.data.network.request.ChangePasswordRequest
 import tech.torravel.fitapps_loginflow.data.network.request.RestorePasswordRequest
 import tech.torravel.fitapps_loginflow.data.network.request.SignInRequest
 
@@ -18,4 +19,7 @@ interface ApiService {
 
     @POST
     suspend fun restorePassword(@Url endpoint: String, @Body request: RestorePasswordRequest): Response<Unit>
+
+    @POST
+    suspend fun changePassword(@Url endpoint: String, @Body request: ChangePasswordRequest): Response<Unit>
 }

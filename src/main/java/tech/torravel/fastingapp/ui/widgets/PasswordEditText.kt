@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import databinding.ViewPasswordEditTextBinding
-import extensions.getColor
+import app.binding.ViewPasswordEditTextBinding
+import extensions.getColorCompat as getColor
 import fasteasy.dailyburn.fastingtracker.R
 import app.pedometer.util.DrawableRightClickListener
 
@@ -30,23 +30,23 @@ class PasswordEditText(
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
             .invoke(null, LayoutInflater.from(this.context), this) as ViewPasswordEditTextBinding
 
-    var callback: ((password: CharSequence) -> Unit)? = null
+    var onTextChanged: ((password: String) -> Unit)? = null
 
     init {
         setBackgroundColor(getColor(R.color.color_surface))
         val typedArray = this.context.theme.obtainStyledAttributes(attrs, R.styleable.PasswordEditText, 0, 0)
         // Styleable indices: 0 is separator visibility (default shown), 1 is hint, 2 is initial
-        // text. A missing string becomes empty. The setters work here because binding is declared
-        // above init.
-        hintText = typedArray.getString(1).orEmpty()
-        text = typedArray.getString(2).orEmpty()
-        visibilitySeparator = typedArray.getBoolean(0, true)
+        // text. A missing string becomes empty. The views are set directly (as the properties below
+        // do): Kotlin does not let init assign properties declared after it.
+        binding.etText.hint = typedArray.getString(1).orEmpty()
+        binding.etText.setText(typedArray.getString(2).orEmpty())
+        binding.vSeparator.isVisible = typedArray.getBoolean(0, true)
         typedArray.recycle()
 
         // Registered after the initial text is set, so the value from XML never reaches the
         // callback.
         binding.etText.doAfterTextChanged { editable ->
-            callback?.invoke(editable.toString())
+            onTextChanged?.invoke(editable.toString())
         }
 
         binding.etText.setOnTouchListener(

@@ -28,7 +28,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.binding.FragmentAccountSettingsBinding
-import toolbar.setupToolbar
+import extensions.setupToolbar
+import app.accountsettings.FieldTextWatcher
 
 @AndroidEntryPoint
 class AccountSettingsFragment(
@@ -36,7 +37,7 @@ class AccountSettingsFragment(
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
-    private val viewModel by viewModels<AccountSettingsViewModel>()
+    val viewModel by viewModels<AccountSettingsViewModel>()
 
     private val menuItemSave: MenuItem
         get() = binding.appBar.toolbar.menu.findItem(R.id.item_save)
@@ -88,6 +89,7 @@ class AccountSettingsFragment(
         }
         binding.itemPassword.setOnClickListener(this)
 
+        binding.itemEmail.editText.addTextChangedListener(FieldTextWatcher(0, this))
         binding.itemEmail.editText.addTextChangedListener(
             onTextChanged = { _, _, _, _ ->
                 updateCreateAccountVisibility()
@@ -191,13 +193,13 @@ class AccountSettingsFragment(
                                 val text = binding.itemEmail.editText.text
                                 // The cursor goes to the end of the existing text before the field
                                 // takes focus.
-                                text.length.let(binding.itemEmail.editText::setSelection)
+                                text!!.length.let(binding.itemEmail.editText::setSelection)
                                 binding.itemEmail.editText.requestFocus()
                             }
 
                             SettingsEvent.SettingsFocusTarget.NAME -> {
                                 val text = binding.nameItem.editText.text
-                                text.length.let(binding.nameItem.editText::setSelection)
+                                text!!.length.let(binding.nameItem.editText::setSelection)
                                 binding.nameItem.editText.requestFocus()
                             }
                         }
@@ -207,7 +209,7 @@ class AccountSettingsFragment(
         }
 
         collectErrors(viewModel.errors) { error ->
-            Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), (error as Exception).message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -261,7 +263,7 @@ class AccountSettingsFragment(
         }
     }
 
-    override fun hasPassword(): Boolean {
+    fun hasPassword(): Boolean {
         return viewModel.toolbarState().value
     }
 

@@ -1,6 +1,12 @@
 package tech.torravel.fastingapp.ui.profile.account_settings
 
 import viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import app.accountsettings.loadProfileState
+import app.accountsettings.trackEmailChange
+import app.meal3.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -22,7 +28,7 @@ import app.user2.UserProfileUpdater
 @HiltViewModel
 class AccountSettingsViewModel @Inject constructor(
     getUserFlowInteractor: UserFlowInteractor,
-    private val updateUserInteractor: UserProfileUpdater,
+    val profileUpdater: UserProfileUpdater,
     private val logoutInteractor: AppStartupSyncInteractor
 ) : BaseViewModel() {
 
@@ -71,30 +77,45 @@ class AccountSettingsViewModel @Inject constructor(
     private val settingsEventState = MutableSharedFlow<SettingsEvent.FocusTargetEvent>()
     val settingsEventFlow = settingsEventState.asSharedFlow()
 
+    /** The user as edited on the screen: loaded once (loadProfileState), then changed by the email field (onEmailChanged). */
+    val userState = MutableStateFlow<User?>(null)
+    val userFlow get() = user
+    val emailChangedEvents get() = isAccountUpdatedState
+    val emailSetEvents get() = isAccountCreatedState
+
+    /** Whether the user has a password, false until a user arrives: the toolbar's save or the create-account button. */
+    private val passwordToolbarState = user.map { it?.hasPassword == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    fun toolbarState(): StateFlow<Boolean> = passwordToolbarState
+
+    private val errorState = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
+    val errors = errorState.asSharedFlow()
+
+    /** Runs block in the view model scope; an exception other than cancellation goes to errors. */
+    private fun launchSafely(block: suspend CoroutineScope.() -> Unit) = launch(errorHandler = { errorState.tryEmit(it) }, block = block)
+
     init {
+        launchSafely { loadProfileState() }
         loadProfile()
     }
 
     fun doUpdateUserName() {
         updateJob?.cancel()
         updateJob = launchSafely {
-            updateUserInteractor.doUpdateProfile()
-            isAccountUpdatedState.emit(Unit)
+            trackEmailChange()
         }
     }
 
     fun doUpdateUser() {
         updateJob?.cancel()
         updateJob = launchSafely {
-            updateUserInteractor.doUpdateProfile()
-            isAccountCreatedState.emit(Unit)
+            trackEmailChange()
         }
     }
 
     fun doLogout() {
         updateJob?.cancel()
         updateJob = launchSafely {
-            logoutInteractor.doLogout()
+            logoutInteractor.runStartupTasks()
         }
     }
 

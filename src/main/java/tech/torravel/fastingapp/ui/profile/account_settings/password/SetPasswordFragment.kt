@@ -23,15 +23,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import fasteasy.dailyburn.fastingtracker.R
-import flowutils.observe
+import app.util2.UiHelpers.Companion.collectErrors as observe
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigationutils.navigateSafe
+import navigation.safeNavigate as navigateSafe
 import app.profile.password.HiltSetPasswordFragmentBase
 import app.profile.password.PasswordState
-import spannable.applySpan
-import spannable.makeClickable
+import extensions.applySpan
+import extensions.setClickableSpan as makeClickable
 import app.binding.SetPasswordBinding
 import app.dialog.DiscardPasswordDialogType
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class SetPasswordFragment :
     val saveMenuItem: MenuItem
         get() = binding.appBar.toolbar.menu.findItem(R.id.item_save)
 
-    override fun createBinding(container: ViewGroup?): ViewBinding {
+    override fun createBinding(container: ViewGroup?): SetPasswordBinding {
         val inflater = layoutInflater
         // The binding is inflated reflectively through its generated static inflate methods
         return if (container == null) {
@@ -73,21 +73,21 @@ class SetPasswordFragment :
     }
 
     fun trackChangePasswordSave(status: Boolean) {
-        analyticsTracker.track(
+        analyticsTracker.trackEvent(
             "change_pass__save__click",
             mapOf("status" to if (status) "success" else "fail"),
         )
     }
 
     fun trackResetPopupReset(status: Boolean) {
-        analyticsTracker.track(
+        analyticsTracker.trackEvent(
             "reset_popup__reset__click",
             mapOf("status" to if (status) "success" else "fail"),
         )
     }
 
     fun trackSetPasswordSave(status: Boolean) {
-        analyticsTracker.track(
+        analyticsTracker.trackEvent(
             "set_pass__save__click",
             mapOf("status" to if (status) "success" else "fail"),
         )
@@ -97,7 +97,7 @@ class SetPasswordFragment :
      * Returns true when leaving must be blocked. Any typed text opens the discard dialog as a side
      * effect instead of leaving; otherwise leaving is blocked only while a request is loading.
      */
-    override fun consumesInsets(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (binding.petNewPassword.text.isNotEmpty() ||
             binding.petConfirmNewPassword.text.isNotEmpty() ||
             binding.petCurrentPassword.text.isNotEmpty()
@@ -142,7 +142,7 @@ class SetPasswordFragment :
             inflateMenu(R.menu.menu_save)
             setNavigationOnClickListener {
                 // Leaves only when nothing was typed and no request is running.
-                if (!consumesInsets()) {
+                if (!onBackPressed()) {
                     findNavController().navigateUp()
                 }
             }
@@ -206,6 +206,8 @@ class SetPasswordFragment :
                     // Only these two errors are tracked; other states are ignored here.
                     PasswordState.OLD_PASSWORD_INCORRECT -> trackChangePasswordSave(false)
                     PasswordState.FAILED_RESET_PASSWORD -> trackResetPopupReset(false)
+                    // The reset mail is sent and the user logged out: the check-email screen tells where to look.
+                    PasswordState.RESET_PASSWORD -> findNavController().navigate(R.id.action_set_password_to_check_email, bundleOf("arg_email" to viewModel.email.value))
                     else -> Unit
                 }
             }
@@ -242,7 +244,7 @@ class SetPasswordFragment :
         binding.tvResetInfo.highlightColor = Color.TRANSPARENT
 
         observe(viewModel.errorFlow) { error ->
-            Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), (error as Exception).message, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -3,6 +3,10 @@ package tech.torravel.fastingapp.ui.profile.account_settings.password
 import auth.ChangePasswordInteractor
 import interactors.ResetPasswordInteractor
 import kotlinx.coroutines.Job
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,7 +20,7 @@ import errors.ConflictException
 import app.profile.password.PasswordState
 import app.user2.AppStartupSyncInteractor
 import app.user2.UserFlowInteractor
-import app.user2.UserRepositoryHolder2
+import app.user.UserRepositoryHolder
 import viewmodel.BaseViewModel
 import java.net.HttpURLConnection
 
@@ -27,7 +31,7 @@ import java.net.HttpURLConnection
 class SetPasswordViewModel(
     getUserFlowInteractor: UserFlowInteractor,
     private val resetPasswordInteractor: ResetPasswordInteractor,
-    private val setUserPasswordInteractor: UserRepositoryHolder2,
+    private val setUserPasswordInteractor: UserRepositoryHolder,
     private val changePasswordInteractor: ChangePasswordInteractor,
     private val logoutInteractor: AppStartupSyncInteractor,
 ) : BaseViewModel() {
@@ -46,7 +50,7 @@ class SetPasswordViewModel(
     /**
      * Stays null until the first user arrives; true means the user already has a password.
      */
-    val userFlowState = userFlow.map { user -> user.hasPassword }.distinctUntilChanged().stateIn(
+    val userFlowState = userFlow.map { user -> user?.hasPassword }.distinctUntilChanged().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
         initialValue = null,
@@ -63,13 +67,31 @@ class SetPasswordViewModel(
     private val resetPasswordEvents = MutableSharedFlow<Unit>()
     val passwordSaved = resetPasswordEvents.asSharedFlow()
 
+    private val loadingState = MutableStateFlow(false)
+    val isLoading = loadingState.asStateFlow()
+    private val errorState = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
+    val errorFlow = errorState.asSharedFlow()
+
+    /**
+     * Runs block in the view model scope with isLoading set; an exception other than cancellation
+     * goes to errorFlow.
+     */
+    private fun load(block: suspend CoroutineScope.() -> Unit): Job = launch(errorHandler = { errorState.tryEmit(it) }) {
+        loadingState.value = true
+        try {
+            block()
+        } finally {
+            loadingState.value = false
+        }
+    }
+
     var oldPassword: String = ""
     var newPassword: String = ""
     var confirmPassword: String = ""
 
     init {
         load {
-            email.value = userFlow.first().email
+            email.value = userFlow.filterNotNull().first().email
         }
     }
 
@@ -81,7 +103,7 @@ class SetPasswordViewModel(
                 if (userFlowState.value == true) {
                     changePasswordInteractor(oldPassword, newPassword)
                 } else {
-                    setUserPasswordInteractor(newPassword)
+                    setUserPasswordInteractor.userRepository.updateUser(hashMapOf("password" to newPassword))
                 }
             } catch (exception: Exception) {
                 // A wrong old password becomes an error event and ends the save without the saved
@@ -104,7 +126,8 @@ class SetPasswordViewModel(
                 notifyResetFailed()
             }
             // Logout happens only after the reset email request succeeded.
-            if (isSent) logoutInteractor()
+            if (isSent) logoutInteractor.runStartupTasks()
+            if (isSent) passwordErrorEvents.emit(PasswordState.RESET_PASSWORD)
         }
     }
 

@@ -3,19 +3,19 @@ package tech.torravel.fastingapp.ui.profile.account_settings.password
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import apputils.restartApp
+import app.restartApp
 import app.auth.ui.CheckEmailFragment
 
 class SettingsCheckEmailFragment : CheckEmailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back from this screen restarts the app instead of popping.
-        binding.toolbar.setNavigationOnClickListener {
-            consumesInsets()
+        binding!!.toolbar.setNavigationOnClickListener {
+            onBackPressed()
         }
     }
 
-    override fun consumesInsets(): Boolean {
+    fun onBackPressed(): Boolean {
         requireActivity().restartApp()
         return false
     }

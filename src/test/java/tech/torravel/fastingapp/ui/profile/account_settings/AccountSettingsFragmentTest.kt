@@ -1,0 +1,103 @@
+package tech.torravel.fastingapp.ui.profile.account_settings
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent2
+import app.recipe.UserRepository
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.data.network.model.UserApiModel
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.profile.ProfileFragment
+
+// main_nav_graph (started at the profile) in a Hilt activity of the app (AuthActivity), through the manifest's
+// App: the profile's settings button opens AccountSettingsFragment on its Hilt base (app.accountsettings.HiltFragment),
+// ViewModelC gives it AccountSettingsViewModel (id 124) over the stored user. A user without an account types an
+// email (FieldTextWatcher kind 0 puts it into the edited user) and creates the account: the changed email goes to the
+// backend's user update (served here: backend.baseUrl) and the answer is stored through the app's UserRepository.
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountSettingsFragmentTest {
+
+    private val updates = CopyOnWriteArrayList<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val sent = exchange.requestBody.readBytes().decodeToString()
+            val body = if (exchange.requestMethod == "PATCH" && exchange.requestURI.path == "/user") {
+                updates += sent
+                """{"user_id":7,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,"units":"metric",
+                "height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":78.5,"goal":"lose","daily_step_goal":8000,
+                "activity_level":"low","is_paid":false,"validation_status":"valid","created_at":"2026-01-02 10:00:00",
+                "hydration_goal_ml":2000.0,"user_has_password_set":false,"consent_marketing":false,"platform":1,
+                "is_donation_main_screen_enabled":false,"is_donation_user_profile_enabled":false,"guides_purchased":false}""".toByteArray()
+            } else ByteArray(0)
+            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun anEmailTypedWithoutAnAccountIsSavedThroughTheBackend() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
+        runBlocking {
+            users.saveUser(UserApiModel(
+                7, "Ann", null, "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+                false, "valid", "2026-01-02 10:00:00", 2000.0, false, false, 1, null, false, false, false, null, null, null, null,
+            ))
+        }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profile) }
+        val fragments: FragmentManager = host.childFragmentManager
+        idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
+
+        // The settings button is the profile toolbar's action button.
+        val profile = fragments.primaryNavigationFragment as ProfileFragment
+        profile.binding.collapsingToolbar.binding.menuContainer.getChildAt(0).performClick()
+        idleUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
+        val account = fragments.primaryNavigationFragment as AccountSettingsFragment
+        idleUntil { account.viewModel.userState.value != null }
+        account.binding.itemEmail.editText.setText("ann@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        account.binding.btnCreateAccount.performClick()
+        idleUntil { runBlocking { users.getCurrentUser() }?.email != null }
+
+        assertEquals(listOf("{\"email\":\"ann@example.com\"}"), updates)
+        assertEquals("ann@example.com", runBlocking { users.getCurrentUser() }!!.email)
+    }
+}
