@@ -30,6 +30,9 @@ import kotlinx.coroutines.launch
 import app.binding.FragmentAccountSettingsBinding
 import extensions.setupToolbar
 import app.accountsettings.FieldTextWatcher
+import app.dialog.AccountDialogType
+import app.restartApp
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class AccountSettingsFragment(
@@ -85,7 +88,7 @@ class AccountSettingsFragment(
         }
 
         binding.btnLogout.setOnClickListener {
-            viewModel.doLogout()
+            findNavController().navigate(R.id.action_account_settings_to_warning, bundleOf("arg_type" to AccountDialogType.LOGOUT))
         }
         binding.itemPassword.setOnClickListener(this)
 
@@ -205,6 +208,12 @@ class AccountSettingsFragment(
                         }
                     }
                 }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            viewModel.refreshEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+                requireActivity().restartApp()
             }
         }
 

@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.profile.account_settings
 import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.accountsettings.loadProfileState
+import app.accountsettings.notifySettingsChanged
 import app.accountsettings.trackEmailChange
 import app.meal3.User
 import kotlinx.coroutines.CoroutineScope
@@ -83,6 +84,10 @@ class AccountSettingsViewModel @Inject constructor(
     val emailChangedEvents get() = isAccountUpdatedState
     val emailSetEvents get() = isAccountCreatedState
 
+    /** Logout: the local data is cleared (startupSyncInteractor), then refreshEvents restarts the app. */
+    val startupSyncInteractor get() = logoutInteractor
+    val refreshEvents = MutableSharedFlow<Unit>()
+
     /** Whether the user has a password, false until a user arrives: the toolbar's save or the create-account button. */
     private val passwordToolbarState = user.map { it?.hasPassword == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     fun toolbarState(): StateFlow<Boolean> = passwordToolbarState
@@ -115,7 +120,7 @@ class AccountSettingsViewModel @Inject constructor(
     fun doLogout() {
         updateJob?.cancel()
         updateJob = launchSafely {
-            logoutInteractor.runStartupTasks()
+            notifySettingsChanged()
         }
     }
 

@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +25,15 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
+import tech.torravel.fastingapp.ui.start.StartActivity
+import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.WarningDialog
 
 // main_nav_graph (started at the profile) in a Hilt activity of the app (AuthActivity), through the manifest's
 // App: the profile's settings button opens AccountSettingsFragment on its Hilt base (app.accountsettings.HiltFragment),
 // ViewModelC gives it AccountSettingsViewModel (id 124) over the stored user. A user without an account types an
 // email (FieldTextWatcher kind 0 puts it into the edited user) and creates the account: the changed email goes to the
 // backend's user update (served here: backend.baseUrl) and the answer is stored through the app's UserRepository.
+// Logout asks first and then starts the app over.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountSettingsFragmentTest {
@@ -67,23 +71,26 @@ class AccountSettingsFragmentTest {
         }
     }
 
-    @Test
-    fun anEmailTypedWithoutAnAccountIsSavedThroughTheBackend() {
+    private lateinit var users: UserRepository
+    private lateinit var fragments: FragmentManager
+
+    /** The profile (main_nav_graph started there) over the stored user, then its settings button. */
+    private fun openAccountSettings(email: String?): AccountSettingsFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
+        users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
         runBlocking {
             users.saveUser(UserApiModel(
-                7, "Ann", null, "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
-                false, "valid", "2026-01-02 10:00:00", 2000.0, false, false, 1, null, false, false, false, null, null, null, null,
+                7, "Ann", email, "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+                false, "valid", "2026-01-02 10:00:00", 2000.0, email != null, false, 1, null, false, false, false, null, null, null, null,
             ))
         }
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profile) }
-        val fragments: FragmentManager = host.childFragmentManager
+        fragments = host.childFragmentManager
         idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
 
         // The settings button is the profile toolbar's action button.
@@ -92,6 +99,12 @@ class AccountSettingsFragmentTest {
         idleUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
         val account = fragments.primaryNavigationFragment as AccountSettingsFragment
         idleUntil { account.viewModel.userState.value != null }
+        return account
+    }
+
+    @Test
+    fun anEmailTypedWithoutAnAccountIsSavedThroughTheBackend() {
+        val account = openAccountSettings(email = null)
         account.binding.itemEmail.editText.setText("ann@example.com")
         shadowOf(Looper.getMainLooper()).idle()
         account.binding.btnCreateAccount.performClick()
@@ -99,5 +112,22 @@ class AccountSettingsFragmentTest {
 
         assertEquals(listOf("{\"email\":\"ann@example.com\"}"), updates)
         assertEquals("ann@example.com", runBlocking { users.getCurrentUser() }!!.email)
+    }
+
+    // Logout opens the warning (action_account_settings_to_warning, LOGOUT); its confirm clears the local data
+    // (AppStartupSyncInteractor through notifySettingsChanged) and the app starts over at StartActivity.
+    @Test
+    fun confirmedLogoutClearsTheUserAndRestartsTheApp() {
+        val account = openAccountSettings(email = "a@b.c")
+        account.binding.btnLogout.performClick()
+        idleUntil { fragments.fragments.any { it is WarningDialog && it.view != null } }
+        fragments.fragments.first { it is WarningDialog }.requireView().findViewById<android.view.View>(R.id.btn_confirm)!!.performClick()
+        val activity = account.requireActivity()
+        // (AuthActivity itself opens MainActivity for the signed-in user when it starts.)
+        val started = mutableListOf<String>()
+        idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component!!.className }; StartActivity::class.java.name in started }
+
+        assertEquals(null, runBlocking { users.getCurrentUser() })
+        assertTrue(started.toString(), StartActivity::class.java.name in started)
     }
 }

@@ -153,4 +153,21 @@ class SetPasswordFragmentTest {
         assertTrue(fragments.primaryNavigationFragment is SetPasswordFragment)
         assertNull(ShadowToast.getLatestToast())
     }
+    // Back with a typed password asks first (LongWarningDialog, DISCARD); its confirm leaves the screen.
+    @Test
+    fun backWithATypedPasswordLeavesOnlyAfterTheDiscardDialogsConfirm() {
+        val screen = openSetPassword(hasPassword = false)
+        screen.binding.petNewPassword.text = "secret1"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.onBackPressed())
+        idleUntil { fragments.fragments.any { it.javaClass.simpleName == "LongWarningDialog" && it.view != null } }
+        assertTrue(fragments.fragments.contains(screen))
+
+        val dialog = fragments.fragments.first { it.javaClass.simpleName == "LongWarningDialog" }
+        dialog.requireView().findViewById<android.view.View>(R.id.btn_confirm)!!.performClick()
+        idleUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
+
+        assertTrue(fragments.primaryNavigationFragment is AccountSettingsFragment)
+        assertTrue(requests.isEmpty())
+    }
 }
