@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
-import app.di.FragmentCImpl;
+import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment;
@@ -36,8 +36,8 @@ public abstract class HiltFragment extends ScreenFragment implements dagger.hilt
         // Both V and U call this method, and the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            Flow2 flow2 = (Flow2) generatedComponent();
-            ((CoursePageFragment) this).screenshotHelper = (ScreenshotHelper) ((FragmentCImpl) flow2).getLazyClassKeyProvider.screenshotHelperProvider.get();
+            FeatureComponent component = (FeatureComponent) generatedComponent();
+            ((CoursePageFragment) this).screenshotsMaker = (ScreenshotHelper) component.appModule.screenshotHelperProvider.get();
         }
     }
 

@@ -3,7 +3,7 @@ package app.coursepage2;
 import kotlin.enums.EnumEntries;
 import fasteasy.dailyburn.fastingtracker.R;
 import kotlin.enums.EnumEntriesKt;
-import resources.Identifiable;
+import model.Identifiable;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,8 +10,6 @@ data class ErrorState(
     val ctaButtonState: CourseButton,
     @StringRes val messageId: Int,
 ) : ScreenState() {
-    override val event: CoursePageStateHeader
-        get() = stateHeader
-    override val button: CourseButton
-        get() = ctaButtonState
+    override fun getEvent(): CoursePageStateHeader = stateHeader
+    override fun getButton(): CourseButton = ctaButtonState
 }

@@ -7,8 +7,6 @@ data class LoadingState(
     val stateHeader: CoursePageStateHeader,
     val ctaButtonState: CourseButton,
 ) : ScreenState() {
-    override val event: CoursePageStateHeader
-        get() = stateHeader
-    override val button: CourseButton
-        get() = ctaButtonState
+    override fun getEvent(): CoursePageStateHeader = stateHeader
+    override fun getButton(): CourseButton = ctaButtonState
 }

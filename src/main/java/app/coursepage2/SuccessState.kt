@@ -1,6 +1,6 @@
 package app.coursepage2
 
-import app.collections.ImmutableList
+import kotlin.collections.List as ImmutableList
 import app.model.Lesson
 
 /**
@@ -14,8 +14,6 @@ data class SuccessState(
     val lessons: ImmutableList<Lesson?>,
     val maxLessonsCount: Int,
 ) : ScreenState() {
-    override val button: CourseButton
-        get() = ctaButtonState
-    override val event: CoursePageStateHeader
-        get() = stateHeader
+    override fun getButton(): CourseButton = ctaButtonState
+    override fun getEvent(): CoursePageStateHeader = stateHeader
 }

@@ -1,7 +1,7 @@
 package app.course.cache
 
 import app.flow.transform.Flow2
-import app.mappers.insights.LessonMapper
+import app.mappers.insights.toLesson
 import app.model.Lesson
 import app.model.Module
 import app.recipe.BatchService
@@ -36,7 +36,7 @@ class CourseCache2(
                 lessons = it.lessons.map { lesson ->
                     if (lesson.id == lessonId) {
                         lesson.copy(
-                            lastAccess = currentDateTime(),
+                            completedAt = currentDateTime(),
                         )
                     } else {
                         lesson
@@ -53,17 +53,17 @@ class CourseCache2(
                 it?.emit(
                     CourseModulesData(
                         courseId = courseId,
-                        modules = newCourse,
+                        modulesList = newCourse,
                     )
                 )
             }
         // Cache and subscribers are updated first, so a failure here leaves the local change in
         // place.
-        repository.lesson.completeLesson(lessonId)
+        repository.api.completeLesson(lessonId)
     }
 
     private suspend fun fetchModules(courseId: String): List<Module> {
-        val rawModules = repository.lesson.getCourseModules(courseId).modules
+        val rawModules = repository.api.getCourseModules(courseId).modules
         // Modules get 1-based positional names, e.g. the third raw module is named "3"; only the
         // final lesson of the final module is flagged as the last lesson.
         return rawModules.mapIndexed { i, module ->
@@ -71,8 +71,7 @@ class CourseCache2(
                 id = module.moduleId,
                 name = (i + 1).toString(),
                 lessons = module.lessons.mapIndexed { j, l ->
-                    LessonMapper.toLesson(
-                        lesson = l,
+                    l.toLesson(
                         isLastLesson = j == module.lessons.size - 1 && i == rawModules.size - 1,
                     )
                 }
@@ -95,7 +94,7 @@ class CourseCache2(
             flows[flowId]?.emit(
                 CourseModulesData(
                     courseId = courseId,
-                    modules = modules,
+                    modulesList = modules,
                 )
             )
         } finally {
@@ -138,7 +137,7 @@ class CourseCache2(
             // The flow stays null until getCourse emits for this flowId.
             val newFlow = MutableStateFlow<CourseModulesData?>(null)
             flows[flowId] = newFlow
-            return flowId to Flow2(newFlow, 9)
+            return flowId to Flow2(newFlow, 8)
         } finally {
             mutex.unlock()
         }

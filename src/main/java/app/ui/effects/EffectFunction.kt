@@ -65,6 +65,30 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     else -> Unit
                 }
             }
+            // The course page (CoursePageViewModel's effects): back, all courses, the welcome toast, and a lesson
+            // opened in the reader with its course and module.
+            5 -> {
+                val effect = p1 as app.coursepage2.ScreenEvent
+                val modal = receiver as tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
+                when (effect) {
+                    app.coursepage2.MoveToPrevScreen.INSTANCE -> NavHostFragment.findNavController(modal).popBackStack()
+                    app.coursepage2.MoveToSeeAllScreen.INSTANCE -> {
+                        NavHostFragment.findNavController(modal).navigate(R.id.action_insights_to_see_all_courses)
+                    }
+                    app.coursepage2.ShowWelcomeToast.INSTANCE -> modal.showToast(
+                        R.string.course_welcome_message
+                    )
+                    is app.coursepage2.MoveToLessonScreen -> {
+                        val args = app.common.SharedHelpers.lessonArgs(effect.lesson, effect.courseId, effect.moduleId)
+                        NavHostFragment.findNavController(modal).navigate(
+                            R.id.action_course_page_to_read_lesson,
+                            args,
+                            null
+                        )
+                    }
+                    else -> {}
+                }
+            }
             6 -> {
                 val effect = p1 as app.course.intent.NavigationEvent
                 val fragment = receiver as CoursesListFragment

@@ -21,7 +21,6 @@ import app.ui5.q_2
 import androidx.navigation.fragment.NavHostFragment
 import tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFragment
 import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
-import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import tech.torravel.fastingapp.ui.courses.nps.CourseNpsBottomSheetDialog
 import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
@@ -145,32 +144,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                                 sheet.scope.launch(block = sheets.ShowSheetJob(sheet, null))
                             }
                         }
-                    }
-                    else -> {}
-                }
-            }
-            5 -> {
-                val effect = p1 as coursepagemodel.CoursePageEffect
-                val modal = receiver as CoursePageFragment
-                when (effect) {
-                    coursepagemodel.CloseCoursePage -> NavHostFragment.findNavController(modal).popBackStack()
-                    coursepagemodel.OpenAllCourses -> {
-                        w_2.J0(NavHostFragment.findNavController(modal), R.id.action_insights_to_see_all_courses, null, 14)
-                    }
-                    coursepagemodel.ShowWelcomeMessage -> Messages.showMessage(
-                        modal.p0(),
-                        R.string.course_welcome_message
-                    )
-                    is coursepagemodel.OpenLesson -> {
-                        val courseId = effect.course
-                        val lessonId = effect.lessonId
-                        val dayId = effect.dayId
-                        val args = ScreenArgs.readLessonArgs(courseId, lessonId, dayId)
-                        NavHostFragment.findNavController(modal).navigate(
-                            R.id.action_course_page_to_read_lesson,
-                            args,
-                            null
-                        )
                     }
                     else -> {}
                 }

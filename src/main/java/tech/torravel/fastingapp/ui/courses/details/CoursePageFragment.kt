@@ -4,24 +4,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import app.coursepage2.OnScreenLoad
+import app.coursepage.HiltFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme.StoryTheme
 
 @AndroidEntryPoint
-class CoursePageFragment : BaseComposeFragment() {
+class CoursePageFragment : HiltFragment() {
 
     private val viewModel: CoursePageViewModel by viewModels<CoursePageViewModel>()
 
     @Composable
     override fun renderContent() {
         StoryTheme {
-            super.renderContent()
+            CoursePageScreen(viewModel, this)
         }
 
         // Keyed on Unit, so OnScreenLoad is sent once each time this content enters composition,
         // not on every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.sendEvent(OnScreenLoad)
+            viewModel.sendEvent(OnScreenLoad.INSTANCE)
         }
     }
 }

@@ -19,20 +19,25 @@ import app.coursepage2.OnModuleClicked
 import app.coursepage2.OnModulesReceived
 import app.coursepage2.OnReloadClicked
 import app.coursepage2.OnScreenLoad
-import contract.OnWelcomeToastRequested
+import app.coursepage2.WelcomeToast as OnWelcomeToastRequested
 import app.coursepage2.ScreenAction
 import app.coursepage2.ScreenState
+import app.coursepage2.ScreenEvent
 import app.coursepage2.ShowWelcomeToast
 import contract.courseHeader
+import contract.toStateHeader
+import errors.AppError
+import app.coursepage2.ErrorState
+import app.coursepage2.SuccessState
 import app.model.Course
 import app.model.Lesson
 import app.model.Module
 import app.model.Reviewer
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatchers.DispatcherProvider
-import errors.toNetworkError
-import graphics.HeaderBackground
-import interactor.ClearCoursesFlowInteractor
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
+import errors.toAppError as toNetworkError
+import androidx.compose.ui.graphics.Color
+import coursesdomain.ClearCoursesFlowInteractor
 import interactor.ClearModulesFlowInteractor
 import interactor.CourseUpdateInteractor
 import interactor.ExistsOpenedCourseIdInteractor
@@ -43,10 +48,10 @@ import interactor.OpenCourseIdInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.state4.EventLogger
-import mvi.FlowReduxStore
+import app.state4.ReducerBase as FlowReduxStore
 import reporting.ctaButtonAnalyticsEvent
 import reporting.toAnalyticsParams
-import tracking.trackEvent
+import app.state4.ReducerBase
 
 @HiltViewModel
 class CoursePageViewModel @Inject constructor(
@@ -63,11 +68,11 @@ class CoursePageViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
     savedStateHandle: SavedStateHandle
-) : BaseNetworkViewModel<ScreenState, ScreenAction>(
+) : BaseNetworkViewModel<ScreenState, ScreenAction, ScreenEvent>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = LoadingState(
-        CoursePageStateHeader("", "", "", "", HeaderBackground.Default, Reviewer("", "", ""), 0, 1.0f, false),
+        CoursePageStateHeader("", "", "", "", Color.White, Reviewer("", "", ""), 0, 1.0f, false),
         CourseButton.START
     ),
     dispatcher = dispatcher,
@@ -92,16 +97,21 @@ class CoursePageViewModel @Inject constructor(
     private lateinit var modulesFlowId: String
 
     init {
-        sendEvent(Init)
+        sendEvent(Init.INSTANCE)
     }
 
-    override fun FlowReduxStore<ScreenState, ScreenAction>.reduce() {
+    override fun ReducerBase<ScreenState, ScreenAction>.handleEvent() = reduce()
+
+    private fun FlowReduxStore<ScreenState, ScreenAction>.reduce() {
         when (val event = this.event) {
 
             is Init -> {
                 // Shows the argument course right away, before any course or module update
                 // arrives.
-                updateState { state -> state.withCourse(course) }
+                update { state -> state.withCourse(course) }
+                // Nothing else asks for the welcome toast: as the decompiled loader maps the opened-course check to
+                // WelcomeToast, it is asked for a course not applied yet while no course was opened before.
+                if (!course.isApplied) launch { if (!existsOpenedCourseIdInteractor()) sendEvent(OnWelcomeToastRequested.INSTANCE) }
 
                 launch {
                     val (flowId, courseUpdates) = getCourseFlowInteractor(course.id)
@@ -127,7 +137,7 @@ class CoursePageViewModel @Inject constructor(
             }
 
             is OnWelcomeToastRequested -> {
-                emit(ShowWelcomeToast, withForcedUpdate = true)
+                emit(ShowWelcomeToast.INSTANCE, withForcedUpdate = true)
                 launch {
                     // Records this course only if no opened course id is stored yet, so the first
                     // one recorded is kept.
@@ -137,7 +147,7 @@ class CoursePageViewModel @Inject constructor(
 
             is OnReloadClicked -> {
                 // Only refetches; the collector started in Init delivers the new modules.
-                updateState { state -> state.toLoading() }
+                update { state -> state.toLoading() }
                 launch(onError = { exception -> handleLoadError(this@reduce, exception) }) {
                     fetchModulesInteractor(course.id)
                 }
@@ -145,10 +155,10 @@ class CoursePageViewModel @Inject constructor(
 
             is OnBackClicked -> {
                 logEvent("course__back__click", mapOf("id" to course.id))
-                emit(MoveToPrevScreen, withForcedUpdate = true)
+                emit(MoveToPrevScreen.INSTANCE, withForcedUpdate = true)
             }
 
-            is OnScreenLoad -> analyticsTracker.trackEvent("course__data__load", "id" to course.id)
+            is OnScreenLoad -> trackEvent("course__data__load", mapOf("id" to course.id))
 
             is OnCtaButtonClicked -> {
 
@@ -159,7 +169,7 @@ class CoursePageViewModel @Inject constructor(
                 )
 
                 when (event.ctaButtonState) {
-                    CourseButton.SEE_ALL -> emit(MoveToSeeAllScreen, withForcedUpdate = true)
+                    CourseButton.SEE_ALL -> emit(MoveToSeeAllScreen.INSTANCE, withForcedUpdate = true)
                     // Does nothing until modules arrive with a valid next lesson index.
                     CourseButton.CONTINUE -> nextLesson?.let { openLesson(it) }
                     CourseButton.START -> {
@@ -190,8 +200,8 @@ class CoursePageViewModel @Inject constructor(
                     ModuleUiModel(
                         id = module.id,
                         name = module.name,
-                        isOpen = module.isOpen,
-                        isSelected = index == nextModuleIndex,
+                        completed = module.isCompleted,
+                        selected = index == nextModuleIndex,
                     )
                 }
                 val selectedModule = modules.getOrNull(nextModuleIndex)
@@ -202,7 +212,7 @@ class CoursePageViewModel @Inject constructor(
                 nextLesson = lessons.getOrNull(response.nextLessonIndex)
 
                 val headerFactory = courseHeader(course = course, response = response)
-                updateState { state ->
+                update { state ->
                     state.withModules(course, modulesUi, lessons, headerFactory)
                 }
             }
@@ -211,7 +221,7 @@ class CoursePageViewModel @Inject constructor(
                 openLesson(event.lesson)
             }
 
-            is OnModuleClicked -> updateState { state ->
+            is OnModuleClicked -> update { state ->
                 state.withSelectedModule(event.module, modules)
             }
         }
@@ -226,7 +236,7 @@ class CoursePageViewModel @Inject constructor(
 
     private fun FlowReduxStore<ScreenState, ScreenAction>.openLesson(lesson: Lesson) {
         // The course is applied in the background the first time a lesson is opened.
-        if (!state.header.isApplied) launch {
+        if (!state.event.isApplied) launch {
             applyCourseInteractor(course)
         }
 
@@ -248,7 +258,7 @@ class CoursePageViewModel @Inject constructor(
     private fun handleLoadError(
         store: FlowReduxStore<ScreenState, ScreenAction>,
         exception: Exception,
-    ) {
+    ): Boolean {
         val error = exception.toNetworkError()
         store.setState { state -> state.toError(error) }
         val analyticsParams: HashMap<String, Any> by error.toAnalyticsParams()
@@ -256,5 +266,47 @@ class CoursePageViewModel @Inject constructor(
             eventName = "course__data__failed",
             params = analyticsParams
         )
+        return true
     }
+
+    // The store's calls in the base's form: an effect is sendEffect, an event is tracked as trackEvent.
+    private fun emit(effect: ScreenEvent, withForcedUpdate: Boolean) = sendEffect(effect, withForcedUpdate)
+
+    private fun logEvent(eventName: String, params: Map<String, Any?>) = trackEvent(eventName, params)
+
+    private fun AnalyticsTracker.track(eventName: String, params: Map<String, Any?>) = trackEvent(eventName, params)
+
+    private fun FlowReduxStore<ScreenState, ScreenAction>.setState(block: (ScreenState) -> ScreenState) = update(block)
+
+    // The page's states as reduce moves between them (written from its calls): the header and button are kept
+    // through loading and errors; modules arrive as the success state.
+    private fun ScreenState.withCourse(course: Course): ScreenState = withHeader(course.toStateHeader())
+
+    private fun ScreenState.withHeader(header: CoursePageStateHeader): ScreenState = when (this) {
+        is LoadingState -> copy(stateHeader = header)
+        is ErrorState -> copy(stateHeader = header)
+        is SuccessState -> copy(stateHeader = header)
+        else -> this
+    }
+
+    private fun ScreenState.toLoading(): ScreenState = LoadingState(event, button)
+
+    private fun ScreenState.toError(error: AppError): ScreenState = ErrorState(event, button, error.getErrorMessageRes())
+
+    private fun ScreenState.withModules(
+        course: Course,
+        modulesUi: List<ModuleUiModel>,
+        lessons: List<Lesson>,
+        header: Pair<CoursePageStateHeader, CourseButton>,
+    ): ScreenState = SuccessState(header.first, header.second, modulesUi, lessons, modules.maxOfOrNull { it.lessons.size } ?: 0)
+
+    private fun ScreenState.withSelectedModule(module: ModuleUiModel, modules: List<Module>): ScreenState =
+        if (this is SuccessState) {
+            copy(
+                modules = this.modules.map { it.copy(selected = it.id == module.id) },
+                lessons = modules.first { it.id == module.id }.lessons,
+            )
+        } else {
+            this
+        }
 }
