@@ -95,3 +95,54 @@ class OpenCourseIdInteractor(private val database: PersistenceDatabase) {
         (database.openedCourseDao() as BaseDao<OpenedCourseIdEntity>).insert(OpenedCourseIdEntity(courseId))
     }
 }
+
+// The lesson reader's interactors, written from ReadLessonViewModel's calls over the modules cache (CourseCache2).
+
+/** The lesson after the given one (the next module's first after a module's last), with its module id; none after the course's last. */
+class GetNextLessonAndModuleIdByIdInteractor(private val modules: CourseCache2) {
+    suspend operator fun invoke(lessonId: String, moduleId: String, courseId: String): Pair<app.model.Lesson, String>? {
+        modules.getCourse("", courseId)
+        return try {
+            modules.getNextLesson(courseId, moduleId, lessonId)
+        } catch (e: IndexOutOfBoundsException) {
+            // After the last module's last lesson there is no next module.
+            null
+        }
+    }
+}
+
+/**
+ * Stand-in: the lesson's pages as the reader shows them (the tree shows only its call); each page of the lesson in
+ * the course's modules is handed on as its own entry.
+ */
+class GetWebContentForLessonPageInteractor(private val modules: CourseCache2) {
+    suspend operator fun invoke(courseId: String, lessonId: String): List<Any> {
+        val flow = modules.subscribe()
+        modules.getCourse(flow.first, courseId)
+        @Suppress("UNCHECKED_CAST")
+        val course = (flow.second.source as kotlinx.coroutines.flow.StateFlow<app.course.cache.CourseModulesData?>).value
+        return (course?.modulesList.orEmpty() as List<Module>).flatMap { it.lessons }.first { it.id == lessonId }.pages
+    }
+}
+
+/** Marks the lesson completed at the backend. */
+class CompleteLessonInteractor(private val repository: app.recipe.BatchService) {
+    suspend operator fun invoke(lessonId: String) {
+        repository.api.completeLesson(lessonId)
+    }
+}
+
+/** What a completion toast is about. */
+enum class ToastType { LESSON }
+
+/** The toast after a completed lesson: the module's name once its last lesson is completed, else none. */
+class NeedToShowToastInteractor(private val modules: CourseCache2) {
+    suspend fun getCourseCompletionNotification(courseId: String, lessonId: String, type: ToastType): Pair<Int, String?>? {
+        val flow = modules.subscribe()
+        modules.getCourse(flow.first, courseId)
+        @Suppress("UNCHECKED_CAST")
+        val course = (flow.second.source as kotlinx.coroutines.flow.StateFlow<app.course.cache.CourseModulesData?>).value
+        val module = (course?.modulesList.orEmpty() as List<Module>).firstOrNull { it.lessons.lastOrNull()?.id == lessonId }
+        return module?.let { fasteasy.dailyburn.fastingtracker.R.string.course_module_foramt to it.name }
+    }
+}

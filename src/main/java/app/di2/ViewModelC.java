@@ -345,6 +345,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
     public final dagger.internal.Provider coursePageViewModelProvider;
+    public final dagger.internal.Provider readLessonViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -402,6 +403,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
         this.coursePageViewModelProvider = new SwitchingProvider(this, 120);
+        this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
     }
 
     public final Context context() {
@@ -506,6 +508,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel", this.coursePageViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
                 .build());
     }
 
@@ -947,6 +950,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new ClearCoursesFlowInteractor(new GetCoursesFlowInteractor(courses)), new interactor.CourseUpdateInteractor(courses), new interactor.GetCourseFlowInteractor(courses),
                         new interactor.ExistsOpenedCourseIdInteractor((PersistenceDatabase) appModule.getProvider27().get()), new interactor.OpenCourseIdInteractor((PersistenceDatabase) appModule.getProvider27().get()),
                         Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle);
+            }
+            if (i == 121) {
+                // The lesson reader over a modules cache and a course cache of its own; its lesson, course and module
+                // come from the nav args.
+                AppComponent2 appModule = this.component.appModule;
+                BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
+                app.course.cache.CourseCache2 modules = new app.course.cache.CourseCache2(batchService);
+                return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
+                        new interactor.CompleteLessonInteractor(batchService), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

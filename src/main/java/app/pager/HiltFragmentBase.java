@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.e0_2;
+import app.core2.ScreenshotHelper;
 
 import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment;
 
 /**
  * Usable only as a base of ReadLessonFragment, because injectOnce casts this to that type.
  */
-public abstract class HiltFragmentBase extends iw.i_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase extends app.ui.compose2.ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
@@ -91,7 +91,27 @@ public abstract class HiltFragmentBase extends iw.i_2 implements dagger.hilt.int
             this.injected = true;
             ReadLessonInjector injector = (ReadLessonInjector) generatedComponent();
             ReadLessonFragment readLessonFragment = (ReadLessonFragment) this;
-            readLessonFragment.screenshotsMaker = (e0_2) ((js.h_2) injector).a.n0.get();
+            readLessonFragment.screenshotsMaker = (ScreenshotHelper) ((app.di2.FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
+    }
+
+    // The back press goes to handleBackPressed, as ReadLessonFragment overrides it (its base iw.i_2, which registered
+    // it, is not in the tree); a press it does not take goes on to the activity.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!handleBackPressed()) {
+                    setEnabled(false);
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                }
+            }
+        });
+    }
+
+    public boolean handleBackPressed() {
+        return false;
     }
 }

@@ -113,6 +113,41 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     else -> {}
                 }
             }
+            // The lesson reader (ReadLessonViewModel's effects): the next lesson in a new reader, the close-lesson
+            // warning, a toast (with its format argument when there is one), finishing the course for all courses,
+            // and close.
+            8 -> {
+                val effect = p1 as readlesson.ReadLessonEffect
+                val modal = receiver as tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
+                when (effect) {
+                    is readlesson.ReadLessonEffect.OpenLesson -> {
+                        val args = app.common.SharedHelpers.lessonArgs(effect.lesson, effect.courseId, effect.moduleId)
+                        val navController = NavHostFragment.findNavController(modal)
+                        navController.navigate(R.id.action_read_to_read, args)
+                    }
+                    readlesson.ReadLessonEffect.ShowCloseWarning -> NavHostFragment.findNavController(modal).navigate(
+                        R.id.action_read_lesson_to_compose_warning,
+                        app.fasting4.FastingHelpers.buildResultArgs(app.dialog.DialogArguments.CLOSE_LESSON)
+                    )
+                    is readlesson.ReadLessonEffect.ShowToast -> {
+                        val context = modal.requireContext()
+                        val formatArg = effect.moduleName
+                        val message = if (formatArg == null) {
+                            context.getString(effect.textResId)
+                        } else {
+                            context.getString(effect.textResId, formatArg)
+                        }
+                        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+                    }
+                    readlesson.ReadLessonEffect.FinishCourse -> {
+                        NavHostFragment.findNavController(modal).popBackStack()
+                        val navController = NavHostFragment.findNavController(modal)
+                        navController.navigate(R.id.action_insights_to_see_all_courses)
+                    }
+                    readlesson.ReadLessonEffect.Close -> NavHostFragment.findNavController(modal).popBackStack()
+                    else -> {}
+                }
+            }
             21 -> {
                 val effect = p1 as app.courses.NavCommand
                 val fragment = receiver as app.insights4.InsightsFragment

@@ -23,7 +23,6 @@ import tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFr
 import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import tech.torravel.fastingapp.ui.courses.nps.CourseNpsBottomSheetDialog
-import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
 import tech.torravel.fastingapp.ui.fasting.body_status.BodyStatusFragment
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment
 import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
@@ -153,48 +152,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                 val dialog = receiver as CourseNpsBottomSheetDialog
                 if (effect is coursenpsmodel.DismissNps) {
                     dialog.v0()
-                }
-            }
-            8 -> {
-                val effect = p1 as readlessonmodel.ReadLessonEffect
-                val modal = receiver as ReadLessonFragment
-                when (effect) {
-                    is app.lesson.OpenNextLesson -> {
-                        val args = ScreenArgs.readLessonArgs(effect.course, effect.lessonId, effect.dayId)
-                        val navController = NavHostFragment.findNavController(modal)
-                        w_2.J0(navController, R.id.action_read_to_read, args, 12)
-                    }
-                    readlessonmodel.ReadLessonAction.SHOW_CLOSE_WARNING -> w_2.J0(
-                        NavHostFragment.findNavController(modal),
-                        R.id.action_read_lesson_to_compose_warning,
-                        DialogFactory.warningArgs(WarningType.CLOSE_LESSON),
-                        12
-                    )
-                    is readlessonmodel.ShowLessonMessage -> {
-                        val messageRes = effect.messageRes
-                        val context = modal.p0()
-                        val formatArg = effect.formatArg
-                        // The format argument is applied only when present. A null value uses the
-                        // plain resource string, so that resource must not need an argument.
-                        val message = if (formatArg == null) {
-                            modal.p0().getString(messageRes)
-                        } else {
-                            modal.p0()
-                                .getString(messageRes, formatArg)
-                        }
-                        Messages.showText(context, message, MessageType.DEFAULT)
-                    }
-                    readlessonmodel.ReadLessonAction.CLOSE_TO_ALL_COURSES -> {
-                        // The l() call on the current controller comes before the navigation to
-                        // all courses. Both calls use the same controller.
-                        NavHostFragment.findNavController(modal).popBackStack()
-                        val navController = NavHostFragment.findNavController(modal)
-                        w_2.J0(navController, R.id.action_insights_to_see_all_courses, null, 14)
-                    }
-                    readlessonmodel.ReadLessonAction.CLOSE -> NavHostFragment.findNavController(modal).popBackStack()
-                    // NOT_SUPPORTED throws out of invoke. Nothing here catches it.
-                    readlessonmodel.ReadLessonAction.NOT_SUPPORTED -> throw NotImplementedError()
-                    else -> {}
                 }
             }
             17 -> {

@@ -2,10 +2,10 @@ package tech.torravel.fastingapp.ui.courses.read_lesson
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import app.dialog.setScreenResultListener
-import app.lesson.ContentScrollAction
-import app.lesson.OnConfirmButtonClicked
-import app.lesson.OnDismissButtonClicked
+import androidx.fragment.app.setFragmentResultListener
+import readlesson.ReadLessonEvent
+import readlesson.ReadLessonEvent.CloseClicked as OnConfirmButtonClicked
+import readlesson.ReadLessonEvent.HideConfirmationPopup as OnDismissButtonClicked
 import app.pager.HiltFragmentBase
 import app.pager.ReadLessonScreenContent
 import app.theme.StoryTheme
@@ -19,8 +19,8 @@ class ReadLessonFragment : HiltFragmentBase() {
     override fun onResume() {
         super.onResume()
         // These keys must match the two strings used in d0.
-        setScreenResultListener("key_click_right_btn_dialog") { viewModel.sendEvent(OnConfirmButtonClicked) }
-        setScreenResultListener("key_click_left_btn_dialog") { viewModel.sendEvent(OnDismissButtonClicked) }
+        setFragmentResultListener("key_click_right_btn_dialog") { _, _ -> viewModel.sendEvent(OnConfirmButtonClicked) }
+        setFragmentResultListener("key_click_left_btn_dialog") { _, _ -> viewModel.sendEvent(OnDismissButtonClicked) }
     }
 
     override fun onPause() {
@@ -42,7 +42,7 @@ class ReadLessonFragment : HiltFragmentBase() {
      * BACK_PRESSED.
      */
     override fun handleBackPressed(): Boolean {
-        viewModel.sendEvent(ContentScrollAction.BACK_PRESSED)
+        viewModel.sendEvent(ReadLessonEvent.BackPressed)
         return true
     }
 }

@@ -8,7 +8,7 @@ import app.core2.NetworkChecker
 import app.model.Course
 import app.model.Lesson
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feedback.LessonHelpfulness
+import app.fasting.model.YesNoAnswer as LessonHelpfulness
 import interactor.CompleteLessonInteractor
 import interactor.GetCourseFlowInteractor
 import interactor.GetNextLessonAndModuleIdByIdInteractor
@@ -18,7 +18,7 @@ import interactor.ToastType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import app.state4.ReducerBase
-import graphics.canvas.r_2
+import androidx.compose.ui.graphics.Color as ComposeColor
 import readlesson.ReadLessonEffect
 import readlesson.ReadLessonEvent
 import app.lesson.ReadLessonState
@@ -41,13 +41,13 @@ class ReadLessonViewModel @Inject constructor(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = ReadLessonState(
-        media = emptyList(),
-        backgroundColor = r_2.d,
-        titleColorValue = r_2.d.toInt(),
-        titleAlpha = -1,
-        progress = 0,
-        isLessonLiked = LessonHelpfulness.NOT_CHOSEN,
-        isConfirmationPopupVisible = false
+        contentList = emptyList(),
+        backgroundColor = ComposeColor.White,
+        backgroundColorInt = Color.WHITE,
+        pagePosition = 0,
+        pagesCount = 0,
+        helpfulState = LessonHelpfulness.NOT_CHOSEN,
+        isLastLesson = false
     ),
 ) {
 
@@ -63,10 +63,10 @@ class ReadLessonViewModel @Inject constructor(
         val action = this
         when (val event = action.event) {
             ReadLessonEvent.ShowConfirmationPopup ->
-                action.updateState { it.copy(isConfirmationPopupVisible = true) }
+                emit(action, ReadLessonEffect.ShowCloseWarning, true)
 
             ReadLessonEvent.HideConfirmationPopup ->
-                action.updateState { it.copy(isConfirmationPopupVisible = false) }
+                Unit
 
             is ReadLessonEvent.PageChanged -> {
                 // The lesson counts as read once the last page is reached; report it only once
@@ -77,7 +77,7 @@ class ReadLessonViewModel @Inject constructor(
                     // This only bumps the local copy, so the progress percent logged next includes
                     // this lesson. It stays null if the course hasn't loaded yet, and then the
                     // logged progress is null.
-                    course = course?.let { it.copy(completedLessonsCount = it.completedLessonsCount + 1) }
+                    course = course?.let { it.copy(lessonsCompletedCount = it.lessonsCompletedCount + 1) }
 
                     logEvent(
                         "lesson__learning__completed",
@@ -92,7 +92,7 @@ class ReadLessonViewModel @Inject constructor(
                         "course__progress__update",
                         mapOf(
                             "course_id" to getCourseId(),
-                            "progress" to course?.getProgressPercent()
+                            "progress" to course?.progressPercent
                         )
                     )
 
@@ -102,7 +102,7 @@ class ReadLessonViewModel @Inject constructor(
                     }
                 }
                 // Progress follows every page change, not only the completing one.
-                action.updateState { it.copy(progress = event.nextPage) }
+                action.update { it.copy(pagePosition = event.nextPage) }
             }
 
             ReadLessonEvent.CloseClicked -> {
@@ -168,23 +168,23 @@ class ReadLessonViewModel @Inject constructor(
             ReadLessonEvent.ScreenOpened -> {
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB", so "#FF0000" becomes
                 // 0xFFFF0000. Any other format throws IllegalArgumentException.
-                val color = Color.parseColor(getLesson().backgroundColor)
+                val color = Color.parseColor(getLesson().color)
                 // The lesson's own pages show at once. The web content below replaces them when it
                 // arrives.
-                action.updateState { it.copy(titleColorValue = color, media = getLesson().pages) }
+                action.update { it.copy(backgroundColor = ComposeColor(color), backgroundColorInt = color, contentList = getLesson().pages, pagesCount = getLesson().pages.size, isLastLesson = getLesson().isLast) }
 
                 action.launch {
                     val webContent = getWebContentForLessonPageInteractor(
                         courseId = getCourseId(),
                         lessonId = getLesson().id,
                     )
-                    updateState { it.copy(media = webContent) }
+                    update { it.copy(contentList = webContent) }
                 }
 
                 action.launch {
                     // first() takes one snapshot, so later course updates are not seen here. Until
                     // it arrives, course stays null.
-                    course = getCourseFlowInteractor(courseId = getCourseId()).first()
+                    course = getCourseFlowInteractor(courseId = getCourseId()).second.first()
                 }
             }
 
@@ -260,6 +260,13 @@ class ReadLessonViewModel @Inject constructor(
             )
         )
 
-        action.updateState { it.copy(isLessonLiked = rating) }
+        action.update { it.copy(helpfulState = rating) }
     }
+
+    // The calls in the base's form: an effect is sendEffect, an event tracked is trackEvent, an event sent is sendEvent.
+    private fun emit(reducer: ReducerBase<ReadLessonState, ReadLessonEvent>, effect: ReadLessonEffect, latest: Boolean) = sendEffect(effect, latest)
+
+    private fun logEvent(eventName: String, params: Map<String, Any?>) = trackEvent(eventName, params)
+
+    private fun dispatch(event: ReadLessonEvent) = sendEvent(event)
 }

@@ -1,0 +1,158 @@
+package tech.torravel.fastingapp.ui.courses.read_lesson
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.insights4.InsightsFragment
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
+import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
+
+// From the courses list (as in CoursePageFragmentTest) to a course page, whose tap on a lesson goes through
+// CoursePageViewModel's effect (EffectFunction variant 5) to action_course_page_to_read_lesson; the reader's view model
+// (ViewModelC id 121) reads the lesson, course and module from the nav args. Paging past the lesson's last page to the
+// end card completes the lesson at the backend (backend.baseUrl, a local server), and the next-lesson button opens the
+// module's next lesson in a new reader (EffectFunction variant 8).
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ReadLessonFragmentTest {
+
+    private val requests = CopyOnWriteArrayList<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]}]""")
+        answer("/courses", """{"items":[${course("k1", "Start fasting", "released")},${course("k2", "Eat well", "upcoming")}],
+            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":2}}""")
+        answer("/courses/k1", """{"id":"k1","name":"Start fasting","color":"#FFFFFF","release_status":"released","modules":[{"module_id":"m1","lessons":[${lesson("l1", "Why fast", "2024-01-02T10:00:00")}]},
+            {"module_id":"m2","lessons":[${lesson("l2", "First fast", null)},${lesson("l3", "Breaking the fast", null)}]}]}""")
+        answer("/courses/k1/apply", """{"applied_at":"2024-01-03T10:00:00"}""")
+        answer("/lessons", """{"completed_at":"2024-01-03T10:00:00"}""")
+        start()
+    }
+
+    private fun lesson(id: String, name: String, completedAt: String?) = """{"id":"$id","name":"$name","position":0,
+        "cover":"","color":"#FFFFFF","duration":120,"completed_at":${completedAt?.let { "\"$it\"" }},"pages":["$id-page"]}"""
+
+    private fun course(id: String, name: String, status: String) = """{"id":"$id","name":"$name","cover":"",
+        "color":"#FFFFFF","secondary_color":"#FFFFFF","lessons_completed_num":0,"lessons_num":5,"release_status":"$status",
+        "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}"""
+
+    private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
+        requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
+        val body = json.toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun pagingToTheEndCompletesTheLessonAndNextOpensTheNextLesson() {
+        val host = openInsightsTab()
+        val tab = host.childFragmentManager.fragments.single() as InsightsFragment
+        idleUntil { node(tab.requireView(), "Courses see all course") != null }
+        click(node(tab.requireView(), "Courses see all course")!!)
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is CoursesListFragment }
+        val list = host.childFragmentManager.fragments.last() as CoursesListFragment
+        idleUntil { node(list.requireView(), "Start fasting") != null }
+        click(node(list.requireView(), "Start fasting")!!)
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is CoursePageFragment }
+        val page = host.childFragmentManager.fragments.last() as CoursePageFragment
+        idleUntil { node(page.requireView(), "First fast") != null }
+
+        click(node(page.requireView(), "First fast")!!)
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is ReadLessonFragment }
+        val reader = host.childFragmentManager.fragments.last() as ReadLessonFragment
+        idleUntil { node(reader.requireView(), "l2-page") != null }
+        assertEquals(listOf("X", "l2-page", "1 / 1", ">"), texts(reader.requireView()))
+
+        click(node(reader.requireView(), ">")!!)
+        idleUntil { "POST /lessons/l2/complete" in requests }
+        assertEquals(listOf("X", "Lesson helpful", "+", "-", "Lesson next"), texts(reader.requireView()))
+        assertEquals(true, "POST /courses/k1/apply" in requests)
+
+        click(node(reader.requireView(), "Lesson next")!!)
+        idleUntil { host.childFragmentManager.fragments.lastOrNull().let { it is ReadLessonFragment && it !== reader } }
+        val next = host.childFragmentManager.fragments.last() as ReadLessonFragment
+        idleUntil { node(next.requireView(), "l3-page") != null }
+        assertEquals(listOf("X", "l3-page", "1 / 1", ">"), texts(next.requireView()))
+    }
+
+    private fun openInsightsTab(): NavHostFragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = NavHostFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
+            id = View.generateViewId()
+            setClassName(InsightsFragment::class.java.name)
+        }
+        graph.addDestination(tab)
+        graph.setStartDestination(tab.id)
+        host.navController.setGraph(graph, null)
+        host.childFragmentManager.executePendingTransactions()
+        return host
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun node(view: View, text: String) =
+        nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    // Clicks the node or, where the text sits inside a clickable row, the nearest clickable parent.
+    private fun click(node: SemanticsNode) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+    }
+}
