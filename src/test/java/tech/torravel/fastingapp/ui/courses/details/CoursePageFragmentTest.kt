@@ -89,11 +89,11 @@ class CoursePageFragmentTest {
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is CoursePageFragment }
         val page = host.childFragmentManager.fragments.last() as CoursePageFragment
         idleUntil { node(page.requireView(), "Breaking the fast") != null }
-        assertEquals(listOf("Start fasting", "1", "2", "First fast", "Breaking the fast", "Courses start the course"), texts(page.requireView()))
+        assertEquals(setOf("Start fasting", "1", "2", "First fast", "Breaking the fast", "Courses start the course"), texts(page.requireView()).toSet())
 
         click(node(page.requireView(), "1")!!)
         idleUntil { node(page.requireView(), "Why fast") != null }
-        assertEquals(listOf("Start fasting", "1", "2", "Why fast", "Courses start the course"), texts(page.requireView()))
+        assertEquals(setOf("Start fasting", "1", "2", "Why fast", "Courses start the course"), texts(page.requireView()).toSet())
     }
 
     private fun openInsightsTab(): NavHostFragment {
@@ -121,6 +121,7 @@ class CoursePageFragmentTest {
         else -> emptyList()
     }
 
+    // The texts on screen, in no particular order (the semantics tree lists nodes as they were created).
     private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun node(view: View, text: String) =

@@ -97,18 +97,18 @@ class ReadLessonFragmentTest {
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is ReadLessonFragment }
         val reader = host.childFragmentManager.fragments.last() as ReadLessonFragment
         idleUntil { node(reader.requireView(), "l2-page") != null }
-        assertEquals(listOf("X", "l2-page", "1 / 1", ">"), texts(reader.requireView()))
+        assertEquals(setOf("X", "l2-page", "1 / 1", ">"), texts(reader.requireView()).toSet())
 
         click(node(reader.requireView(), ">")!!)
-        idleUntil { "POST /lessons/l2/complete" in requests }
-        assertEquals(listOf("X", "Lesson helpful", "+", "-", "Lesson next"), texts(reader.requireView()))
+        idleUntil { "POST /lessons/l2/complete" in requests && node(reader.requireView(), "Lesson next") != null }
+        assertEquals(setOf("X", "Lesson helpful", "+", "-", "Lesson next"), texts(reader.requireView()).toSet())
         assertEquals(true, "POST /courses/k1/apply" in requests)
 
         click(node(reader.requireView(), "Lesson next")!!)
         idleUntil { host.childFragmentManager.fragments.lastOrNull().let { it is ReadLessonFragment && it !== reader } }
         val next = host.childFragmentManager.fragments.last() as ReadLessonFragment
         idleUntil { node(next.requireView(), "l3-page") != null }
-        assertEquals(listOf("X", "l3-page", "1 / 1", ">"), texts(next.requireView()))
+        assertEquals(setOf("X", "l3-page", "1 / 1", ">"), texts(next.requireView()).toSet())
     }
 
     private fun openInsightsTab(): NavHostFragment {
@@ -136,6 +136,7 @@ class ReadLessonFragmentTest {
         else -> emptyList()
     }
 
+    // The texts on screen, in no particular order (the semantics tree lists nodes as they were created).
     private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun node(view: View, text: String) =
