@@ -347,6 +347,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider productBundlingWfViewModelProvider;
     public final dagger.internal.Provider accountSettingsViewModelProvider;
     public final dagger.internal.Provider setPasswordViewModelProvider;
+    public final dagger.internal.Provider coursePageViewModelProvider;
+    public final dagger.internal.Provider readLessonViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -406,6 +408,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.productBundlingWfViewModelProvider = new SwitchingProvider(this, 150);
         this.accountSettingsViewModelProvider = new SwitchingProvider(this, 124);
         this.setPasswordViewModelProvider = new SwitchingProvider(this, 125);
+        this.coursePageViewModelProvider = new SwitchingProvider(this, 120);
+        this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
     }
 
     public final Context context() {
@@ -524,6 +528,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfViewModel", this.productBundlingWfViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsViewModel", this.accountSettingsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel", this.setPasswordViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel", this.coursePageViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
                 .build());
     }
 
@@ -974,6 +980,27 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new interactors.ResetPasswordInteractor(appModule.createAuthRepository()),
                         new app.user.UserRepositoryHolder((UserRepository) appModule.getFastingPlanSubject().get()),
                         new auth.ChangePasswordInteractor(appModule.createAuthRepository()), this.component.appStartupSyncInteractor());
+            }
+            if (i == 120) {
+                // The course page over a course cache and a modules cache of its own; its course comes from the nav args.
+                AppComponent2 appModule = this.component.appModule;
+                BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
+                interactor.NextLessonInteractor modules = new interactor.NextLessonInteractor(new app.course.cache.CourseCache2(batchService));
+                CourseCache courses = new CourseCache(batchService);
+                return new tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel(modules, new interactor.FetchModulesInteractor(modules), new interactor.ClearModulesFlowInteractor(modules),
+                        new ClearCoursesFlowInteractor(new GetCoursesFlowInteractor(courses)), new interactor.CourseUpdateInteractor(courses), new interactor.GetCourseFlowInteractor(courses),
+                        new interactor.ExistsOpenedCourseIdInteractor((PersistenceDatabase) appModule.getProvider27().get()), new interactor.OpenCourseIdInteractor((PersistenceDatabase) appModule.getProvider27().get()),
+                        Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle);
+            }
+            if (i == 121) {
+                // The lesson reader over a modules cache and a course cache of its own; its lesson, course and module
+                // come from the nav args.
+                AppComponent2 appModule = this.component.appModule;
+                BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
+                app.course.cache.CourseCache2 modules = new app.course.cache.CourseCache2(batchService);
+                return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
+                        new interactor.CompleteLessonInteractor(batchService), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }
