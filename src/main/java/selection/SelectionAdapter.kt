@@ -7,10 +7,9 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.core2.PickerCallback
-import app.fragment.BaseFragment
-import selector.BaseSelector
-import views.children
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import presenters.BaseSelectorPresenter
 import widget.SelectableLinearLayout
 import kotlin.math.abs
 
@@ -18,34 +17,38 @@ import kotlin.math.abs
  * Forwards item handling to delegate, and adds a default selection plus a listener that follows
  * the fragment's lifecycle.
  */
-class SelectionAdapter(val delegate: MultiSelectorCallback) : BaseSelector(), LifecycleObserver, MultiSelectorCallback {
+class SelectionAdapter(val delegate: MultiSelectorCallback<Any?>) : BaseSelectorPresenter(), LifecycleObserver, MultiSelectorCallback<Any?> {
     /**
      * The listener is detached while paused and reattached on resume, so selection changes are not
      * reported to a paused screen.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private fun onPause() {
-        (getContainerView() as SelectableLinearLayout).setOnSelectedChangeListener(null)
+        (selectGroup() as SelectableLinearLayout).setOnSelectedChangeListener(null)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun onResume() {
-        (getContainerView() as SelectableLinearLayout).setOnSelectedChangeListener(PickerCallback(16,this))
+        (selectGroup() as SelectableLinearLayout).setOnSelectedChangeListener { ids ->
+            // Ids with no item are dropped; the selection goes to the host, then whether any is left.
+            onItemsSelected(ArrayList(ids.mapNotNull { optionsById[it] }))
+            notifyHasSelection()
+        }
     }
 
-    override fun attach(fragment: BaseFragment, container: ViewGroup, index: Int, length: Int) {
-        super.attach(fragment, container, index, length)
+    override fun bindFragment(fragment: Fragment, container: ViewGroup, index: Int, length: Int) {
+        super.bindFragment(fragment, container, index, length)
         // Registering here is what makes onPause and onResume run; without it the listener is
         // never set.
         fragment.lifecycle.addObserver(this)
     }
 
     override fun hasSelection(): Boolean {
-        return children((getContainerView() as SelectableLinearLayout)).any { it.isSelected }
+        return (selectGroup() as SelectableLinearLayout).children.any { it.isSelected }
     }
 
-    override fun updateSelection() {
-        val items = delegate.getItems()
+    override fun syncSelection() {
+        val items = delegate.getSelectedItems()
         // A default selection is applied only when there are items and no child is selected yet,
         // so an existing choice is never overwritten.
         if (items.isNotEmpty() && hasSelection().not()) {
@@ -55,19 +58,26 @@ class SelectionAdapter(val delegate: MultiSelectorCallback) : BaseSelector(), Li
                 // stays negative.
                 if (it != null) abs(it.hashCode()) else 0
             }
-            val adapter: SelectableLinearLayout = (getContainerView() as SelectableLinearLayout)
-            children(adapter).forEach { child ->
+            val adapter: SelectableLinearLayout = (selectGroup() as SelectableLinearLayout)
+            adapter.children.forEach { child ->
                 child.isSelected = child.id in viewIds
             }
             // The listener, if set, is told once, after all children are updated.
             adapter.onSelectionChanged?.invoke(adapter.getSelectedIds())
         }
     }
-    override fun setMultiSelect(multiSelect: Boolean) {
-       delegate.setMultiSelect(multiSelect)
+    override fun onSelectionModeChanged(multiSelect: Boolean) {
+       delegate.onSelectionModeChanged(multiSelect)
     }
 
-    override fun createItemView(item: Any): View {
+    override val options: List<Any> get() = getItems().filterNotNull()
+
+    override fun createOptionView(option: Any): View = createItemView(option)
+
+    // Multiple choice reports whole selections (onItemsSelected), never one picked item.
+    override fun select(item: Any) {}
+
+    override fun createItemView(item: Any?): View {
        return delegate. createItemView(item)
     }
 
@@ -79,8 +89,8 @@ class SelectionAdapter(val delegate: MultiSelectorCallback) : BaseSelector(), Li
         return delegate.getSelectedItems()
     }
 
-    override fun setItems(items: ArrayList<Any?>) {
-        delegate.setItems(items)
+    override fun onItemsSelected(items: ArrayList<Any?>) {
+        delegate.onItemsSelected(items)
     }
 
     override fun createContainer(context: Context): ViewGroup {
@@ -89,7 +99,7 @@ class SelectionAdapter(val delegate: MultiSelectorCallback) : BaseSelector(), Li
         }
     }
 
-    override fun fillWidth(view: View) {
+    override fun matchParentWidth(view: View) {
         // A view without layout params fails this cast; assigning them back makes the view lay out
         // again.
         val layoutParams = view.layoutParams as ViewGroup.LayoutParams

@@ -5,6 +5,8 @@ import app.selector.SelectGroupPresenter
 import app.selector.SingleSelectorCallback
 import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Lambda
+import selection.MultiSelectorCallback
+import selection.SelectionAdapter
 import ui.selector.BaseSelectorFragment
 
 // Shared function object: [kind] selects which action runs on the captured [target].
@@ -30,8 +32,11 @@ class SwitchLambda(
       3 -> {
         val fragment = target as BaseSelectorFragment<*>
         // A host implementing both callbacks gets the multi-select adapter, since that check runs
-        // first (that branch waits in SwitchLambdaPending's kind 3 for SelectionAdapter).
-        return if (fragment.selectorHost is SingleSelectorCallback<*>) {
+        // first.
+        return if (fragment.selectorHost is MultiSelectorCallback<*>) {
+          @Suppress("UNCHECKED_CAST")
+          SelectionAdapter(fragment.selectorHost as MultiSelectorCallback<Any?>)
+        } else if (fragment.selectorHost is SingleSelectorCallback<*>) {
           @Suppress("UNCHECKED_CAST")
           SelectGroupPresenter(fragment.selectorHost as SingleSelectorCallback<Any>)
         } else {

@@ -30,8 +30,6 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CompletableDeferred
-import selection.MultiSelectorCallback
-import selection.SelectionAdapter
 import navigation.safeNavigate
 import notifications.NotificationHelper
 import app.pedometer.jobs.PedometerNotificationHelper
@@ -40,7 +38,6 @@ import producers.FileProducerLambda
 import app.notification.schedule.ExactScheduleInfo
 import app.notification.schedule.RangeScheduleInfo
 import app.notification.schedule.ScheduleInfo
-import ui.selector.BaseSelectorFragment
 import snackbar.TransientSnackbar
 import app.steps.StepsListener
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -99,17 +96,6 @@ class SwitchLambdaPending(
         // Missing screen data, config or flag all count as enabled; only an explicit false
         // disables.
         return fragment.screenData?.screenConfig?.enabled != false
-      }
-
-      3 -> {
-        val fragment = target as BaseSelectorFragment<*>
-        // A host implementing both callbacks gets the multi-select adapter, since that check runs
-        // first.
-        // The single-choice branch and the error are in SwitchLambda's kind 3; this branch joins
-        // them there, ahead of them, when SelectionAdapter compiles.
-        return if (fragment.selectorHost is MultiSelectorCallback) {
-          SelectionAdapter(fragment.selectorHost as MultiSelectorCallback)
-        } else Unit
       }
 
       4 -> {

@@ -19,12 +19,12 @@ class MedicationsFragment : BaseMultiChoiceFragment<Medication>(), MultiSelector
 
     override val titleRes = R.string.medications_title
 
-    override val items = Medication.values().toList()
+    override fun getItems() = Medication.values().toList()
 
     /**
      * Position of the NO option in items.
      */
-    override val noIndex = items.indexOf(Medication.NO)
+    override val noIndex = getItems().indexOf(Medication.NO)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,16 +33,16 @@ class MedicationsFragment : BaseMultiChoiceFragment<Medication>(), MultiSelector
     }
 
     override fun createItemView(item: Medication): View = SelectIconView(requireContext()).apply {
-        setTitleTextRes (item.titleRes)
+        titleTextRes = item.titleRes
 
         // NO keeps the default look; every other option gets the multiselect colour, background
         // and icon.
         if (item != Medication.NO) {
-            setTitleTextColor (getColorCompat(R.color.primary_text))
+            titleTextColor = getColorCompat(R.color.primary_text)
 
             setBackgroundResource (R.drawable.bg_multiselect_item)
 
-            setImgRightIconRes (R.drawable.selector_ic_multiselect_item)
+            imgRightIconRes = R.drawable.selector_ic_multiselect_item
         }
     }
 
@@ -50,7 +50,7 @@ class MedicationsFragment : BaseMultiChoiceFragment<Medication>(), MultiSelector
         // While isDimmed is set, NO is removed from a copy, so choosing a medication replaces it.
         val selectedItems = if (isDimmed) items.toMutableList().apply { remove(Medication.NO) } else items
 
-        signUpViewModel.updateMedications (selectedItems)
+        signUpViewModel.setState(signUpViewModel.currentState.copy(medications = selectedItems))
 
         // Other items drop to 0.6 alpha while NO stays selected.
         setOtherItemsAlpha(if (selectedItems.contains(Medication.NO)) .6f else 1f)
@@ -58,12 +58,12 @@ class MedicationsFragment : BaseMultiChoiceFragment<Medication>(), MultiSelector
 
     override fun onNoneSelected() {
         // Clearing every choice stores NO explicitly rather than an empty list.
-        signUpViewModel.updateMedications(listOf(Medication.NO))
+        signUpViewModel.setState(signUpViewModel.currentState.copy(medications = listOf(Medication.NO)))
     }
 
     // to dim other views, when 'no' selected
     override fun getSelectedItems(): List<Medication> {
-        val selectedItems = signUpViewModel.userData.medications
+        val selectedItems = signUpViewModel.currentState.medications
 
         // A null or empty selection leaves alpha unchanged; null is returned as an empty list.
         if (!selectedItems.isNullOrEmpty()) {
