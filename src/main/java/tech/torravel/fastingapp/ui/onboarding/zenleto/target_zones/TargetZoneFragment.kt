@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import targetzones.TargetZone
 import targetzone.ZoneSelectorFragment
 import app.binding.FragmentTargetZoneBinding
-import zoneviews.BaseTargetZoneViews
+import app.bodyparts.BodyZoneHolder
 
 class TargetZoneFragment : ZoneSelectorFragment<FragmentTargetZoneBinding>() {
     @Inject
@@ -24,14 +24,14 @@ class TargetZoneFragment : ZoneSelectorFragment<FragmentTargetZoneBinding>() {
     /**
      * The value is null while no zone is chosen.
      */
-    override val analyticsParams: Map<String, Any?>
-        get() = mapOf("type" to viewModel.getState().targetZones?.map { it.key })
+    override fun getAnalyticsProperties(): Map<String, Any?> =
+        mapOf("type" to signUpViewModel.getState().targetZones?.map { it.key })
 
     /**
      * The gendered views are picked once on first access; a later gender change in state is not
      * picked up.
      */
-    private val zoneViewsFactory: TargetZoneViews by lazy { zoneAdapter.provide(viewModel.getState().isMale()) }
+    private val zoneViewsFactory: TargetZoneViews by lazy { zoneAdapter.provide(signUpViewModel.getState().isMale()) }
 
     // Inflates the binding through its static inflate method
     override fun createBinding(parent: ViewGroup?): FragmentTargetZoneBinding {
@@ -51,33 +51,33 @@ class TargetZoneFragment : ZoneSelectorFragment<FragmentTargetZoneBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Inflates the zone views into the container and attaches their root
-        val zoneViews = zoneViewsFactory as BaseTargetZoneViews
+        val zoneViews = zoneViewsFactory as BodyZoneHolder
         // The cast throws if the provider returns another TargetZoneViews type. The binding must
         // be set before any viewFor call below.
         zoneViews.binding = zoneViews.inflateBinding(binding.container)
         binding.container.addView(zoneViews.binding.root)
 
-        val stateFlow = viewModel.stateFlow
+        val stateFlow = signUpViewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         // Runs while STARTED and marks each zone's view selected only if the state list contains
         // that zone.
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             stateFlow.collect { state ->
                 TargetZone.values().forEach { zone ->
-                    zoneViewsFactory.viewFor(zone).isSelected = state.targetZones?.contains(zone) == true
+                    zoneViewsFactory.getZoneViews(zone).forEach { it.isSelected = state.targetZones?.contains(zone) == true }
                 }
             }
         }
 
         TargetZone.values().forEach { zone ->
-            zoneViewsFactory.viewFor(zone).setOnClickListener { onZoneSelected(zone) }
+            zoneViewsFactory.getZoneViews(zone).forEach { it.setOnClickListener { onZoneSelected(zone) } }
         }
     }
 
     private fun onZoneSelected(zone: TargetZone) {
-        val state = viewModel.getState()
+        val state = signUpViewModel.getState()
         val zones = state.targetZones.orEmpty()
         // Toggles the zone: present removes it, absent adds it; null is treated as empty.
-        viewModel.setState(state.copy(targetZones = if (zone in zones) zones - zone else zones + zone))
+        signUpViewModel.setState(state.copy(targetZones = if (zone in zones) zones - zone else zones + zone))
     }
 }
