@@ -18,8 +18,8 @@ internal class TimePickerLambda(
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                val factory = fragment.factory
-                val mealType = fragment.mealBoundary
+                val factory = fragment.timePickerFactory
+                val mealType = fragment.mealType
                 val signUpViewModel = fragment.signUpViewModel
                 val context = factory.context
                 val v: TimePickerBase =
@@ -38,7 +38,7 @@ internal class TimePickerLambda(
             else -> {
                 // Only the FIRST_MEAL and LAST_MEAL questions map to a boundary; any other screen
                 // throws.
-                val v = fragment.screenData?.screen?.let {
+                val v = fragment.getScreenData()?.screen?.let {
                     when (it) {
                         OnboardingQuestion.FIRST_MEAL -> {
                             MealBoundary.FIRST_MEAL

@@ -43,11 +43,11 @@ abstract class TimePickerBase(
         } else {
             // Noon (12:00) counts as PM and 00:xx as AM.
             val part = if (time.hour >= 12) "PM" else "AM"
-            pickerDayPart.f(dayPartOptions.indexOf(part), true)
+            pickerDayPart.scrollToIndex(dayPartOptions.indexOf(part), true)
             TIME_12H_FORMATTER
         }
         // indexOf returns the first match, or -1 if the formatted time isn't in timeOptions.
-        pickerTime.f(
+        pickerTime.scrollToIndex(
             timeOptions.value.indexOf(time.format(formatter)),
             true,
         )

@@ -13,38 +13,38 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.fasting.model.MealBoundary
-import onboarding.BaseOnboardingBindingFragment
-import picker.ValuePickerAdapter
+import timepicker.TimePickerLambda
+import timepicker.UserTimePickerFieldHiltBase
+import picker.FormState
 import app.flow2.OnboardingQuestion
 import app.binding.UserTimePickerFieldBinding
 import app.onboarding.timepicker.TimePickerBase
-import timepicker.TimePickerBaseFactory
+import app.onboarding.timepicker.ContextHolder
 
-class UserTimePickerFieldFragment : BaseOnboardingBindingFragment<UserTimePickerFieldBinding>() {
+class UserTimePickerFieldFragment : UserTimePickerFieldHiltBase<UserTimePickerFieldBinding>() {
 
     @Inject
-    lateinit var timePickerFactory: TimePickerBaseFactory
+    lateinit var timePickerFactory: ContextHolder
 
-    override val eventParams: Map<String, String>
-        get() {
+    override fun getAnalyticsProperties(): Map<String, Any?> {
             // Converts a 12-hour picker value to 24-hour form for analytics, e.g. "7:30" PM
             // becomes "19:30" and "12:15" AM becomes "0:15". An empty amPm means the value is
             // already 24-hour.
             val time = when {
-                viewModel.amPm.isEmpty() -> viewModel.time
+                timeField.dayPart.isEmpty() -> timeField.time
                 else -> {
                     // The % 12 maps 12 to 0, so "12:xx" AM gives 0 and "12:xx" PM gives 12. The
                     // hour is not zero-padded, while the minutes keep their original text.
-                    val hour = viewModel.time.split(":").first().toInt() % 12
-                    val minutes = viewModel.time.split(":")[1]
+                    val hour = timeField.time.split(":").first().toInt() % 12
+                    val minutes = timeField.time.split(":")[1]
                     val timeHour = when {
-                        viewModel.amPm == "PM" -> hour + 12
+                        timeField.dayPart == "PM" -> hour + 12
                         else -> hour
                     }
                     "$timeHour:$minutes"
                 }
             }
-            val screen = screenData?.screen
+            val screen = getScreenData()?.screen
             // Screens other than the two meal questions produce a single entry with an empty key
             // and an empty value.
             return mapOf(
@@ -60,19 +60,15 @@ class UserTimePickerFieldFragment : BaseOnboardingBindingFragment<UserTimePicker
      * Resolved on first access, from onViewCreated or eventParams. A missing ARG_TYPE throws
      * IllegalArgumentException there.
      */
-    private val mealType: MealBoundary by lazy {
-        val mealType = ordinalParam<MealBoundary>(argKey = ARG_TYPE)
-        require(value = mealType != null) {
-            "meal type == null"
-        }
-        mealType
+    val mealType: MealBoundary by lazy {
+        TimePickerLambda(this, 1).invoke() as MealBoundary
     }
 
     /**
      * Created once per fragment instance from mealType, so it needs the argument to be present.
      */
-    private val viewModel: TimePickerBase by lazy {
-        timePickerFactory.create(mealType)
+    val timeField: TimePickerBase by lazy {
+        TimePickerLambda(this, 0).invoke() as TimePickerBase
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,37 +81,34 @@ class UserTimePickerFieldFragment : BaseOnboardingBindingFragment<UserTimePicker
         )
         val timePicker = binding.pickerTime
         val dayPartPicker = binding.pickerDayPart
-        val timeAdapter = ValuePickerAdapter(emptyList())
-        timePicker.setAdapter(timeAdapter)
-        timeAdapter.setItems(viewModel.times, false)
-        timeAdapter.setOnItemSelectedListener { viewModel.onTimeSelected(it) }
+        val timeAdapter = FormState(emptyList())
+        timePicker.adapter = timeAdapter
+        // The listener is set first, so the time first shown is reported as the picked one.
+        timeAdapter.listener = FormState.OnItemSelectedListener { timeField.time = it as String }
+        timeAdapter.setItems(timeField.timeOptions.value, true)
         // The device's 12/24-hour setting decides whether the day part picker is shown at all.
-        val is24HourFormat = DateFormat.is24HourFormat(viewModel.context)
-        val timeIndex = viewModel.timeIndex
+        val is24HourFormat = DateFormat.is24HourFormat(timeField.context)
         if (is24HourFormat) {
             dayPartPicker.visibility = View.GONE
-            // Without a day part picker the second day part is offset by 24 positions
-            timePicker.setSelectedPosition(if (viewModel.dayPartIndex == 1) timeIndex + 24 else timeIndex, true)
         } else {
             dayPartPicker.visibility = View.VISIBLE
-            val dayPartAdapter = ValuePickerAdapter(emptyList())
-            dayPartPicker.setAdapter(dayPartAdapter)
-            dayPartAdapter.setItems(viewModel.dayParts, false)
-            dayPartAdapter.setOnItemSelectedListener { viewModel.onDayPartSelected(it) }
-            timePicker.setSelectedPosition(timeIndex, true)
-            dayPartPicker.setSelectedPosition(viewModel.dayPartIndex, true)
+            val dayPartAdapter = FormState(emptyList())
+            dayPartPicker.adapter = dayPartAdapter
+            dayPartAdapter.listener = FormState.OnItemSelectedListener { timeField.dayPart = it as String }
+            dayPartAdapter.setItems(timeField.dayPartOptions, true)
         }
 
         val lifecycleOwner = viewLifecycleOwner
-        val loadingFlow = signUpViewModel.loadingState.flowWithLifecycle(
+        val loadingFlow = signUpViewModel.state.flowWithLifecycle(
             lifecycle = lifecycleOwner.lifecycle,
             minActiveState = Lifecycle.State.STARTED,
         )
         // Collecting in the view lifecycle scope ends when the view is destroyed, so binding is
-        // never touched afterwards. Below STARTED, collection pauses.
+        // never touched afterwards. Below STARTED, collection pauses. Each sign-up state shows its
+        // stored time on the pickers (UiEventHandler kind 11).
         lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            loadingFlow.collect { isLoading ->
-                binding.btnContinue.isEnabled = !isLoading
+            loadingFlow.collect {
+                timeField.bindPickers(binding.pickerTime, binding.pickerDayPart)
             }
         }
 
@@ -123,7 +116,8 @@ class UserTimePickerFieldFragment : BaseOnboardingBindingFragment<UserTimePicker
             setOnClickListener {
                 // Tracking before moving on makes eventParams report the time currently selected.
                 trackScreenView()
-                requireStateController().onNextClick()
+                timeField.saveTime()
+                viewModel.openNextScreen()
             }
         }
     }
