@@ -57,7 +57,7 @@ class MedicationsFragment : BaseMultiChoiceFragment<Medication>(), MultiSelector
     }
 
     override fun onNoneSelected() {
-        // Clearing every choice stores NO explicitly rather than an empty list.
+        // Picking NO dims and deselects the others (onDimmed), and NO alone is stored.
         signUpViewModel.setState(signUpViewModel.currentState.copy(medications = listOf(Medication.NO)))
     }
 

@@ -53,7 +53,7 @@ class TargetZoneFragment : ZoneSelectorFragment<FragmentTargetZoneBinding>() {
         // Inflates the zone views into the container and attaches their root
         val zoneViews = zoneViewsFactory as BodyZoneHolder
         // The cast throws if the provider returns another TargetZoneViews type. The binding must
-        // be set before any viewFor call below.
+        // be set before any getZoneViews call below.
         zoneViews.binding = zoneViews.inflateBinding(binding.container)
         binding.container.addView(zoneViews.binding.root)
 

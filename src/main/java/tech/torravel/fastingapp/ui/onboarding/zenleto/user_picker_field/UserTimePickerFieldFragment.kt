@@ -28,7 +28,7 @@ class UserTimePickerFieldFragment : UserTimePickerFieldHiltBase<UserTimePickerFi
 
     override fun getAnalyticsProperties(): Map<String, Any?> {
             // Converts a 12-hour picker value to 24-hour form for analytics, e.g. "7:30" PM
-            // becomes "19:30" and "12:15" AM becomes "0:15". An empty amPm means the value is
+            // becomes "19:30" and "12:15" AM becomes "0:15". An empty day part means the value is
             // already 24-hour.
             val time = when {
                 timeField.dayPart.isEmpty() -> timeField.time
@@ -57,15 +57,15 @@ class UserTimePickerFieldFragment : UserTimePickerFieldHiltBase<UserTimePickerFi
         }
 
     /**
-     * Resolved on first access, from onViewCreated or eventParams. A missing ARG_TYPE throws
-     * IllegalArgumentException there.
+     * Resolved on first access, from onViewCreated or the analytics properties: the meal of the
+     * step's screen (TimePickerLambda mode 1); any other screen throws.
      */
     val mealType: MealBoundary by lazy {
         TimePickerLambda(this, 1).invoke() as MealBoundary
     }
 
     /**
-     * Created once per fragment instance from mealType, so it needs the argument to be present.
+     * Created once per fragment instance for mealType (TimePickerLambda mode 0).
      */
     val timeField: TimePickerBase by lazy {
         TimePickerLambda(this, 0).invoke() as TimePickerBase
@@ -114,7 +114,7 @@ class UserTimePickerFieldFragment : UserTimePickerFieldHiltBase<UserTimePickerFi
 
         with(binding.btnContinue) {
             setOnClickListener {
-                // Tracking before moving on makes eventParams report the time currently selected.
+                // Tracking before moving on makes the analytics properties report the time currently selected.
                 trackScreenView()
                 timeField.saveTime()
                 viewModel.openNextScreen()
