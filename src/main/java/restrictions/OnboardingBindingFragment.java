@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of the binding question screens whose own generated base is not in the tree
- * (DietRestrictionsFragment, FortunatelyFragment, TagsFragment): ui.selector.SelectorHiltFragment's shape over
+ * (DietRestrictionsFragment, FortunatelyFragment, TagsFragment, RenteRenFragment): ui.selector.SelectorHiltFragment's shape over
  * SignUpBaseFragment, injecting BaseOnboardingBindingFragment's two trackers.
  */
 public abstract class OnboardingBindingFragment<VB extends ViewBinding> extends SignUpBaseFragment<VB> implements GeneratedComponentManager<Object> {

@@ -344,6 +344,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
+    public final dagger.internal.Provider occasionViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -400,6 +401,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
+        this.occasionViewModelProvider = new SwitchingProvider(this, 138);
     }
 
     public final Context context() {
@@ -503,6 +505,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel", this.occasionViewModelProvider)
                 .build());
     }
 
@@ -933,6 +936,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 112) {
                 // The upcoming-course sheet: its course comes from the nav args.
                 return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 138) {
+                // The occasion steps' shared view model (the onboarding activity's).
+                return new tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel(new app.user2.WeightPlanner());
             }
             throw new AssertionError(i);
         }

@@ -1,9 +1,10 @@
 package app.occasion
 
-import app.dates.datesBetween
-import app.ui5.AppUtils
-import app.user.User
-import app.util.getFromEnd
+import app.core2.DateRange
+import app.meal3.MutableUser
+import app.pedometer.util.today
+import app.util.CodeHelpers
+import app.util.roundToScale
 import java.math.RoundingMode
 import java.time.LocalDate
 import java.util.TreeSet
@@ -19,30 +20,30 @@ import weightprogress.MonthlyWeightProgressData
 object OccasionPlanLoader {
 
     suspend fun loadOccasionPlan(
-        user: User,
+        user: MutableUser,
         viewModel: OccasionViewModel,
     ) {
         val currentWeightKg = user.weightKg
         val targetWeightKg = user.targetWeightKg
-        val bmi = app.analytics.AppUtils.roundToScale(user.bmi, 1, RoundingMode.HALF_UP)
+        val bmi = user.bmi.roundToScale(1, RoundingMode.HALF_UP)
         val expectedWeightProgressInteractor = viewModel.expectedWeightProgressInteractor
 
         // A target at or above the current weight skips the loss schedule and builds points from
         // the current weight and today.
         val chartPoints = if (targetWeightKg >= currentWeightKg) {
-            expectedWeightProgressInteractor.buildChartPoints(currentWeightKg, AppUtils.today())
+            expectedWeightProgressInteractor.buildChartPoints(currentWeightKg, today())
         } else {
             val diff = currentWeightKg - targetWeightKg
-            val weeklyDifference = (expectedWeightProgressInteractor.weeklyChangeByBmi
-                .getValue(app.analytics.AppUtils.roundToScale(bmi, 1, RoundingMode.HALF_UP)) as Number).toDouble()
+            val weeklyDifference = (expectedWeightProgressInteractor.factorByValue
+                .getValue(bmi.roundToScale(1, RoundingMode.HALF_UP)) as Number).toDouble()
             // Example: 6 kg to lose at 0.5 kg per week gives ceil(6 / 0.5 * 7) = 84 days.
             val daysToLoseWeight =
                 ceil(diff / weeklyDifference * 7).toLong()
-            val renteRen = AppUtils.today().plusDays(daysToLoseWeight)
+            val renteRen = today().plusDays(daysToLoseWeight)
 
             // There is one month start for each calendar month touched; the TreeSet sorts them and
             // drops duplicates.
-            val monthStarts = datesBetween(AppUtils.today(), renteRen)
+            val monthStarts = DateRange(today(), renteRen)
                 .asSequence()
                 .map { it.withDayOfMonth(1) }
                 .toCollection(TreeSet<LocalDate>())
@@ -51,7 +52,7 @@ object OccasionPlanLoader {
             val dates = monthStarts.mapIndexed { index, date ->
                 require(size > 0) { "Invalid date final date" }
                 when (index) {
-                    0 -> AppUtils.today()
+                    0 -> today()
                     size - 1 -> renteRen
                     else -> date
                 }
@@ -70,7 +71,7 @@ object OccasionPlanLoader {
                     } else null
 
                     MonthlyWeightProgress(
-                        weight = weight?.let { app.analytics.AppUtils.roundToScale(it, 2, RoundingMode.HALF_UP) },
+                        weight = weight?.let { it.roundToScale(2, RoundingMode.HALF_UP) },
                         date = if (dates.size > index) {
                             dates[index]
                         } else {
@@ -92,7 +93,7 @@ object OccasionPlanLoader {
                         else -> null // index == 4
                     }
                     val date = when (index) {
-                        2 -> dates.getFromEnd(2)
+                        2 -> CodeHelpers.getFromEnd(ArrayList(dates), 2) as LocalDate
                         3 -> dates.last()
                         // The fifth point is the month start after the final date and has no
                         // weight.
@@ -100,7 +101,7 @@ object OccasionPlanLoader {
                         else -> dates[index]
                     }
                     MonthlyWeightProgress(
-                        weight = weight?.let { app.analytics.AppUtils.roundToScale(it, 2, RoundingMode.HALF_UP) },
+                        weight = weight?.let { it.roundToScale(2, RoundingMode.HALF_UP) },
                         date = date,
                     )
                 }
@@ -108,7 +109,7 @@ object OccasionPlanLoader {
         }
 
         val monthlyData = MonthlyWeightProgressData(
-            progressList = chartPoints,
+            progressList = ArrayList(chartPoints),
             units = user.units,
             targetWeight = targetWeightKg,
             finalDate = chartPoints.last { it.weight != null }.date,

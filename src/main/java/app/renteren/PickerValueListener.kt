@@ -1,13 +1,13 @@
 package app.renteren
 
-import picker.PickerListener
+import picker.FormState
 
 class PickerValueListener(
     private val parent: RenteRenPickerState,
     private val type: Int,
-) : PickerListener {
+) : FormState.OnItemSelectedListener {
 
-    override fun onValueChanged(value: Any?) {
+    override fun onItemSelected(value: Any) {
         // Type 0 edits the day, 1 the month, and any other value the year.
         when (type) {
             0 -> {

@@ -1,11 +1,11 @@
 package app.renteren
 
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import java.lang.ref.WeakReference
 import java.text.DateFormatSymbols
 import java.time.LocalDate
 import java.util.Locale
-import picker.PickerAdapter
+import picker.FormState
 import tech.torravel.fitapps_valuepicker.ValuePicker
 
 class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
@@ -21,15 +21,15 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
      * Offers the current year and the next two, so three entries.
      */
     init {
-        val currentYear = AppUtils.today().year
+        val currentYear = today().year
         (currentYear..(currentYear + 2)).forEach {
             years.add(it.toString())
         }
     }
 
-    val dayAdapter = PickerAdapter(emptyList())
-    val monthAdapter = PickerAdapter(emptyList())
-    val yearAdapter = PickerAdapter(emptyList())
+    val dayAdapter = FormState(emptyList())
+    val monthAdapter = FormState(emptyList())
+    val yearAdapter = FormState(emptyList())
 
     var month: Int = 1
     var selectedDay: String = ""
@@ -37,7 +37,7 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
 
     fun getRenteRen(): LocalDate {
         // Falls back to three months from today when no date is stored.
-        return renteRenDelegate.datePicker.renteRen ?: AppUtils.today().plusMonths(3)
+        return renteRenDelegate.datePicker.currentDate ?: today().plusMonths(3)
     }
 
     fun getDayValues(): ArrayList<String> {
@@ -45,8 +45,8 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
         // In today's month and year, days before today are left out: on the 20th of a 30-day month
         // the list is "20".."30".
         val startDay = if (
-            AppUtils.today().year == date.year && AppUtils.today().month == date.month
-        ) AppUtils.today().dayOfMonth else 1
+            today().year == date.year && today().month == date.month
+        ) today().dayOfMonth else 1
         val daysCount = date.lengthOfMonth()
         return (startDay..daysCount).mapTo(arrayListOf(), Int::toString)
     }
@@ -55,10 +55,10 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
     fun getMonthNames(): List<String> {
         val date = getRenteRen()
         var monthsList = DateFormatSymbols(Locale.getDefault()).months.toList()
-        if (AppUtils.today().year == date.year) {
+        if (today().year == date.year) {
             // Also sets monthOffset, which month positions rely on. In April the offset is 3 and
             // the list starts at April.
-            monthOffset = AppUtils.today().monthValue - 1
+            monthOffset = today().monthValue - 1
             monthsList = monthsList.subList(monthOffset, 12)
         } else {
             monthOffset = 0
@@ -80,7 +80,7 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
         }
 
         if (finalDate != null) {
-            renteRenDelegate.datePicker.renteRen = finalDate
+            renteRenDelegate.datePicker.currentDate = finalDate
         }
     }
 
@@ -89,7 +89,7 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
         updateMonthPicker(date)
         yearPicker?.get()?.let {
             selectedYear = date.year.toString()
-            it.f(years.indexOf(selectedYear), true)
+            it.scrollToIndex(years.indexOf(selectedYear), true)
         }
     }
 
@@ -98,14 +98,14 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
             selectedDay = date.dayOfMonth.toString()
             val indexOfDay = getDayValues().indexOf(selectedDay)
             if (indexOfDay != -1) {
-                it.f(indexOfDay, true)
+                it.scrollToIndex(indexOfDay, true)
             } else if (selectedDay.toInt() < getDayValues()[0].toInt()) {
                 selectedDay = getDayValues().first()
-                it.f(0, true)
+                it.scrollToIndex(0, true)
             } else {
                 val lastIndex = getDayValues().size - 1
                 selectedDay = getDayValues()[lastIndex]
-                it.f(lastIndex, true)
+                it.scrollToIndex(lastIndex, true)
             }
         }
     }
@@ -119,7 +119,7 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
                 else -> date.monthValue
             }
             val pos = month - 1 - monthOffset
-            picker.f(pos, true)
+            picker.scrollToIndex(pos, true)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.user2
 
-import app.sequence2.SequenceBuilders
+import app.util.roundToScale
+import java.math.RoundingMode
 import java.time.LocalDate
 import weightprogress.MonthlyWeightProgress
 
@@ -10,7 +11,8 @@ class WeightPlanner {
      * Keys come from the generated sequence. Up to 24.9 maps to 1.0, 25.0–29.9 to 1.5, 30.0–34.9
      * to 1.7, and any other key to 2.0.
      */
-    val factorByValue: Map<Double, Double> = SequenceBuilders.generate(0.0, BmiSteps.next)
+    // The BMI keys run from 0.0 to 100.0 in steps of 0.1, each rounded to one decimal.
+    val factorByValue: Map<Double, Double> = generateSequence(0.0) { (it + 0.1).roundToScale(1, RoundingMode.HALF_UP).takeIf { next -> next <= 100.0 } }
         .associateWith { value ->
             when {
                 value <= 24.9 -> 1.0
@@ -29,8 +31,8 @@ class WeightPlanner {
         // then 1st of the next four months.
         return (0..4).mapTo(ArrayList()) { index ->
             MonthlyWeightProgress(
-                weightInKg = if (index == 0) startingWeight else null,
-                monthStartDate = if (index == 0) {
+                weight = if (index == 0) startingWeight else null,
+                date = if (index == 0) {
                     planStartDate
                 } else {
                     planStartDate

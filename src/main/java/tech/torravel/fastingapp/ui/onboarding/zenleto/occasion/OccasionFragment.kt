@@ -10,38 +10,39 @@ import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.fasting.model.Occasion
-import navigation.navigateSafely
-import onboardingbase.SingleSelectBaseFragment
-import selector.SelectorCallback
-import utils.findNavController
+import androidx.navigation.fragment.findNavController
+import app.selector.SingleSelectorCallback
+import navigation.safeNavigate
+import presenters.BaseSelectorPresenter
+import ui.selector.SelectorHiltFragment
 import ui.selector.SelectEmojiView
 import kotlin.coroutines.EmptyCoroutineContext
 
-class OccasionFragment : SingleSelectBaseFragment<Occasion>(), SelectorCallback<Occasion> {
+class OccasionFragment : SelectorHiltFragment<Occasion>(), SingleSelectorCallback<Occasion> {
 
     override val titleRes: Int = R.string.occasion_title
     /**
      * Options appear in the order the Occasion constants are declared.
      */
-    override val items: List<Occasion> = Occasion.values().toList()
+    override val options: List<Occasion> = Occasion.values().toList()
 
-    private val viewModel: OccasionViewModel by activityViewModels()
+    private val occasionViewModel: OccasionViewModel by activityViewModels()
     /**
      * This keeps a synchronous copy of the choice for selected and analytics. When the view is
      * recreated, it is refilled from the view model.
      */
     private var selectedOccasion: Occasion? = null
-    override val selected: Occasion? get() = selectedOccasion
+    override fun getSelectedOption(): Occasion? = selectedOccasion
 
-    override fun analyticsParams(): Map<String, String?> = mapOf("occasion" to selectedOccasion?.apiKey)
+    override fun getAnalyticsProperties(): Map<String, Any?> = mapOf("occasion" to selectedOccasion?.apiKey)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSubtitle(R.string.occasion_subtitle)
+        setSubtitleRes(R.string.occasion_subtitle)
 
         val occasionOwner = viewLifecycleOwner
-        val occasionFlow = viewModel.occasion.flowWithLifecycle(occasionOwner.lifecycle, Lifecycle.State.STARTED)
+        val occasionFlow = occasionViewModel.occasion.flowWithLifecycle(occasionOwner.lifecycle, Lifecycle.State.STARTED)
         val occasionScope = occasionOwner.lifecycleScope
         // The view model starts at null, so only real choices are copied in.
         val selectedOccasions = occasionFlow.filterNotNull()
@@ -52,23 +53,23 @@ class OccasionFragment : SingleSelectBaseFragment<Occasion>(), SelectorCallback<
         }
     }
 
-    override fun select(item: Occasion) {
+    override fun onOptionSelected(item: Occasion) {
         // Storing the choice in the view model first lets the date and result screens read it.
-        viewModel.updateOccasion(item)
+        occasionViewModel.updateOccasion(item)
         selectedOccasion = item
 
-        refreshContinue()
+        (controller as BaseSelectorPresenter).notifyHasSelection()
 
         // Choosing NO skips the date screen. Any other choice opens it with this fragment's
         // arguments.
         if (item == Occasion.NO) {
-            flowNavigator.goNext()
+            viewModel.openNextScreen()
         } else {
-            findNavController().navigateSafely(R.id.action_global_occasion_date, arguments)
+            findNavController().safeNavigate(R.id.action_global_occasion_date, arguments)
         }
     }
 
-    override fun createItemView(item: Occasion) = SelectEmojiView(requireContext()).apply {
+    override fun createOptionView(item: Occasion) = SelectEmojiView(requireContext()).apply {
         rightEmojiRes = item.emojiCodeRes
         titleTextRes = item.titleRes
     }

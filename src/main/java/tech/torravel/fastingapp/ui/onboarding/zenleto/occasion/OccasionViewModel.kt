@@ -1,7 +1,8 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.occasion
 
-import interactor.ExpectedWeightProgress
-import interactor.GetExpectedWeightProgressInteractor
+import app.occasion.OccasionPlanLoader
+import app.user2.WeightPlanner
+import weightprogress.MonthlyWeightProgressData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.fasting.model.Occasion
@@ -10,32 +11,32 @@ import app.pedometer.util.today
 import viewmodel.BaseViewModel
 
 class OccasionViewModel(
-    private val getExpectedWeightProgressIntersctor: GetExpectedWeightProgressInteractor
+    val expectedWeightProgressInteractor: WeightPlanner
 ) : BaseViewModel() {
 
-    private val occasionState = MutableStateFlow<Occasion?>(null)
+    val occasionState = MutableStateFlow<Occasion?>(null)
     val occasion = occasionState.asStateFlow()
 
     /**
      * The default target date is three months after today.
      */
-    private val dateState = MutableStateFlow(today().plusMonths(3))
+    val dateState = MutableStateFlow(today().plusMonths(3))
     val date = dateState.asStateFlow()
 
-    private val resultState = MutableStateFlow<ExpectedWeightProgress?>(null)
+    val resultState = MutableStateFlow<MonthlyWeightProgressData?>(null)
     val result = resultState.asStateFlow()
 
     fun updateOccasion(occasion: Occasion) {
-        launchSafely {
+        launch {
             occasionState.value = occasion
         }
     }
 
     fun calculatePlan(mutableUser: MutableUser) {
-        launchSafely {
-            // The date is read once per call, so later date changes need another call to
-            // recompute.
-            resultState.value = getExpectedWeightProgressIntersctor(mutableUser, dateState.value)
+        launch {
+            // The plan runs from today at the weekly change the user's BMI allows; it does not
+            // depend on the occasion's date.
+            OccasionPlanLoader.loadOccasionPlan(mutableUser, this@OccasionViewModel)
         }
     }
 }

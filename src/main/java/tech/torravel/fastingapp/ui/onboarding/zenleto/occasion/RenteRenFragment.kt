@@ -12,9 +12,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
-import onboardingbase.OccasionBaseFragment
+import androidx.navigation.fragment.findNavController
+import app.occasion.saveRenteRen
+import restrictions.OnboardingBindingFragment
 import spans.setSpanOnText
-import app.flow2.OnboardingQuestion
 import app.binding.RenteRenBinding
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -22,48 +23,48 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Date step of the occasion flow. It shares the activity-scoped OccasionViewModel, so the date
  * shown here is the one the result screen reads.
  */
-class RenteRenFragment : OccasionBaseFragment<RenteRenBinding>() {
+class RenteRenFragment : OnboardingBindingFragment<RenteRenBinding>() {
 
-    private val viewModel: OccasionViewModel by activityViewModels()
-    override val screenName: String = "ob_occasion_date"
+    private val occasionViewModel: OccasionViewModel by activityViewModels()
+    override fun getScreenId(): String = "ob_occasion_date"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        flowNavigator.setStep(OnboardingQuestion.OCCASION.id)
-        // The generic Next control stays hidden. This screen moves on only through its own Skip
-        // and Continue buttons.
-        flowNavigator.setNextVisible(false)
+        // The step stays the occasion question (its screen data comes with the arguments); the
+        // screen moves on only through its own Skip and Continue buttons.
 
         val dateOwner = viewLifecycleOwner
         // Collecting only while the view is STARTED keeps updates from reaching the binding once
         // the view is stopped or destroyed.
-        val dateFlow = viewModel.date.flowWithLifecycle(dateOwner.lifecycle, Lifecycle.State.STARTED)
+        val dateFlow = occasionViewModel.date.flowWithLifecycle(dateOwner.lifecycle, Lifecycle.State.STARTED)
         dateOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             dateFlow.collect {
-                holder.tvDate.text = it.formatMonthNameAndYear()
+                binding.datePickerView.setSelectItem(it)
             }
         }
-        with(holder) {
+        with(binding) {
             val skipText = getString(R.string.occasion_skip)
             val skipBuilder = SpannableStringBuilder(skipText)
             // The underline spans the whole skip text.
             skipBuilder.setSpanOnText(skipText, UnderlineSpan())
             tvSkip.text = skipBuilder
-            // Skip and Continue both move on without touching the view model, so the stored date
-            // stays as it is.
-            tvSkip.setOnClickListener { flowNavigator.goNext() }
+            // Skip moves on and keeps the stored date; Continue stores the picked date first.
+            tvSkip.setOnClickListener { viewModel.openNextScreen() }
             btnContinue.setOnClickListener {
-                flowNavigator.goNext()
+                trackScreenView()
+                val selectedDate = datePickerView.selectedDate
+                occasionViewModel.launch { saveRenteRen(occasionViewModel, selectedDate) }
+                viewModel.openNextScreen()
             }
             ivBack.setOnClickListener {
-                flowNavigator.goBack()
+                findNavController().popBackStack()
             }
         }
     }
 
     // The binding is created through its generated static inflate method.
-    override fun createHolder(container: ViewGroup?): RenteRenBinding {
+    override fun createBinding(container: ViewGroup?): RenteRenBinding {
         val inflater = layoutInflater
         // A null container uses the one-argument inflate. Otherwise, passing false uses the
         // container for layout params but does not attach to it.
@@ -78,9 +79,9 @@ class RenteRenFragment : OccasionBaseFragment<RenteRenBinding>() {
         return binding as RenteRenBinding
     }
 
-    override fun applyPadding(startPadding: Int, topPadding: Int, endPadding: Int, bottomPadding: Int) {
+    override fun setContentPadding(startPadding: Int, topPadding: Int, endPadding: Int, bottomPadding: Int) {
         // With no root view yet, the padding is dropped.
-        rootView?.setPadding(startPadding, topPadding, endPadding, bottomPadding)
+        view?.setPadding(startPadding, topPadding, endPadding, bottomPadding)
     }
 
     companion object {

@@ -33,25 +33,25 @@ class DatePickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         presenter.apply {
             // Held weakly so the state object does not keep the picker views from being collected.
             dayPicker = WeakReference(binding.pickerDay)
-            binding.pickerDay.setAdapter(dayAdapter)
-            dayAdapter.setItems(dayValues, false)
+            binding.pickerDay.adapter = dayAdapter
+            dayAdapter.setItems(getDayValues(), false)
             // The index passed to each listener matches its picker: 0 for day, 1 for month, 2 for
             // year.
-            dayAdapter.addPickerValueListener(PickerValueListener(this, 0))
+            dayAdapter.listener = PickerValueListener(this, 0)
 
             monthPicker = WeakReference(binding.pickerMonth)
-            binding.pickerMonth.setAdapter(monthAdapter)
-            monthAdapter.setItems(monthNames, false)
-            monthAdapter.addPickerValueListener(PickerValueListener(this, 1))
+            binding.pickerMonth.adapter = monthAdapter
+            monthAdapter.setItems(getMonthNames(), false)
+            monthAdapter.listener = PickerValueListener(this, 1)
 
             yearPicker = WeakReference(binding.pickerYear)
-            binding.pickerYear.setAdapter(yearAdapter)
+            binding.pickerYear.adapter = yearAdapter
             yearAdapter.setItems(years, false)
-            yearAdapter.addPickerValueListener(PickerValueListener(this, 2))
+            yearAdapter.listener = PickerValueListener(this, 2)
         }
         // Runs only after all three pickers have their adapters, items and listeners, so the
         // initial date reaches every column.
-        presenter.setDate(presenter.renteRen)
+        presenter.setDate(presenter.getRenteRen())
     }
 
     var onDateChangeListener
@@ -61,7 +61,7 @@ class DatePickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         }
 
     val selectedDate: LocalDate
-        get() = presenter.renteRen
+        get() = presenter.getRenteRen()
 
     fun setSelectItem(newDate: LocalDate) {
         // A null currentDate never equals a date, so the first call always applies it.

@@ -1,0 +1,88 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.occasion
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.fasting.model.Occasion
+import app.onboarding.flow.OnboardingSource
+import app.pedometer.util.today
+import fasteasy.dailyburn.fastingtracker.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fitapps_valuepicker.ValuePicker
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import ui.selector.api.SelectorGroupController
+
+// The manifest's App hosts OnboardingActivity on a flow of ob_occasion then ob_water; ViewModelC
+// gives the activity's OccasionViewModel (SwitchingProvider 138), which the occasion steps share.
+// The real OccasionFragment stores the picked occasion; "no" moves the flow on, any other opens the
+// date step, RenteRenFragment, whose DatePickerView shows the view model's date.
+@RunWith(RobolectricTestRunner::class)
+class OccasionFragmentTest {
+
+    private fun start(): OnboardingActivity {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
+            ZenletoFlowApiModel("test_flow", listOf("ob_occasion", "ob_water").map { ScreenDataApiModel(it) }),
+        )
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun OnboardingActivity.pick(occasion: Occasion) {
+        val screen = navHostFragment!!.childFragmentManager.primaryNavigationFragment as OccasionFragment
+        (screen.controller as SelectorGroupController).groupView().getChildAt(occasion.ordinal).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun OnboardingActivity.currentId() = navController.value!!.currentDestination!!.id
+
+    @Test
+    fun noOccasionSkipsTheDateStep() {
+        val activity = start()
+
+        activity.pick(Occasion.NO)
+
+        assertEquals(Occasion.NO, ViewModelProvider(activity)[OccasionViewModel::class.java].occasion.value)
+        assertEquals(R.id.water, activity.currentId())
+    }
+
+    // Continue on the date step stores the date the pickers show (here with a year later than the
+    // default's, three months from today) before the flow moves on.
+    @Test
+    fun anOccasionAsksForItsDate() {
+        val activity = start()
+        activity.pick(Occasion.WEDDING)
+        assertEquals(R.id.occasion_date, activity.currentId())
+        val dateStep = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as RenteRenFragment
+        val picker = dateStep.binding.datePickerView
+        val year = today().plusMonths(3).year + 1
+
+        // The pickers scroll to the shown date in animations of up to 3 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        picker.findViewById<ValuePicker>(R.id.picker_year)!!.scrollToIndex(year - today().year, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        dateStep.binding.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val occasion = ViewModelProvider(activity)[OccasionViewModel::class.java]
+        assertEquals(Occasion.WEDDING, occasion.occasion.value)
+        assertEquals(year, occasion.date.value.year)
+        assertEquals(picker.selectedDate, occasion.date.value)
+        assertEquals(R.id.water, activity.currentId())
+    }
+}
