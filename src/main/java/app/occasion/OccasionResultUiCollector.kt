@@ -4,11 +4,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.analytics.AppUtils
+import spans.setSpanOnText
 import app.core2.LanguageUtils
 import app.core2.TextFormats
 import app.fasting.model.Occasion
-import coroutine.core.l0_2
+import kotlinx.coroutines.ensureActive
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -31,7 +31,7 @@ class OccasionResultUiCollector(
         when (index) {
 
             0 -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
                 // A null occasion hides the subtitle but keeps its space (INVISIBLE); Occasion.NO
                 // collapses it (GONE).
                 val occasion = value as Occasion?
@@ -48,14 +48,14 @@ class OccasionResultUiCollector(
             }
 
             else -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
 
                 // Any value that is not MonthlyWeightProgressData throws ClassCastException here.
                 value as MonthlyWeightProgressData
 
                 val progressData = value
                 val vb = fragment.binding!!
-                val units = fragment.viewModel.user.getUnitsName(true)
+                val units = fragment.signUpViewModel.currentState.getUnitsName(true)
                 val progressList = progressData.progressList
 
                 val graphBinding = vb.viewGraph.binding
@@ -139,7 +139,7 @@ class OccasionResultUiCollector(
 
                 vb.tvFinaleDate.setText(
                     finalDate.apply {
-                        AppUtils.setSpanOnText(
+                        setSpanOnText(
                             this,
                             this.toString(),
                             UnderlineSpan()

@@ -15,7 +15,7 @@ class PlanGraphView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
     // The binding's static inflate method is looked up and invoked by reflection
-    private val binding: PlanGraphViewBinding =
+    val binding: PlanGraphViewBinding =
         PlanGraphViewBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
             .invoke(null, LayoutInflater.from(this.context), this) as PlanGraphViewBinding

@@ -10,47 +10,49 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import onboardingbase.OccasionResultBaseFragment
+import app.occasion.OccasionResultUiCollector
+import app.occasion.enableContinueAfterDelay
+import restrictions.OnboardingBindingFragment
 import app.binding.OccasionResultBinding
 import kotlin.coroutines.EmptyCoroutineContext
 
-class OccasionResultFragment : OccasionResultBaseFragment<OccasionResultBinding>() {
+class OccasionResultFragment : OnboardingBindingFragment<OccasionResultBinding>() {
 
-    private val viewModel: OccasionViewModel by activityViewModels()
+    private val occasionViewModel: OccasionViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The plan is computed from whatever date the view model holds right now. The result
         // arrives later through result.
-        viewModel.calculatePlan(onboardingViewModel.mutableUser)
+        occasionViewModel.calculatePlan(signUpViewModel.currentState)
         // This runs in the view's scope, so it is cancelled together with the view.
-        viewLifecycleOwner.lifecycleScope.launch { enableContinueButton() }
+        viewLifecycleOwner.lifecycleScope.launch { enableContinueAfterDelay(this@OccasionResultFragment) }
 
         val resultOwner = viewLifecycleOwner
-        val resultFlow = viewModel.result.flowWithLifecycle(resultOwner.lifecycle, Lifecycle.State.STARTED)
+        val resultFlow = occasionViewModel.result.flowWithLifecycle(resultOwner.lifecycle, Lifecycle.State.STARTED)
         val resultScope = resultOwner.lifecycleScope
-        // Until the plan is calculated, result is null. The date label keeps its old text until
-        // then.
+        // Until the plan is calculated, result is null and the graph and final date stay empty; each
+        // result fills them.
         val calculatedResults = resultFlow.filterNotNull()
         resultScope.launch(EmptyCoroutineContext) {
             calculatedResults.collect {
-                holder.tvDateValue.text = it.date.formatMonthNameAndYear()
+                OccasionResultUiCollector(1, this@OccasionResultFragment).emit(it)
             }
         }
 
         val occasionOwner = viewLifecycleOwner
-        val occasionFlow = viewModel.occasion.flowWithLifecycle(occasionOwner.lifecycle, Lifecycle.State.STARTED)
+        val occasionFlow = occasionViewModel.occasion.flowWithLifecycle(occasionOwner.lifecycle, Lifecycle.State.STARTED)
         occasionOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             occasionFlow.collect {
-                // With no occasion chosen, the label is left empty.
-                holder.tvNameValue.text = it?.titleRes?.let { title -> getString(title) }.orEmpty()
+                // The subtitle names the occasion's result; with no occasion chosen it stays hidden.
+                OccasionResultUiCollector(0, this@OccasionResultFragment).emit(it)
             }
         }
     }
 
     // The binding is created through its generated static inflate method.
-    override fun createHolder(container: ViewGroup?): OccasionResultBinding {
+    override fun createBinding(container: ViewGroup?): OccasionResultBinding {
         val inflater = layoutInflater
         // This mirrors the date screen: one-argument inflate without a container, otherwise
         // inflate without attaching.

@@ -13,6 +13,8 @@ import app.pedometer.util.today
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,11 +33,11 @@ import ui.selector.api.SelectorGroupController
 @RunWith(RobolectricTestRunner::class)
 class OccasionFragmentTest {
 
-    private fun start(): OnboardingActivity {
+    private fun start(steps: List<String> = listOf("ob_occasion", "ob_water")): OnboardingActivity {
         val context: Context = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_occasion", "ob_water").map { ScreenDataApiModel(it) }),
+            ZenletoFlowApiModel("test_flow", steps.map { ScreenDataApiModel(it) }),
         )
         val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
@@ -83,6 +85,25 @@ class OccasionFragmentTest {
         assertEquals(Occasion.WEDDING, occasion.occasion.value)
         assertEquals(year, occasion.date.value.year)
         assertEquals(picker.selectedDate, occasion.date.value)
+        assertEquals(R.id.water, activity.currentId())
+    }
+
+    // The result step (OccasionResultFragment) computes the plan from the sign-up answers (none
+    // here: 74 kg down to 70 kg) through OccasionPlanLoader and WeightPlanner, shows its final
+    // weight and date, and lets the user go on after 2 s.
+    @Test
+    fun theResultShowsThePlanAndLetsTheUserOnAfterAPause() {
+        val activity = start(listOf("ob_occasion_result", "ob_water"))
+        val result = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as OccasionResultFragment
+        assertFalse(result.binding.btnContinue.isEnabled)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val plan = ViewModelProvider(activity)[OccasionViewModel::class.java].result.value!!
+        assertEquals(70.0, plan.targetWeight, 0.0)
+        assertTrue(result.binding.tvFinaleDate.text.contains("Kg 70.0"))
+        result.binding.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
         assertEquals(R.id.water, activity.currentId())
     }
 }
