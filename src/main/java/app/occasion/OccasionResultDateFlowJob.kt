@@ -1,6 +1,6 @@
 package app.occasion
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionResultFragment
 
@@ -8,9 +8,9 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionResultFra
  * Collects [flow] into the result screen's weight plan handler (OccasionResultUiCollector index 1).
  */
 suspend fun collectOccasionResultDate(flow: Flow<Any?>, bufferStrictly: Boolean, fragment: OccasionResultFragment) {
-    // With bufferStrictly set, the flow passes through l0_2.I1 first; every value goes to the
+    // With bufferStrictly set, repeated values are dropped (distinctUntilChanged); every value goes to the
     // weight plan handler.
-    val source = if (bufferStrictly) l0_2.I1(flow) else flow
+    val source = if (bufferStrictly) flow.distinctUntilChanged() else flow
     source.collect(
         OccasionResultUiCollector(
             index = 1,
