@@ -1,6 +1,6 @@
 package app.onboarding.timepicker
 
-import app.renteren.PickerValueListener
+import picker.FormState
 
 /**
  * kind 0 routes values into time; any other kind routes them into dayPart.
@@ -8,8 +8,8 @@ import app.renteren.PickerValueListener
 class TimeTextSetter(
     private val target: TimePickerBase,
     private val kind: Int,
-) : PickerValueListener {
-    override fun onValueChanged(value: Any) {
+) : FormState.OnItemSelectedListener {
+    override fun onItemSelected(value: Any) {
         // A non-String value throws ClassCastException here.
         val str = value as String
         when (kind) {

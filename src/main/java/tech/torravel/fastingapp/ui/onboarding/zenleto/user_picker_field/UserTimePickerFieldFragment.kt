@@ -20,6 +20,7 @@ import app.flow2.OnboardingQuestion
 import app.binding.UserTimePickerFieldBinding
 import app.onboarding.timepicker.TimePickerBase
 import app.onboarding.timepicker.ContextHolder
+import app.onboarding.timepicker.TimeTextSetter
 
 class UserTimePickerFieldFragment : UserTimePickerFieldHiltBase<UserTimePickerFieldBinding>() {
 
@@ -84,7 +85,7 @@ class UserTimePickerFieldFragment : UserTimePickerFieldHiltBase<UserTimePickerFi
         val timeAdapter = FormState(emptyList())
         timePicker.adapter = timeAdapter
         // The listener is set first, so the time first shown is reported as the picked one.
-        timeAdapter.listener = FormState.OnItemSelectedListener { timeField.time = it as String }
+        timeAdapter.listener = TimeTextSetter(timeField, 0)
         timeAdapter.setItems(timeField.timeOptions.value, true)
         // The device's 12/24-hour setting decides whether the day part picker is shown at all.
         val is24HourFormat = DateFormat.is24HourFormat(timeField.context)
@@ -94,7 +95,7 @@ class UserTimePickerFieldFragment : UserTimePickerFieldHiltBase<UserTimePickerFi
             dayPartPicker.visibility = View.VISIBLE
             val dayPartAdapter = FormState(emptyList())
             dayPartPicker.adapter = dayPartAdapter
-            dayPartAdapter.listener = FormState.OnItemSelectedListener { timeField.dayPart = it as String }
+            dayPartAdapter.listener = TimeTextSetter(timeField, 1)
             dayPartAdapter.setItems(timeField.dayPartOptions, true)
         }
 
