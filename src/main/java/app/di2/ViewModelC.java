@@ -349,6 +349,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider setPasswordViewModelProvider;
     public final dagger.internal.Provider coursePageViewModelProvider;
     public final dagger.internal.Provider readLessonViewModelProvider;
+    public final dagger.internal.Provider occasionViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -410,6 +411,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.setPasswordViewModelProvider = new SwitchingProvider(this, 125);
         this.coursePageViewModelProvider = new SwitchingProvider(this, 120);
         this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
+        this.occasionViewModelProvider = new SwitchingProvider(this, 138);
     }
 
     public final Context context() {
@@ -530,6 +532,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel", this.setPasswordViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel", this.coursePageViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel", this.occasionViewModelProvider)
                 .build());
     }
 
@@ -1001,6 +1004,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
                         new interactor.CompleteLessonInteractor(batchService), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
+            }
+            if (i == 138) {
+                // The occasion steps' shared view model (the onboarding activity's).
+                return new tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel(new app.user2.WeightPlanner());
             }
             throw new AssertionError(i);
         }
