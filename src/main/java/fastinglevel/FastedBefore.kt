@@ -6,4 +6,5 @@ package fastinglevel
  */
 enum class FastedBefore(val apiKey: String) {
     NO("no"),
+    YES("yes"),
 }

@@ -8,3 +8,8 @@ import fasting.FastingPlan
 interface SelectFastingPlanInteractor {
     suspend operator fun invoke(plan: FastingPlan)
 }
+
+/** Selects the plan by its id (every other plan is deselected), as the plan preview selects one. */
+class SelectPlanById(private val selectPlan: app.coroutines.DeleteFastingUseCase) : SelectFastingPlanInteractor {
+    override suspend fun invoke(plan: FastingPlan) = selectPlan.deleteFasting(plan.id)
+}

@@ -1,23 +1,27 @@
 package player
 
+import androidx.media3.exoplayer.ExoPlayer
+
 /**
  * Controls the Media3 player of the plan onboarding's intro video. Positions and durations are in
  * milliseconds; seekTo takes the fraction of the duration.
  */
 interface Media3Controller {
-    fun setPlaying(isPlaying: Boolean)
+    val player: ExoPlayer?
 
-    fun play()
+    suspend fun setPlaying(isPlaying: Boolean)
 
-    fun pause()
+    suspend fun play()
 
-    fun seekTo(progress: Float)
+    suspend fun pause()
 
-    fun release()
+    suspend fun seekTo(progress: Float)
 
-    fun isPlaybackEnded(): Boolean
+    suspend fun release()
 
-    fun getCurrentPosition(): Long
+    suspend fun isPlaybackEnded(): Boolean
 
-    fun getDuration(): Long
+    suspend fun getCurrentPosition(): Long
+
+    suspend fun getDuration(): Long
 }

@@ -1,6 +1,7 @@
 package user
 
 import app.familiarity.FastingFamiliarityLevel
+import app.recipe.UserRepository
 import fastinglevel.FastedBefore
 
 /**
@@ -8,4 +9,14 @@ import fastinglevel.FastedBefore
  */
 interface UpdateUserInteractor {
     suspend operator fun invoke(level: FastingFamiliarityLevel, fastedBefore: FastedBefore)
+}
+
+/**
+ * Sends the level to the backend as the user's fasting_level (the field UserApiModel reads back);
+ * the fasted-before answer goes only to analytics, as PlanViewModel's user properties.
+ */
+class UserFastingLevelUpdater(private val userRepository: UserRepository) : UpdateUserInteractor {
+    override suspend fun invoke(level: FastingFamiliarityLevel, fastedBefore: FastedBefore) {
+        userRepository.updateUser(hashMapOf("fasting_level" to level.analyticParam))
+    }
 }

@@ -8,10 +8,10 @@ import app.prefs2.CaloriesPreferences
 /**
  * Save and load both use needToShowInAppCoach, so they share one stored flag.
  */
-internal class PrefsBooleanStore(val prefsManager: CaloriesPreferences) : FlagWriter {
-    override suspend fun saveFlag(flag: Boolean) {
-        prefsManager.needToShowInAppCoach.setValue(flag)
+class PrefsBooleanStore(val prefsManager: CaloriesPreferences) : FlagWriter<Boolean> {
+    override suspend fun write(value: Boolean) {
+        prefsManager.needToShowInAppCoach.setValue(value)
     }
 
-    override suspend fun loadFlag(): Boolean = prefsManager.needToShowInAppCoach.getValue()
+    override suspend fun read(): Boolean = prefsManager.needToShowInAppCoach.getValue()
 }

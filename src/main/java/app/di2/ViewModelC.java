@@ -344,6 +344,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
+    public final dagger.internal.Provider planViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -400,6 +401,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
+        this.planViewModelProvider = new SwitchingProvider(this, 132);
     }
 
     public final Context context() {
@@ -503,6 +505,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel", this.planViewModelProvider)
                 .build());
     }
 
@@ -933,6 +936,24 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 112) {
                 // The upcoming-course sheet: its course comes from the nav args.
                 return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 132) {
+                // The plan onboarding's view model, shared by its screens through the activity.
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                return new tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel(appModule.createDefaultPlansSeeder(),
+                        new user.UserFastingLevelUpdater((UserRepository) appModule.getFastingPlanSubject().get()),
+                        appModule.createUserFlowInteractor(), new onboardingplan.GetRecommendedPlanBListInteractor() {},
+                        new onboardingplan.StoredRecommendedPlans(appModule.createAllPlansFlowInteractor()), appModule.createAllPlansFlowInteractor(),
+                        new onboardingplan.NeedToShowOnBoardingPlanStore(prefsManager),
+                        new fastingplan.SelectPlanById(AppComponent2.provideDeleteFastingUseCase(appModule)),
+                        new fastingplan.SavePlanEatingWindow(appModule.createInsertFastingSession()),
+                        new DashboardTutorialProperty(prefsManager), new user.CalculateRecommendedDailyHydrationGoalInteractor() {},
+                        new LongPrefsStore(prefsManager), new app.coach.PrefsBooleanStore(prefsManager),
+                        app.debug.flags.VideoIntro.INSTANCE, new app.playback.control.PlayerHolder(),
+                        this.component.context().getSystemService(android.net.ConnectivityManager.class),
+                        app.debug.flags.InAppCoachConfig.INSTANCE, Dispatchers.getDefault(), this.component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -37,6 +37,7 @@ class ScreenDataMapper : Mapper<ScreenDataApiModel, ScreenData> {
         // mapList.
         val screen = OnboardingQuestion.findById(from.identifier)
             ?: PurchaseFlow.findById(from.identifier)
+            ?: app.flow2.OnboardingIntro.entries.firstOrNull { it.id == from.identifier }
             ?: throw RuntimeException("invalidate screen identifier")
         return ScreenData(
             screen = screen,

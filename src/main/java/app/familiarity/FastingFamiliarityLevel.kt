@@ -8,4 +8,6 @@ import fastinglevel.FastedBefore
  */
 enum class FastingFamiliarityLevel(val analyticParam: String, val fastedBefore: FastedBefore) {
     BEGINNER("beginner", FastedBefore.NO),
+    INTERMEDIATE("intermediate", FastedBefore.YES),
+    ADVANCED("advanced", FastedBefore.YES),
 }

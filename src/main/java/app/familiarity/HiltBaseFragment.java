@@ -92,8 +92,8 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
             FastingFamiliarityCFragment target = (FastingFamiliarityCFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
 
-            target.screenshotHelper = ((ScreenshotHelper) appComponent.screenshotHelperProvider.get());
-            target.planStorage = appComponent.getPlanStorage();
+            target.screenshotsMaker = ((ScreenshotHelper) appComponent.screenshotHelperProvider.get());
+            target.analyticsTracker = appComponent.createPlanStorage();
         }
     }
 

@@ -44,6 +44,25 @@ import app.diet.mvi.OpenConfirmDialogEffect
 import app.diet.mvi.ShowErrorToastEffect
 import tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountFragment
 import navigation.navigateTo
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.familiarity.FastingFamiliarityLevel
+import app.fasting.event.NavigateToNextScreen
+import app.fasting.event.NavigateToNextScreenFromFastingFamiliarity
+import app.fasting.event.OpenFastingProtocolScreen
+import app.fasting.event.OpenUrl
+import app.fasting.event.ScreenEffect
+import app.fasting.event.ShowEatingWindowDialogue
+import app.fasting.event.ShowErrorMessage
+import app.fasting.event.ShowNetworkErrorMessage
+import app.flow2.OnboardingIntro
+import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
+import tech.torravel.fastingapp.ui.onboarding.plans.choose_plan.ChoosePlanFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.familiarity.FastingFamiliarityCFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.in_app_coach.InAppCoachFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.intro_video.IntroVideoFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.recommended_plan.RecommendedPlanFragment
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -135,6 +154,47 @@ class EffectHandlerAdapter(
                         )
                     }
 
+                    else -> Unit
+                }
+                Unit
+            }
+            // The plan onboarding's screens (PlanViewModel's effects): the next screen of the flow through the activity's
+            // OnboardingViewModel; the eating window and the plans list through the graph's actions.
+            5, 6, 7, 8, 9 -> {
+                val fragment = receiver as Fragment
+                val flow = fragment.activityViewModels<OnboardingViewModel>().value
+                when (val effect = p1 as ScreenEffect) {
+                    NavigateToNextScreen.instance -> flow.openNextScreen()
+                    // The choose-plan and get-ready screens: the progress is hidden before the eating window opens.
+                    is ShowEatingWindowDialogue -> if (kind == 5 || kind == 9) {
+                        flow.setProgressVisible(false)
+                        fragment.findNavController().navigateTo(
+                            R.id.action_fasting_to_eating_window,
+                            bundleOf("arg_eating_start_start" to effect.eatingStartTime, "arg_eating_end_time" to effect.eatingEndTime,
+                                "arg_load_screen_event_name" to "internal_fasting_plan__eating_window__load")
+                        )
+                    }
+                    is OpenFastingProtocolScreen -> if (kind == 9) {
+                        flow.setProgressVisible(false)
+                        fragment.findNavController().navigate(R.id.action_fasting_to_plans, bundleOf("open_from" to "internal"), null)
+                    }
+                    // The familiarity screen: with the in-app coach on, an advanced user gets the coach's screen and any other
+                    // level skips it; then the flow moves on.
+                    is NavigateToNextScreenFromFastingFamiliarity -> if (kind == 6) {
+                        val hasInAppCoach = (fragment as FastingFamiliarityCFragment).planViewModel.state.value.hasInAppCoach
+                        if (hasInAppCoach) {
+                            if (effect.fastingFamiliarityLevel == FastingFamiliarityLevel.ADVANCED) {
+                                flow.restoreSkippedQuestions()
+                            } else {
+                                flow.onScreenSkipped(OnboardingIntro.IN_APP_COACH.id)
+                            }
+                        }
+                        flow.openNextScreen()
+                    }
+                    // A plain toast: app.core2.ToastUtils (the message-styled one) is not in the build.
+                    is ShowErrorMessage -> if (kind == 6) fragment.requireContext().showToast(R.string.server_error)
+                    is ShowNetworkErrorMessage -> if (kind == 6) fragment.requireContext().showToast(R.string.no_internet_error)
+                    is OpenUrl -> if (kind == 6) fragment.context?.openUrl(effect.url)
                     else -> Unit
                 }
                 Unit
@@ -250,6 +310,11 @@ class EffectHandlerAdapter(
          * EffectHandlerAdapterPending.kt with their kinds.
          */
         private fun ownerOf(kind: Int): Class<*> = when (kind) {
+            5 -> ChoosePlanFragment::class.java
+            6 -> FastingFamiliarityCFragment::class.java
+            7 -> InAppCoachFragment::class.java
+            8 -> IntroVideoFragment::class.java
+            9 -> RecommendedPlanFragment::class.java
             11 -> DeleteAccountFragment::class.java
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java

@@ -127,7 +127,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
     fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0, 1, 2, 3, 4 -> handleEffect2(p1 as MviEffect)
-            5, 6, 7, 8, 9 -> handleFastingEffect(p1 as PlanEffect)
             10 -> {
                 val e = p1 as Exception
                 // Kind 10 handles an Exception, not an effect. It always reports with the SIGN_UP
@@ -496,114 +495,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
     }
 
     /**
-     * Kinds 5 to 9 each map to one plan onboarding screen. Kind 9 is handled by the else branch as
-     * the recommended plan screen.
-     */
-    fun handleFastingEffect(event: PlanEffect) {
-        when (kind) {
-            5 -> {
-                val f = receiver as ChoosePlanFragment
-                when (event) {
-                    NextPlanScreen -> f.planNavigator().openNextScreen()
-                    is OpenEatingWindow -> {
-                        val time = event.time
-                        // The plan progress is hidden before navigating to the eating window. The
-                        // same order is used for the recommended plan.
-                        f.planNavigator().setProgressVisible(false)
-                        f.findNavController().navigateTo(
-                            R.id.action_fasting_to_eating_window,
-                            EatingWindowFragment.generateArgs(time, event.plan, "internal_fasting_plan__eating_window__load")
-                        )
-                    }
-                    else -> Unit
-                }
-            }
-            6 -> {
-                val f = receiver as FastingFamiliarityCFragment
-                when (event) {
-                    is FamiliaritySelected -> {
-                        val familiarity = event.familiarity
-                        // Reads the store's current state value at the moment of selection and
-                        // casts it to PlanState. A state of any other type throws here.
-                        val isProUser = (f.planViewModel.store.state.value as PlanState).isProUser
-                        // Only pro users change the coaching step. ADVANCED opens the in-app coach
-                        // screen and any other familiarity skips it. Non-pro users touch neither,
-                        // and every path then calls openNextScreen after this choice is made.
-                        if (isProUser) {
-                            if (familiarity == FastingFamiliarity.ADVANCED) {
-                                f.planNavigator().openScreen(InAppCoachingReason.IN_APP_COACH.id)
-                            } else {
-                                f.planNavigator().skipScreen()
-                            }
-                        }
-                        f.planNavigator().openNextScreen()
-                    }
-
-                    is PlanServerError -> {
-                        ToastUtils.showMessage(f.requireContext(), R.string.server_error, R.drawable.bg_message_success)
-                    }
-
-                    is PlanNoInternetError -> {
-                        ToastUtils.showMessage(
-                            f.requireContext(),
-                            R.string.no_internet_error,
-                            R.drawable.bg_message_success
-                        )
-                    }
-
-                    is OpenPlanUrl -> {
-                        // This uses the nullable context, so a detached fragment opens nothing.
-                        // The requireContext calls elsewhere throw IllegalStateException in that
-                        // state.
-                        f.context?.openUrl(event.url)
-                    }
-
-                    else -> Unit
-                }
-            }
-            7 -> {
-                val f = receiver as InAppCoachFragment
-                when (event) {
-                    NextPlanScreen -> f.planNavigator().openNextScreen()
-                    else -> Unit
-                }
-            }
-            8 -> {
-                val f = receiver as IntroVideoFragment
-                when (event) {
-                    is NextPlanScreen -> f.planNavigator().openNextScreen()
-                    else -> Unit
-                }
-            }
-            else -> {
-                val f = receiver as RecommendedPlanFragment
-                when (event) {
-                    is OpenEatingWindow -> {
-                        val time = event.time
-                        f.planNavigator().setProgressVisible(false)
-                        f.findNavController().navigateTo(
-                            R.id.action_fasting_to_eating_window,
-                            EatingWindowFragment.generateArgs(time, event.plan, "internal_fasting_plan__eating_window__load")
-                        )
-                    }
-                    OpenFastingPlans -> {
-                        // open_from is set to internal for the plans screen, and the progress is
-                        // hidden first, as for the eating window.
-                        f.planNavigator().setProgressVisible(false)
-                        f.findNavController().navigate(
-                            R.id.action_fasting_to_plans,
-                            bundleOf("open_from" to "internal"),
-                            null
-                        )
-                    }
-                    NextPlanScreen -> f.planNavigator().openNextScreen()
-                    else -> Unit
-                }
-            }
-        }
-    }
-
-    /**
      * Kind 19 is the ingredients screen, and kind 20 reaches the else branch as the groups screen.
      */
     fun handleIngredientsEffect(event: IngredientsConfigurationsEffect) {
@@ -707,11 +598,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
          * EffectScreen. Only kinds 0 to 4 actually cast the receiver to EffectScreen.
          */
         private fun ownerOf(kind: Int): Class<*> = when (kind) {
-            5 -> ChoosePlanFragment::class.java
-            6 -> FastingFamiliarityCFragment::class.java
-            7 -> InAppCoachFragment::class.java
-            8 -> IntroVideoFragment::class.java
-            9 -> RecommendedPlanFragment::class.java
             10 -> SignUpViewModel::class.java
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java

@@ -155,6 +155,11 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
         _stepProgress.emit(OnboardingProgress(position, count))
     }
 
+    /** Shows or hides the activity's progress view (the plan onboarding hides it before a screen outside the flow). */
+    fun setProgressVisible(visible: Boolean) {
+        _progress.value = visible
+    }
+
     fun progressScreens(): List<ScreenData> =
         flow.data?.filter { it.screen.withProgress && it.screen.id !in skippedScreens.values } ?: emptyList()
 

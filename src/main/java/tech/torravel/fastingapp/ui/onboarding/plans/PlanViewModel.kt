@@ -30,7 +30,13 @@ import fasting.FastingPlan
 import app.onboarding.ui2.PlaybackState
 import planui.AllPlansRequested
 import app.fasting.event.NavigateToNextScreen
-import planui.ContinueClicked
+import app.fasting.event.OnContinueButtonOnRecommendedPlanScreenClicked
+import app.fasting.event.OnContinueButtonOnChoosePlanScreenClicked
+import app.fasting.event.OnInAppCoachGetStartedClicked
+import app.fasting.event.OnIntroVideoContinueButtonClicked
+import app.fasting.event.OnIntroVideoBackPressed
+import app.fasting.event.OnFlowFinished
+import app.fasting.event.NavigateToNextScreenFromFastingFamiliarity
 import app.fasting.event.ShowEatingWindowDialogue
 import app.fasting.event.OnChangeStartFastingClicked
 import app.fasting.event.OpenFastingProtocolScreen
@@ -162,6 +168,8 @@ class PlanViewModel(
                 ) {
                     saveFastingLevel(this, item, item.level.fastedBefore)
                     loadRecommendedPlans(this, item)
+                    // With the level's plans loaded the flow moves on (FamiliaritySelected in the screen's effect handler).
+                    sendEffect(NavigateToNextScreenFromFastingFamiliarity(item.level), true)
                 }
             }
 
@@ -235,15 +243,32 @@ class PlanViewModel(
                 sendEffect(OpenFastingProtocolScreen.instance, true)
             }
 
-            is ContinueClicked -> {
+            is OnContinueButtonOnRecommendedPlanScreenClicked -> {
                 trackEvent("internal_get_ready__continue__click")
                 // Throws inside the job when no plan page was selected. onError then leaves
                 // isPlanSaved false.
                 launch(onError = { isPlanSaved = false; true }) {
                     selectFastingPlanInteractor(requireNotNull(selectedPlan))
                     isPlanSaved = true
+                    sendEffect(NavigateToNextScreen.instance, true)
                 }
             }
+
+            // The intro video's continue and close (PlanVideoTrackJob): close reports the time watched;
+            // both stop the player and move the flow on.
+            is OnIntroVideoContinueButtonClicked, is OnIntroVideoBackPressed -> launch {
+                if (event is OnIntroVideoBackPressed) {
+                    val entity = videoIntro.readJson() as IntroVideoEntity?
+                    trackEvent("video_onb__close__click", mapOf("video_id" to entity?.videoId, "time_watched" to media3Controller.getCurrentPosition() / 1000))
+                }
+                media3Controller.release()
+                sendEffect(NavigateToNextScreen.instance, true)
+            }
+
+            is OnContinueButtonOnChoosePlanScreenClicked, is OnInAppCoachGetStartedClicked -> sendEffect(NavigateToNextScreen.instance, true)
+
+            // The flow is over (PlanViewModelTask): the plan onboarding is not shown again.
+            is OnFlowFinished -> launch { setNeedToShowOnBoardingPlanInteractor(false) }
 
             is OnInit -> {
                 // Runs as NonCancellable so plan initialisation and the user subscription keep

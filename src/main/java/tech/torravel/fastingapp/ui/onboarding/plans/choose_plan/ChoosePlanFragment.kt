@@ -5,7 +5,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
-import app.fasting.event.OnNextClicked
+import app.fasting.event.OnContinueButtonOnChoosePlanScreenClicked
+import app.fasting.event.OnPlanChanged
+import app.mealplan4.EffectHandlerAdapter
+import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import app.state4.CollectEffects
 import app.theme.StoryTheme
 import ui.base.BaseFragment
@@ -13,7 +16,7 @@ import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 
 class ChoosePlanFragment : BaseFragment() {
 
-    override val isFullScreen: Boolean = true
+    val isFullScreen: Boolean = true
 
     /**
      * activityViewModels gives every plan screen in this activity the same PlanViewModel, so state
@@ -23,7 +26,7 @@ class ChoosePlanFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        screenHost().setEnabled(true)
+        activityViewModels<OnboardingViewModel>().value.closeEnabledFlow.value = true
         // The key must equal the string RecommendedPlanFragment declares, because both register
         // under the same result key.
         setFragmentResultListener(FRAG_KEY_FASTING_PLAN_PICK) { _, bundle ->
@@ -32,9 +35,9 @@ class ChoosePlanFragment : BaseFragment() {
 
     @Composable
     override fun renderContent() {
-        val state by viewModel.uiState.collectAsState()
+        val state by viewModel.state.collectAsState()
 
-        viewModel.CollectEffects { effect ->
+        viewModel.CollectEffects { effect -> EffectHandlerAdapter(5, this@ChoosePlanFragment)(effect, null)
         }
 
         StoryTheme {
@@ -43,7 +46,8 @@ class ChoosePlanFragment : BaseFragment() {
             FastingPlanPickInternal(
                 state = state,
                 onBack = ::onBackPressed,
-                onSubmit = { viewModel.sendEvent(OnNextClicked) }
+                onSubmit = { viewModel.sendEvent(OnContinueButtonOnChoosePlanScreenClicked.instance) },
+                onPlanChanged = { viewModel.sendEvent(OnPlanChanged(it)) },
             )
         }
     }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import app.familiarity.HiltBaseFragment
 import app.fasting.event.OnFastingFamiliarityBackPressed
-import app.fasting.event.OnFastingFamiliarityOptionChange
+import app.fasting.event.OnFastingFamiliarityLevelSelected
+import app.mealplan4.EffectHandlerAdapter
 import app.fasting.event.OnNextClicked
 import app.state4.CollectEffects
 import app.theme.StoryTheme
@@ -14,26 +15,26 @@ import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 
 class FastingFamiliarityCFragment : HiltBaseFragment() {
 
-    override val isFullScreen: Boolean = true
+    val isFullScreen: Boolean = true
 
     /**
      * Shared with the other plan screens through the activity, so the chosen option survives
      * moving between them.
      */
-    private val viewModel: PlanViewModel by activityViewModels()
+    val planViewModel: PlanViewModel by activityViewModels()
 
     @Composable
     override fun renderContent() {
-        val uiState by viewModel.uiState.collectAsState()
+        val uiState by planViewModel.state.collectAsState()
 
-        viewModel.CollectEffects { effect ->
+        planViewModel.CollectEffects { effect -> EffectHandlerAdapter(6, this@FastingFamiliarityCFragment)(effect, null)
         }
 
         StoryTheme {
             FastingFamiliarity(
                 uiState = uiState,
-                onSubmit = { viewModel.sendEvent(OnNextClicked) },
-                onOptionChange = { viewModel.sendEvent(OnFastingFamiliarityOptionChange(it)) },
+                onSubmit = { planViewModel.sendEvent(OnNextClicked) },
+                onOptionChange = { planViewModel.sendEvent(OnFastingFamiliarityLevelSelected(it)) },
             )
         }
     }
@@ -43,7 +44,7 @@ class FastingFamiliarityCFragment : HiltBaseFragment() {
      * the press here.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.sendEvent(OnFastingFamiliarityBackPressed)
+        planViewModel.sendEvent(OnFastingFamiliarityBackPressed.instance)
         return false
     }
 }

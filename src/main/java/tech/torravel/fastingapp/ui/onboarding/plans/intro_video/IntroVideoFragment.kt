@@ -3,7 +3,9 @@ package tech.torravel.fastingapp.ui.onboarding.plans.intro_video
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import app.fasting.event.OnIntroVideoBackPressed
-import app.fasting.event.OnNextClicked
+import app.fasting.event.OnIntroVideoContinueButtonClicked
+import app.mealplan4.EffectHandlerAdapter
+import app.state4.CollectEffects
 import app.fasting.event.OnScreenPaused
 import app.fasting.event.OnScreenResumed
 import app.theme.StoryTheme
@@ -19,12 +21,12 @@ class IntroVideoFragment : BaseFragment() {
      * them ahead of the base class.
      */
     override fun onPause() {
-        viewModel.sendEvent(OnScreenPaused)
+        viewModel.sendEvent(OnScreenPaused.instance)
         super.onPause()
     }
 
     override fun onResume() {
-        viewModel.sendEvent(OnScreenResumed)
+        viewModel.sendEvent(OnScreenResumed.instance)
         super.onResume()
     }
 
@@ -33,9 +35,10 @@ class IntroVideoFragment : BaseFragment() {
         StoryTheme {
             IntroVideoScreen(
                 onBack = { onBackPressed() },
-                onNext = { viewModel.sendEvent(OnNextClicked) },
+                onNext = { viewModel.sendEvent(OnIntroVideoContinueButtonClicked.instance) },
             )
         }
+        viewModel.CollectEffects { EffectHandlerAdapter(8, this@IntroVideoFragment)(it, null) }
     }
 
     /**
@@ -43,7 +46,7 @@ class IntroVideoFragment : BaseFragment() {
      * model can tell the two apart.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.sendEvent(OnIntroVideoBackPressed)
+        viewModel.sendEvent(OnIntroVideoBackPressed.instance)
         return false
     }
 }

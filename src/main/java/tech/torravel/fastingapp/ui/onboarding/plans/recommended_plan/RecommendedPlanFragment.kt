@@ -3,20 +3,23 @@ package tech.torravel.fastingapp.ui.onboarding.plans.recommended_plan
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
-import app.fasting.event.OnNextClicked
+import app.fasting.event.OnContinueButtonOnRecommendedPlanScreenClicked
+import app.mealplan4.EffectHandlerAdapter
+import app.state4.CollectEffects
+import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import app.theme.StoryTheme
-import app.ui.onboarding.BaseHiltFragment
+import ui.base.BaseFragment as BaseHiltFragment
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 
 class RecommendedPlanFragment : BaseHiltFragment() {
 
-    override val isFullScreen: Boolean = true
+    val isFullScreen: Boolean = true
 
-    private val viewModel: PlanViewModel by activityViewModels()
+    val viewModel: PlanViewModel by activityViewModels()
 
     override fun onResume() {
         super.onResume()
-        screenHost().setEnabled(true)
+        activityViewModels<OnboardingViewModel>().value.closeEnabledFlow.value = true
         // A newer listener for this key replaces the older one, so running e0 again does not stack
         // listeners.
         setFragmentResultListener(FRAG_KEY_FASTING_PLAN_PICK) { _, result ->
@@ -29,9 +32,10 @@ class RecommendedPlanFragment : BaseHiltFragment() {
         StoryTheme {
             RecommendedPlan(
                 onBack = { onBackPressed() },
-                onSubmit = { viewModel.sendEvent(OnNextClicked) }
+                onSubmit = { viewModel.sendEvent(OnContinueButtonOnRecommendedPlanScreenClicked.instance) }
             )
         }
+        viewModel.CollectEffects { EffectHandlerAdapter(9, this@RecommendedPlanFragment)(it, null) }
     }
 
     private companion object {

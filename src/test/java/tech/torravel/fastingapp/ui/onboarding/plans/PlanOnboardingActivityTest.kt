@@ -1,0 +1,163 @@
+package tech.torravel.fastingapp.ui.onboarding.plans
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent2
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.meal3.OnboardingFlow
+import app.prefs2.CaloriesPreferences
+import app.shared.AppUtils
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import coroutine.GetNeedToShowOnBoardingPlanInteractor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.onboarding.plans.choose_plan.ChoosePlanFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.familiarity.FastingFamiliarityCFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.in_app_coach.InAppCoachFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.intro_video.IntroVideoFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.recommended_plan.RecommendedPlanFragment
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+// The plan onboarding as StartActivity's OpenPlanOnboarding opens it (AppUtils.createPlanOnboardingIntent), through
+// the manifest's App: its activity component injects it, ViewModelC gives it OnboardingViewModel and PlanViewModel (id
+// 132), the flow's steps are OnboardingIntro's screens in plan_onboarding_nav_graph, and each screen's effects go through
+// EffectHandlerAdapter kinds 5-9 to the flow's next screen; the flow's end opens MainActivity.
+@RunWith(RobolectricTestRunner::class)
+class PlanOnboardingActivityTest {
+
+    private val flow: OnboardingFlow = ZenletoFlowMapper(ScreenDataMapper()).map(
+        ZenletoFlowApiModel(
+            "plan_flow",
+            listOf("intro_video", "internal_familiarity_c", "internal_fasting_plan_c", "internal_fasting_plan", "in_app_coach")
+                .map { ScreenDataApiModel(it) },
+        ),
+    )
+    private lateinit var controller: ActivityController<PlanOnboardingActivity>
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val component get() = app.componentHolder.generatedComponent() as AppComponent2
+
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    private fun start(): PlanOnboardingActivity {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(PlanOnboardingActivity::class.java, AppUtils.createPlanOnboardingIntent(app, flow, null)).setup()
+        return controller.get()
+    }
+
+    // The walk in the graph's order: the intro video's continue, the level (its stored plans load and the flow moves
+    // on; with the in-app coach on, a beginner skips the coach's screen), the plan picker (the level's default plan is
+    // the chosen page), the get-ready continue, which selects the plan, and MainActivity opens with the plan
+    // onboarding done.
+    @Test
+    fun walksFromTheIntroVideoToMainWithTheChosenPlanSelected() {
+        val activity = start()
+        tap(screen<IntroVideoFragment>(activity), "Continue")
+        tap(screen<FastingFamiliarityCFragment>(activity), "beginner")
+        val choose = screen<ChoosePlanFragment>(activity)
+        waitFor { text(choose.requireView()).takeIf { "12:12 *" in it } }
+        tap(choose, "Continue")
+        tap(screen<RecommendedPlanFragment>(activity), "Continue")
+
+        val started = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+        assertEquals(12 to 12, selectedPlan())
+        val prefs = component.appPreferences.get() as CaloriesPreferences
+        assertFalse(runBlocking { GetNeedToShowOnBoardingPlanInteractor(prefs)() })
+    }
+
+    // With the in-app coach on, an advanced user gets the coach's screen after the plan; its get started ends the flow.
+    @Test
+    fun anAdvancedUserMeetsTheCoachBeforeMain() {
+        val activity = start()
+        tap(screen<IntroVideoFragment>(activity), "Continue")
+        tap(screen<FastingFamiliarityCFragment>(activity), "advanced")
+        tap(screen<ChoosePlanFragment>(activity), "Continue")
+        tap(screen<RecommendedPlanFragment>(activity), "Continue")
+        tap(screen<InAppCoachFragment>(activity), "Get started")
+
+        assertEquals(MainActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }?.component?.className)
+    }
+
+    // The picker starts on the level's default plan, the one already selected (16:8 of the intermediate plans); the
+    // page the user taps instead is the plan the get-ready continue selects.
+    @Test
+    fun theTappedPlanIsTheOneSelected() {
+        val activity = start()
+        tap(screen<IntroVideoFragment>(activity), "Continue")
+        tap(screen<FastingFamiliarityCFragment>(activity), "intermediate")
+        val choose = screen<ChoosePlanFragment>(activity)
+        waitFor { text(choose.requireView()).takeIf { "16:8 *" in it } }
+        tap(choose, "18:6")
+        waitFor { text(choose.requireView()).takeIf { "18:6 *" in it } }
+        tap(choose, "Continue")
+        tap(screen<RecommendedPlanFragment>(activity), "Continue")
+
+        assertEquals(18 to 6, waitFor { selectedPlan().takeIf { it == 18 to 6 } })
+    }
+
+    private fun selectedPlan(): Pair<Int, Int> =
+        runBlocking { component.createAllPlansFlowInteractor().getFastingPlans().first().single { it.isSelected } }
+            .let { it.fastingWindow to it.eatingWindow }
+
+    private inline fun <reified T : Fragment> screen(activity: PlanOnboardingActivity): T =
+        waitFor { activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as? T }
+            ?: error("${T::class.simpleName} not shown: ${activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment}")
+
+    private fun tap(fragment: Fragment, label: String) {
+        waitFor { click(fragment.requireView(), label) }
+    }
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun text(view: View): List<String> =
+        root(view)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(view: View, text: String): Unit? =
+        root(view)?.semanticsOwner?.getAllSemanticsNodes(true)
+            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { }
+
+    private fun <T> waitFor(find: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10000
+        var found: T? = null
+        while (found == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found = find()
+            if (found == null) Thread.sleep(20)
+        }
+        return found
+    }
+}
