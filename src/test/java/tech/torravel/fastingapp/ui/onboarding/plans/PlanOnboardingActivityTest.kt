@@ -16,7 +16,12 @@ import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
 import app.meal3.OnboardingFlow
 import app.prefs2.CaloriesPreferences
+import app.prefs.ext.setValue
 import app.shared.AppUtils
+import android.content.Intent
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import tech.torravel.fastingapp.ui.start.StartActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
@@ -61,7 +66,7 @@ class PlanOnboardingActivityTest {
 
     @After
     fun endTheScreen() {
-        controller.close()
+        if (::controller.isInitialized) controller.close()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
@@ -70,6 +75,34 @@ class PlanOnboardingActivityTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         controller = Robolectric.buildActivity(PlanOnboardingActivity::class.java, AppUtils.createPlanOnboardingIntent(app, flow, null)).setup()
         return controller.get()
+    }
+
+    // A signed-in user who has not had the plan onboarding yet: StartActivity loads the plan flow (served here through
+    // zenleto.baseUrl) and opens PlanOnboardingActivity with it, which starts on the flow's first screen.
+    @Test
+    fun startOpensThePlanOnboardingWithTheLoadedFlow() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/get-flow") { exchange ->
+                val body = """{"flow_name":"plan_flow","data":[{"identifier":"intro_video"},{"identifier":"in_app_coach"}]}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("zenleto.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        try {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+            runBlocking { (component.appPreferences.get() as CaloriesPreferences).authToken.setValue("token") }
+            val startController = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+            val next = waitFor { shadowOf(startController.get()).nextStartedActivity }
+            startController.close()
+            assertEquals(PlanOnboardingActivity::class.java.name, next?.component?.className)
+            controller = Robolectric.buildActivity(PlanOnboardingActivity::class.java, next).setup()
+            screen<IntroVideoFragment>(controller.get())
+        } finally {
+            server.stop(0)
+            System.clearProperty("zenleto.baseUrl")
+        }
     }
 
     // The walk in the graph's order: the intro video's continue, the level (its stored plans load and the flow moves
