@@ -95,7 +95,9 @@ class PlanOnboardingActivityTest {
             runBlocking { (component.appPreferences.get() as CaloriesPreferences).authToken.setValue("token") }
             val startController = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
             val next = waitFor { shadowOf(startController.get()).nextStartedActivity }
+            // StartActivity's content is a Compose screen: it ends before the next one starts (see MainActivityStartTest).
             startController.close()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             assertEquals(PlanOnboardingActivity::class.java.name, next?.component?.className)
             controller = Robolectric.buildActivity(PlanOnboardingActivity::class.java, next).setup()
             screen<IntroVideoFragment>(controller.get())
