@@ -350,6 +350,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider coursePageViewModelProvider;
     public final dagger.internal.Provider readLessonViewModelProvider;
     public final dagger.internal.Provider occasionViewModelProvider;
+    public final dagger.internal.Provider planViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -412,6 +413,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.coursePageViewModelProvider = new SwitchingProvider(this, 120);
         this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
         this.occasionViewModelProvider = new SwitchingProvider(this, 138);
+        this.planViewModelProvider = new SwitchingProvider(this, 132);
     }
 
     public final Context context() {
@@ -533,6 +535,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel", this.coursePageViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel", this.occasionViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel", this.planViewModelProvider)
                 .build());
     }
 
@@ -1008,6 +1011,24 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 138) {
                 // The occasion steps' shared view model (the onboarding activity's).
                 return new tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel(new app.user2.WeightPlanner());
+            }
+            if (i == 132) {
+                // The plan onboarding's view model, shared by its screens through the activity.
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                return new tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel(appModule.createDefaultPlansSeeder(),
+                        new user.UserFastingLevelUpdater((UserRepository) appModule.getFastingPlanSubject().get()),
+                        appModule.createUserFlowInteractor(), new onboardingplan.GetRecommendedPlanBListInteractor() {},
+                        new onboardingplan.StoredRecommendedPlans(appModule.createAllPlansFlowInteractor()), appModule.createAllPlansFlowInteractor(),
+                        new onboardingplan.NeedToShowOnBoardingPlanStore(prefsManager),
+                        new fastingplan.SelectPlanById(AppComponent2.provideDeleteFastingUseCase(appModule)),
+                        new fastingplan.SavePlanEatingWindow(appModule.createInsertFastingSession()),
+                        new DashboardTutorialProperty(prefsManager), new user.CalculateRecommendedDailyHydrationGoalInteractor() {},
+                        new LongPrefsStore(prefsManager), new app.coach.PrefsBooleanStore(prefsManager),
+                        app.debug.flags.VideoIntro.INSTANCE, new app.playback.control.PlayerHolder(),
+                        this.component.context().getSystemService(android.net.ConnectivityManager.class),
+                        app.debug.flags.InAppCoachConfig.INSTANCE, Dispatchers.getDefault(), this.component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }
