@@ -65,7 +65,7 @@ import app.dialog.DiscardPasswordDialogType
  * and `payload` to its own types, so a mismatched pair throws ClassCastException on click.
  */
 // ClickDispatcher's kinds whose targets are still out of the build (moved whole from it: all but
-// 3, 4, 8, 15 and 17); they move back into it when those screens compile.
+// 1, 2, 3, 4, 8, 15 and 17); they move back into it when those screens compile.
 class ClickDispatcherPending(
     val target: Any?,
     val kind: Int,
@@ -81,62 +81,6 @@ class ClickDispatcherPending(
                 val item = payload as FastingMood
                 dialog.setFragmentResult("key_selector_feeling", bundleOf("arg_selected_item" to item.apiKey))
                 dialog.v0()
-            }
-            1 -> {
-                val fragment = target as EatingWindowFragment
-                val binding = payload as EatingWindowBinding
-                val treadDays = binding.viewTreatDay.getTreadDays()
-                val viewModel = fragment.viewModel
-                viewModel.launch { viewModel.saveTreatDays(treadDays) }
-                // This time pair, read from the payload binding, goes into the fragment result.
-                // The analytics below read the fragment's own binding instead.
-                val (timeStart, timeEnd) = binding.eatingWindowPicker.getPickedTime()
-
-                // Here `start` holds the picked (start, end) time pair and `end` holds the
-                // treat-day list.
-                val (start, end) = (fragment.binding!! as EatingWindowBinding).run {
-                    eatingWindowPicker.getPickedTime() to viewTreatDay.getTreadDays()
-                }
-                val props = mapOf(
-                    "eating_window_start" to start.first.toString(),
-                    "eating_window_end" to start.second.toString(),
-                    "treat_days_count" to end.size,
-                    "treat_days" to end.map { it.name },
-                )
-                fragment.analyticsTracker.track(
-                    "eating_window__set__click",
-                    props,
-                    trackingOptions = TrackingOptions(),
-                )
-                // The same map is tracked as a click event and also sent as default properties.
-                AnalyticsTracker.sendDefaultProperties(fragment.analyticsTracker, props)
-                fragment.sendFragmentResult("key_fasting_plan", bundleOf(
-                    "arg_eating_start_start" to timeStart,
-                    "arg_eating_end_time" to timeEnd,
-                ))
-                fragment.findNavController().popBackStack()
-            }
-            2 -> {
-                val fragment = target as FastingPlanPreviewFragment
-                val fastingPlan = payload as FastingPlan
-                val viewModel = fragment.viewModel
-                viewModel.launch { viewModel.savePlan() }
-                // The protocol is reported as fasting:eating hours, e.g. a fastingWindow of 16
-                // gives "16:8".
-                fragment.analyticsTracker.track(
-                    "fasting_protocol__choosen",
-                    mapOf("fasting_hours" to "${fastingPlan.fastingWindow}:${24 - fastingPlan.fastingWindow}"),
-                )
-                AnalyticsTracker.sendDefaultProperties(
-                    tracker = fragment.analyticsTracker,
-                    properties = mapOf("fasting_plan" to "${fastingPlan.fastingWindow}:${24 - fastingPlan.fastingWindow}"),
-                )
-                SnackbarHelper.showSuccessToast(
-                    fragment.requireContext(),
-                    fragment.getString(R.string.fasting_plan_selected, fastingPlan.fastingWindow),
-                )
-                fragment.findNavController().popBackStack()
-                fragment.findNavController().popBackStack()
             }
             5 -> {
                 val fragment = target as EnterEmailFragment

@@ -146,8 +146,9 @@ class DashboardFragment : HiltInjectedFragment() {
             requestKey = "key_message_dialog",
             onResult = DashboardResultHandler(5, this)
         )
-        // Handler kind 6 reaches the eating-window branch of DashboardResultHandler.
-        TypeSystemHelpers.setResultListener(this, "key_fasting_plan", DashboardResultHandler(6, this))
+        // Handler kind 6 reaches the eating-window branch of DashboardResultHandler. The eating window is a
+        // destination of the main graph, so, like the dialogs above, it posts to the manager the parent is in.
+        parentFragment?.listenForResult("key_fasting_plan", DashboardResultHandler(6, this))
     }
 
     @Composable

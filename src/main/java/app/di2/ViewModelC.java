@@ -338,6 +338,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider contactUsViewModelProvider;
     public final dagger.internal.Provider bodyStatusViewModelProvider;
     public final dagger.internal.Provider eatingWindowViewModelProvider;
+    public final dagger.internal.Provider fastingPlanPreviewViewModelProvider;
     public final dagger.internal.Provider libraryViewModelProvider;
     public final dagger.internal.Provider npsParamsViewModelProvider;
     public final dagger.internal.Provider manageSubscriptionViewModelProvider;
@@ -394,6 +395,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
         this.bodyStatusViewModelProvider = new SwitchingProvider(this, 102);
         this.eatingWindowViewModelProvider = new SwitchingProvider(this, 99);
+        this.fastingPlanPreviewViewModelProvider = new SwitchingProvider(this, 128);
         this.libraryViewModelProvider = new SwitchingProvider(this, 104);
         this.npsParamsViewModelProvider = new SwitchingProvider(this, 108);
         this.manageSubscriptionViewModelProvider = new SwitchingProvider(this, 106);
@@ -497,6 +499,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel", this.bodyStatusViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel", this.eatingWindowViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewViewModel", this.fastingPlanPreviewViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.library.LibraryViewModel", this.libraryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.nps.NpsParamsViewModel", this.npsParamsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel", this.manageSubscriptionViewModelProvider)
@@ -851,6 +854,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 102) {
                 // Body status: the stage passed by the dashboard's timer card, then the running fast's hour.
                 return new tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 128) {
+                // Plan preview: the plan of the hours passed by the plans list, selected through the plan DAO.
+                return new tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewViewModel(this.component.savedStateHandle, AppComponent2.createPlanStore(this.component.appModule), AppComponent2.provideDeleteFastingUseCase(this.component.appModule));
             }
             if (i == 99) {
                 // Eating window: the treat days stored in, and read from, the app's preferences.

@@ -13,13 +13,16 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import app.common.SharedHelpers
 import app.deeplink.DeeplinkAction
+import app.di2.AppComponent2
 import app.fasting.mvi.DataState
 import app.shared.AppUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +102,32 @@ class DashboardFragmentTest {
         idleUntil { timer()?.isFasting == true }
         assertTrue(timer()!!.isFasting)
         assertTrue(app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE).contains("pref_start_time"))
+    }
+
+    // The timer card's eating window (the dashboard's ShowEatingWindowDialogue effect opens it over the main tabs by
+    // action_fasting_to_eating_window): its stepper moves the window half an hour, and Set (ClickDispatcher kind 1) sends
+    // it under key_fasting_plan to the manager the main tabs stand in, where the dashboard hears it (EatingWindowChanged
+    // to FastingTimerViewModel): the selected plan is stored with the new times.
+    @Test
+    fun theEatingWindowsSetStoresTheMovedWindowInThePlan() {
+        val dashboard = openDashboard()
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val plan = { kotlinx.coroutines.runBlocking { AppComponent2.createPlanStore(component).getAllFastingPlansFlow().first() } }
+        idleUntil { dashboard.getFastingTimerViewModel().state.value is DataState }
+        val before = plan()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        androidx.navigation.fragment.NavHostFragment.findNavController(dashboard).navigate(
+            R.id.action_fasting_to_eating_window,
+            SharedHelpers.eatingWindowArgs(before.eatingStartTime, before.eatingEndTime, "eating_window__screen__load"),
+        )
+        val window = { host.childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.fasting.plans.EatingWindowFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        idleUntil { window() != null }
+        window()!!.requireView().findViewById<android.view.View>(R.id.iv_stepper_up)!!.performClick()
+        window()!!.binding.btnSet.performClick()
+
+        idleUntil { tab(host) != null && plan().eatingStartTime == before.eatingStartTime.plusMinutes(30) }
+        assertEquals(before.eatingStartTime.plusMinutes(30), plan().eatingStartTime)
+        assertEquals(before.eatingEndTime.plusMinutes(30), plan().eatingEndTime)
     }
 
     private fun idleUntil(done: () -> Boolean) {

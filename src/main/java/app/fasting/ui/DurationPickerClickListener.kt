@@ -1,9 +1,8 @@
 package app.fasting.ui
 
 import android.view.View
-import app.analytics.AppUtils
-import app.util3.TypeSystemHelpers
-import app.hilt.HiltViewModelUtils
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.ui3.SnackbarHelper
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog
@@ -24,7 +23,7 @@ internal class DurationPickerClickListener(
                 val durationAdapter = dialog.durationAdapter
                 // The picker sits behind a reference that may be empty, so the selection can be
                 // missing.
-                val selectedIndex = durationAdapter.pickerReference?.get()?.selectedItemIndex
+                val selectedIndex = durationAdapter.pickerRef?.get()?.selectedItemIndex
                 val fastingTime = if (selectedIndex != null) {
                     durationAdapter.items[selectedIndex.toInt()] as String?
                 } else {
@@ -40,12 +39,11 @@ internal class DurationPickerClickListener(
                 val eventName = "fasting_protocol__choosen"
 
                 analyticsTracker.trackEvent(
-                    name = eventName,
-                    properties = mapOf("fasting_hours" to fastingPlan)
+                    event = eventName,
+                    params = mapOf("fasting_hours" to fastingPlan)
                 )
 
-                AppUtils.updateUserProperties(
-                    dialog.analyticsTracker,
+                dialog.analyticsTracker.setUserProperties(
                     mapOf("fasting_plan" to "$fastingTimeInt:${24 - fastingTimeInt}")
                 )
 
@@ -57,10 +55,9 @@ internal class DurationPickerClickListener(
                 dialog.dismiss()
 
                 // The hour count is posted under arg_fasting_time after the dialog is dismissed.
-                TypeSystemHelpers.setFragmentResult(
-                    dialog,
+                dialog.setFragmentResult(
                     "key_fasting_duration",
-                    HiltViewModelUtils.bundleOf("arg_fasting_time" to fastingTimeInt)
+                    bundleOf("arg_fasting_time" to fastingTimeInt)
                 )
             }
         }

@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FeatureComponent;
 import ui.binding.ViewBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog;
 
@@ -16,11 +19,11 @@ import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog;
  * Base for a view-binding fragment that hands out a wrapped context and builds its component
  * lazily. Every override here is final.
  */
-public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFragment<VB>
-        implements pl.b_2 {
+public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB>
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // The ContextWrapper for this fragment
-    public nl.k_2 componentManager;
+    public FragmentContextWrapper componentManager;
 
     // Whether getContext returns the wrapper even while the base context is null.
     public boolean useWrappedContext;
@@ -29,7 +32,7 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFra
      * Volatile so that the double-checked creation in h() gives other threads a fully built
      * component.
      */
-    public volatile nl.g_2 component;
+    public volatile FragmentComponentManager component;
 
     public final Object lock = new Object();
 
@@ -51,8 +54,8 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFra
         // Runs once. The wrapper and flag are set on the first call and never reset, so later
         // attaches reuse them.
         if (componentManager == null) {
-            componentManager = new nl.k_2(super.getContext(), this);
-            useWrappedContext = z8.f_2.L0(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,9 +64,9 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFra
         super.onAttach(activity);
         // A second attach must come from the activity the wrapper was built for; a different one
         // fails this check.
-        yh.g_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || nl.g_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initInjection();
@@ -71,9 +74,9 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFra
         // to a single time.
         if (!injected) {
             injected = true;
-            ((FastingDurationDialog) this).analyticsTracker = ((FeatureComponent) ((FragmentEntryPoint) h()))
+            ((FastingDurationDialog) this).analyticsTracker = ((FeatureComponent) ((FragmentEntryPoint) generatedComponent()))
                     .appModule
-                    .getAnalyticsTracker();
+                    .createPlanStorage();
         }
     }
 
@@ -83,9 +86,9 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFra
         initInjection();
         if (!injected) {
             injected = true;
-            ((FastingDurationDialog) this).analyticsTracker = ((FeatureComponent) ((FragmentEntryPoint) h()))
+            ((FastingDurationDialog) this).analyticsTracker = ((FeatureComponent) ((FragmentEntryPoint) generatedComponent()))
                     .appModule
-                    .getAnalyticsTracker();
+                    .createPlanStorage();
         }
     }
 
@@ -94,26 +97,26 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFra
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper built from that inflater and this
         // fragment.
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The unlocked read skips the lock once the component exists. The second read inside the
         // lock stops two threads from each creating one.
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new nl.g_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.h();
+        return component.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.h_2.V(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

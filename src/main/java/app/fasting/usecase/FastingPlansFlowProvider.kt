@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class FastingPlansFlowProvider(
-    private val getAllFastingPlansFlowInteractor: FastingPlansQuery
+    val getAllFastingPlansFlowInteractor: FastingPlansQuery
 ) {
 
     /**

@@ -1,5 +1,19 @@
 package app.ui.collectors
 
+import android.content.Context
+import androidx.navigation.fragment.findNavController
+import app.actions.ClickDispatcher
+import app.binding.FragmentFastingPlanPreviewBinding
+import app.fasting.model.FastingDuration
+import fasteasy.dailyburn.fastingtracker.R
+import fasting.FastingPlan
+import images.toBackgroundRes
+import mappers.toFastingDuration
+import planresources.expertTextRes
+import planresources.iconRes
+import planresources.titleRes
+import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragment
+
 import app.ui.compose2.BaseViewModelActivity
 import app.download.LoaderManager
 import app.download.PriorityHolder
@@ -24,7 +38,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 10, 17, 20 and 21 are the ones whose classes compile. The other kinds, the channel
+     * Kinds 2, 5, 10, 14, 17, 20 and 21 are the ones whose classes compile. The other kinds, the channel
      * constructor of kind 1 and the last branch moved whole to ViewStateCollectorPending; they
      * move back here when their screens compile. Until then they end in
      * NoWhenBranchMatchedException.
@@ -53,6 +67,52 @@ class ViewStateCollector(
                 // The data-sync state only records whether a user is present.
                 val user = value as User?
                 (target as HydrationViewModel2).changeState { copy(userExisted = user != null) }
+            }
+
+            14 -> {
+                coroutineContext.ensureActive()
+                val plan = value as FastingPlan
+                val fragment = target as FastingPlanPreviewFragment
+                val b = fragment.binding as FragmentFastingPlanPreviewBinding
+                b.root.setBackgroundResource(plan.toFastingDuration().toBackgroundRes())
+                b.ivTimer.setImageResource(plan.toFastingDuration().iconRes())
+                b.tvPlan.text = b.tvPlan.resources.getString(
+                    R.string.plan_onboarding_fasting_plan,
+                    plan.fastingWindow,
+                    plan.eatingWindow,
+                )
+                b.toolbar.setNavigationOnClickListener { fragment.findNavController().popBackStack() }
+                b.tvTitle.text = fragment.getString(R.string.fasting_protocol_preview_header_title)
+                b.tvSubtitle.text = fragment
+                    .getString(plan.toFastingDuration().titleRes())
+                b.viewExpert.expertText =
+                    fragment
+                        .getString(plan.toFastingDuration().expertTextRes())
+                val duration = plan.toFastingDuration()
+                val context: Context? = b.viewExpert.context
+                if (context != null) {
+                    b.viewExpert.expertText = context.getString(duration.expertTextRes())
+                    b.viewExpert.expertName = context.getString(R.string.fasting_plan_expert_name)
+                    b.viewExpert.expertProfession = context.getString(R.string.fasting_plan_expert_profession)
+                    b.viewExpert.setExpertAvatar(2131231158)
+                }
+                // Only these seven durations have recommendation text; any other plan throws here
+                // and ends the collection.
+                val recommendationRes = when (plan.toFastingDuration()) {
+                    FastingDuration.DURATION_10 -> R.string.fasting_plan_food_recommendations_10
+                    FastingDuration.DURATION_12 -> R.string.fasting_plan_food_recommendations_12
+                    FastingDuration.DURATION_14 -> R.string.fasting_plan_food_recommendations_14
+                    FastingDuration.DURATION_16 -> R.string.fasting_plan_food_recommendations_16
+                    FastingDuration.DURATION_18 -> R.string.fasting_plan_food_recommendations_18
+                    FastingDuration.DURATION_20 -> R.string.fasting_plan_food_recommendations_20
+                    FastingDuration.DURATION_23 -> R.string.fasting_plan_food_recommendations_23
+                    else -> throw IllegalArgumentException("No resources")
+                }
+                b.tvFastingRecommendation.text = fragment.getString(recommendationRes)
+                // 8 and 0 are View.GONE and View.VISIBLE, so an already selected plan has no
+                // choose button.
+                b.btnChoosePlan.visibility = if (plan.isSelected) 8 else 0
+                b.btnChoosePlan.setOnClickListener(ClickDispatcher(fragment, 2, plan))
             }
 
             17 -> {

@@ -181,53 +181,6 @@ class ViewStateCollectorPending(
                 (fragment.binding as EatingWindowBinding).eatingWindowPicker.setTreatDays(treatDays)
             }
 
-            14 -> {
-                coroutineContext.ensureActive()
-                val plan = value as FastingPlan
-                val fragment = target as FastingPlanPreviewFragment
-                val b = fragment.binding as FragmentFastingPlanPreviewBinding
-                b.root.setBackgroundResource(plan.toFastingDuration().backgroundRes())
-                b.ivTimer.setImageResource(plan.toFastingDuration().iconRes())
-                b.tvPlan.text = b.tvPlan.resources.getString(
-                    R.string.plan_onboarding_fasting_plan,
-                    plan.fastingWindow,
-                    plan.eatingWindow,
-                )
-                b.toolbar.setNavigationOnClickListener { fragment.findNavController().popBackStack() }
-                b.tvTitle.text = fragment.getString(R.string.fasting_protocol_preview_header_title)
-                b.tvSubtitle.text = fragment
-                    .getString(plan.toFastingDuration().titleRes())
-                b.viewExpert.setExpertText(
-                    fragment
-                        .getString(plan.toFastingDuration().expertTextRes())
-                )
-                val duration = plan.toFastingDuration()
-                val context: Context? = b.viewExpert.context
-                if (context != null) {
-                    b.viewExpert.setExpertText(context.getString(duration.expertTextRes()))
-                    b.viewExpert.setExpertName(context.getString(R.string.fasting_plan_expert_name))
-                    b.viewExpert.setExpertProfession(context.getString(R.string.fasting_plan_expert_profession))
-                    b.viewExpert.setExpertAvatar(2131231158)
-                }
-                // Only these seven durations have recommendation text; any other plan throws here
-                // and ends the collection.
-                val recommendationRes = when (plan.toFastingDuration()) {
-                    FastingDuration.DURATION_10 -> R.string.fasting_plan_food_recommendations_10
-                    FastingDuration.DURATION_12 -> R.string.fasting_plan_food_recommendations_12
-                    FastingDuration.DURATION_14 -> R.string.fasting_plan_food_recommendations_14
-                    FastingDuration.DURATION_16 -> R.string.fasting_plan_food_recommendations_16
-                    FastingDuration.DURATION_18 -> R.string.fasting_plan_food_recommendations_18
-                    FastingDuration.DURATION_20 -> R.string.fasting_plan_food_recommendations_20
-                    FastingDuration.DURATION_23 -> R.string.fasting_plan_food_recommendations_23
-                    else -> throw IllegalArgumentException("No resources")
-                }
-                b.tvFastingRecommendation.text = fragment.getString(recommendationRes)
-                // 8 and 0 are View.GONE and View.VISIBLE, so an already selected plan has no
-                // choose button.
-                b.btnChoosePlan.visibility = if (plan.isSelected) 8 else 0
-                b.btnChoosePlan.setOnClickListener { fragment.choosePlan(plan) }
-            }
-
             15 -> {
                 coroutineContext.ensureActive()
                 // The string value is turned into fasting arguments, and navigation only happens

@@ -37,6 +37,7 @@ import androidx.core.os.bundleOf
 import extensions.showToast
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment
 import tech.torravel.fastingapp.ui.journal.JournalFragment
+import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
@@ -503,6 +504,30 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 // is posted first so it goes out before the dismiss.
                 dialog.dismiss()
                 return Unit
+            }
+            19 -> {
+                val effect = p1 as app.fasting.plans.FastingAction
+                val fragment = receiver as FastingPlansFragment
+                when (effect) {
+                    is app.fasting.plans.MoveBack -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is app.fasting.plans.MoveToDetails -> {
+                        val planId = effect.fastingDuration
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.navigate(
+                            R.id.action_fasting_plans_to_details,
+                            androidx.core.os.bundleOf("arg_fasting_plan" to planId),
+                        )
+                    }
+                    is app.fasting.plans.OpenFastingDurationDialog -> {
+                        val fastingTime = effect.fastingDuration
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.navigate(
+                            R.id.action_fasting_plans_to_fasting_duration,
+                            androidx.core.os.bundleOf("arg_fasting_time" to fastingTime),
+                        )
+                    }
+                    else -> {}
+                }
             }
             27 -> {
                 val effect = p1 as subscriptioncontract.ManageSubscriptionEffect

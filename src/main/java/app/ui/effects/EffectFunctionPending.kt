@@ -290,34 +290,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                     else -> {}
                 }
             }
-            19 -> {
-                val effect = p1 as fastingplansmodel.FastingPlansEffect
-                val fragment = receiver as FastingPlansFragment
-                when (effect) {
-                    is fastingplansmodel.ClosePlans -> NavHostFragment.findNavController(fragment).popBackStack()
-                    is fastingplansmodel.OpenPlanDetails -> {
-                        val planId = effect.planId
-                        val navController = NavHostFragment.findNavController(fragment)
-                        w_2.J0(
-                            navController,
-                            R.id.action_fasting_plans_to_details,
-                            androidx.core.os.bundleOf("arg_fasting_plan" to planId),
-                            12
-                        )
-                    }
-                    is fastingplansmodel.OpenFastingDuration -> {
-                        val fastingTime = effect.fastingTime
-                        val navController = NavHostFragment.findNavController(fragment)
-                        w_2.J0(
-                            navController,
-                            R.id.action_fasting_plans_to_fasting_duration,
-                            androidx.core.os.bundleOf("arg_fasting_time" to fastingTime),
-                            12
-                        )
-                    }
-                    else -> {}
-                }
-            }
             20 -> {
                 val effect = p1 as hydrationmodel.HydrationEffect
                 val fragment = receiver as HydrationFragment

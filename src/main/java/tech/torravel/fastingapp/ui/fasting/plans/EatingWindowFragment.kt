@@ -10,8 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
+import app.actions.ClickDispatcher
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.plans.support.HiltEatingWindowBase
 import java.time.LocalTime
@@ -68,17 +67,8 @@ class EatingWindowFragment : HiltEatingWindowBase<EatingWindowBinding>() {
             findNavController().popBackStack()
         }
 
-        localViewBinding.btnSet.setOnClickListener {
-            // Saves the view's current selection, not the last value of treatDaysFlow (ClickDispatcher kind 1).
-            val treatDays = localViewBinding.viewTreatDay.treadDays.toList()
-            viewModel.launch { viewModel.saveTreatDays(treatDays) }
-            val (timeStart, timeEnd) = localViewBinding.eatingWindowPicker.pickedTime
-            analyticsTracker.trackEvent("eating_window__set__click", mapOf(
-                "eating_window_start" to timeStart.toString(), "eating_window_end" to timeEnd.toString(),
-                "treat_days_count" to treatDays.size, "treat_days" to treatDays.map { it.name }))
-            setFragmentResult("key_fasting_plan", bundleOf("arg_eating_start_start" to timeStart, "arg_eating_end_time" to timeEnd))
-            findNavController().popBackStack()
-        }
+        // Saves the view's current selection, not the last value of treatDaysFlow, and sends the picked window.
+        localViewBinding.btnSet.setOnClickListener(ClickDispatcher(this, 1, localViewBinding))
 
 
         viewLifecycleOwner.lifecycleScope.launch {

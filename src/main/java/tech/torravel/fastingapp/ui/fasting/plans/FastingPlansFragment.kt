@@ -6,9 +6,8 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.core.os.bundleOf
 import app.fasting.plans.MoveBack
-import app.fasting.plans.MoveToDetails
+import app.ui.effects.EffectFunction
 import app.fasting.plans.OnScreenLoad
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.plans.OnCustomFastingDurationSelected
@@ -24,8 +23,8 @@ class FastingPlansFragment : HiltFastingPlansBase() {
     override fun onPause() {
         super.onPause()
         // Removed while paused and re-added in onResume. A result posted in between is held by the
-        // FragmentManager and delivered once the listener is set again. The request key and the
-        // bundle key are the same string.
+        // FragmentManager and delivered once the listener is set again. The hours come under
+        // arg_fasting_time, as the duration dialog sends them.
         clearFragmentResultListener("key_fasting_duration")
     }
 
@@ -34,7 +33,7 @@ class FastingPlansFragment : HiltFastingPlansBase() {
         setFragmentResultListener("key_fasting_duration") { _, bundle ->
             viewModel.sendEvent(
                 OnCustomFastingDurationSelected(
-                    bundle.getInt("key_fasting_duration")
+                    bundle.getInt("arg_fasting_time")
                 )
             )
         }
@@ -45,17 +44,15 @@ class FastingPlansFragment : HiltFastingPlansBase() {
         StoryTheme {
             ScreenContent(viewModel = viewModel)
         }
-        // Keyed on Unit, so it starts once per composition entry (the screen load is tracked then). MoveBack and
-        // MoveToDetails are handled here; the duration dialog (FastingDurationDialog) is not in the build yet.
+        // Keyed on Unit, so it starts once per composition entry (the screen load is tracked then). MoveBack is
+        // handled here; the other actions (details, the duration dialog) by EffectFunction's plans variant.
         LaunchedEffect(Unit) {
             viewModel.sendEvent(OnScreenLoad.INSTANCE)
             viewModel.events.collect { action ->
                 if (action is MoveBack) {
                     findNavController().navigateUp()
                 }
-                if (action is MoveToDetails) {
-                    findNavController().navigate(R.id.action_fasting_plans_to_details, bundleOf("arg_fasting_plan" to action.fastingDuration))
-                }
+                if (action !is MoveBack) EffectFunction(19, this@FastingPlansFragment)(action, null)
             }
         }
     }

@@ -16,6 +16,7 @@ import com.google.firebase.FirebaseOptions
 import dagger.hilt.internal.GeneratedComponentManager
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -29,16 +30,25 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel
+import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog
+import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragment
 
 // The manifest's App builds the components; the main graph is shown in a NavHostFragment of a Hilt activity,
 // opened on the plan details as the dashboard opens them (action_dashboard_to_fasting_protocol). With the default
 // plans seeded as MainViewModel does (16:8 selected), change protocol opens the plans list (its Hilt base
 // HiltFastingPlansBase is injected through the fragment component, ViewModelC gives FastingPlansViewModel, id 63),
-// which lists the plans; choosing one (the click the screen's plan row posts) opens the plan details.
+// which lists the plans; choosing one (the click the screen's plan row posts) opens its preview, and a custom plan
+// the duration dialog (its Hilt base injects the analytics tracker through the fragment component).
 @RunWith(RobolectricTestRunner::class)
 class FastingPlansFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
+
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+    }
 
     // The plans list is a Compose screen: the activity ends after the test, as MainActivityStartTest explains.
     @After
@@ -48,7 +58,50 @@ class FastingPlansFragmentTest {
     }
 
     @Test
-    fun changeProtocolListsThePlansAndOpensTheChosenOnesDetails() {
+    fun changeProtocolListsThePlansAndTheChosenOneIsPreviewedAndSelected() {
+        val (host, viewModel) = openThePlans()
+        val plans = viewModel.state.value.plans.filter { !it.isCustom }
+        assertEquals(listOf("12", "14", "16", "18", "20"), plans.map { (it.title as LiteralText).value })
+
+        // Choosing 18 opens its preview (action_fasting_plans_to_details with arg_fasting_plan; ViewModelC gives
+        // FastingPlanPreviewViewModel, id 128), which shows the plan (ViewStateCollector kind 14).
+        viewModel.sendEvent(OnFastingPlanClicked(plans.first { it.fastingDuration == 18 }))
+        waitFor { host.navController.currentDestination?.id == R.id.fasting_plan_preview }
+        host.childFragmentManager.executePendingTransactions()
+        val preview = host.childFragmentManager.fragments.single() as FastingPlanPreviewFragment
+        val app: App = ApplicationProvider.getApplicationContext()
+        waitFor { preview.binding.tvPlan.text.toString() == app.getString(R.string.plan_onboarding_fasting_plan, 18, 6) }
+
+        // Choose plan (ClickDispatcher kind 2) selects it and goes back past the list to the details.
+        preview.binding.btnChoosePlan.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.fasting_plan_details }
+        waitFor { selectedHours() == 18 }
+    }
+
+    @Test
+    fun aCustomPlanOpensTheDurationPickerAndSavingSelectsThePickedHours() {
+        val (host, viewModel) = openThePlans()
+        // The custom 20-hour row opens the duration dialog on 20 (EffectFunction's plans variant,
+        // action_fasting_plans_to_fasting_duration with arg_fasting_time).
+        viewModel.sendEvent(OnFastingPlanClicked(viewModel.state.value.plans.first { it.isCustom && it.fastingDuration == 20 }))
+        waitFor { host.navController.currentDestination?.id == R.id.fasting_duration }
+        host.childFragmentManager.executePendingTransactions()
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<FastingDurationDialog>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        // Save (DurationPickerClickListener) sends the hours to the list, whose view model selects that plan.
+        dialog.requireDialog().findViewById<android.view.View>(R.id.btn_save)!!.performClick()
+        waitFor { selectedHours() == 20 }
+        waitFor { host.navController.currentDestination?.id == R.id.fasting_plans }
+    }
+
+    private fun selectedHours() = runBlocking {
+        val component = (ApplicationProvider.getApplicationContext<App>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        AppComponent2.createPlanStore(component).getAllFastingPlansFlow().first().fastingWindow
+    }
+
+    // Opens the plans list as the user does: the plan details (as the dashboard opens them), then change protocol.
+    private fun openThePlans(): Pair<NavHostFragment, FastingPlansViewModel> {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
@@ -66,20 +119,15 @@ class FastingPlansFragmentTest {
         val details = host.childFragmentManager.fragments.single() as FastingPlanDetailsFragment
         val selected = ViewModelProvider(details)[FastingPlanDetailsViewModel::class.java].selectedFastingPlan
         waitFor { selected.value != null }
-        waitFor { details.binding.btnChangeProtocol.performClick() }
+        waitFor { details.binding.btnChangeProtocol.hasOnClickListeners() }
+        details.binding.btnChangeProtocol.performClick()
         host.childFragmentManager.executePendingTransactions()
         val fragment = host.childFragmentManager.fragments.single() as FastingPlansFragment
 
         // The plans are collected off the main thread.
         val viewModel = ViewModelProvider(fragment)[FastingPlansViewModel::class.java]
         waitFor { viewModel.state.value.plans.isNotEmpty() }
-        val plans = viewModel.state.value.plans.filter { !it.isCustom }
-        assertEquals(listOf("12", "14", "16", "18", "20"), plans.map { (it.title as LiteralText).value })
-
-        viewModel.sendEvent(OnFastingPlanClicked(plans.first { it.fastingDuration == 18 }))
-        waitFor { host.navController.currentDestination?.id == R.id.fasting_plan_details }
-        host.childFragmentManager.executePendingTransactions()
-        assertEquals(FastingPlanDetailsFragment::class.java, host.childFragmentManager.fragments.single().javaClass)
+        return host to viewModel
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.fasting.ui.DurationPickerClickListener
 import app.fasting.ui.HiltFragmentBase
-import fastingplans.LazyInitializer
 import javax.inject.Inject
 import picker.FormState
 import app.binding.FastingDurationBinding
@@ -40,9 +39,10 @@ class FastingDurationDialog : HiltFragmentBase<FastingDurationBinding>() {
         return binding
     }
 
-    private val durationAdapter = FormState(emptyList<String>())
+    val durationAdapter = FormState(emptyList<String>())
 
-    private val initialDuration: Int by lazy(LazyInitializer(16, this))
+    // The hours the plans list passes (16 without them).
+    private val initialDuration: Int by lazy { arguments?.getInt("arg_fasting_time", 16) ?: 16 }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Picker values are the hours 10..23, so a duration maps to index (duration - 10).
@@ -51,16 +51,16 @@ class FastingDurationDialog : HiltFragmentBase<FastingDurationBinding>() {
         // list.
         durationAdapter.setItems(items, false)
 
-        binding.fastingPicker.apply {
-            setAdapter(durationAdapter)
+        binding!!.fastingPicker.apply {
+            adapter = durationAdapter
 
             // The index is the hour minus 10, so a duration of 16 selects position 6 ("16"). The
             // duration must lie in 10..23 to match a listed item.
-            selectPosition(initialDuration - 10, true)
+            scrollToIndex(initialDuration - 10, true)
         }
 
-        binding.ivClose.setOnClickListener(DurationPickerClickListener(this, 0))
-        binding.btnSave.setOnClickListener(DurationPickerClickListener(this, 1))
+        binding!!.ivClose.setOnClickListener(DurationPickerClickListener(this, 0))
+        binding!!.btnSave.setOnClickListener(DurationPickerClickListener(this, 1))
     }
 
     companion object {

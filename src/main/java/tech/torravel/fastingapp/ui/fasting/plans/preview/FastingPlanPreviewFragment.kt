@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dimens.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
 import app.hilt.fragment2.HiltFragment
-import app.hilt.fragment2.PlanPreviewCollectLambda
+import app.ui.collectors.ViewStateCollector
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.filterNotNull
@@ -28,7 +28,7 @@ class FastingPlanPreviewFragment : HiltFragment<FragmentFastingPlanPreviewBindin
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private val viewModel: FastingPlanPreviewViewModel by viewModels()
+    val viewModel: FastingPlanPreviewViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,10 +45,9 @@ class FastingPlanPreviewFragment : HiltFragment<FragmentFastingPlanPreviewBindin
         val planFlow = planState.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         val scope = lifecycleOwner.lifecycleScope
         // filterNotNull drops the null the state holds until the first plan arrives.
-        scope.launch(
-            EmptyCoroutineContext,
-            block = PlanPreviewCollectLambda(planFlow.filterNotNull(), false, null, this)
-        )
+        scope.launch(EmptyCoroutineContext) {
+            planFlow.filterNotNull().collect(ViewStateCollector(14, this@FastingPlanPreviewFragment))
+        }
     }
 
     // Inflates the binding reflectively; it is attached to the parent only when one is given.

@@ -2,8 +2,8 @@ package tech.torravel.fastingapp.ui.fasting.plans.preview
 
 import androidx.lifecycle.SavedStateHandle
 import app.pager.ArgumentProvider
-import app.fasting.usecase.AllFastingPlansHolder
-import flows.IndexedFlow
+import app.fasting.usecase.FastingPlansFlowProvider
+import kotlinx.coroutines.flow.map
 import app.coroutines.DeleteFastingUseCase
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -11,21 +11,22 @@ import viewmodel.BaseViewModel
 
 class FastingPlanPreviewViewModel(
     stateHandle: SavedStateHandle,
-    getFastingPlanInteractor: AllFastingPlansHolder,
-    private val selectFastingPlanInteractor: DeleteFastingUseCase,
+    getFastingPlanInteractor: FastingPlansFlowProvider,
+    val selectFastingPlanInteractor: DeleteFastingUseCase,
 ) : BaseViewModel() {
 
     /**
      * Reading value forces the lazy at once, so the argument is read during construction, not on
      * first use.
      */
-    private val fastingPreviewIndex: Int = lazy(ArgumentProvider(stateHandle, 7)).value
+    private val fastingPreviewIndex: Int = lazy(ArgumentProvider(stateHandle, 7)).value as Int
 
-    val planState = IndexedFlow(
-        getFastingPlanInteractor
+    // The plan of the previewed hours.
+    val planState = getFastingPlanInteractor
             .getAllFastingPlansFlowInteractor
-            .invoke(),
-        fastingPreviewIndex,
-        3,
-    ).stateIn(scope(), SharingStarted.Eagerly, null)
+            .getFastingPlans().map { plans -> plans.firstOrNull { it.fastingWindow == fastingPreviewIndex } }
+        .stateIn(scope(), SharingStarted.Eagerly, null)
+
+    /** Selects the previewed plan by its id (0 while none has loaded). */
+    suspend fun savePlan() = selectFastingPlanInteractor.deleteFasting(planState.value?.id ?: 0)
 }
