@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -125,7 +124,8 @@ class PlanOnboardingActivityTest {
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         assertEquals(12 to 12, selectedPlan())
         val prefs = component.appPreferences.get() as CaloriesPreferences
-        assertFalse(runBlocking { GetNeedToShowOnBoardingPlanInteractor(prefs)() })
+        // The flow's end clears the flag in the view model's scope while Main starts.
+        assertEquals(false, waitFor { runBlocking { GetNeedToShowOnBoardingPlanInteractor(prefs)() }.takeIf { !it } })
     }
 
     // With the in-app coach on, an advanced user gets the coach's screen after the plan; its get started ends the flow.
