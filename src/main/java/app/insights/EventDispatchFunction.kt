@@ -40,7 +40,6 @@ import tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel
 import tech.torravel.fastingapp.ui.meal.MealViewModel
 import tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsViewModel
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
-import tech.torravel.fastingapp.ui.onboarding.zenleto.policy.PolicyConsentFragment
 import tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel
 import tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel as ProfileManageSubscriptionViewModel
@@ -82,28 +81,6 @@ class EventDispatchFunction(
             // Kinds 9 to 13 share one receiver type; dispatchPlanEvent gets the kind from this
             // instance.
             9, 10, 11, 12, 13 -> (receiver as PlanViewModel).dispatchPlanEvent(p1 as ScreenEvent)
-            14 -> {
-                val legalPopupPoliciesFragment = receiver as PolicyConsentFragment
-                val type = p1 as String
-                // Legal pages are opened in the device language
-                val populatedQueryParams = mapOf("language" to Locale.getDefault().language)
-
-                // The type is matched ignoring case, so "Privacy" and "privacy" open the same
-                // page. Any other type returns Unit without opening anything.
-                val url = when (type.lowercase()) {
-                    "privacy" -> "https://legal.example/page/privacy-policy"
-                    "terms" -> "https://legal.example/page/terms-of-use"
-                    "subscription" -> "https://legal.example/page/subscription-terms"
-                    else -> return Unit
-                }.let(Uri::parse).buildUpon().apply {
-                    // The language is added as a query parameter, e.g. "language=en" on a device
-                    // whose default locale language is English.
-                    populatedQueryParams.forEach { appendQueryParameter(it.key, it.value) }
-                }.build().toString()
-
-                // context is null when the fragment is not attached; then no page is opened.
-                legalPopupPoliciesFragment.context?.openUrl(url)
-            }
             15 -> (receiver as DeleteAccountViewModel).handleEvent(p1 as DeleteAccountEvent)
             16 -> (receiver as LegalViewModel).handleEvent(p1 as LegalViewEvent)
             17 -> (receiver as ProfileManageSubscriptionViewModel).handleEvent(p1 as ProfileManageSubscriptionEvent)

@@ -275,12 +275,6 @@ class ActionLambda(
                 model.launch(block = CreatingProgressJob(model, null))
                 Unit
             }
-            10 -> {
-                val it = value as Annotation
-                val tag = target as AppCompatTextView
-                // The annotation is not read. This yields null when the view has no context.
-                tag.context?.let { ForegroundColorSpan(ContextCompat.getColor(it, R.color.primary_text)) }
-            }
             11 -> {
                 val it = value as HealthTag
                 val tag = target as TagsFragment

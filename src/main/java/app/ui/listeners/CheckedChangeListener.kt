@@ -1,21 +1,35 @@
 package app.ui.listeners
 
 import android.widget.CompoundButton
-import analytics.AnalyticsTracker
+import analytics.AnalyticsKeys
 import app.binding.PolicyConsentBinding
 import app.ui.form.CheckboxElement
+import tech.torravel.fastingapp.ui.onboarding.zenleto.policy.PolicyConsentFragment
 import com.google.android.material.chip.Chip
 import kotlin.jvm.functions.Function2
 
 /**
  * kind decides how target is cast. A target of the wrong type for its kind throws
- * ClassCastException on the first change. Kinds 0, 1 and the last branch wait in
+ * ClassCastException on the first change. Kind 0 and the last branch wait in
  * CheckedChangeListenerPending until their targets compile.
  */
 class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (kind) {
+            1 -> {
+                // The action button is enabled only while the box is checked. This throws if the
+                // fragment's binding is null.
+                val fragment = target as PolicyConsentFragment
+                val binding = fragment.viewBinding
+                (binding!! as PolicyConsentBinding).btnContinue.isEnabled = isChecked
+                val properties = mapOf("policy_consent" to isChecked)
+                // The same map is set as a user property and sent with the click event.
+                fragment.analyticsTracker.setUserProperties(properties)
+                val dispatcher = fragment.analyticsTracker
+                dispatcher.trackEvent("policy_consent__checkbox_policy_consent__click", properties, targets = AnalyticsKeys.defaultSendTo)
+                return
+            }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val function2 = target as Function2<CompoundButton?, Boolean, Any?>

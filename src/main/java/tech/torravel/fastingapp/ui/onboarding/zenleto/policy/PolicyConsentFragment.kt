@@ -10,14 +10,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.PolicyConsentBinding
-import consent.PolicyConsentBase
+import restrictions.OnboardingBindingFragment
 import fasteasy.dailyburn.fastingtracker.R
-import app.insights.EventDispatchFunction
+import app.insights.EventDispatchFunctionPart
 import app.ui.listeners.CheckedChangeListener
 import app.spans.ClickableAnnotationSpan
-import app.meal2.ActionLambda
+import app.meal2.ActionLambdaPart
 
-class PolicyConsentFragment : PolicyConsentBase<PolicyConsentBinding>() {
+class PolicyConsentFragment : OnboardingBindingFragment<PolicyConsentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -27,8 +27,8 @@ class PolicyConsentFragment : PolicyConsentBase<PolicyConsentBinding>() {
         val textView = binding.tvPolicyLinks
         // A color of 0 is fully transparent, so tapping a link shows no highlight.
         textView.highlightColor = 0
-        val annotationStyles = ActionLambda(10, textView)
-        val clickListener = EventDispatchFunction(14, this)
+        val annotationStyles = ActionLambdaPart(10, textView)
+        val clickListener = EventDispatchFunctionPart(14, this)
 
         // Styles the annotated parts of the text; "action" annotations also become clickable
         val text = textView.context.getText(R.string.policy_consent_privacy_policy)
