@@ -3,9 +3,6 @@ package accountexist.ui
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.EventLogger
-import app.callbacks.ViewModelCallback
-import app.coroutines.safeLaunch
 import app.flow2.OnboardingQuestion
 import kotlinx.coroutines.launch
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -18,17 +15,15 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.AccountExist
 internal fun AccountExistClickListener(fragment: AccountExistFragment, mode: Int) = View.OnClickListener {
     when (mode) {
         0 -> {
-            EventLogger.logEvent(
-                fragment.analytics,
+            fragment.analyticsTracker.trackEvent(
                 OnboardingQuestion.ACCOUNT_EXIST.id,
                 mapOf("account_exist" to true),
                 false
             )
-            fragment.startActivity(Intent(fragment.p0(), AuthActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireContext(), AuthActivity::class.java))
         }
         else -> {
-            EventLogger.logEvent(
-                fragment.analytics,
+            fragment.analyticsTracker.trackEvent(
                 OnboardingQuestion.ACCOUNT_EXIST.id,
                 mapOf("account_exist" to false),
                 false
@@ -40,7 +35,7 @@ internal fun AccountExistClickListener(fragment: AccountExistFragment, mode: Int
             }
 
             val pelvenoViewModel = fragment.pelvenoViewModelDelegate.value
-            pelvenoViewModel.safeLaunch(true, ViewModelCallback(7, pelvenoViewModel)) {
+            pelvenoViewModel.launch(true, pelvenoViewModel::notifyFailure) {
                 pelvenoViewModel.syncPelvenoUserCoroutine()
             }
         }

@@ -23,7 +23,7 @@ internal fun AccountExistCollector(fragment: AccountExistFragment, mode: Int) = 
         }
         else -> {
             coroutineContext.ensureActive()
-            fragment.viewModel.proceed()
+            fragment.viewModel.openNextScreen()
         }
     }
 }

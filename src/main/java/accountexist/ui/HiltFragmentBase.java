@@ -73,12 +73,12 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
          this.injected = true;
          AccountExistFragment_GeneratedInjector injector = (AccountExistFragment_GeneratedInjector)this.generatedComponent();
          AccountExistFragment fragment = (AccountExistFragment)this;
-         AppComponent2 appComponent = ((FeatureComponent)injector).appComponent;
-         fragment.screenshotHelper = (ScreenshotHelper)appComponent.screenshotHelperProvider.get();
-         fragment.eventDispatcher = (AnalyticsTracker)appComponent.eventDispatcherProvider.get();
-         fragment.fragmentHelper = appComponent.createFragmentHelper();
-         fragment.notificationPermissionManager = (NotificationPermissionManager)appComponent.notificationPermissionManagerProvider.get();
-         fragment.permissionRequester = (PermissionRequester)appComponent.permissionRequesterProvider.get();
+         AppComponent2 appComponent = ((FeatureComponent)injector).appModule;
+         fragment.screenshotsMaker = (ScreenshotHelper)appComponent.screenshotHelperProvider.get();
+         fragment.fastingAnalyticsTracker = (AnalyticsTracker)appComponent.eventDispatcherProvider.get();
+         fragment.analyticsTracker = appComponent.createPlanStorage();
+         fragment.notificationPermissionHandler = (NotificationPermissionManager)appComponent.getNotificationPermissionHandlerProvider().get();
+         fragment.permissionsManager = (PermissionRequester)appComponent.permissionsManagerProvider.get();
       }
 
    }

@@ -1,14 +1,14 @@
 package app.coroutine5
 
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
+import com.appsflyer.AppsFlyerLib
 import contact.PushContact
 import contact.UserProperty
 import app.core2.LanguageUtils
-import preference.set
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import profile.UserProfileField
 import pelveno.PelvenoClient
-import app.storage.PelvenoClientImpl
 import units.UnitSystem
 import java.util.Locale
 import kotlin.random.Random
@@ -16,7 +16,7 @@ import kotlin.random.Random
 class UserPropertiesSender(
     private val pelvenoClient: PelvenoClient,
     private val prefsManager: CaloriesPreferences,
-    private val analyticsTracker: EventDispatcher,
+    private val analyticsTracker: AnalyticsTracker,
 ) {
 
     suspend fun sendUserProperties(
@@ -27,7 +27,7 @@ class UserPropertiesSender(
         // A new bucket from 0 to 9 is drawn on every call, so a repeat send may move the user to
         // another bucket.
         val controlSide = Random.nextInt(BUCKET_NUMBER)
-        val contact = PushContact(customerId = userId)
+        val contact = PushContact(userId)
         val properties = listOfNotNull(
             UserProperty(key = UserProfileField.LANG, value = LanguageUtils.getCurrentLanguage()),
             UserProperty(key = UserProfileField.PLATFORM, value = "Android"),
@@ -37,13 +37,13 @@ class UserPropertiesSender(
             UserProperty(key = UserProfileField.AB_CONTROL, value = controlSide.toString()),
             UserProperty(
                 key = UserProfileField.APPSFLYER_ID,
-                value = analyticsTracker.analyticsManager.appsFlyer.id
+                value = AppsFlyerLib.getInstance().getAppsFlyerUID(analyticsTracker.analyticsManager.appContext).orEmpty()
             ),
         )
-        (pelvenoClient as PelvenoClientImpl).updateContacts(contactToUpdate = contact, identifiers = emptyList(), userProperties = properties)
+        pelvenoClient.updateContacts(contact, emptyList(), properties)
         // Saved only after updateContacts returns, so if the update throws, the stored bucket
         // keeps its previous value.
-        prefsManager.abControl.set(controlSide)
+        prefsManager.abControl.setValue(controlSide)
     }
 
     private companion object {

@@ -344,6 +344,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
+    public final dagger.internal.Provider pelvenoViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -400,6 +401,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
+        this.pelvenoViewModelProvider = new SwitchingProvider(this, 144);
     }
 
     public final Context context() {
@@ -503,6 +505,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.PelvenoViewModel", this.pelvenoViewModelProvider)
                 .build());
     }
 
@@ -933,6 +936,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 112) {
                 // The upcoming-course sheet: its course comes from the nav args.
                 return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 144) {
+                // The account-exists screen's Pelveno contact: the push token goes to Pelveno with the user's properties.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.PelvenoViewModel(new FastingHelpers(),
+                        new app.coroutine5.UserPropertiesSender(this.component.pelvenoClient(), (CaloriesPreferences) appModule.getAppPreferences().get(), (AnalyticsTracker) appModule.eventDispatcherProvider.get()));
             }
             throw new AssertionError(i);
         }

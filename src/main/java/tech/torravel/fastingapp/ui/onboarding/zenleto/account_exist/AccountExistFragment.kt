@@ -1,6 +1,8 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist
 
+import accountexist.ui.AccountExistClickListener
 import accountexist.ui.HiltFragmentBase
+import accountexist.ui.observeButtonVisibilityAltCoroutine
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,60 +11,40 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui3.PermissionRequester
-import app.AppComponent
-import app.ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import app.notification.permission.NotificationPermissionManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.binding.FragmentAccountExistBinding
 
 @AndroidEntryPoint
 class AccountExistFragment : HiltFragmentBase<FragmentAccountExistBinding>() {
-    private val viewModel: PelvenoViewModel by viewModels()
+    val pelvenoViewModelDelegate = viewModels<PelvenoViewModel>()
 
     @Inject
     lateinit var permissionsManager: PermissionRequester
 
     @Inject
-    lateinit var tracker: AppComponent
+    lateinit var notificationPermissionHandler: NotificationPermissionManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host activity must be a BaseActivity. Any other host throws ClassCastException here.
-        permissionsManager.bindActivity(requireActivity() as BaseActivity)
+        permissionsManager.bindActivity(requireActivity() as AppCompatActivity)
         // The binding is non-null from onViewCreated until the view is destroyed, so the button
         // listeners are attached once per view.
         with(binding!!) {
-            btnYes.setOnClickListener {
-                tracker.trackClick(
-                    screen = it,
-                    eventName = AnalyticsEvent.ACCOUNT_EXIST_CLICK,
-                    params = mapOf(ParamKey.EXISTS to "true"),
-                )
-            }
+            btnYes.setOnClickListener(AccountExistClickListener(this@AccountExistFragment, 0))
 
-            btnNo.setOnClickListener {
-                tracker.trackClick(
-                    screen = it,
-                    eventName = AnalyticsEvent.ACCOUNT_EXIST_CLICK,
-                    params = mapOf(ParamKey.EXISTS to "false"),
-                )
-            }
+            btnNo.setOnClickListener(AccountExistClickListener(this@AccountExistFragment, 1))
         }
-        // Both flows are only collected while the view is at least STARTED
-        val stateFlow = viewModel.stateFlow
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-        // Collection runs in the view lifecycle scope, so it is cancelled when the view is
-        // destroyed, even if the fragment itself survives.
-        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            stateFlow.collect()
-        }
-        val eventFlow = viewModel.eventFlow
+        // The flow is only collected while the view is at least STARTED
+        val eventFlow = pelvenoViewModelDelegate.value.eventFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            eventFlow.collect()
+            observeButtonVisibilityAltCoroutine(eventFlow, false)
         }
     }
 

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist
 
 import app.fasting4.FastingHelpers
 import app.coroutine5.UserPropertiesSender
-import app.util.logError
+import logging.logError
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 @HiltViewModel
 class PelvenoViewModel @Inject constructor(
     private val getFirebasePushTokenInteractor: FastingHelpers,
-    private val createPelvenoContractInteractor: UserPropertiesSender,
+    val createPelvenoContractInteractor: UserPropertiesSender,
 ) : BaseViewModel() {
     /**
      * With no replay or buffer, emit waits for current collectors and drops the event when none
      * are collecting.
      */
-    private val channel = MutableSharedFlow<Unit>()
+    val channel = MutableSharedFlow<Unit>()
     val eventFlow = channel.asSharedFlow()
 
     /**
