@@ -3,22 +3,23 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.email_a_consent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
 import app.binding.FragmentEmailConsentBinding
-import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailUiAction
+import restrictions.OnboardingBindingFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
 
 @AndroidEntryPoint
-class EmailAConsentFragment : ViewBindingInsetsFragment<FragmentEmailConsentBinding>() {
+class EmailAConsentFragment : OnboardingBindingFragment<FragmentEmailConsentBinding>() {
 
-    private val viewModel: EmailViewModel by viewModels()
+    private val emailViewModel: EmailViewModel by activityViewModels()
 
     fun trackEmailConsent(consentGiven: Boolean) {
         analyticsTracker.trackEvent(
@@ -42,7 +43,7 @@ class EmailAConsentFragment : ViewBindingInsetsFragment<FragmentEmailConsentBind
         }
     }
 
-    override fun applyInsetsPadding(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // The top inset is intentionally not applied on this screen
         view?.setPadding(left, 0, right, bottom)
     }
@@ -51,36 +52,34 @@ class EmailAConsentFragment : ViewBindingInsetsFragment<FragmentEmailConsentBind
         super.onViewCreated(view, savedInstanceState)
         val binding = checkNotNull(binding)
         binding.ivBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        // Clicks only report the choice to the view model. Navigation waits for the OpenNextStep
-        // action it emits.
-        binding.btnSure.setOnClickListener { viewModel.onConsentClicked(true) }
-        binding.tvNotSure.setOnClickListener { viewModel.onConsentClicked(false) }
+        // A click tracks the choice and stores it in the sign-up state, then reports it to the
+        // view model. Navigation waits for the ui action it emits.
+        binding.btnSure.setOnClickListener { onConsentClicked(true) }
+        binding.tvNotSure.setOnClickListener { onConsentClicked(false) }
 
         // Collection is tied to the view lifecycle. It pauses below STARTED and ends when the view
         // is destroyed, so a retained fragment never writes to a stale binding.
-        val uiStateFlow = this.getMainViewModel().uiState
+        val uiStateFlow = emailViewModel.isLoading
             .flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         this.viewLifecycleOwner.lifecycleScope.launch {
-            uiStateFlow.collect { uiState ->
-                uiState.applyToUI(binding = binding)
+            uiStateFlow.collect { loading ->
+                binding.progressBar.isVisible = loading
+                binding.btnSure.isInvisible = loading
             }
         }
 
-        val uiActionsFlow = this.viewModel.uiActions
+        val uiActionsFlow = emailViewModel.uiActions
             .flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         this.viewLifecycleOwner.lifecycleScope.launch {
-            uiActionsFlow.collect { action ->
-                when (action) {
-                    is EmailUiAction.OpenNextStep -> {
-                        // The choice is tracked and stored on the main view model before
-                        // navigating away from this screen. Other actions are ignored here.
-                        trackEmailConsent(action.value)
-                        this@EmailAConsentFragment.getMainViewModel().setEmailConsent(action.value)
-                        this@EmailAConsentFragment.findNavController().navigate(action.destination.actionId)
-                    }
-                    else -> { /* Do Nothing */ }
-                }
+            uiActionsFlow.collect {
+                viewModel.openNextScreen()
             }
         }
+    }
+
+    private fun onConsentClicked(given: Boolean) {
+        trackEmailConsent(given)
+        signUpViewModel.setState(signUpViewModel.currentState.copy(consentMarketing = given))
+        emailViewModel.setEmailConsentGiven(given)
     }
 }

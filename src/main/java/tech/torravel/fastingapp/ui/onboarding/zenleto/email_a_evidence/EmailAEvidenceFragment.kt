@@ -5,20 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
+import restrictions.OnboardingBindingFragment
 import app.binding.EmailAEvidenceBinding
 
 @AndroidEntryPoint
-class EmailAEvidenceFragment : BaseBindingFragment<EmailAEvidenceBinding>() {
+class EmailAEvidenceFragment : OnboardingBindingFragment<EmailAEvidenceBinding>() {
 
     /**
      * Missing arguments, or a missing key, count as false, so the back arrow stays visible.
      */
-    override fun isPreviousScreenPayment(): Boolean {
+    fun isPreviousScreenPayment(): Boolean {
         return this.arguments?.getBoolean(ARG_PREVIOUS_SCREEN_IS_PAYMENT) ?: DEFAULT_VALUE
     }
 
@@ -30,7 +27,7 @@ class EmailAEvidenceFragment : BaseBindingFragment<EmailAEvidenceBinding>() {
         }
     }
 
-    override fun applyInsetsPadding(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // Unlike the consent screen, all four insets are applied here, including top.
         view?.updatePadding(left = left, top = top, right = right, bottom = bottom)
     }
@@ -39,23 +36,9 @@ class EmailAEvidenceFragment : BaseBindingFragment<EmailAEvidenceBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val binding = checkNotNull(binding)
         binding.ivBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.btnNext.setOnClickListener { getMainViewModel().onNextClicked() }
+        binding.btnNext.setOnClickListener { viewModel.openNextScreen() }
         // The back arrow is hidden when this screen follows payment.
         binding.ivBack.isVisible = !isPreviousScreenPayment()
-        val uiStateFlow = this.getMainViewModel().uiState
-            .flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-        this.viewLifecycleOwner.lifecycleScope.launch {
-            // nameFiller resolves string resources through this fragment, so it only runs while
-            // the fragment is attached.
-            uiStateFlow.collect { uiState ->
-                uiState.applyToUI(
-                    binding = binding,
-                    nameFiller = {
-                        this@EmailAEvidenceFragment.getString(it)
-                    },
-                )
-            }
-        }
     }
 
     private companion object {
