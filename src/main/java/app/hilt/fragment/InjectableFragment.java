@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics8.EventDispatcher;
-import app.base.ViewHolder;
+import analytics.AnalyticsTracker;
+import androidx.viewbinding.ViewBinding;
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
 
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
-import component.GeneratedComponentHolder;
-import viewmodel.HiltViewModelUtils;
-import checks.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragment;
 
@@ -27,12 +27,12 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragmen
  * Supplies a Hilt context and injects fields on attach. Every subclass must be an
  * EnterEmailAFragment, or the cast in injectIfNeeded throws ClassCastException.
  */
-public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpBaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManagerLazy;
+    public volatile FragmentComponentManager componentManagerLazy;
     public final Object componentLock = new Object();
     public boolean componentContextInjected;
-    public HiltContextWrapper hiltComponentManager;
+    public ContextWrapper hiltComponentManager;
     public boolean injected = false;
 
     @Override
@@ -51,8 +51,8 @@ public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBa
         // onAttach(Activity) checks that the activity matches.
         if (hiltComponentManager == null) {
             hiltComponentManager =
-                    new HiltContextWrapper(super.getContext(), this);
-            componentContextInjected = ChannelUtils.checkContextFlag(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,11 +60,11 @@ public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBa
         if (!injected) {
             // The flag is set before injecting, so repeated attaches inject only once.
             injected = true;
-            AppComponent injector = (AppComponent) generatedComponent();
+            Object injector = generatedComponent();
             EnterEmailAFragment fragment = (EnterEmailAFragment) this;
             AppComponent2 appModule = ((FeatureComponent) injector).appModule;
             fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
-            fragment.analyticsTracker = (EventDispatcher) appModule.eventDispatcherProvider.get();
+            fragment.analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
             fragment.fastingAnalyticsTracker = appModule.createPlanStorage();
         }
     }
@@ -75,7 +75,7 @@ public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBa
         // Fails when the fragment is re-attached to a different activity, because the stored
         // wrapper still refers to the first one.
         Preconditions.checkState(
-                hiltComponentManager == null || ComponentManager.findActivity(hiltComponentManager) == activity,
+                hiltComponentManager == null || FragmentComponentManager.findActivity(hiltComponentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
@@ -93,7 +93,7 @@ public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBa
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a HiltContextWrapper built around the superclass
         // inflater.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,15 +103,15 @@ public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBa
         if (componentManagerLazy == null) {
             synchronized (componentLock) {
                 if (componentManagerLazy == null) {
-                    componentManagerLazy = new ComponentManager(this);
+                    componentManagerLazy = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManagerLazy.getComponent();
+        return componentManagerLazy.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return HiltViewModelUtils.wrap(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

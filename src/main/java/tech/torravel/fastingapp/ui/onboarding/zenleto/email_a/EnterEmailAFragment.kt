@@ -25,14 +25,21 @@ import app.meal3.EmailAScreenConfig
 import app.binding.FragmentEnterEmailABinding
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
 import units.UnitSystem
-import util.addTextChangedCallback
-import util.capitalizeFirst
-import app.app.util2.UiHelpers.Companion2.UiHelpers.Companion.collectErrors
+import extensions.addTextChangedCallback
+import extensions.capitalizeFirst
+import app.util2.UiHelpers.Companion.collectErrors
+import androidx.core.view.isInvisible
+import androidx.navigation.fragment.findNavController
+import app.hilt.fragment.EnterEmailClickListener
+import app.hilt.fragment.InjectableFragment
+import app.onboarding.email.EmailTextWatcher
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import extensions.getStringFrom
 import kotlin.coroutines.EmptyCoroutineContext
 
 @AndroidEntryPoint
-class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
+class EnterEmailAFragment : InjectableFragment<FragmentEnterEmailABinding>() {
 
     private var emailValidationError = false
 
@@ -40,7 +47,7 @@ class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
      * The activity is the owner, so this is the same instance that EnterEmailFragment gets through
      * activityViewModels.
      */
-    val viewModel: EmailViewModel by viewModels(ownerProducer = { requireActivity() })
+    val emailViewModel: EmailViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
      * Reports whether the last event was an error; typing in the field resets it to false.
@@ -62,8 +69,8 @@ class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             btnNext.setOnClickListener { next() }
-            tvLogIn.setOnClickListener { signIn() }
-            ivSkip.setOnClickListener { skip() }
+            tvLogIn.setOnClickListener(EnterEmailClickListener(this@EnterEmailAFragment, 0))
+            ivBack.setOnClickListener(EnterEmailClickListener(this@EnterEmailAFragment, 1))
             etEmail.setOnFocusChangeListener { _, hasFocus -> tilEmail.isActivated = hasFocus }
         }
 
@@ -83,7 +90,7 @@ class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
 
         with(binding) {
             // config must be an EmailAScreenConfig or null. Any other type throws here.
-            val emailAConfig = screenData?.config as EmailAScreenConfig?
+            val emailAConfig = getScreenData()?.screenConfig as EmailAScreenConfig?
 
             btnNext.text = when (emailAConfig?.titleButton) {
                 "continue" -> getString(R.string.action_continue)
@@ -98,36 +105,36 @@ class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
                 else -> false
             }
 
-            val user = profileViewModel.userData
+            val user = signUpViewModel.currentState
 
             // The data block is hidden when weight, height or age is missing, whatever infoData
             // says.
             if (user.weight == null || user.height == null || user.getAge() == null) {
-                tvSecondBlock.isVisible = false
+                viewPersonalData.isVisible = false
             } else {
                 // "age_bmi" shows age and BMI, and "off" hides the block. Any other value,
                 // including null, shows weight and BMI.
                 when (emailAConfig?.infoData) {
                     "age_bmi" -> {
-                        tvSecondBlock.firstBlockTitle = tvSecondBlock.getStringFrom(R.string.your_age)
-                        tvSecondBlock.firstBlockValue = "${profileViewModel.userData.getAge()}"
+                        viewPersonalData.firstBlockTitle = viewPersonalData.getStringFrom(R.string.your_age)
+                        viewPersonalData.firstBlockValue = "${signUpViewModel.currentState.getAge()}"
                         // One decimal in the default locale: 23.46 becomes "23.5", or "23,5" where
                         // a comma is the decimal separator.
-                        tvSecondBlock.secondBlockValue = "%.1f".format(profileViewModel.userData.bmi)
+                        viewPersonalData.secondBlockValue = "%.1f".format(signUpViewModel.currentState.bmi)
                     }
 
                     "off" -> {
-                        tvSecondBlock.isVisible = false
+                        viewPersonalData.isVisible = false
                     }
 
                     else -> {
                         // In this branch, and in "age_bmi", only the first title is set; the
                         // second block keeps its title from the layout.
-                        tvSecondBlock.firstBlockTitle =
-                            tvSecondBlock.getStringFrom(R.string.profile_weight_actual).capitalizeFirst()
-                        tvSecondBlock.firstBlockValue =
-                            formatWeight(profileViewModel.userData.weight, profileViewModel.userData.units)
-                        tvSecondBlock.secondBlockValue = "%.1f".format(profileViewModel.userData.bmi)
+                        viewPersonalData.firstBlockTitle =
+                            viewPersonalData.getStringFrom(R.string.profile_weight_actual).capitalizeFirst()
+                        viewPersonalData.firstBlockValue =
+                            formatWeight(signUpViewModel.currentState.weight, signUpViewModel.currentState.units)
+                        viewPersonalData.secondBlockValue = "%.1f".format(signUpViewModel.currentState.bmi)
                     }
                 }
             }
@@ -141,19 +148,19 @@ class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
             }
         }
 
-        val viewModelState = viewModel.state
+        val viewModelState = emailViewModel.isLoading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            viewModelState.collect { (progress, _) -> updateProgress(progress) }
+            viewModelState.collect { progress -> updateProgress(progress) }
         }
 
-        val profileState = profileViewModel.state
+        val profileState = isNextButtonEnabled.value
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            profileState.collect { (_, nextState) -> updateNextState(nextState) }
+            profileState.collect { nextState -> updateNextState(nextState) }
         }
 
-        val events = viewModel.events
+        val events = emailViewModel.events
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             // This screen records only the error flag; the message is never displayed.
@@ -162,10 +169,10 @@ class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
             }
         }
 
-        val uiActions = viewModel.uiActions
+        val uiActions = emailViewModel.uiActions
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            uiActions.collect { showProgress(it) }
+            uiActions.collect { onEmailSubmitted() }
         }
 
         lifecycleScope.launch {
@@ -173,12 +180,12 @@ class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
             binding.etEmail.requestFocus()
             binding.btnNext.alpha = if (binding.tilEmail.isErrorEnabled) 0.7f else 1f
         }
-        collectErrors(viewModel.errors) {
+        collectErrors(emailViewModel.errors) {
             back()
         }
     }
 
-    override fun createViewBinding(container: ViewGroup?): FragmentEnterEmailABinding {
+    override fun createBinding(container: ViewGroup?): FragmentEnterEmailABinding {
         val inflater = layoutInflater
         return if (container == null) {
             FragmentEnterEmailABinding::class.java
@@ -196,8 +203,46 @@ class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
         }
     }
 
-    override fun applyWindowInsets(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // The top inset is dropped: top padding is always 0.
         view?.setPadding(left, 0, right, bottom)
+    }
+
+    // The members below are the form's own, in EnterEmailFragment's shape over the activity's
+    // EmailViewModel (the R8 pieces in app.hilt.fragment name an older view model).
+
+    /** Whether the typed text is an e-mail address, sent on every edit (EmailTextWatcher kind 0). */
+    val isNextButtonEnabled = lazy {
+        callbackFlow {
+            binding.etEmail.addTextChangedListener(EmailTextWatcher(this, 0))
+            awaitClose()
+        }
+    }
+
+    /** The continue button: EmailViewModel checks the trimmed address and records the contact. */
+    private fun next() {
+        emailViewModel.submitEmail(binding.etEmail.text.toString().trim())
+    }
+
+    private fun back() {
+        findNavController().popBackStack()
+    }
+
+    /** While the e-mail is being submitted: progress in place of continue, back locked. */
+    private fun updateProgress(loading: Boolean) {
+        binding.progressBar.isVisible = loading
+        binding.btnNext.isInvisible = loading
+        binding.ivBack.isEnabled = !loading
+    }
+
+    private fun updateNextState(enabled: Boolean) {
+        binding.btnNext.isEnabled = enabled
+    }
+
+    /** The address passed the checks: it goes into the sign-up state and the flow moves on. */
+    private fun onEmailSubmitted() {
+        trackScreenView()
+        signUpViewModel.setState(signUpViewModel.currentState.copy(email = binding.etEmail.text.toString()))
+        viewModel.openNextScreen()
     }
 }

@@ -1,0 +1,87 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.email_a
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.onboarding.flow.OnboardingSource
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+// The flow's e-mail "A" form (ob_email_a) in OnboardingActivity, through the manifest's App: the
+// real EnterEmailAFragment on its Hilt base app.hilt.fragment.InjectableFragment, EmailViewModel and
+// SignUpViewModel from ViewModelC. The backend's e-mail check is served here (backend.baseUrl, read
+// when App builds its graph, so the App starts after it is set); the Pelveno contact goes to the
+// closed port.
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EnterEmailAFragmentTest {
+
+    private val checked = CopyOnWriteArrayList<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/user/validate-email") { exchange ->
+            checked += exchange.requestBody.readBytes().decodeToString()
+            val body = """{"result":true}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    private lateinit var controller: ActivityController<OnboardingActivity>
+
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    // A valid address turns continue on; continue sends it to the backend's check, and once it
+    // passes the address is in the sign-up state and the flow moves on to its next step.
+    @Test
+    fun aCheckedEmailIsSavedAndTheFlowMovesOn() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
+            ZenletoFlowApiModel("test_flow", listOf("ob_email_a", "ob_water").map { ScreenDataApiModel(it) }),
+        )
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        controller = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as EnterEmailAFragment
+
+        form.binding.etEmail.setText("jane@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.binding.btnNext.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.navController.value!!.currentDestination!!.id != R.id.water && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf("""{"email":"jane@example.com"}"""), checked)
+        assertEquals("jane@example.com", form.signUpViewModel.currentState.email)
+        assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+}
