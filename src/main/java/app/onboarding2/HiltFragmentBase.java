@@ -54,12 +54,12 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
         // again.
         if (!injected) {
             injected = true;
-            ReminderState entryPoint = (ReminderState) generatedComponent();
+            Object entryPoint = generatedComponent();
             PlanReadyFragment planReadyFragment = (PlanReadyFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
             planReadyFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
-            planReadyFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
-            planReadyFragment.planStorage = appComponent2.createPlanStorage();
+            planReadyFragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
+            planReadyFragment.analyticsTracker = appComponent2.createPlanStorage();
         }
     }
 

@@ -3,8 +3,6 @@ package ui.listeners
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.widget.ProgressBar
-import app.binding.PlanReadyBinding
-import tech.torravel.fastingapp.ui.onboarding.zenleto.plan_ready.PlanReadyFragment
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanView
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer
 import tech.torravel.fitapps_valuepicker.ValuePicker
@@ -36,38 +34,6 @@ class AnimatorUpdateDispatcher(val kind: Int, val target: Any) :
                 val inputField = target as sg.k_2
                 val alpha = animator.animatedValue as Float
                 inputField.d.alpha = alpha
-            }
-            3 -> {
-                val fragment = target as PlanReadyFragment
-                // A null animated value skips the whole frame instead of failing the Float cast.
-                val value = animator.animatedValue ?: return
-                val progress = value as Float
-                if (fragment.buttonVisible.value) {
-                    // The pulse starts on the first frame past 0.4. The stored animatorSet then
-                    // blocks it from restarting on later frames.
-                    if (fragment.animatorSet == null && progress > 0.4) {
-                        (fragment.viewBinding!! as PlanReadyBinding).btnContinue.isEnabled = true
-                        val scaleUp = SnackbarHelper.animateScale(
-                            (fragment.viewBinding!! as PlanReadyBinding).btnContinue,
-                            1.05f
-                        )
-                        val scaleDown = SnackbarHelper.animateScale(
-                            (fragment.viewBinding!! as PlanReadyBinding).btnContinue,
-                            1.0f
-                        )
-                        val pulse = AnimatorSet()
-                        // scaleUp runs to completion before scaleDown, so the button grows to 1.05
-                        // and then settles back to 1.0.
-                        pulse.play(scaleUp).before(scaleDown)
-                        pulse.start()
-                        fragment.animatorSet = pulse
-                    }
-                } else if (progress > 0.5) {
-                    val animationView = (fragment.viewBinding!! as PlanReadyBinding).animationView
-                    animationView.b0 = false
-                    animationView.H.i()
-                    fragment.viewModel.goToNextStep()
-                }
             }
             4 -> {
                 val planView = target as UpgradePlanView

@@ -1,10 +1,12 @@
 package app.hilt.fragment
 
+import app.meal3.PlanReadyScreenConfig
 import app.profile.reminders.IntervalPickerDialogFragment
 import app.selector.SelectGroupPresenter
 import app.selector.SingleSelectorCallback
 import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Lambda
+import tech.torravel.fastingapp.ui.onboarding.zenleto.plan_ready.PlanReadyFragment
 import ui.selector.BaseSelectorFragment
 
 // Shared function object: [kind] selects which action runs on the captured [target].
@@ -39,6 +41,13 @@ class SwitchLambda(
 "Fragment should be extended from MultiSelectorController.Callback<*> or SingleSelectorController.Callback<*> interface".toString()
           )
         }
+      }
+
+      2 -> {
+        val fragment = target as PlanReadyFragment
+        // Missing screen data, config or flag all count as enabled; only an explicit false
+        // disables.
+        return (fragment.getScreenData()?.screenConfig as PlanReadyScreenConfig?)?.withButton != false
       }
 
       13 -> {

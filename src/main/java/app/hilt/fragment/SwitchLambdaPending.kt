@@ -46,7 +46,6 @@ import app.steps.StepsListener
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.RenteRenFragment
-import tech.torravel.fastingapp.ui.onboarding.zenleto.plan_ready.PlanReadyFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.target_zones.TargetZoneFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragment
 import tech.torravel.fastingapp.ui.pedometer.PedometerService
@@ -92,13 +91,6 @@ class SwitchLambdaPending(
       1 -> {
         val fragment = target as RenteRenFragment
         fragment.binding.btnContinue.isEnabled = true
-      }
-
-      2 -> {
-        val fragment = target as PlanReadyFragment
-        // Missing screen data, config or flag all count as enabled; only an explicit false
-        // disables.
-        return fragment.screenData?.screenConfig?.enabled != false
       }
 
       3 -> {

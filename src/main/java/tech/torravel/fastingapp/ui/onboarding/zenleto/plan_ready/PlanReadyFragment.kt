@@ -7,43 +7,44 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import ui.listeners.AnimatorUpdateDispatcher
+import ui.listeners.AnimatorUpdateDispatcherPart
 import app.binding.PlanReadyBinding
 import app.hilt.fragment.SwitchLambda
 import app.onboarding2.HiltFragmentBase
 import screens.OnboardingScreen
-import util.setLightStatusBars
+import app.ui.util.setLightStatusBars
 
 class PlanReadyFragment : HiltFragmentBase<PlanReadyBinding>(), OnboardingScreen {
 
     /**
      * Computed once on first read and reused each time the view is created again.
      */
-    private val buttonVisible by lazy(SwitchLambda(2, this))
+    val buttonVisible by lazy(SwitchLambda(2, this))
 
-    private val progressListener = AnimatorUpdateDispatcher(3, this)
+    private val progressListener = AnimatorUpdateDispatcherPart(3, this)
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     override fun onStart() {
         super.onStart()
         // Light status bars are turned on here and back off in onStop, so the setting lasts only
         // while the screen is visible.
         setLightStatusBars(true)
-        binding.lottieChart.H.e.l()
+        binding.lottieChart.addAnimatorUpdateListener(progressListener)
     }
 
     override fun onStop() {
         super.onStop()
         setLightStatusBars(false)
         animatorSet = null
-        binding.lottieChart.H.e.c(progressListener)
+        binding.lottieChart.removeUpdateListener(progressListener)
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
-        // Puts the chart back at progress 0f when the view is torn down.
+        // Puts the chart back at progress 0f when the view is torn down, while the binding is
+        // still there (the base drops it in onDestroyView).
         binding.lottieChart.progress = 0f
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

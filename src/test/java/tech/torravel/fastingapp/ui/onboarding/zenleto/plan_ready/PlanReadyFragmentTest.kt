@@ -1,0 +1,83 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.plan_ready
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.onboarding.flow.OnboardingSource
+import com.google.gson.JsonParser
+import fasteasy.dailyburn.fastingtracker.R
+import androidx.core.view.isVisible
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+// The flow's plan-ready step (ob_plan) in OnboardingActivity, through the manifest's App: the real
+// PlanReadyFragment on its Hilt base app.onboarding2.HiltFragmentBase; its chart's progress reaches
+// AnimatorUpdateDispatcherPart kind 3, its button setting SwitchLambda kind 2.
+@RunWith(RobolectricTestRunner::class)
+class PlanReadyFragmentTest {
+
+    private fun startOnThePlan(screenConfig: String?): OnboardingActivity {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val plan = ScreenDataApiModel("ob_plan", screenConfig = screenConfig?.let { JsonParser.parseString(it) })
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(plan, ScreenDataApiModel("ob_water"))))
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    // The chart's animation loads off the main thread; then the test moves the chart on by hand
+    // (Robolectric's window leaves the Lottie drawable invisible, so autoplay waits) and its update
+    // listener gets the progress.
+    private fun moveTheChart(plan: PlanReadyFragment, progress: Float) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (plan.binding.lottieChart.composition == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        plan.binding.lottieChart.progress = progress
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Continue turns on once the chart is past 0.4, then opens the next step.
+    @Test
+    fun continueTurnsOnWhenTheChartHasPlayed() {
+        val activity = startOnThePlan(null)
+        val plan = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as PlanReadyFragment
+        assertTrue(plan.binding.btnContinue.isVisible)
+        assertFalse(plan.binding.btnContinue.isEnabled)
+
+        moveTheChart(plan, 0.3f)
+        assertFalse(plan.binding.btnContinue.isEnabled)
+        moveTheChart(plan, 0.45f)
+        assertTrue(plan.binding.btnContinue.isEnabled)
+
+        plan.binding.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // A plan without the button hides it and moves on by itself once the chart is past half.
+    @Test
+    fun withoutTheButtonTheChartMovesTheFlowOn() {
+        val activity = startOnThePlan("""{"button_plan":"without"}""")
+        val plan = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as PlanReadyFragment
+        assertFalse(plan.binding.btnContinue.isVisible)
+
+        moveTheChart(plan, 0.55f)
+        assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+}
