@@ -13,6 +13,8 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,10 +57,7 @@ class EnterEmailAFragmentTest {
         System.clearProperty("backend.baseUrl")
     }
 
-    // A valid address turns continue on; continue sends it to the backend's check, and once it
-    // passes the address is in the sign-up state and the flow moves on to its next step.
-    @Test
-    fun aCheckedEmailIsSavedAndTheFlowMovesOn() {
+    private fun startOnTheForm(): Pair<OnboardingActivity, EnterEmailAFragment> {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val context: Context = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
@@ -69,10 +68,18 @@ class EnterEmailAFragmentTest {
         controller = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
-        val form = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as EnterEmailAFragment
+        return activity to activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as EnterEmailAFragment
+    }
+
+    // A valid address turns continue on; continue sends it to the backend's check, and once it
+    // passes the address is in the sign-up state and the flow moves on to its next step.
+    @Test
+    fun aCheckedEmailIsSavedAndTheFlowMovesOn() {
+        val (activity, form) = startOnTheForm()
 
         form.binding.etEmail.setText("jane@example.com")
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.binding.btnNext.isEnabled)
         form.binding.btnNext.performClick()
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.navController.value!!.currentDestination!!.id != R.id.water && System.currentTimeMillis() < deadline) {
@@ -83,5 +90,18 @@ class EnterEmailAFragmentTest {
         assertEquals(listOf("""{"email":"jane@example.com"}"""), checked)
         assertEquals("jane@example.com", form.signUpViewModel.currentState.email)
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // An address the form's check rejects turns continue off again.
+    @Test
+    fun anInvalidEmailTurnsContinueOff() {
+        val (_, form) = startOnTheForm()
+        form.binding.etEmail.setText("jane@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        form.binding.etEmail.setText("jane@example")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(form.binding.btnNext.isEnabled)
     }
 }
