@@ -345,6 +345,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
     public final dagger.internal.Provider pelvenoViewModelProvider;
+    public final dagger.internal.Provider productBundlingWfViewModelProvider;
+    public final dagger.internal.Provider accountSettingsViewModelProvider;
+    public final dagger.internal.Provider setPasswordViewModelProvider;
+    public final dagger.internal.Provider coursePageViewModelProvider;
+    public final dagger.internal.Provider readLessonViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -402,12 +407,29 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
         this.pelvenoViewModelProvider = new SwitchingProvider(this, 144);
+        this.productBundlingWfViewModelProvider = new SwitchingProvider(this, 150);
+        this.accountSettingsViewModelProvider = new SwitchingProvider(this, 124);
+        this.setPasswordViewModelProvider = new SwitchingProvider(this, 125);
+        this.coursePageViewModelProvider = new SwitchingProvider(this, 120);
+        this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
     }
 
     public final Context context() {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule.getAppContext());
         Preconditions.checkNotNullFromProvides(context);
         return context;
+    }
+
+    // The local clean-up the account screens run when the user logs out or resets the password.
+    public final app.user2.AppStartupSyncInteractor appStartupSyncInteractor() {
+        AppComponent2 appModule = this.appModule;
+        CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+        RemindersMapSaver remindersMapSaver = new RemindersMapSaver((RemindersRepository) appModule.getProvider36().get());
+        return new app.user2.AppStartupSyncInteractor(new app.feedback.DeleteLocalNpsDataInteractor(new app.feedback.NpsPreferences(context())),
+                (ZenletoRepository) appModule.getProvider21().get(), prefsManager, (UserRepository) appModule.getFastingPlanSubject().get(),
+                (NotificationScheduler) appModule.notificationSchedulerProvider.get(),
+                new PelvenoSenderDisabler(remindersMapSaver, new PelvenoRemindersEnabledProperty(prefsManager)),
+                (SmClient) appModule.getSmClient().get(), AppComponent2.provideAppShortcutManager(appModule));
     }
 
     // The application context, as the view models' connectivity checker takes it.
@@ -506,6 +528,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.PelvenoViewModel", this.pelvenoViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfViewModel", this.productBundlingWfViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsViewModel", this.accountSettingsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel", this.setPasswordViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel", this.coursePageViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
                 .build());
     }
 
@@ -942,6 +969,47 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 return new tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.PelvenoViewModel(new FastingHelpers(),
                         new app.coroutine5.UserPropertiesSender(this.component.pelvenoClient(), (CaloriesPreferences) appModule.getAppPreferences().get(), (AnalyticsTracker) appModule.eventDispatcherProvider.get()));
+            }
+            if (i == 150) {
+                // The product bundling offer: the partner's deep link from the backend's bundle offer for the user, and the
+                // banner's dismissed flag in the app's preferences.
+                AppComponent2 appModule = this.component.appModule;
+                app.coroutine4.ProductBundlingUseCase useCase = new app.coroutine4.ProductBundlingUseCase(new app.recipe.Store((app.network.api.UserApi) appModule.getPlanSubject().get()), appModule.createUserWithPaidStatusInteractor());
+                return new tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfViewModel(new interactors.GetWfDeepLinkDataInteractor(useCase), new app.coroutine4.ProductBundlingDismissedProperty((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 124) {
+                // Saves the email through the backend's user update; logout clears the local data.
+                return new tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsViewModel(this.component.appModule.createUserFlowInteractor(),
+                        AppComponent2.provideUserProfileUpdater(this.component.appModule), this.component.appStartupSyncInteractor());
+            }
+            if (i == 125) {
+                // A first password is set through the user update, a new one through the login flow's change-password call.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel(appModule.createUserFlowInteractor(),
+                        new interactors.ResetPasswordInteractor(appModule.createAuthRepository()),
+                        new app.user.UserRepositoryHolder((UserRepository) appModule.getFastingPlanSubject().get()),
+                        new auth.ChangePasswordInteractor(appModule.createAuthRepository()), this.component.appStartupSyncInteractor());
+            }
+            if (i == 120) {
+                // The course page over a course cache and a modules cache of its own; its course comes from the nav args.
+                AppComponent2 appModule = this.component.appModule;
+                BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
+                interactor.NextLessonInteractor modules = new interactor.NextLessonInteractor(new app.course.cache.CourseCache2(batchService));
+                CourseCache courses = new CourseCache(batchService);
+                return new tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel(modules, new interactor.FetchModulesInteractor(modules), new interactor.ClearModulesFlowInteractor(modules),
+                        new ClearCoursesFlowInteractor(new GetCoursesFlowInteractor(courses)), new interactor.CourseUpdateInteractor(courses), new interactor.GetCourseFlowInteractor(courses),
+                        new interactor.ExistsOpenedCourseIdInteractor((PersistenceDatabase) appModule.getProvider27().get()), new interactor.OpenCourseIdInteractor((PersistenceDatabase) appModule.getProvider27().get()),
+                        Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle);
+            }
+            if (i == 121) {
+                // The lesson reader over a modules cache and a course cache of its own; its lesson, course and module
+                // come from the nav args.
+                AppComponent2 appModule = this.component.appModule;
+                BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
+                app.course.cache.CourseCache2 modules = new app.course.cache.CourseCache2(batchService);
+                return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
+                        new interactor.CompleteLessonInteractor(batchService), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

@@ -65,6 +65,30 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     else -> Unit
                 }
             }
+            // The course page (CoursePageViewModel's effects): back, all courses, the welcome toast, and a lesson
+            // opened in the reader with its course and module.
+            5 -> {
+                val effect = p1 as app.coursepage2.ScreenEvent
+                val modal = receiver as tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
+                when (effect) {
+                    app.coursepage2.MoveToPrevScreen.INSTANCE -> NavHostFragment.findNavController(modal).popBackStack()
+                    app.coursepage2.MoveToSeeAllScreen.INSTANCE -> {
+                        NavHostFragment.findNavController(modal).navigate(R.id.action_insights_to_see_all_courses)
+                    }
+                    app.coursepage2.ShowWelcomeToast.INSTANCE -> modal.showToast(
+                        R.string.course_welcome_message
+                    )
+                    is app.coursepage2.MoveToLessonScreen -> {
+                        val args = app.common.SharedHelpers.lessonArgs(effect.lesson, effect.courseId, effect.moduleId)
+                        NavHostFragment.findNavController(modal).navigate(
+                            R.id.action_course_page_to_read_lesson,
+                            args,
+                            null
+                        )
+                    }
+                    else -> {}
+                }
+            }
             6 -> {
                 val effect = p1 as app.course.intent.NavigationEvent
                 val fragment = receiver as CoursesListFragment
@@ -86,6 +110,41 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             androidx.core.os.bundleOf("arg_course" to course),
                         )
                     }
+                    else -> {}
+                }
+            }
+            // The lesson reader (ReadLessonViewModel's effects): the next lesson in a new reader, the close-lesson
+            // warning, a toast (with its format argument when there is one), finishing the course for all courses,
+            // and close.
+            8 -> {
+                val effect = p1 as readlesson.ReadLessonEffect
+                val modal = receiver as tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
+                when (effect) {
+                    is readlesson.ReadLessonEffect.OpenLesson -> {
+                        val args = app.common.SharedHelpers.lessonArgs(effect.lesson, effect.courseId, effect.moduleId)
+                        val navController = NavHostFragment.findNavController(modal)
+                        navController.navigate(R.id.action_read_to_read, args)
+                    }
+                    readlesson.ReadLessonEffect.ShowCloseWarning -> NavHostFragment.findNavController(modal).navigate(
+                        R.id.action_read_lesson_to_compose_warning,
+                        app.fasting4.FastingHelpers.buildResultArgs(app.dialog.DialogArguments.CLOSE_LESSON)
+                    )
+                    is readlesson.ReadLessonEffect.ShowToast -> {
+                        val context = modal.requireContext()
+                        val formatArg = effect.moduleName
+                        val message = if (formatArg == null) {
+                            context.getString(effect.textResId)
+                        } else {
+                            context.getString(effect.textResId, formatArg)
+                        }
+                        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+                    }
+                    readlesson.ReadLessonEffect.FinishCourse -> {
+                        NavHostFragment.findNavController(modal).popBackStack()
+                        val navController = NavHostFragment.findNavController(modal)
+                        navController.navigate(R.id.action_insights_to_see_all_courses)
+                    }
+                    readlesson.ReadLessonEffect.Close -> NavHostFragment.findNavController(modal).popBackStack()
                     else -> {}
                 }
             }
@@ -517,6 +576,28 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                 }
                 return Unit
+            }
+            3 -> {
+                val effect = p1 as app.navigation4.NavigationEvent
+                val modal = receiver as tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFragment
+                // The product bundling offer: back closes it; the partner's deep link closes it and opens the app
+                // or page that views the link, when one is installed.
+                when (effect) {
+                    app.navigation4.NavBackEvent.instance -> NavHostFragment.findNavController(modal).popBackStack()
+                    is app.navigation4.NavigateByDeepLink -> {
+                        NavHostFragment.findNavController(modal).popBackStack()
+                        val context = modal.requireContext()
+                        val url = effect.deepLincUrl
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        val packageManager = context.packageManager
+                        val activities = packageManager.queryIntentActivities(intent, 0)
+                        val isIntentSafe = activities.size > 0
+                        if (isIntentSafe) {
+                            context.startActivity(intent)
+                        }
+                    }
+                    else -> {}
+                }
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -19,12 +19,9 @@ import messages.Messages
 import navargs.ScreenArgs
 import app.ui5.q_2
 import androidx.navigation.fragment.NavHostFragment
-import tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFragment
 import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
-import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import tech.torravel.fastingapp.ui.courses.nps.CourseNpsBottomSheetDialog
-import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
 import tech.torravel.fastingapp.ui.fasting.body_status.BodyStatusFragment
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment
 import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
@@ -103,26 +100,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                 val props = p2 as Map<String, Any?>?
                 track(event, props)
             }
-            3 -> {
-                val effect = p1 as bundlingmodel.ProductBundlingWfEffect
-                val modal = receiver as ProductBundlingWfFragment
-                when (effect) {
-                    bundlingmodel.CloseProductBundling -> NavHostFragment.findNavController(modal).popBackStack()
-                    is bundlingmodel.OpenProductDeepLink -> {
-                        NavHostFragment.findNavController(modal).popBackStack()
-                        val context = modal.p0()
-                        val url = effect.deepLink
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        val packageManager = context.packageManager
-                        val activities = packageManager.queryIntentActivities(intent, 0)
-                        val isIntentSafe = activities.size > 0
-                        if (isIntentSafe) {
-                            context.startActivity(intent)
-                        }
-                    }
-                    else -> {}
-                }
-            }
             4 -> {
                 val effect = p1 as contactmodel.ContactUsEffect
                 val modal = receiver as ContactUsFragment
@@ -149,79 +126,11 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                     else -> {}
                 }
             }
-            5 -> {
-                val effect = p1 as coursepagemodel.CoursePageEffect
-                val modal = receiver as CoursePageFragment
-                when (effect) {
-                    coursepagemodel.CloseCoursePage -> NavHostFragment.findNavController(modal).popBackStack()
-                    coursepagemodel.OpenAllCourses -> {
-                        w_2.J0(NavHostFragment.findNavController(modal), R.id.action_insights_to_see_all_courses, null, 14)
-                    }
-                    coursepagemodel.ShowWelcomeMessage -> Messages.showMessage(
-                        modal.p0(),
-                        R.string.course_welcome_message
-                    )
-                    is coursepagemodel.OpenLesson -> {
-                        val courseId = effect.course
-                        val lessonId = effect.lessonId
-                        val dayId = effect.dayId
-                        val args = ScreenArgs.readLessonArgs(courseId, lessonId, dayId)
-                        NavHostFragment.findNavController(modal).navigate(
-                            R.id.action_course_page_to_read_lesson,
-                            args,
-                            null
-                        )
-                    }
-                    else -> {}
-                }
-            }
             7 -> {
                 val effect = p1 as coursenpsmodel.CourseNpsEffect
                 val dialog = receiver as CourseNpsBottomSheetDialog
                 if (effect is coursenpsmodel.DismissNps) {
                     dialog.v0()
-                }
-            }
-            8 -> {
-                val effect = p1 as readlessonmodel.ReadLessonEffect
-                val modal = receiver as ReadLessonFragment
-                when (effect) {
-                    is app.lesson.OpenNextLesson -> {
-                        val args = ScreenArgs.readLessonArgs(effect.course, effect.lessonId, effect.dayId)
-                        val navController = NavHostFragment.findNavController(modal)
-                        w_2.J0(navController, R.id.action_read_to_read, args, 12)
-                    }
-                    readlessonmodel.ReadLessonAction.SHOW_CLOSE_WARNING -> w_2.J0(
-                        NavHostFragment.findNavController(modal),
-                        R.id.action_read_lesson_to_compose_warning,
-                        DialogFactory.warningArgs(WarningType.CLOSE_LESSON),
-                        12
-                    )
-                    is readlessonmodel.ShowLessonMessage -> {
-                        val messageRes = effect.messageRes
-                        val context = modal.p0()
-                        val formatArg = effect.formatArg
-                        // The format argument is applied only when present. A null value uses the
-                        // plain resource string, so that resource must not need an argument.
-                        val message = if (formatArg == null) {
-                            modal.p0().getString(messageRes)
-                        } else {
-                            modal.p0()
-                                .getString(messageRes, formatArg)
-                        }
-                        Messages.showText(context, message, MessageType.DEFAULT)
-                    }
-                    readlessonmodel.ReadLessonAction.CLOSE_TO_ALL_COURSES -> {
-                        // The l() call on the current controller comes before the navigation to
-                        // all courses. Both calls use the same controller.
-                        NavHostFragment.findNavController(modal).popBackStack()
-                        val navController = NavHostFragment.findNavController(modal)
-                        w_2.J0(navController, R.id.action_insights_to_see_all_courses, null, 14)
-                    }
-                    readlessonmodel.ReadLessonAction.CLOSE -> NavHostFragment.findNavController(modal).popBackStack()
-                    // NOT_SUPPORTED throws out of invoke. Nothing here catches it.
-                    readlessonmodel.ReadLessonAction.NOT_SUPPORTED -> throw NotImplementedError()
-                    else -> {}
                 }
             }
             17 -> {
