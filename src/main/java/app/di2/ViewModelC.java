@@ -338,6 +338,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider contactUsViewModelProvider;
     public final dagger.internal.Provider bodyStatusViewModelProvider;
     public final dagger.internal.Provider eatingWindowViewModelProvider;
+    public final dagger.internal.Provider fastingPlanPreviewViewModelProvider;
     public final dagger.internal.Provider libraryViewModelProvider;
     public final dagger.internal.Provider npsParamsViewModelProvider;
     public final dagger.internal.Provider manageSubscriptionViewModelProvider;
@@ -350,6 +351,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider setPasswordViewModelProvider;
     public final dagger.internal.Provider coursePageViewModelProvider;
     public final dagger.internal.Provider readLessonViewModelProvider;
+    public final dagger.internal.Provider occasionViewModelProvider;
+    public final dagger.internal.Provider planViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -400,6 +403,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.contactUsViewModelProvider = new SwitchingProvider(this, 80);
         this.bodyStatusViewModelProvider = new SwitchingProvider(this, 102);
         this.eatingWindowViewModelProvider = new SwitchingProvider(this, 99);
+        this.fastingPlanPreviewViewModelProvider = new SwitchingProvider(this, 128);
         this.libraryViewModelProvider = new SwitchingProvider(this, 104);
         this.npsParamsViewModelProvider = new SwitchingProvider(this, 108);
         this.manageSubscriptionViewModelProvider = new SwitchingProvider(this, 106);
@@ -412,6 +416,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.setPasswordViewModelProvider = new SwitchingProvider(this, 125);
         this.coursePageViewModelProvider = new SwitchingProvider(this, 120);
         this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
+        this.occasionViewModelProvider = new SwitchingProvider(this, 138);
+        this.planViewModelProvider = new SwitchingProvider(this, 132);
     }
 
     public final Context context() {
@@ -521,6 +527,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.contact_us.ContactUsViewModel", this.contactUsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel", this.bodyStatusViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel", this.eatingWindowViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewViewModel", this.fastingPlanPreviewViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.library.LibraryViewModel", this.libraryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.nps.NpsParamsViewModel", this.npsParamsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionViewModel", this.manageSubscriptionViewModelProvider)
@@ -533,6 +540,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel", this.setPasswordViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel", this.coursePageViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel", this.occasionViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel", this.planViewModelProvider)
                 .build());
     }
 
@@ -882,6 +891,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 // Body status: the stage passed by the dashboard's timer card, then the running fast's hour.
                 return new tech.torravel.fastingapp.ui.fasting.body_status_a.BodyStatusViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
             }
+            if (i == 128) {
+                // Plan preview: the plan of the hours passed by the plans list, selected through the plan DAO.
+                return new tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewViewModel(this.component.savedStateHandle, AppComponent2.createPlanStore(this.component.appModule), AppComponent2.provideDeleteFastingUseCase(this.component.appModule));
+            }
             if (i == 99) {
                 // Eating window: the treat days stored in, and read from, the app's preferences.
                 CaloriesPreferences prefs = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
@@ -1010,6 +1023,28 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
                         new interactor.CompleteLessonInteractor(batchService), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
+            }
+            if (i == 138) {
+                // The occasion steps' shared view model (the onboarding activity's).
+                return new tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel(new app.user2.WeightPlanner());
+            }
+            if (i == 132) {
+                // The plan onboarding's view model, shared by its screens through the activity.
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                return new tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel(appModule.createDefaultPlansSeeder(),
+                        new user.UserFastingLevelUpdater((UserRepository) appModule.getFastingPlanSubject().get()),
+                        appModule.createUserFlowInteractor(), new onboardingplan.GetRecommendedPlanBListInteractor() {},
+                        new onboardingplan.StoredRecommendedPlans(appModule.createAllPlansFlowInteractor()), appModule.createAllPlansFlowInteractor(),
+                        new onboardingplan.NeedToShowOnBoardingPlanStore(prefsManager),
+                        new fastingplan.SelectPlanById(AppComponent2.provideDeleteFastingUseCase(appModule)),
+                        new fastingplan.SavePlanEatingWindow(appModule.createInsertFastingSession()),
+                        new DashboardTutorialProperty(prefsManager), new user.CalculateRecommendedDailyHydrationGoalInteractor() {},
+                        new LongPrefsStore(prefsManager), new app.coach.PrefsBooleanStore(prefsManager),
+                        app.debug.flags.VideoIntro.INSTANCE, new app.playback.control.PlayerHolder(),
+                        this.component.context().getSystemService(android.net.ConnectivityManager.class),
+                        app.debug.flags.InAppCoachConfig.INSTANCE, Dispatchers.getDefault(), this.component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }
