@@ -345,6 +345,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
+    public final dagger.internal.Provider pelvenoViewModelProvider;
     public final dagger.internal.Provider productBundlingWfViewModelProvider;
     public final dagger.internal.Provider accountSettingsViewModelProvider;
     public final dagger.internal.Provider setPasswordViewModelProvider;
@@ -409,6 +410,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
+        this.pelvenoViewModelProvider = new SwitchingProvider(this, 144);
         this.productBundlingWfViewModelProvider = new SwitchingProvider(this, 150);
         this.accountSettingsViewModelProvider = new SwitchingProvider(this, 124);
         this.setPasswordViewModelProvider = new SwitchingProvider(this, 125);
@@ -532,6 +534,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.PelvenoViewModel", this.pelvenoViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfViewModel", this.productBundlingWfViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsViewModel", this.accountSettingsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel", this.setPasswordViewModelProvider)
@@ -973,6 +976,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 112) {
                 // The upcoming-course sheet: its course comes from the nav args.
                 return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 144) {
+                // The account-exists screen's Pelveno contact: the push token goes to Pelveno with the user's properties.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.PelvenoViewModel(new FastingHelpers(),
+                        new app.coroutine5.UserPropertiesSender(this.component.pelvenoClient(), (CaloriesPreferences) appModule.getAppPreferences().get(), (AnalyticsTracker) appModule.eventDispatcherProvider.get()));
             }
             if (i == 150) {
                 // The product bundling offer: the partner's deep link from the backend's bundle offer for the user, and the
