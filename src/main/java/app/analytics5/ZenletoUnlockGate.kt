@@ -47,6 +47,9 @@ class ZenletoUnlockGate @Inject constructor(
             .stateIn(scope, SharingStarted.Eagerly, false)
     }
 
+    /** Whether the user may use the paid features (false until the paid status is known). */
+    val premiumStatus: StateFlow<Boolean> get() = unlockState
+
     /**
      * The action runs directly only when unlocked. Otherwise only the unlock screen is started,
      * and doOnAvailable is not called.

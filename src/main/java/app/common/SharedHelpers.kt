@@ -38,6 +38,8 @@ import java.util.UUID
 import app.recipes.UnitsValue
 import org.xmlpull.v1.XmlPullParserException
 import app.recipe2.MeasureUnit
+import app.recipe2.Ingredient
+import units.UnitSystem
 import app.recipe2.Recipe
 import app.pedometer.util.toUtc
 import kotlin.math.roundToInt
@@ -282,6 +284,26 @@ class SharedHelpers : kotlin.properties.ReadOnlyProperty<Any?, Any?> {
 
     fun queryIntentActivities(manager: PackageManager, intent: Intent): List<ResolveInfo> = Collections
         .emptyList<ResolveInfo>()
+
+    /**
+     * The recipe ingredients' rounding (RecipeDetailsViewModel's RoundRecipeIngredientsInteractor): a scaled
+     * amount in cups or spoons goes to the measure that reads best (toCupMeasure and the spoon ones below), other
+     * measures keep theirs, counts to halves and grams/millilitres to whole numbers. The tree shows no conversion
+     * between unit systems for the amounts, so [units] changes none.
+     */
+    operator fun invoke(ingredient: Ingredient, units: UnitSystem): Ingredient {
+        val rounded = when (ingredient.measure) {
+            MeasureUnit.CUP -> toCupMeasure(ingredient.quantity)
+            MeasureUnit.TBSP -> toTablespoonMeasure(ingredient.quantity)
+            MeasureUnit.TSP -> toTeaspoonMeasure(ingredient.quantity)
+            MeasureUnit.COUNT -> UnitsValue((ingredient.quantity / 0.5).roundToInt() * 0.5, MeasureUnit.COUNT)
+            MeasureUnit.GRAM, MeasureUnit.ML -> UnitsValue(ingredient.quantity.roundToInt().toDouble(), ingredient.measure)
+            else -> UnitsValue(ingredient.quantity, ingredient.measure)
+        }
+        // A measure that changed (cups to spoons, spoons to taste) also changes the name shown with the amount.
+        val measureName = if (rounded.measure == ingredient.measure) ingredient.measureName else rounded.measure.apiKey
+        return ingredient.copy(quantity = rounded.value, measure = rounded.measure, measureName = measureName)
+    }
 
     fun toCupMeasure(d: Double): UnitsValue {
         // Below a quarter cup the amount is restated in tablespoons at 16 per cup, so 0.2 cup

@@ -1082,4 +1082,9 @@ class AppComponent2(
         return UserFlowInteractor(fastingPlanSubject.get() as UserRepository,
             PremiumStatusProvider(billingSdk.get() as DebugPreferences, createSubscriptionStatusSource()), UserMapper())
     }
+
+    /** The recipes' save state for the whole app: the recipe list, details and saved list follow its updates. */
+    val saveRecipeManager: savedrecipes.SaveRecipeManager by lazy {
+        savedrecipes.SaveRecipeManager(planSubject.get() as app.network.api.UserApi)
+    }
 }

@@ -344,6 +344,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider manageSubscriptionPopupViewModelProvider;
     public final dagger.internal.Provider deleteAccountViewModelProvider;
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
+    public final dagger.internal.Provider recipeDetailsViewModelProvider;
+    public final dagger.internal.Provider recipeListViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -400,6 +402,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.manageSubscriptionPopupViewModelProvider = new SwitchingProvider(this, 107);
         this.deleteAccountViewModelProvider = new SwitchingProvider(this, 110);
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
+        this.recipeDetailsViewModelProvider = new SwitchingProvider(this, 114);
+        this.recipeListViewModelProvider = new SwitchingProvider(this, 115);
     }
 
     public final Context context() {
@@ -503,6 +507,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountViewModel", this.deleteAccountViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel", this.manageSubscriptionPopupViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel", this.recipeDetailsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel", this.recipeListViewModelProvider)
                 .build());
     }
 
@@ -798,7 +804,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 26) {
                 AppComponent2 appModule = this.component.appModule;
-                return new MealPlanViewModel(appModule.zenletoUnlockGate(), new DailyMealPlanMapper(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), appModule.createSelectedPlanInteractor()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), new UnsaveRecipeStateHolder(new SaveRecipeManager()), AppUtils.getInstance(), new CurrentDateHolder(new CurrentDateProvider()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+                return new MealPlanViewModel(appModule.zenletoUnlockGate(), new DailyMealPlanMapper(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), appModule.createSelectedPlanInteractor()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), new UnsaveRecipeStateHolder(appModule.getSaveRecipeManager()), AppUtils.getInstance(), new CurrentDateHolder(new CurrentDateProvider()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 52) {
                 // The statistics tab: the user, the fasts of each day and the selected plan, the hydration history, the
@@ -933,6 +939,30 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 112) {
                 // The upcoming-course sheet: its course comes from the nav args.
                 return new tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel(this.component.savedStateHandle, (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), this.component.networkChecker(), new EventLogger());
+            }
+            if (i == 114) {
+                // A recipe's details from the backend (recipes/{id}), its save state through the app's SaveRecipeManager,
+                // the units from the stored user.
+                AppComponent2 appModule = this.component.appModule;
+                app.network.api.UserApi api = (app.network.api.UserApi) appModule.getPlanSubject().get();
+                savedrecipes.SaveRecipeManager saveRecipeManager = appModule.getSaveRecipeManager();
+                return new tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel(
+                        new app.recipes.RecipeDetailsLoader(new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get())),
+                        new app.common.SharedHelpers(), new app.recipes.SaveRecipeCommand(saveRecipeManager), new app.recipes.RecipeSaveCommandAlt(saveRecipeManager),
+                        this.component.savedStateHandle, new app.user2.UnitsSource((UserRepository) appModule.getFastingPlanSubject().get()),
+                        new app.recipes.UnsaveRecipeStateHolder(saveRecipeManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 115) {
+                // The meal-plan tab's recipes: pages of /user/recipes by meal type, saves through the app's SaveRecipeManager,
+                // the reload flag in the app preferences, the paid-feature gate.
+                AppComponent2 appModule = this.component.appModule;
+                app.network.api.UserApi api = (app.network.api.UserApi) appModule.getPlanSubject().get();
+                savedrecipes.SaveRecipeManager saveRecipeManager = appModule.getSaveRecipeManager();
+                return new tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel(appModule.zenletoUnlockGate(),
+                        new app.recipes.RecipePageLoader(new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get())),
+                        new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
+                        new app.recipes.SaveRecipeCommand(saveRecipeManager), new app.recipes.RecipeSaveCommandAlt(saveRecipeManager),
+                        new app.recipes.UnsaveRecipeStateHolder(saveRecipeManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -2,7 +2,9 @@ package app.event
 
 import app.recipe2.Recipe
 import app.state4.UiState
-import app.units.UnitSystem
+import units.UnitSystem
+import app.recipe2.Ingredient as IngredientUi
+import app.recipe2.Steps as StepUi
 
 /**
  * The three Boolean flags are separate fields, and caloriesCoefficient may be null.

@@ -44,6 +44,17 @@ import app.diet.mvi.OpenConfirmDialogEffect
 import app.diet.mvi.ShowErrorToastEffect
 import tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountFragment
 import navigation.navigateTo
+import app.event.ShowMarkAsCookedDialog
+import app.event.ShowNoNetworkWarning
+import app.event.ShowNotRespondingServerWarning
+import app.event.SimpleDialogEvent
+import app.event.TrackError
+import app.event.TrackReadCompleted
+import app.event.TrackSaveRecipe
+import app.event.TrackSavedRequestError
+import app.event.TrackUnsaveRecipe
+import app.event.UiEffect
+import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -74,6 +85,33 @@ class EffectHandlerAdapter(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
+            14 -> {
+                val event = p1 as UiEffect
+                val fragment = receiver as RecipeDetailsFragment
+                val tracker = fragment.analyticsTracker
+                when (event) {
+                    SimpleDialogEvent.first -> fragment.findNavController().popBackStack()
+                    // Changing servings only logs an event.
+                    SimpleDialogEvent.second -> tracker.trackEvent("recipe_details__serving_change__click")
+                    is ShowMarkAsCookedDialog -> {
+                        tracker.trackEvent("recipe_details__mark_as_cooked__click", fragment.analyticsParams + mapOf("is_saved" to event.isSaved))
+                        // The saved flag travels inside the dialog arguments under arg_is_saved.
+                        val args = FastingHelpers.buildResultArgs(DialogArguments.MARK_AS_COOKED)
+                        args.putBoolean("arg_is_saved", event.isSaved)
+                        fragment.findNavController().navigateTo(R.id.action_recipes_ditails_to_compose_long_warning, args)
+                    }
+                    is TrackReadCompleted -> tracker.trackEvent("recipe_details__read__completed", fragment.analyticsParams + mapOf("is_saved" to event.isSaved))
+                    is TrackSaveRecipe -> tracker.trackEvent("recipe_details__save__click", recipeParams(event.recipe))
+                    is TrackUnsaveRecipe -> tracker.trackEvent("recipe_details__unsave__click", recipeParams(event.recipe))
+                    // Plain toasts: app.core2.ToastUtils is not in the build.
+                    is ShowNoNetworkWarning -> fragment.requireContext().showToast(R.string.no_internet_error)
+                    is ShowNotRespondingServerWarning -> fragment.requireContext().showToast(R.string.server_error)
+                    is TrackError -> tracker.trackEvent("recipe__error__load", mapOf("error" to event.errorCode))
+                    is TrackSavedRequestError -> tracker.trackEvent("saved__request_error", mapOf("error" to event.errorCode))
+                    else -> Unit
+                }
+                Unit
+            }
             22 -> {
                 val event = p1 as StartEffect
                 val activity = receiver as StartActivity
@@ -236,6 +274,14 @@ class EffectHandlerAdapter(
         }
     }
 
+    /** A recipe's save/unsave click parameters. */
+    private fun recipeParams(recipe: app.recipe2.Recipe): Map<String, Any?> = mapOf(
+        "recipe_id" to recipe.id,
+        "recipe_name" to recipe.title,
+        "cooking_time" to recipe.cookingTime.toMinutes(),
+        "cooking_level" to recipe.cookingLevel
+    )
+
     companion object {
         /**
          * Kinds 0 to 4 and 21 use the same descriptor. Their owners still differ, because ownerOf
@@ -253,6 +299,7 @@ class EffectHandlerAdapter(
             11 -> DeleteAccountFragment::class.java
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java
+            14 -> RecipeDetailsFragment::class.java
             22 -> StartActivity::class.java
             23 -> StatisticFragment::class.java
             else -> throw NoWhenBranchMatchedException()

@@ -186,97 +186,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
                 }
                 Unit
             }
-            14 -> {
-                val event = p1 as RecipeDetailsEffect
-                val fragment = receiver as RecipeDetailsFragment
-                when (event) {
-                    RecipeDetailsAction.BACK -> {
-                        fragment.findNavController().popBackStack()
-                    }
-
-                    RecipeDetailsAction.SERVING_CHANGED -> {
-                        // Changing servings only logs an event. The screen state is not touched
-                        // here.
-                        fragment.analyticsTracker.logEvent("recipe_details__serving_change__click")
-                    }
-
-                    is MarkAsCooked -> {
-                        val params = mapOf("is_saved" to event.isSaved)
-                        // Map plus keeps the right-hand value on a duplicate key, so the is_saved
-                        // entry from params overrides any is_saved already in
-                        // recipeAnalyticsParams.
-                        fragment.analyticsTracker.logEvent(
-                            "recipe_details__mark_as_cooked__click",
-                            fragment.recipeAnalyticsParams + params
-                        )
-
-                        val navController = fragment.findNavController()
-                        val args = ComposeWarningDialog.generateArgs(DialogArguments.MARK_AS_COOKED)
-                        // The saved flag travels inside the dialog arguments under arg_is_saved.
-                        // Whatever reads these arguments must use the same key string.
-                        args.putBoolean("arg_is_saved", event.isSaved)
-                        navController.navigateTo(R.id.action_recipes_ditails_to_compose_long_warning, args)
-                    }
-
-                    is ReadCompleted -> {
-                        // Reading to the end only logs an event, tagged with whether the recipe is
-                        // saved.
-                        val params = mapOf("is_saved" to event.isSaved)
-                        fragment.analyticsTracker.logEvent(
-                            "recipe_details__read__completed",
-                            fragment.recipeAnalyticsParams + params
-                        )
-                    }
-
-                    is SaveRecipe -> {
-                        val recipe = event.recipe
-                        fragment.analyticsTracker.logEvent(
-                            "recipe_details__save__click", mapOf(
-                                "recipe_id" to recipe.id,
-                                "recipe_name" to recipe.name,
-                                "cooking_time" to recipe.cookingTime.toMinutes(),
-                                "cooking_level" to recipe.cookingLevel
-                            )
-                        )
-                    }
-
-                    is UnsaveRecipe -> {
-                        val recipe = event.recipe
-                        fragment.analyticsTracker.logEvent(
-                            "recipe_details__unsave__click", mapOf(
-                                "recipe_id" to recipe.id,
-                                "recipe_name" to recipe.name,
-                                "cooking_time" to recipe.cookingTime.toMinutes(),
-                                "cooking_level" to recipe.cookingLevel
-                            )
-                        )
-                    }
-
-                    is RecipeNoInternetError -> ToastUtils.showMessage(
-                        fragment.requireContext(),
-                        R.string.no_internet_error,
-                        R.drawable.bg_message_success
-                    )
-
-                    is RecipeServerError -> ToastUtils.showMessage(
-                        fragment.requireContext(),
-                        R.string.server_error,
-                        R.drawable.bg_message_success
-                    )
-
-                    is RecipeLoadError -> fragment.analyticsTracker.logEvent(
-                        "recipe__error__load",
-                        mapOf("error" to event.errorCode)
-                    )
-
-                    is SaveRequestError -> fragment.analyticsTracker.logEvent(
-                        "saved__request_error", mapOf("error" to event.errorCode)
-                    )
-
-                    else -> Unit
-                }
-                Unit
-            }
             15 -> {
                 val effect = p1 as SavedRecipeListEffect
                 val fragment = receiver as SavedRecipeListFragment
@@ -715,7 +624,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
             10 -> SignUpViewModel::class.java
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java
-            14 -> RecipeDetailsFragment::class.java
             15 -> SavedRecipeListFragment::class.java
             16 -> ConfigurationsFragment::class.java
             17 -> AllergiesConfigurationsFragment::class.java

@@ -8,12 +8,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ResultStatus
 // import app.core2.ToastUtils
-// waits: MealPlanNavHostViewModel, MealPlanListViewModel and MealPlanNavHostScreen are declared nowhere;
-// RecipeListViewModel, RenewMealPlanViewModel and RecipeDetailsFragment are out of the build
+// waits: MealPlanNavHostViewModel and MealPlanListViewModel are declared nowhere; RenewMealPlanViewModel is out of
+// the build (MealPlanNavHostScreen is a stand-in over the two view models the host has)
 // import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
 // import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
-// import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
+import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 // import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
 import app.shared.AppUtils
 // import app.mealplandetails.MealPlanDetailsFragment
@@ -21,6 +21,7 @@ import app.navigation.MoveToProfile
 import app.navigation.MoveToSavedRecipes
 import app.navigation.MoveToSettings
 import navigation.safeNavigate
+import extensions.showToast
 import app.calendar.events.MoveToDetails as OpenRecipe
 import app.mealplan.MoveToPlanDetails
 import mealplan.MoveToDetails
@@ -43,20 +44,20 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
     // private val hostViewModel: MealPlanNavHostViewModel by viewModels()
     // private val listViewModel: MealPlanListViewModel by viewModels()
     private val planViewModel: MealPlanViewModel by viewModels()
-    // private val recipeListViewModel: RecipeListViewModel by viewModels()
+    private val recipeListViewModel: RecipeListViewModel by viewModels()
     // private val renewViewModel: RenewMealPlanViewModel by viewModels()
 
     @Composable
     override fun renderContent() {
         StoryTheme {
-            // MealPlanNavHostScreen(
+            MealPlanNavHostScreen(
             //     hostViewModel = hostViewModel,
             //     listViewModel = listViewModel,
-            //     planViewModel = planViewModel,
-            //     recipeListViewModel = recipeListViewModel,
+                planViewModel = planViewModel,
+                recipeListViewModel = recipeListViewModel,
             //     renewViewModel = renewViewModel,
-            //     onEvent = ::handleEvent,
-            // )
+                onEvent = ::handleEvent,
+            )
         }
     }
 
@@ -110,6 +111,9 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
             //     message = R.string.server_error,
             //     toastType = ResultStatus.DEFAULT
             // )
+            // Plain toasts until ToastUtils comes in.
+            is ShowNoInternetError -> requireContext().showToast(R.string.no_internet_error)
+            is ShowServerError -> requireContext().showToast(R.string.server_error)
             is OpenRecipe -> navigateToRecipeDetails(
                 recipe = event.recipe,
                 caloriesCoefficient = event.caloriesCoefficient,

@@ -11,4 +11,7 @@ data class Ingredient(
   val quantity: Double,
   val isOptional: Boolean,
   val alternatives: List<String>
-)
+) {
+  /** The amount for [multiplier] times the recipe's (servings, or a calories coefficient). */
+  fun scale(multiplier: Float): Ingredient = copy(quantity = quantity * multiplier)
+}

@@ -16,6 +16,11 @@ object AppUtils {
     /** Whether [time] comes strictly after [other] on the same day. */
     fun isTimeAfter(time: LocalTime, other: LocalTime): Boolean = time.isAfter(other)
 
+    /** The recipe list's names for the same comparisons: strictly after / strictly before [other]. */
+    fun isAfter(time: LocalTime, other: LocalTime): Boolean = time.isAfter(other)
+
+    fun isBefore(time: LocalTime, other: LocalTime): Boolean = time.isBefore(other)
+
     /**
      * The analytics parameters of a failed request, read lazily (callers take them `by` it): "error" is 0 without a
      * connection, the HTTP code of a server reply, else 1 (the codes ProfileFragment's error events send).

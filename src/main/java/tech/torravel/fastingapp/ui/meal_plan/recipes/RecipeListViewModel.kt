@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.meal_plan.recipes
 
 import analytics.AnalyticsTracker
-import errors.ConflictException
+import retrofit2.HttpException as ConflictException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.AppError
 import app.analytics5.ZenletoUnlockGate
@@ -14,11 +14,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import library.StateReducer
+import androidx.lifecycle.viewModelScope
+import app.analytics5.AnalyticsEvent2
+import app.fasting.events.ShowNoConnectionErrorMessage
+import app.fasting.events.ShowServerErrorMessage
+import mealplan.MoveToDetails
+import mealplan.OnMealTypeSelected
+import mealplan.OnRecipeSaveUpdate
 import app.core2.NetworkChecker
 import app.recipe2.RecipeMealType
-import recipe.RecipeSaveState
-import recipelist.RecipeListEffect
+import app.recipe2.Failure
+import app.state4.Effect as RecipeListEffect
 import mealplan.RecipeListEvent
 import mealplan.RecipeListState
 import app.recipes.PrefsFlagWriterOnboarding
@@ -44,7 +50,7 @@ class RecipeListViewModel @Inject constructor(
 ) : BaseNetworkViewModel<RecipeListState, RecipeListEvent, RecipeListEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    initialState = RecipeListState.Initial,
+    initialState = RecipeListState.initial,
     logger = logger,
 ) {
     /**
@@ -58,7 +64,7 @@ class RecipeListViewModel @Inject constructor(
      * already selected type again does not reload.
      */
     private val mealTypeFlow: StateFlow<RecipeMealType?> =
-        state.map { it.mealType }.stateIn(scope, SharingStarted.Eagerly, null)
+        state.map { it.mealType }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * One-based page number. It is reset to 1 whenever the list restarts: on a meal type change, a
@@ -67,7 +73,7 @@ class RecipeListViewModel @Inject constructor(
     private var page = 1
 
     init {
-        onEvent(RecipeListEvent.Init)
+        sendEvent(RecipeListEvent.Init)
     }
 
     /**
@@ -77,24 +83,25 @@ class RecipeListViewModel @Inject constructor(
     private fun ReducerBase<RecipeListState, RecipeListEvent>.loadRecipes() {
         loadJob?.cancel()
         loadJob =
-            launchRequest(
-                request = { getRecipesByMealTypeInteractor(state.value.mealType, page) },
-                onSuccess = { recipes -> reduce { addRecipes(recipes, page) } },
-            )
+            launch(showLoading = true) {
+                val mealType = state.mealType ?: return@launch
+                val (recipes, _) = getRecipesByMealTypeInteractor.loadRecipePage(mealType, page)
+                updateState { addRecipes(recipes, page) }
+            }
     }
 
-    override fun StateReducer<RecipeListState>.handleError(appError: AppError) {
-        if (isNetworkError(appError)) {
-            updateState { copy(error = RecipeListState.ErrorType.NETWORK) }
+    override fun ReducerBase<RecipeListState, RecipeListEvent>.handleError(appError: AppError) {
+        if (appError.isNetworkError()) {
+            updateState { copy(errorMessageResId = appError.getErrorMessageRes()) }
             analyticsTracker.trackEvent(
                 RECIPES_SCREEN_ERROR_EVENT,
                 mapOf(EVENT_PARAM_ERROR to RecipeListErrorType.SCREEN_ERROR),
             )
         } else {
-            updateState { copy(error = RecipeListState.ErrorType.SERVER) }
+            updateState { copy(errorMessageResId = appError.getErrorMessageRes()) }
             // A ConflictException reports its own code. Any other non-network error reports
             // SERVER_ERROR (1).
-            val errorCode = (appError.throwable as? ConflictException)?.code ?: RecipeListErrorType.SERVER_ERROR
+            val errorCode = (appError.throwable as? ConflictException)?.code() ?: RecipeListErrorType.SERVER_ERROR
             analyticsTracker.trackEvent(
                 RECIPES_SCREEN_ERROR_EVENT,
                 mapOf(EVENT_PARAM_ERROR to errorCode),
@@ -107,8 +114,8 @@ class RecipeListViewModel @Inject constructor(
             RecipeListEvent.Init -> {
                 // Meal type changes come through mealTypeFlow, so every change to state.mealType
                 // triggers a fresh first-page load.
-                subscribe({ RecipeListEvent.MealTypeChanged(it) }, mealTypeFlow)
-                subscribe({ RecipeListEvent.RecipeUpdated(it) }, getRecipeUpdateFlowInteractor.repository.updates)
+                collectIntents({ RecipeListEvent.MealTypeChanged(it) }, mealTypeFlow)
+                collectIntents({ OnRecipeSaveUpdate(it) }, getRecipeUpdateFlowInteractor())
                 launch {
                     freemiumManager.premiumStatus.collect { isPremium -> updateState { copy(isPremium = isPremium) } }
                 }
@@ -134,7 +141,7 @@ class RecipeListViewModel @Inject constructor(
 
                 // No load is started here. The state change reaches mealTypeFlow, and the
                 // MealTypeChanged it emits loads page 1.
-                updateState { copy(mealType = mealType) }
+                updateState { copy(mealType = mealType, mealTypesList = RecipeMealType.entries.filter { it != RecipeMealType.MID_MORNING_SNACK }) }
             }
 
             is RecipeListEvent.MealTypeChanged -> {
@@ -142,23 +149,23 @@ class RecipeListViewModel @Inject constructor(
                 loadRecipes()
             }
 
-            is RecipeListEvent.RecipeUpdated -> {
-                val update = event.update
-                reduce { applyUpdate(update) }
+            is OnRecipeSaveUpdate -> {
+                val update = event.status
+                updateState { applyUpdate(update) }
 
                 // A failed save or unsave shows an effect and is tracked with the same network or
                 // server split as load errors.
-                if (update is RecipeSaveState.Failed) {
+                if (update is Failure) {
                     val error = update.error
-                    if (isNetworkError(error)) {
-                        sendEffect(RecipeListEffect.NetworkError(), false)
+                    if (error.isNetworkError()) {
+                        sendEffect(ShowNoConnectionErrorMessage.INSTANCE, false)
                         analyticsTracker.trackEvent(
                             RECIPES_SAVED_REQUEST_ERROR_EVENT,
                             mapOf(EVENT_PARAM_ERROR to RecipeListErrorType.NETWORK_ERROR),
                         )
                     } else {
-                        sendEffect(RecipeListEffect.ServerError(), false)
-                        val errorCode = (error.throwable as? ConflictException)?.code ?: RecipeListErrorType.SERVER_ERROR
+                        sendEffect(ShowServerErrorMessage.INSTANCE, false)
+                        val errorCode = (error.throwable as? ConflictException)?.code() ?: RecipeListErrorType.SERVER_ERROR
                         analyticsTracker.trackEvent(
                             RECIPES_SAVED_REQUEST_ERROR_EVENT,
                             mapOf(EVENT_PARAM_ERROR to errorCode),
@@ -167,7 +174,7 @@ class RecipeListViewModel @Inject constructor(
                 }
             }
 
-            is RecipeListEvent.MealTypeSelected -> {
+            is OnMealTypeSelected -> {
                 val mealType = event.mealType
                 // This only updates the state. The reload follows from mealTypeFlow.
                 launch { updateState { copy(mealType = mealType) } }
@@ -202,15 +209,26 @@ class RecipeListViewModel @Inject constructor(
                 launch {
                     // Resuming reloads from page 1 only when the interactor reports that recipes
                     // need updating.
-                    if (shouldUpdateRecipesPropertyInteractor()) {
+                    if (shouldUpdateRecipesPropertyInteractor.read()) {
                         page = 1
                         loadRecipes()
                     }
                 }
             }
 
+            is RecipeListEvent.RecipeClicked -> {
+                // Recipes are a paid feature: a locked user gets the unlock flow instead of the details.
+                val mealType = state.mealType?.apiKey.orEmpty()
+                freemiumManager.runIfUnlocked(AnalyticsEvent2.RECIPES) { sendEffect(MoveToDetails(event.recipe, mealType)) }
+            }
+
             else -> Unit
         }
+    }
+
+    // Starting a load clears the error (-1); stopping keeps it.
+    override fun ReducerBase<RecipeListState, RecipeListEvent>.setLoading(isLoading: Boolean) {
+        updateState { copy(isLoading = isLoading, errorMessageResId = if (isLoading) -1 else errorMessageResId) }
     }
 
     private companion object {

@@ -5,24 +5,29 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import ui.base.BaseFragment
-import ingredients.RoundRecipeIngredientsInteractor
+import app.recipe.compose.HiltRecipeDetailsFragment
+import app.common.SharedHelpers as RoundRecipeIngredientsInteractor
+import app.mealplan4.EffectHandlerAdapter
+import app.state4.CollectEffects
+import kotlin.properties.ReadOnlyProperty
 import javax.inject.Inject
-import model.RecipeDetailsAction
+import app.event.ScreenAction as RecipeDetailsAction
 import app.theme.StoryTheme
 
 @AndroidEntryPoint
-class RecipeDetailsFragment : BaseFragment() {
+class RecipeDetailsFragment : HiltRecipeDetailsFragment() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private val viewModel by viewModels<RecipeDetailsViewModel>()
+    val viewModel by viewModels<RecipeDetailsViewModel>()
 
     /**
      * Base parameters added to every cook-again event.
      */
-    private val analyticsParams: Map<String, Any?> by RoundRecipeIngredientsInteractor()
+    // The recipe's analytics map (SharedHelpers.getRecipeAnalyticsMap over the arguments).
+    @Suppress("UNCHECKED_CAST")
+    val analyticsParams: Map<String, Any?> by (RoundRecipeIngredientsInteractor() as ReadOnlyProperty<Any?, Map<String, Any?>>)
 
     private fun trackCookAgainClick(source: String, isSaved: Boolean) {
         val params = mapOf(
@@ -46,10 +51,10 @@ class RecipeDetailsFragment : BaseFragment() {
 
         // The left dialog button unsaves the recipe and the right one saves it.
         setFragmentResultListener("key_click_left_btn_dialog") { _, _ ->
-            viewModel.sendEvent(RecipeDetailsAction.UnsaveClicked)
+            viewModel.sendEvent(RecipeDetailsAction.fourth)
         }
         setFragmentResultListener("key_click_right_btn_dialog") { _, _ ->
-            viewModel.sendEvent(RecipeDetailsAction.SaveClicked)
+            viewModel.sendEvent(RecipeDetailsAction.third)
         }
     }
 
@@ -63,6 +68,7 @@ class RecipeDetailsFragment : BaseFragment() {
                 }
             )
         }
+        viewModel.CollectEffects { EffectHandlerAdapter(14, this@RecipeDetailsFragment)(it, null) }
     }
 
     companion object

@@ -2,44 +2,41 @@ package tech.torravel.fastingapp.ui.recipes.details
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import api.ApiException
+import retrofit2.HttpException as ApiException
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
-import details.RecipeDetailsEffect
+import app.event.UiEffect as RecipeDetailsEffect
 import errors.AppError
-import ingredients.RoundRecipeIngredientsInteractor
+import app.common.SharedHelpers as RoundRecipeIngredientsInteractor
 import javax.inject.Inject
-import model.ContentScrolledEvent
+import app.event.TrackReadCompleted
 import model.CookAgainClicked
-import model.LoadErrorEvent
-import model.NoInternetErrorEvent
-import model.RecipeDetailsAction
-import model.RecipeDetailsEvent
+import app.event.TrackError
+import app.event.ShowNoNetworkWarning
+import app.event.ScreenAction as RecipeDetailsAction
+import app.event.UiAction as RecipeDetailsEvent
 import app.event.RecipeDetailsState
-import model.RecipeUpdated
-import model.ScreenShownEvent
-import model.ShareClickedEvent
-import model.UnitsChanged
-import model.UpdateErrorCodeEvent
-import model.UpdateErrorEvent
+import app.event.OnRecipeSaveUpdate as RecipeUpdated
+import app.event.ShowNotRespondingServerWarning
+import app.event.TrackSaveRecipe
+import app.event.OnNewUserUnits as UnitsChanged
+import app.event.TrackSavedRequestError
+import app.event.TrackUnsaveRecipe
 import app.state4.ReducerBase
 import app.state4.EventLogger
-import nutrients.RecalculateNutrientsInteractor
-import recipe.FailedRecipeUpdate
-import recipe.Ingredient
+import app.recipe2.Failure as FailedRecipeUpdate
+import app.recipe2.Ingredient
 import app.recipe2.Recipe
-import recipe.RecipeCategory
-import recipes.GetRecipeDetailsByIdInteractor
-import recipes.GetRecipeUpdateFlowInteractor
-import recipes.SaveRecipeInteractor
-import recipes.UnsaveRecipeInteractor
+import app.recipes.RecipeDetailsLoader as GetRecipeDetailsByIdInteractor
+import app.recipes.UnsaveRecipeStateHolder as GetRecipeUpdateFlowInteractor
+import app.recipes.SaveRecipeCommand as SaveRecipeInteractor
+import app.recipes.RecipeSaveCommandAlt as UnsaveRecipeInteractor
 import app.ui.compose2.BaseNetworkViewModel
 import units.UnitSystem
-import user.GetUserUnitsInteractor
+import app.user2.UnitsSource as GetUserUnitsInteractor
 
 @HiltViewModel
 class RecipeDetailsViewModel @Inject constructor(
-    private val recalculateNutrientsInteractor: RecalculateNutrientsInteractor,
     private val getRecipeDetailsByIdInteractor: GetRecipeDetailsByIdInteractor,
     private val roundRecipeIngredientsInteractor: RoundRecipeIngredientsInteractor,
     private val saveRecipeInteractor: SaveRecipeInteractor,
@@ -76,9 +73,7 @@ class RecipeDetailsViewModel @Inject constructor(
      * Read once from the initial state. Later recipe updates change currentState but not this
      * field.
      */
-    private val recipe: Recipe = stateHolder.state.value.recipe
-
-    private val category: RecipeCategory = recipe.category
+    val recipe: Recipe = state.value.recipe
 
     /**
      * Empty until a details load succeeds, so mapping before then yields an empty list.
@@ -86,7 +81,7 @@ class RecipeDetailsViewModel @Inject constructor(
     private var ingredients: List<Ingredient> = emptyList()
 
     init {
-        sendEvent(RecipeDetailsAction.Init)
+        sendEvent(RecipeDetailsAction.first)
     }
 
     private fun mapIngredients(servings: Int, units: UnitSystem, caloriesCoefficient: Float?): List<Ingredient> {
@@ -101,94 +96,107 @@ class RecipeDetailsViewModel @Inject constructor(
             .toList()
     }
 
-    override fun ReducerBase<RecipeDetailsState, RecipeDetailsEffect>.handleError(appError: AppError) {
-        if (isNoInternetError(appError)) {
+    override fun ReducerBase<RecipeDetailsState, RecipeDetailsEvent>.handleError(appError: AppError) {
+        if (appError.isNetworkError()) {
+            updateState { copy(isNoNetworkError = true) }
             // A no-internet load failure is tracked with code 0.
-            trackAnalytics(LoadErrorEvent(0), true)
-            sendEffect(RecipeDetailsEffect.NoInternet)
+            sendEffect(TrackError(0))
+            sendEffect(ShowNoNetworkWarning())
         } else {
             // Error code of the API response, 1 when there is none
-            trackAnalytics(LoadErrorEvent((appError.throwable as? ApiException)?.code ?: 1), true)
-            sendEffect(RecipeDetailsEffect.LoadError)
+            updateState { copy(isError = true) }
+            sendEffect(TrackError((appError.throwable as? ApiException)?.code() ?: 1))
+            sendEffect(ShowNotRespondingServerWarning())
         }
     }
 
     override fun ReducerBase<RecipeDetailsState, RecipeDetailsEvent>.setLoading(isLoading: Boolean) {
-        reduceState { state -> state.copy(isLoading = isLoading) }
+        // Starting a load clears both error flags; stopping keeps them.
+        updateState { copy(isLoading = isLoading, isNoNetworkError = isNoNetworkError && !isLoading, isError = isError && !isLoading) }
     }
 
     override fun ReducerBase<RecipeDetailsState, RecipeDetailsEvent>.handleEvent() {
         val currentEvent = event
         // Init starts the units and recipe-update observers before the first load. It is sent once
         // from init.
-        if (currentEvent == RecipeDetailsAction.Init) {
-            val unitsFlow = getUserUnitsInteractor()
-            observeEvents({ units -> UnitsChanged(units) }, unitsFlow)
-            val updatesFlow = getRecipeUpdateFlowInteractor.recipesRepository.recipeUpdates
-            observeEvents({ update -> RecipeUpdated(update) }, updatesFlow)
+        if (currentEvent == RecipeDetailsAction.first) {
+            val unitsFlow = getUserUnitsInteractor.getUnitsFlow()
+            collectIntents({ units -> UnitsChanged(units) }, unitsFlow)
+            val updatesFlow = getRecipeUpdateFlowInteractor()
+            collectIntents({ update -> RecipeUpdated(update) }, updatesFlow)
             launch(showLoading = true) {
                 // Replaces the ingredient list with the loaded one. Failures go through
                 // handleError.
-                ingredients = getRecipeDetailsByIdInteractor(recipe.id).ingredients
+                loadDetails()
             }
         } else if (currentEvent is UnitsChanged) {
             val units = currentEvent.units
             launch {
-                recalculateNutrientsInteractor(recipe, units)
+                updateState { copy(units = units, ingredients = mapIngredients(servingSize, units, caloriesCoefficient)) }
             }
         } else if (currentEvent is RecipeUpdated) {
-            val update = currentEvent.update
+            val update = currentEvent.status
             // Updates for other recipes are ignored.
-            if (update.recipeId == currentState.recipe.id) {
-                updateState { state -> update.applyTo(state) }
+            if (update.id == state.recipe.id) {
+                updateState { copy(recipe = recipe.copy(isSaved = update.isSaved)) }
                 // Writes the updated recipe back to the saved state, so a restored view model
                 // starts from it.
-                savedStateHandle["arg_recipe"] = currentState.recipe
+                savedStateHandle["arg_recipe"] = state.recipe
                 // A failed update is applied to the state first and only then tracked. The code is
                 // 0 for no internet, otherwise the API code, or 1 without one.
                 if (update is FailedRecipeUpdate) {
                     val appError = update.error
-                    if (isNoInternetError(appError)) {
-                        trackAnalytics(NoInternetErrorEvent(), false)
-                        trackAnalytics(UpdateErrorCodeEvent(0), false)
+                    if (appError.isNetworkError()) {
+                        sendEffect(ShowNoNetworkWarning())
+                        sendEffect(TrackSavedRequestError(0))
                     } else {
-                        trackAnalytics(UpdateErrorEvent(), false)
-                        trackAnalytics(
-                            UpdateErrorCodeEvent((appError.throwable as? ApiException)?.code ?: 1),
+                        sendEffect(ShowNotRespondingServerWarning())
+                        sendEffect(
+                            TrackSavedRequestError((appError.throwable as? ApiException)?.code() ?: 1),
                             false
                         )
                     }
                 }
             }
-        } else if (currentEvent == RecipeDetailsAction.ScreenShown) {
-            trackAnalytics(ScreenShownEvent, true)
-        } else if (currentEvent == RecipeDetailsAction.SaveClicked) {
+        } else if (currentEvent == RecipeDetailsAction.second) {
+            trackEvent("recipe_details__screen__load", force = true)
+        } else if (currentEvent == RecipeDetailsAction.third) {
             launch {
                 changeSavedState(true)
             }
-        } else if (currentEvent == RecipeDetailsAction.UnsaveClicked) {
+        } else if (currentEvent == RecipeDetailsAction.fourth) {
             launch {
                 changeSavedState(false)
             }
-        } else if (currentEvent == RecipeDetailsAction.ShareClicked) {
-            trackAnalytics(ShareClickedEvent(currentState.recipe.title), true)
-        } else if (currentEvent == RecipeDetailsAction.RetryClicked) {
+        } else if (currentEvent == RecipeDetailsAction.fifth) {
+            trackEvent("recipe_details__share__click", mapOf("recipe_name" to state.recipe.title), true)
+        } else if (currentEvent == RecipeDetailsAction.sixth) {
             // Repeats the initial details load with the loading indicator.
             launch(showLoading = true) {
-                ingredients = getRecipeDetailsByIdInteractor(recipe.id).ingredients
+                loadDetails()
             }
-        } else if (currentEvent == RecipeDetailsAction.ContentScrolled) {
+        } else if (currentEvent == RecipeDetailsAction.seventh) {
             // Tracked only once per screen
             if (!wasContentScrolledTracked) {
-                trackAnalytics(ContentScrolledEvent(currentState.recipe.title), true)
+                sendEffect(TrackReadCompleted(state.recipe.isSaved))
             }
             wasContentScrolledTracked = true
         } else if (currentEvent is CookAgainClicked) {
             launch {
                 // Cooking again saves the recipe from the initial state.
-                saveRecipeInteractor(recipe)
+                saveRecipeInteractor(recipe.id)
             }
         }
+    }
+
+    /**
+     * Loads the recipe's ingredients and steps; the ingredients reach the state scaled and rounded for the state's
+     * servings and units.
+     */
+    private suspend fun ReducerBase<RecipeDetailsState, RecipeDetailsEvent>.loadDetails() {
+        val details = getRecipeDetailsByIdInteractor.loadRecipeDetails(recipe.id)
+        ingredients = details.ingredients
+        updateState { copy(ingredients = mapIngredients(servingSize, units, caloriesCoefficient), steps = details.steps) }
     }
 
     /**
@@ -196,9 +204,11 @@ class RecipeDetailsViewModel @Inject constructor(
      */
     private suspend fun changeSavedState(isSaved: Boolean) {
         if (isSaved) {
-            saveRecipeInteractor(recipe)
+            sendEffect(TrackSaveRecipe(recipe))
+            saveRecipeInteractor(recipe.id)
         } else {
-            unsaveRecipeInteractor(recipe)
+            sendEffect(TrackUnsaveRecipe(recipe))
+            unsaveRecipeInteractor(recipe.id)
         }
     }
 

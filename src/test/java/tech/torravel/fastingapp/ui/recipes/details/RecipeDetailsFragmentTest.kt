@@ -1,0 +1,168 @@
+package tech.torravel.fastingapp.ui.recipes.details
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.mealplan4.MealPlanHostFragment
+import app.shared.AppUtils
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
+import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+
+// The meal-plan tab's recipes (MealPlanHostFragment's content with RecipeListViewModel from ViewModelC, id 115) load a
+// page of the selected meal type from the backend (backend.baseUrl, a local server; read when App builds its graph). A
+// recipe is a paid feature: an unpaid user's tap opens the unlock flow; a paid user (the subscriptions backend grants a
+// feature) gets RecipeDetailsFragment (RecipeDetailsViewModel, id 114), which loads the recipe's ingredients and steps
+// and saves it at the backend.
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RecipeDetailsFragmentTest {
+
+    private val asked = CopyOnWriteArrayList<String>()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        val recipe = """"id":5,"service_name":"oats","cover":"","cooking_level":"easy","cooking_time":600,"is_saved":false,""" +
+            """"name":"Oat bowl","serving_name":"bowl","default_serving_size":1,"meal_types":["breakfast"],""" +
+            """"nutrients":{"calories":350,"fat":9,"saturated_fat":2,"carbs":50,"sugar":8,"fibre":7,"protein":14,"salt":0.2}"""
+        createContext("/") { exchange ->
+            asked += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestURI.query ?: exchange.requestBody.readBytes().decodeToString()}"
+            val body = when (exchange.requestURI.path) {
+                "/user/recipes" -> """{"_meta":{"page":1,"per_page":30,"total_items":1,"total_pages":1},"items":[{$recipe}]}"""
+                "/recipes/5" -> """{$recipe,"form":"bowl","serving_count":1.0,"serving_weight":250.0,"updated_at":"2024-01-01",""" +
+                    """"steps":[{"position":0,"text":"Boil the oats"}],""" +
+                    """"ingredients":[{"id":1,"name":"oats","measure":"g","measure_name":"g","quantity":60.4,"is_optional":false,"alternatives":[]}]}"""
+                "/user/recipes/saved" -> ""
+                else -> """{"features":["main"]}"""
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+    }
+
+    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun anUnpaidUsersRecipeTapOpensTheUnlockFlow() {
+        val host = openRecipes()
+        click(tab(host), "Oat bowl")
+
+        val started = shadowOf(ApplicationProvider.getApplicationContext<App>()).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, started?.component?.className)
+        assertTrue(host.childFragmentManager.fragments.none { it is RecipeDetailsFragment })
+    }
+
+    @Test
+    fun aPaidUserOpensTheRecipesDetailsAndSavesIt() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        try { kotlinx.coroutines.runBlocking { (component.smClient.get() as app.account.SmClient).syncUserFeatures() } } finally { System.clearProperty("subscriptions.baseUrl") }
+        val host = openRecipes()
+        click(tab(host), "Oat bowl")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipeDetailsFragment }
+        val details = host.childFragmentManager.fragments.last() as RecipeDetailsFragment
+        idleUntil { details.viewModel.state.value.steps.isNotEmpty() }
+
+        // The ingredient's 60.4 g for one serving reads as whole grams; the step is numbered from 01.
+        assertEquals(listOf("oats" to 60.0), details.viewModel.state.value.ingredients.map { it.name.lowercase() to it.quantity })
+        assertEquals("01", details.viewModel.state.value.steps.single().position)
+
+        click(details, app.getString(R.string.action_save))
+        idleUntil { asked.any { it.startsWith("PUT") } && details.viewModel.state.value.recipe.isSaved }
+        assertEquals(listOf("PUT /user/recipes/saved [5]"), asked.filter { it.startsWith("PUT") })
+        assertTrue(details.viewModel.state.value.recipe.isSaved)
+    }
+
+    // MainActivity, the loading screen, the main tabs, a tap on the meal-plan tab, then on its recipes row: the list
+    // shows the backend's recipe.
+    private fun openRecipes(): Fragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.meal_plan)!!.performClick()
+        idleUntil { tabs(host).any { it is MealPlanHostFragment } }
+        click(tab(host), app.getString(R.string.nav_recipes))
+        idleUntil { node(tab(host), "Oat bowl") != null }
+        return host
+    }
+
+    private fun tabs(host: Fragment) = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    private fun tab(host: Fragment) = tabs(host).single { it is MealPlanHostFragment }
+
+    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+    private fun node(fragment: Fragment, text: String): SemanticsNode? = fragment.view?.composeRoot()?.semanticsOwner?.getAllSemanticsNodes(true)
+        ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun click(fragment: Fragment, text: String) {
+        idleUntil { node(fragment, text) != null }
+        generateSequence(node(fragment, text)!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+}
