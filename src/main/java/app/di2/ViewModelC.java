@@ -346,6 +346,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider subscriptionBottomSheetDialogViewModelProvider;
     public final dagger.internal.Provider recipeDetailsViewModelProvider;
     public final dagger.internal.Provider recipeListViewModelProvider;
+    public final dagger.internal.Provider savedRecipeListViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -404,6 +405,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.subscriptionBottomSheetDialogViewModelProvider = new SwitchingProvider(this, 112);
         this.recipeDetailsViewModelProvider = new SwitchingProvider(this, 114);
         this.recipeListViewModelProvider = new SwitchingProvider(this, 115);
+        this.savedRecipeListViewModelProvider = new SwitchingProvider(this, 116);
     }
 
     public final Context context() {
@@ -509,6 +511,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialogViewModel", this.subscriptionBottomSheetDialogViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel", this.recipeDetailsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel", this.recipeListViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel", this.savedRecipeListViewModelProvider)
                 .build());
     }
 
@@ -963,6 +966,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
                         new app.recipes.SaveRecipeCommand(saveRecipeManager), new app.recipes.RecipeSaveCommandAlt(saveRecipeManager),
                         new app.recipes.UnsaveRecipeStateHolder(saveRecipeManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 116) {
+                // The saved recipes from /user/recipes/saved; unsaves through the app's SaveRecipeManager.
+                AppComponent2 appModule = this.component.appModule;
+                app.network.api.UserApi api = (app.network.api.UserApi) appModule.getPlanSubject().get();
+                savedrecipes.SaveRecipeManager saveRecipeManager = appModule.getSaveRecipeManager();
+                return new tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel(
+                        new app.recipes.SavedRecipesLoader(new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get())),
+                        new app.recipes.RecipeSaveCommandAlt(saveRecipeManager), new app.recipes.UnsaveRecipeStateHolder(saveRecipeManager),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -55,6 +55,8 @@ import app.event.TrackSavedRequestError
 import app.event.TrackUnsaveRecipe
 import app.event.UiEffect
 import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment
+import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
+import app.recipes.mvi.ViewEffect
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -108,6 +110,26 @@ class EffectHandlerAdapter(
                     is ShowNotRespondingServerWarning -> fragment.requireContext().showToast(R.string.server_error)
                     is TrackError -> tracker.trackEvent("recipe__error__load", mapOf("error" to event.errorCode))
                     is TrackSavedRequestError -> tracker.trackEvent("saved__request_error", mapOf("error" to event.errorCode))
+                    else -> Unit
+                }
+                Unit
+            }
+            15 -> {
+                val effect = p1 as ViewEffect
+                val fragment = receiver as SavedRecipeListFragment
+                when (effect) {
+                    app.recipes.mvi.MoveToRecipeList.instance -> fragment.findNavController().popBackStack()
+                    // An empty saved list is reported as a screen load event with no parameters.
+                    app.recipes.mvi.TrackEmptyScreenLoadEvent.instance -> fragment.analyticsTracker.trackEvent("recipes_saved__empty_screen__load")
+                    is app.recipes.mvi.MoveToDetails -> fragment.findNavController().navigateTo(
+                        R.id.action_recipes_saved_to_recipe_details,
+                        AppUtils.createRecipeArgs(null, null, effect.recipe)
+                    )
+                    // Plain toasts: app.core2.ToastUtils is not in the build.
+                    is app.recipes.mvi.ShowNoNetworkWarning -> fragment.requireContext().showToast(R.string.no_internet_error)
+                    is app.recipes.mvi.ShowNotRespondingServerWarning -> fragment.requireContext().showToast(R.string.server_error)
+                    is app.recipes.mvi.TrackUnsaveRecipe -> fragment.analyticsTracker.trackEvent("recipes_saved__unsave__click", recipeParams(effect.recipe))
+                    is app.recipes.mvi.TrackScreenErrorLoad -> fragment.analyticsTracker.trackEvent("recipes_saved__error_screen__load", mapOf("error" to effect.code))
                     else -> Unit
                 }
                 Unit
@@ -300,6 +322,7 @@ class EffectHandlerAdapter(
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java
             14 -> RecipeDetailsFragment::class.java
+            15 -> SavedRecipeListFragment::class.java
             22 -> StartActivity::class.java
             23 -> StatisticFragment::class.java
             else -> throw NoWhenBranchMatchedException()

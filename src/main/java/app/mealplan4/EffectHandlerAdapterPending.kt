@@ -186,55 +186,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
                 }
                 Unit
             }
-            15 -> {
-                val effect = p1 as SavedRecipeListEffect
-                val fragment = receiver as SavedRecipeListFragment
-                when (effect) {
-                    SavedListBack -> fragment.findNavController().popBackStack()
-                    // An empty saved list is reported as a screen load event with no parameters.
-                    EmptySavedList -> fragment.analyticsTracker.logEvent(
-                        "recipes_saved__empty_screen__load",
-                    )
-
-                    is OpenSavedRecipe -> fragment.findNavController().navigateTo(
-                        R.id.action_recipes_saved_to_recipe_details,
-                        RecipeDetailsFragment.generateArgs(null, null, effect.recipe)
-                    )
-
-                    is SavedListNoInternetError -> ToastUtils.showMessage(
-                        fragment.requireContext(),
-                        R.string.no_internet_error,
-                        R.drawable.bg_message_success
-                    )
-
-                    is SavedListServerError -> ToastUtils.showMessage(
-                        fragment.requireContext(),
-                        R.string.server_error,
-                        R.drawable.bg_message_success
-                    )
-
-                    is UnsaveSavedRecipe -> {
-                        val recipe = effect.recipe
-                        val tracker = fragment.analyticsTracker
-                        tracker.logEvent(
-                            "recipes_saved__unsave__click", mapOf(
-                                "recipe_id" to recipe.id,
-                                "recipe_name" to recipe.name,
-                                "cooking_time" to recipe.cookingTime.toMinutes(),
-                                "cooking_level" to recipe.cookingLevel
-                            )
-                        )
-                    }
-
-                    is SavedListLoadError -> fragment.analyticsTracker.logEvent(
-                        "recipes_saved__error_screen__load",
-                        mapOf("error" to effect.errorCode)
-                    )
-
-                    else -> Unit
-                }
-                Unit
-            }
             16 -> {
                 val effect = p1 as ConfigurationsEffect
                 val fragment = receiver as ConfigurationsFragment
@@ -624,7 +575,6 @@ abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver
             10 -> SignUpViewModel::class.java
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java
-            15 -> SavedRecipeListFragment::class.java
             16 -> ConfigurationsFragment::class.java
             17 -> AllergiesConfigurationsFragment::class.java
             18 -> DietConfigurationsFragment::class.java

@@ -90,10 +90,10 @@ public abstract class SavedRecipeListHiltFragment extends ScreenFragment impleme
         // throws prevents any retry.
         if (!fragmentInjected) {
             fragmentInjected = true;
-            SavedRecipeListFragmentEntryPoint fragmentComponent = ((SavedRecipeListFragmentEntryPoint) generatedComponent());
+            Object fragmentComponent = generatedComponent();
             SavedRecipeListFragment savedRecipeListFragment = (SavedRecipeListFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) fragmentComponent).appModule;
-            savedRecipeListFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            savedRecipeListFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             savedRecipeListFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

@@ -40,12 +40,13 @@ import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
 
 // The meal-plan tab's recipes (MealPlanHostFragment's content with RecipeListViewModel from ViewModelC, id 115) load a
 // page of the selected meal type from the backend (backend.baseUrl, a local server; read when App builds its graph). A
 // recipe is a paid feature: an unpaid user's tap opens the unlock flow; a paid user (the subscriptions backend grants a
 // feature) gets RecipeDetailsFragment (RecipeDetailsViewModel, id 114), which loads the recipe's ingredients and steps
-// and saves it at the backend.
+// and saves it at the backend; the saved recipes list unsaves.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RecipeDetailsFragmentTest {
@@ -64,7 +65,7 @@ class RecipeDetailsFragmentTest {
                 "/recipes/5" -> """{$recipe,"form":"bowl","serving_count":1.0,"serving_weight":250.0,"updated_at":"2024-01-01",""" +
                     """"steps":[{"position":0,"text":"Boil the oats"}],""" +
                     """"ingredients":[{"id":1,"name":"oats","measure":"g","measure_name":"g","quantity":60.4,"is_optional":false,"alternatives":[]}]}"""
-                "/user/recipes/saved" -> ""
+                "/user/recipes/saved" -> if (exchange.requestMethod == "GET") "[{$recipe}]" else ""
                 else -> """{"features":["main"]}"""
             }.toByteArray()
             exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
@@ -121,6 +122,21 @@ class RecipeDetailsFragmentTest {
         idleUntil { asked.any { it.startsWith("PUT") } && details.viewModel.state.value.recipe.isSaved }
         assertEquals(listOf("PUT /user/recipes/saved [5]"), asked.filter { it.startsWith("PUT") })
         assertTrue(details.viewModel.state.value.recipe.isSaved)
+    }
+
+    // The recipes tab's saved-recipes row opens SavedRecipeListFragment (SavedRecipeListViewModel, id 116) with the
+    // backend's saved recipes; unsaving one sends it to the backend and takes it off the list.
+    @Test
+    fun theSavedRecipesListUnsavesARecipe() {
+        val host = openRecipes()
+        click(tab(host), ApplicationProvider.getApplicationContext<App>().getString(R.string.recipe_saved_list_title))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is SavedRecipeListFragment }
+        val saved = host.childFragmentManager.fragments.last() as SavedRecipeListFragment
+        click(saved, "✕")
+        idleUntil { asked.any { it.startsWith("DELETE") } && node(saved, "Oat bowl") == null }
+
+        assertEquals(listOf("DELETE /user/recipes/saved [5]"), asked.filter { it.startsWith("DELETE") })
+        assertEquals(null, node(saved, "Oat bowl"))
     }
 
     // MainActivity, the loading screen, the main tabs, a tap on the meal-plan tab, then on its recipes row: the list
