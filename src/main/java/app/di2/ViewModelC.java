@@ -347,6 +347,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider recipeDetailsViewModelProvider;
     public final dagger.internal.Provider recipeListViewModelProvider;
     public final dagger.internal.Provider savedRecipeListViewModelProvider;
+    public final dagger.internal.Provider recipesConfigurationsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -406,6 +407,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.recipeDetailsViewModelProvider = new SwitchingProvider(this, 114);
         this.recipeListViewModelProvider = new SwitchingProvider(this, 115);
         this.savedRecipeListViewModelProvider = new SwitchingProvider(this, 116);
+        this.recipesConfigurationsViewModelProvider = new SwitchingProvider(this, 117);
     }
 
     public final Context context() {
@@ -512,6 +514,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel", this.recipeDetailsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel", this.recipeListViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel", this.savedRecipeListViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.settings.RecipesConfigurationsViewModel", this.recipesConfigurationsViewModelProvider)
                 .build());
     }
 
@@ -976,6 +979,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new app.recipes.SavedRecipesLoader(new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get())),
                         new app.recipes.RecipeSaveCommandAlt(saveRecipeManager), new app.recipes.UnsaveRecipeStateHolder(saveRecipeManager),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 117) {
+                // The recipe settings: each row leads to its settings screen.
+                return new tech.torravel.fastingapp.ui.recipes.settings.RecipesConfigurationsViewModel(new app.state4.ViewModelConfig(Dispatchers.getDefault(), new EventLogger()));
             }
             throw new AssertionError(i);
         }

@@ -53,7 +53,7 @@ internal fun MealPlanNavHostScreen(
             val state by recipeListViewModel.state.collectAsState()
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 Text(stringResource(R.string.recipe_saved_list_title), Modifier.clickable { onEvent(MoveToSavedRecipes.INSTANCE) })
-                Text(stringResource(R.string.recipe_configurations_diet), Modifier.clickable { onEvent(MoveToSettings(false)) })
+                Text("⚙", Modifier.clickable { onEvent(MoveToSettings(false)) })
                 Row {
                     state.mealTypesList.forEach { type ->
                         Text(stringResource(type.titleResId), Modifier.clickable { recipeListViewModel.sendEvent(OnMealTypeSelected(type)) })

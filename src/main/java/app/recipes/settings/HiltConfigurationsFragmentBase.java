@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.compose2.ScreenFragment;
 
-import tech.torravel.fastingapp.ui.recipes.settings.ConfigurationsFragment;
+import tech.torravel.fastingapp.ui.recipes.settings.RecipesConfigurationsFragment;
 
 /**
  * The casts in injectFragment require the concrete subclass to be a ConfigurationsFragment.
@@ -47,8 +47,8 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
          // The flag is set first, so the repeated calls from U and V inject only once.
          this.injected = true;
          ConfigurationsFragmentInjector injector = (ConfigurationsFragmentInjector)this.generatedComponent();
-         ((ConfigurationsFragment)this).screenshotsMaker = (ScreenshotHelper)((FeatureComponent)injector).appModule.screenshotHelperProvider.get();
-         ((ConfigurationsFragment)this).analyticsTracker = ((FeatureComponent)injector).appModule.createPlanStorage();
+         ((RecipesConfigurationsFragment)this).screenshotsMaker = (ScreenshotHelper)((FeatureComponent)injector).appModule.screenshotHelperProvider.get();
+         ((RecipesConfigurationsFragment)this).analyticsTracker = ((FeatureComponent)injector).appModule.createPlanStorage();
       }
 
    }

@@ -4,19 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import ui.base.BaseFragment
-import c00.RecipesConfigurationsScreen
+import app.recipes.settings.HiltConfigurationsFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 import app.state4.CollectEffects
-import np.AnalyticsComponent
-import os.ThemeWrapper
+import analytics.AnalyticsTracker as AnalyticsComponent
+import app.theme.StoryTheme as ThemeWrapper
 
 @AndroidEntryPoint
-class RecipesConfigurationsFragment : BaseFragment() {
+class RecipesConfigurationsFragment : HiltConfigurationsFragmentBase() {
 
-    override val hasTopBar: Boolean?
+    val hasTopBar: Boolean?
         get() = true
 
     @Inject
@@ -25,7 +24,7 @@ class RecipesConfigurationsFragment : BaseFragment() {
     private val viewModel by viewModels<RecipesConfigurationsViewModel>()
 
     @Composable
-    override fun ScreenContent() {
+    override fun renderContent() {
         viewModel.CollectEffects(::handleEffect)
 
         // LaunchedEffect keyed on Unit runs once when this content enters composition, so the load
