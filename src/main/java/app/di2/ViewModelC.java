@@ -348,6 +348,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider recipeListViewModelProvider;
     public final dagger.internal.Provider savedRecipeListViewModelProvider;
     public final dagger.internal.Provider recipesConfigurationsViewModelProvider;
+    public final dagger.internal.Provider dietConfigurationsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -408,6 +409,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.recipeListViewModelProvider = new SwitchingProvider(this, 115);
         this.savedRecipeListViewModelProvider = new SwitchingProvider(this, 116);
         this.recipesConfigurationsViewModelProvider = new SwitchingProvider(this, 117);
+        this.dietConfigurationsViewModelProvider = new SwitchingProvider(this, 118);
     }
 
     public final Context context() {
@@ -515,6 +517,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel", this.recipeListViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel", this.savedRecipeListViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.settings.RecipesConfigurationsViewModel", this.recipesConfigurationsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel", this.dietConfigurationsViewModelProvider)
                 .build());
     }
 
@@ -983,6 +986,14 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 117) {
                 // The recipe settings: each row leads to its settings screen.
                 return new tech.torravel.fastingapp.ui.recipes.settings.RecipesConfigurationsViewModel(new app.state4.ViewModelConfig(Dispatchers.getDefault(), new EventLogger()));
+            }
+            if (i == 118) {
+                // The diet settings: the stored user's diet, saved to the backend's user; a new diet flags the recipes
+                // for reloading.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel(AppComponent2.provideUserProfileUpdater(appModule),
+                        appModule.createUserWithPaidStatusInteractor(), new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), Dispatchers.getDefault(), new EventLogger());
             }
             throw new AssertionError(i);
         }

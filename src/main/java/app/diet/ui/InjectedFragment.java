@@ -12,7 +12,7 @@ import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
-import dialog.BaseTrackedDialogFragment;
+import app.ui.compose2.ScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -24,7 +24,7 @@ import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragm
 /**
  * Hilt base of {@link DietConfigurationsFragment}: wraps the context and injects the fragment.
  */
-public abstract class InjectedFragment extends BaseTrackedDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class InjectedFragment extends ScreenFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Context wrapper, built once from the base context. D returns it in place of the plain
@@ -64,7 +64,7 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
             DietConfigurationsFragment fragment = (DietConfigurationsFragment) this;
             FeatureComponent fragmentComponent = (FeatureComponent) injector;
             AppComponent2 appComponent = fragmentComponent.appModule;
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

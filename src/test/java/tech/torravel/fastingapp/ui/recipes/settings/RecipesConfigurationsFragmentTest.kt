@@ -34,26 +34,45 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
+import app.entity.UserEntity
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragment
+import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
 
 // The meal-plan tab's recipes (MealPlanNavHostScreen) have a settings row: MealPlanHostFragment turns its MoveToSettings
-// into action_to_recipes_configurations, which opens RecipesConfigurationsFragment on its Hilt base with
-// RecipesConfigurationsViewModel from ViewModelC (id 117); its back row returns to the tab.
+// into action_to_recipes_configurations, which opens RecipesConfigurationsFragment (RecipesConfigurationsViewModel,
+// ViewModelC id 117); its diet row opens DietConfigurationsFragment (DietConfigurationsViewModel, id 118) on the stored
+// user's diet. A picked diet is saved to the backend's user (backend.baseUrl, a local server); an unsaved pick makes
+// back open the save-changes warning, whose confirm drops the pick and leaves.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RecipesConfigurationsFragmentTest {
 
     private lateinit var controller: ActivityController<MainActivity>
 
+    private val patches = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/user/recipes") { exchange ->
-            val body = """{"_meta":{"page":1,"per_page":30,"total_items":1,"total_pages":1},"items":[{"id":5,"service_name":"oats","cover":"",""" +
-                """"cooking_level":"easy","cooking_time":600,"is_saved":false,"name":"Oat bowl","serving_name":"bowl","default_serving_size":1,""" +
-                """"meal_types":["breakfast"],"nutrients":{"calories":350,"fat":9,"saturated_fat":2,"carbs":50,"sugar":8,"fibre":7,"protein":14,"salt":0.2}}]}"""
-            exchange.sendResponseHeaders(200, body.toByteArray().size.toLong())
-            exchange.responseBody.use { it.write(body.toByteArray()) }
+        createContext("/") { exchange ->
+            val body = when (exchange.requestURI.path) {
+                "/user/recipes" -> """{"_meta":{"page":1,"per_page":30,"total_items":0,"total_pages":1},"items":[]}"""
+                "/user" -> {
+                    patches += exchange.requestBody.readBytes().decodeToString()
+                    """{"user_id":1,"name":"Ann","email":"a@b.c","gender":"female","diet":"low_fat","age":30,"units":"metric",""" +
+                        """"height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":78.5,"goal":"lose","daily_step_goal":8000,""" +
+                        """"activity_level":"low","is_paid":false,"validation_status":"valid","created_at":"2026-01-02 10:00:00",""" +
+                        """"hydration_goal_ml":2000.0,"user_has_password_set":true,"consent_marketing":false,"platform":1,""" +
+                        """"is_donation_main_screen_enabled":false,"is_donation_user_profile_enabled":false,"guides_purchased":false}"""
+                }
+                else -> "{}"
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
         }
         start()
     }
@@ -75,22 +94,41 @@ class RecipesConfigurationsFragmentTest {
     }
 
     @Test
-    fun theRecipeSettingsOpenFromTheRecipesAndGoBack() {
+    fun aPickedDietIsSavedAndAnUnsavedOneWarnsBeforeItsReset() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
         val host = openRecipes()
         click(tab(host), "⚙")
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
-        val settings = host.childFragmentManager.fragments.last() as RecipesConfigurationsFragment
-        val app: App = ApplicationProvider.getApplicationContext()
-        idleUntil { node(settings, app.getString(R.string.recipe_configurations_allergies)) != null }
-        assertEquals(true, node(settings, app.getString(R.string.recipe_configurations_diet)) != null)
+        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_diet))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is DietConfigurationsFragment }
+        val diet = host.childFragmentManager.fragments.last() as DietConfigurationsFragment
+        idleUntil { node(diet, "✓ " + app.getString(R.string.diet_keto)) != null }
 
-        click(settings, "←")
-        idleUntil { host.childFragmentManager.fragments.none { it is RecipesConfigurationsFragment } }
-        assertEquals(false, host.childFragmentManager.fragments.any { it is RecipesConfigurationsFragment })
+        click(diet, app.getString(R.string.diet_low_fat))
+        click(diet, app.getString(R.string.action_save))
+        idleUntil { patches.any { "diet" in it } && !diet.viewModel.state.value.isLoading }
+        assertEquals(listOf("""{"diet":"low_fat"}"""), patches.filter { "diet" in it })
+        assertEquals(true, node(diet, "✓ " + app.getString(R.string.diet_low_fat)) != null)
+        assertEquals(null, node(diet, app.getString(R.string.action_save)))
+
+        click(diet, app.getString(R.string.diet_keto))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is ComposeBigWarningDialog }
+        click(host.childFragmentManager.fragments.last(), app.getString(R.string.warning_save_change_right_button))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        assertEquals(true, host.childFragmentManager.fragments.last() is RecipesConfigurationsFragment)
+        assertEquals(1, patches.count { "diet" in it })
     }
 
-    // MainActivity, the loading screen, the main tabs, a tap on the meal-plan tab, then on its recipes row: the list
-    // shows the backend's recipe.
+    private fun user() = UserEntity(
+        1, null, null, "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, null, 8000, "low", null,
+        false, "valid", LocalDate.now(), 2000.0, false, null, 0, null, false, false, false, null, null, null, null, null, false,
+    )
+
+    // MainActivity, the loading screen, the main tabs, a tap on the meal-plan tab, then on its recipes row.
     private fun openRecipes(): Fragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
@@ -105,7 +143,7 @@ class RecipesConfigurationsFragmentTest {
         host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.meal_plan)!!.performClick()
         idleUntil { tabs(host).any { it is MealPlanHostFragment } }
         click(tab(host), app.getString(R.string.nav_recipes))
-        idleUntil { node(tab(host), "Oat bowl") != null }
+        idleUntil { node(tab(host), "⚙") != null }
         return host
     }
 

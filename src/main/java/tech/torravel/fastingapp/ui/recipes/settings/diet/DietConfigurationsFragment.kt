@@ -5,23 +5,59 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.DialogArguments
-import app.dialog.createBigWarningArguments
+import app.fasting4.FastingHelpers.Companion.buildResultArgs as createBigWarningArguments
+import analytics.AnalyticsTracker
+import androidx.activity.addCallback
+import androidx.compose.runtime.collectAsState
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import app.diet.selection.DietConfigurationsEvent
+import app.diet.ui.InjectedFragment
+import app.state4.CollectEffects
+import app.theme.StoryTheme
+import extensions.showToast
 import navigation.safeNavigate
-import app.ui.compose.ScreenEffectsHandler
-import app.ui.compose.collectState
 import fasteasy.dailyburn.fastingtracker.R
 
 class DietConfigurationsFragment : InjectedFragment() {
 
     val viewModel: DietConfigurationsViewModel by viewModels()
 
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    // Back goes through handleBackPress: with unsaved changes the save-changes warning opens instead.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            if (!handleBackPress()) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+    }
+
+    // The warning's confirm drops the unsaved diet (back to the saved one) and leaves; its other button stays.
+    override fun onStart() {
+        super.onStart()
+        setFragmentResultListener("key_click_right_btn_dialog") { _, _ ->
+            viewModel.sendEvent(DietConfigurationsEvent.CLEAR)
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        parentFragmentManager.clearFragmentResultListener("key_click_right_btn_dialog")
+    }
+
     /**
      * Returns true only when there are unsaved changes, after opening the save-changes warning.
      * Returning false leaves the back press to the default handling.
      */
-    override fun handleBackPress(): Boolean {
-        if (viewModel.store.state.value.hasChanges) {
-            if (viewModel.store.state.value.hasChanges) {
+    fun handleBackPress(): Boolean {
+        if (viewModel.state.value.isSaveVisible) {
+            if (viewModel.state.value.isSaveVisible) {
                 findNavController().safeNavigate(
                     R.id.action_diet_to_compose_big_warning,
                     createBigWarningArguments(DialogArguments.SAVE_CHANGE)
@@ -30,20 +66,24 @@ class DietConfigurationsFragment : InjectedFragment() {
                 findNavController().popBackStack()
             }
         }
-        return viewModel.store.state.value.hasChanges
+        return viewModel.state.value.isSaveVisible
     }
 
     @Composable
-    override fun ScreenContent() {
-        val state = viewModel.store.collectState()
+    override fun renderContent() {
+        val state = viewModel.state.collectAsState()
         // Keyed on Unit, so the reload runs each time this content enters composition and resets
         // the selection to the saved diet.
         LaunchedEffect(Unit) {
-            viewModel.dispatchEvent(DietConfigurationsEvent.DEFAULT)
+            viewModel.sendEvent(DietConfigurationsEvent.DEFAULT)
+            analyticsTracker.trackEvent("recipes_diet__screen__load")
         }
-        ScreenEffectsHandler(viewModel) {
-            findNavController().popBackStack()
+        viewModel.CollectEffects { effect ->
+            when (effect) {
+                is DietConfigurationsEffect.ShowError -> requireContext().showToast(effect.messageRes)
+                DietConfigurationsEffect.Saved -> requireContext().showToast(R.string.recipe_configurations_diet_saved_success)
+            }
         }
-        DietConfigurationsScreen(state.value, viewModel::dispatchEvent)
+        StoryTheme { DietConfigurationsScreen(state.value, viewModel::sendEvent) }
     }
 }

@@ -3,13 +3,18 @@ package tech.torravel.fastingapp.ui.recipes.settings.diet
 import analytics.AnalyticsTracker
 import app.fasting.model.Diet
 import app.core2.NetworkChecker
-import app.recipes.ShouldUpdateRecipesPropertyInteractor
+import app.recipes.PrefsFlagWriterOnboarding as ShouldUpdateRecipesPropertyInteractor
+import app.diet.selection.DietConfigurationState as DietConfigurationsStateValue
+import app.diet.selection.DietConfigurationsEvent
+import app.diet.selection.DietItem
+import app.diet.selection.OnDietClicked
+import app.fasting.model.ProfileField
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
 import errors.AppError
-import app.user.GetUserUniversalInteractor
-import app.user.UpdateUserProfileInteractor
+import app.user2.GetUserWithPaidStatusInteractor as GetUserUniversalInteractor
+import app.user2.UserProfileUpdater as UpdateUserProfileInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fasteasy.dailyburn.fastingtracker.R
@@ -25,7 +30,7 @@ class DietConfigurationsViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher,
     logger: EventLogger,
-) : BaseNetworkViewModel<DietConfigurationsStateValue, DietConfigurationsEvent>(
+) : BaseNetworkViewModel<DietConfigurationsStateValue, DietConfigurationsEvent, DietConfigurationsEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = DietConfigurationsStateValue.EMPTY,
@@ -39,53 +44,56 @@ class DietConfigurationsViewModel @Inject constructor(
     private var dietType: Diet = Diet.STANDART
 
     init {
-        dispatchEvent(DietConfigurationsEvent.DEFAULT)
+        sendEvent(DietConfigurationsEvent.DEFAULT)
     }
 
-    override fun ReducerBase.handleError(appError: AppError) {
-        val messageRes = if (isNetworkError(appError)) R.string.no_internet_error else R.string.server_error
+    override fun ReducerBase<DietConfigurationsStateValue, DietConfigurationsEvent>.handleError(appError: AppError) {
+        val messageRes = if (appError.isNetworkError()) R.string.no_internet_error else R.string.server_error
         // Errors go out as a one-off effect with a message, not as state.
         sendEffect(DietConfigurationsEffect.ShowError(messageRes), true)
     }
 
-    override fun ReducerBase.setLoading(loading: Boolean) {
+    override fun ReducerBase<DietConfigurationsStateValue, DietConfigurationsEvent>.setLoading(loading: Boolean) {
         updateState { copy(isLoading = loading) }
     }
 
-    override fun ReducerBase.handleEvent() {
+    override fun ReducerBase<DietConfigurationsStateValue, DietConfigurationsEvent>.handleEvent() {
         when (val currentEvent = event as DietConfigurationsEvent) {
-            DietConfigurationsEvent.DEFAULT -> launchContent {
-                val user = getUserInteractor.invokeFlow().first()
-                dietType = user.diet ?: Diet.STANDART
-                updateState { copy(selectedDiet = dietType, hasChanges = false) }
+            DietConfigurationsEvent.DEFAULT -> launch {
+                val user = getUserInteractor.getUserWithPaidStatus() ?: return@launch
+                dietType = Diet.entries.find { it.apiKey == user.diet } ?: Diet.STANDART
+                updateState { copy(dietList = dietItems(dietType), isSaveVisible = false) }
             }
 
             // Reverts to the saved diet instead of emptying the selection, so nothing is left
             // unsaved.
-            DietConfigurationsEvent.CLEAR -> launchContent {
-                updateState { copy(selectedDiet = dietType, hasChanges = false) }
+            DietConfigurationsEvent.CLEAR -> launch {
+                updateState { copy(dietList = dietItems(dietType), isSaveVisible = false) }
             }
 
-            DietConfigurationsEvent.SAVE -> launchContent(useLoader = true) {
-                val selectedDiet = currentState.selectedDiet
-                val user = getUserInteractor.invokeFlow().first()
-                updateUserInteractor.update(user.copy(diet = selectedDiet))
+            DietConfigurationsEvent.SAVE -> launch(showLoading = true) {
+                val selectedDiet = state.dietList.first { it.isSelected }.type
+                updateUserInteractor.updateProfileAndGoal(hashMapOf(ProfileField.DIET.apiKey to selectedDiet.apiKey))
                 // Recipes are flagged for refresh only when the diet differs from the saved one.
                 // Saving the same diet again writes false.
-                shouldUpdateRecipesPropertyInteractor.saveProperty(selectedDiet != dietType)
+                shouldUpdateRecipesPropertyInteractor.write(selectedDiet != dietType)
                 // This runs only after update returns. If update throws, the baseline and
                 // hasChanges keep their old values.
                 dietType = selectedDiet
-                updateState { copy(hasChanges = false) }
+                updateState { copy(isSaveVisible = false) }
+                sendEffect(DietConfigurationsEffect.Saved, true)
             }
 
-            is DietConfigurationsEvent.OnDietClicked -> {
-                val diet = currentEvent.diet
+            is OnDietClicked -> {
+                val diet = currentEvent.dietType
                 updateState {
                     // Choosing the saved diet again clears hasChanges.
-                    copy(selectedDiet = diet, hasChanges = diet != dietType)
+                    copy(dietList = dietItems(diet), isSaveVisible = diet != dietType)
                 }
             }
         }
     }
+
+    /** One row per diet, in declaration order; only [selected] is selected. */
+    private fun dietItems(selected: Diet): List<DietItem> = Diet.entries.map { DietItem(it, it == selected) }
 }
