@@ -353,6 +353,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider readLessonViewModelProvider;
     public final dagger.internal.Provider occasionViewModelProvider;
     public final dagger.internal.Provider planViewModelProvider;
+    public final dagger.internal.Provider recipeDetailsViewModelProvider;
+    public final dagger.internal.Provider recipeListViewModelProvider;
+    public final dagger.internal.Provider savedRecipeListViewModelProvider;
+    public final dagger.internal.Provider recipesConfigurationsViewModelProvider;
+    public final dagger.internal.Provider dietConfigurationsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -418,6 +423,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
         this.occasionViewModelProvider = new SwitchingProvider(this, 138);
         this.planViewModelProvider = new SwitchingProvider(this, 132);
+        this.recipeDetailsViewModelProvider = new SwitchingProvider(this, 114);
+        this.recipeListViewModelProvider = new SwitchingProvider(this, 115);
+        this.savedRecipeListViewModelProvider = new SwitchingProvider(this, 116);
+        this.recipesConfigurationsViewModelProvider = new SwitchingProvider(this, 117);
+        this.dietConfigurationsViewModelProvider = new SwitchingProvider(this, 118);
     }
 
     public final Context context() {
@@ -542,6 +552,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel", this.occasionViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel", this.planViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel", this.recipeDetailsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel", this.recipeListViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel", this.savedRecipeListViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.settings.RecipesConfigurationsViewModel", this.recipesConfigurationsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel", this.dietConfigurationsViewModelProvider)
                 .build());
     }
 
@@ -837,7 +852,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 26) {
                 AppComponent2 appModule = this.component.appModule;
-                return new MealPlanViewModel(appModule.zenletoUnlockGate(), new DailyMealPlanMapper(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), appModule.createSelectedPlanInteractor()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), new UnsaveRecipeStateHolder(new SaveRecipeManager()), AppUtils.getInstance(), new CurrentDateHolder(new CurrentDateProvider()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+                return new MealPlanViewModel(appModule.zenletoUnlockGate(), new DailyMealPlanMapper(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), appModule.createSelectedPlanInteractor()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), new UnsaveRecipeStateHolder(appModule.getSaveRecipeManager()), AppUtils.getInstance(), new CurrentDateHolder(new CurrentDateProvider()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 52) {
                 // The statistics tab: the user, the fasts of each day and the selected plan, the hydration history, the
@@ -1045,6 +1060,52 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         this.component.context().getSystemService(android.net.ConnectivityManager.class),
                         app.debug.flags.InAppCoachConfig.INSTANCE, Dispatchers.getDefault(), this.component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 114) {
+                // A recipe's details from the backend (recipes/{id}), its save state through the app's SaveRecipeManager,
+                // the units from the stored user.
+                AppComponent2 appModule = this.component.appModule;
+                app.network.api.UserApi api = (app.network.api.UserApi) appModule.getPlanSubject().get();
+                savedrecipes.SaveRecipeManager saveRecipeManager = appModule.getSaveRecipeManager();
+                return new tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel(
+                        new app.recipes.RecipeDetailsLoader(new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get())),
+                        new app.common.SharedHelpers(), new app.recipes.SaveRecipeCommand(saveRecipeManager), new app.recipes.RecipeSaveCommandAlt(saveRecipeManager),
+                        this.component.savedStateHandle, new app.user2.UnitsSource((UserRepository) appModule.getFastingPlanSubject().get()),
+                        new app.recipes.UnsaveRecipeStateHolder(saveRecipeManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 115) {
+                // The meal-plan tab's recipes: pages of /user/recipes by meal type, saves through the app's SaveRecipeManager,
+                // the reload flag in the app preferences, the paid-feature gate.
+                AppComponent2 appModule = this.component.appModule;
+                app.network.api.UserApi api = (app.network.api.UserApi) appModule.getPlanSubject().get();
+                savedrecipes.SaveRecipeManager saveRecipeManager = appModule.getSaveRecipeManager();
+                return new tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel(appModule.zenletoUnlockGate(),
+                        new app.recipes.RecipePageLoader(new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get())),
+                        new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
+                        new app.recipes.SaveRecipeCommand(saveRecipeManager), new app.recipes.RecipeSaveCommandAlt(saveRecipeManager),
+                        new app.recipes.UnsaveRecipeStateHolder(saveRecipeManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 116) {
+                // The saved recipes from /user/recipes/saved; unsaves through the app's SaveRecipeManager.
+                AppComponent2 appModule = this.component.appModule;
+                app.network.api.UserApi api = (app.network.api.UserApi) appModule.getPlanSubject().get();
+                savedrecipes.SaveRecipeManager saveRecipeManager = appModule.getSaveRecipeManager();
+                return new tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel(
+                        new app.recipes.SavedRecipesLoader(new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get())),
+                        new app.recipes.RecipeSaveCommandAlt(saveRecipeManager), new app.recipes.UnsaveRecipeStateHolder(saveRecipeManager),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 117) {
+                // The recipe settings: each row leads to its settings screen.
+                return new tech.torravel.fastingapp.ui.recipes.settings.RecipesConfigurationsViewModel(new app.state4.ViewModelConfig(Dispatchers.getDefault(), new EventLogger()));
+            }
+            if (i == 118) {
+                // The diet settings: the stored user's diet, saved to the backend's user; a new diet flags the recipes
+                // for reloading.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel(AppComponent2.provideUserProfileUpdater(appModule),
+                        appModule.createUserWithPaidStatusInteractor(), new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), Dispatchers.getDefault(), new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -63,6 +63,19 @@ import tech.torravel.fastingapp.ui.onboarding.plans.familiarity.FastingFamiliari
 import tech.torravel.fastingapp.ui.onboarding.plans.in_app_coach.InAppCoachFragment
 import tech.torravel.fastingapp.ui.onboarding.plans.intro_video.IntroVideoFragment
 import tech.torravel.fastingapp.ui.onboarding.plans.recommended_plan.RecommendedPlanFragment
+import app.event.ShowMarkAsCookedDialog
+import app.event.ShowNoNetworkWarning
+import app.event.ShowNotRespondingServerWarning
+import app.event.SimpleDialogEvent
+import app.event.TrackError
+import app.event.TrackReadCompleted
+import app.event.TrackSaveRecipe
+import app.event.TrackSavedRequestError
+import app.event.TrackUnsaveRecipe
+import app.event.UiEffect
+import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment
+import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
+import app.recipes.mvi.ViewEffect
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -93,6 +106,53 @@ class EffectHandlerAdapter(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
+            14 -> {
+                val event = p1 as UiEffect
+                val fragment = receiver as RecipeDetailsFragment
+                val tracker = fragment.analyticsTracker
+                when (event) {
+                    SimpleDialogEvent.first -> fragment.findNavController().popBackStack()
+                    // Changing servings only logs an event.
+                    SimpleDialogEvent.second -> tracker.trackEvent("recipe_details__serving_change__click")
+                    is ShowMarkAsCookedDialog -> {
+                        tracker.trackEvent("recipe_details__mark_as_cooked__click", fragment.analyticsParams + mapOf("is_saved" to event.isSaved))
+                        // The saved flag travels inside the dialog arguments under arg_is_saved.
+                        val args = FastingHelpers.buildResultArgs(DialogArguments.MARK_AS_COOKED)
+                        args.putBoolean("arg_is_saved", event.isSaved)
+                        fragment.findNavController().navigateTo(R.id.action_recipes_ditails_to_compose_long_warning, args)
+                    }
+                    is TrackReadCompleted -> tracker.trackEvent("recipe_details__read__completed", fragment.analyticsParams + mapOf("is_saved" to event.isSaved))
+                    is TrackSaveRecipe -> tracker.trackEvent("recipe_details__save__click", recipeParams(event.recipe))
+                    is TrackUnsaveRecipe -> tracker.trackEvent("recipe_details__unsave__click", recipeParams(event.recipe))
+                    // Plain toasts: app.core2.ToastUtils is not in the build.
+                    is ShowNoNetworkWarning -> fragment.requireContext().showToast(R.string.no_internet_error)
+                    is ShowNotRespondingServerWarning -> fragment.requireContext().showToast(R.string.server_error)
+                    is TrackError -> tracker.trackEvent("recipe__error__load", mapOf("error" to event.errorCode))
+                    is TrackSavedRequestError -> tracker.trackEvent("saved__request_error", mapOf("error" to event.errorCode))
+                    else -> Unit
+                }
+                Unit
+            }
+            15 -> {
+                val effect = p1 as ViewEffect
+                val fragment = receiver as SavedRecipeListFragment
+                when (effect) {
+                    app.recipes.mvi.MoveToRecipeList.instance -> fragment.findNavController().popBackStack()
+                    // An empty saved list is reported as a screen load event with no parameters.
+                    app.recipes.mvi.TrackEmptyScreenLoadEvent.instance -> fragment.analyticsTracker.trackEvent("recipes_saved__empty_screen__load")
+                    is app.recipes.mvi.MoveToDetails -> fragment.findNavController().navigateTo(
+                        R.id.action_recipes_saved_to_recipe_details,
+                        AppUtils.createRecipeArgs(null, null, effect.recipe)
+                    )
+                    // Plain toasts: app.core2.ToastUtils is not in the build.
+                    is app.recipes.mvi.ShowNoNetworkWarning -> fragment.requireContext().showToast(R.string.no_internet_error)
+                    is app.recipes.mvi.ShowNotRespondingServerWarning -> fragment.requireContext().showToast(R.string.server_error)
+                    is app.recipes.mvi.TrackUnsaveRecipe -> fragment.analyticsTracker.trackEvent("recipes_saved__unsave__click", recipeParams(effect.recipe))
+                    is app.recipes.mvi.TrackScreenErrorLoad -> fragment.analyticsTracker.trackEvent("recipes_saved__error_screen__load", mapOf("error" to effect.code))
+                    else -> Unit
+                }
+                Unit
+            }
             22 -> {
                 val event = p1 as StartEffect
                 val activity = receiver as StartActivity
@@ -296,6 +356,14 @@ class EffectHandlerAdapter(
         }
     }
 
+    /** A recipe's save/unsave click parameters. */
+    private fun recipeParams(recipe: app.recipe2.Recipe): Map<String, Any?> = mapOf(
+        "recipe_id" to recipe.id,
+        "recipe_name" to recipe.title,
+        "cooking_time" to recipe.cookingTime.toMinutes(),
+        "cooking_level" to recipe.cookingLevel
+    )
+
     companion object {
         /**
          * Kinds 0 to 4 and 21 use the same descriptor. Their owners still differ, because ownerOf
@@ -318,6 +386,8 @@ class EffectHandlerAdapter(
             11 -> DeleteAccountFragment::class.java
             12 -> LegalFragment::class.java
             13 -> ManageSubscriptionFragment::class.java
+            14 -> RecipeDetailsFragment::class.java
+            15 -> SavedRecipeListFragment::class.java
             22 -> StartActivity::class.java
             23 -> StatisticFragment::class.java
             else -> throw NoWhenBranchMatchedException()

@@ -1,0 +1,172 @@
+package tech.torravel.fastingapp.ui.recipes.settings
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.mealplan4.MealPlanHostFragment
+import app.shared.AppUtils
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import tech.torravel.fastingapp.App
+import app.entity.UserEntity
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragment
+import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
+import tech.torravel.fastingapp.ui.main.MainActivity
+
+// The meal-plan tab's recipes (MealPlanNavHostScreen) have a settings row: MealPlanHostFragment turns its MoveToSettings
+// into action_to_recipes_configurations, which opens RecipesConfigurationsFragment (RecipesConfigurationsViewModel,
+// ViewModelC id 117); its diet row opens DietConfigurationsFragment (DietConfigurationsViewModel, id 118) on the stored
+// user's diet. A picked diet is saved to the backend's user (backend.baseUrl, a local server); an unsaved pick makes
+// back open the save-changes warning, whose confirm drops the pick and leaves.
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RecipesConfigurationsFragmentTest {
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    private val patches = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val body = when (exchange.requestURI.path) {
+                "/user/recipes" -> """{"_meta":{"page":1,"per_page":30,"total_items":0,"total_pages":1},"items":[]}"""
+                "/user" -> {
+                    patches += exchange.requestBody.readBytes().decodeToString()
+                    """{"user_id":1,"name":"Ann","email":"a@b.c","gender":"female","diet":"low_fat","age":30,"units":"metric",""" +
+                        """"height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":78.5,"goal":"lose","daily_step_goal":8000,""" +
+                        """"activity_level":"low","is_paid":false,"validation_status":"valid","created_at":"2026-01-02 10:00:00",""" +
+                        """"hydration_goal_ml":2000.0,"user_has_password_set":true,"consent_marketing":false,"platform":1,""" +
+                        """"is_donation_main_screen_enabled":false,"is_donation_user_profile_enabled":false,"guides_purchased":false}"""
+                }
+                else -> "{}"
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+    }
+
+    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun aPickedDietIsSavedAndAnUnsavedOneWarnsBeforeItsReset() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
+        val host = openRecipes()
+        click(tab(host), "⚙")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_diet))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is DietConfigurationsFragment }
+        val diet = host.childFragmentManager.fragments.last() as DietConfigurationsFragment
+        idleUntil { node(diet, "✓ " + app.getString(R.string.diet_keto)) != null }
+
+        click(diet, app.getString(R.string.diet_low_fat))
+        click(diet, app.getString(R.string.action_save))
+        idleUntil { patches.any { "diet" in it } && !diet.viewModel.state.value.isLoading }
+        assertEquals(listOf("""{"diet":"low_fat"}"""), patches.filter { "diet" in it })
+        assertEquals(true, node(diet, "✓ " + app.getString(R.string.diet_low_fat)) != null)
+        assertEquals(null, node(diet, app.getString(R.string.action_save)))
+
+        click(diet, app.getString(R.string.diet_keto))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is ComposeBigWarningDialog }
+        click(host.childFragmentManager.fragments.last(), app.getString(R.string.warning_save_change_right_button))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        assertEquals(true, host.childFragmentManager.fragments.last() is RecipesConfigurationsFragment)
+        assertEquals(1, patches.count { "diet" in it })
+    }
+
+    private fun user() = UserEntity(
+        1, null, null, "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, null, 8000, "low", null,
+        false, "valid", LocalDate.now(), 2000.0, false, null, 0, null, false, false, false, null, null, null, null, null, false,
+    )
+
+    // MainActivity, the loading screen, the main tabs, a tap on the meal-plan tab, then on its recipes row.
+    private fun openRecipes(): Fragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.meal_plan)!!.performClick()
+        idleUntil { tabs(host).any { it is MealPlanHostFragment } }
+        click(tab(host), app.getString(R.string.nav_recipes))
+        idleUntil { node(tab(host), "⚙") != null }
+        return host
+    }
+
+    private fun tabs(host: Fragment) = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    private fun tab(host: Fragment) = tabs(host).single { it is MealPlanHostFragment }
+
+    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+    private fun node(fragment: Fragment, text: String): SemanticsNode? = fragment.view?.composeRoot()?.semanticsOwner?.getAllSemanticsNodes(true)
+        ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun click(fragment: Fragment, text: String) {
+        idleUntil { node(fragment, text) != null }
+        generateSequence(node(fragment, text)!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+}
