@@ -91,7 +91,7 @@ class CoursePageViewModel @Inject constructor(
 
     /**
      * Both ids are assigned inside the Init coroutines once the interactors return; onCleared
-     * reads them to release the two flows.
+     * reads those assigned to release the two flows.
      */
     private lateinit var courseFlowId: String
     private lateinit var modulesFlowId: String
@@ -230,8 +230,9 @@ class CoursePageViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
 
-        clearModulesFlowInteractor(modulesFlowId)
-        clearCoursesFlowInteractor(courseFlowId)
+        // A page closed before its flows were made has nothing to release (reading an unset id threw).
+        if (::modulesFlowId.isInitialized) clearModulesFlowInteractor(modulesFlowId)
+        if (::courseFlowId.isInitialized) clearCoursesFlowInteractor(courseFlowId)
     }
 
     private fun FlowReduxStore<ScreenState, ScreenAction>.openLesson(lesson: Lesson) {
