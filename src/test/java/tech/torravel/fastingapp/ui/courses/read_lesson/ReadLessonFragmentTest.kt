@@ -149,10 +149,19 @@ class ReadLessonFragmentTest {
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    private fun measureComposeRoots(view: View) {
+        if (view is ViewRootForTest) view.requestLayout()
+        if (view is ViewGroup) (0 until view.childCount).forEach { measureComposeRoots(view.getChildAt(it)) }
+    }
+
+    // Robolectric draws nothing, so a view invalidated once is not invalidated again: Compose's remeasure of a lazy
+    // list whose items arrive after the first layout would wait for a draw that never comes. Each round asks the
+    // window's Compose roots for a layout, as a frame would on a device.
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
+            measureComposeRoots(controller.get().window.decorView)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         }
     }
