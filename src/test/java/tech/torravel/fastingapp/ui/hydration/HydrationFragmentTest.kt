@@ -236,17 +236,9 @@ class HydrationFragmentTest {
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun measureComposeRoots(view: View) {
-        if (view is ViewRootForTest) view.requestLayout()
-        if (view is ViewGroup) (0 until view.childCount).forEach { measureComposeRoots(view.getChildAt(it)) }
-    }
-
-    // Each round asks the window's Compose roots for a layout: Robolectric draws nothing, so Compose's remeasure after
-    // the first layout would wait for a draw (see CoursesListFragmentTest).
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            measureComposeRoots(controller.get().window.decorView)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }

@@ -3,13 +3,7 @@ package tech.torravel.fastingapp.ui.courses.list
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +22,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.courses.texts
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.idleUntil
 
 // The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; its "see all courses" goes
 // through CoursesViewModel's effect (EffectFunction variant 21, action_insights_to_see_all_courses) to the courses
@@ -69,12 +66,12 @@ class CoursesListFragmentTest {
     fun seeAllCoursesOpensTheListOfTheLoadedCourses() {
         val host = openInsightsTab()
         val tab = host.childFragmentManager.fragments.single() as InsightsFragment
-        idleUntil { node(tab.requireView(), "Courses see all course") != null }
+        idleUntil(controller.get()) { node(tab.requireView(), "Courses see all course") != null }
         node(tab.requireView(), "Courses see all course")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { host.childFragmentManager.fragments.singleOrNull() is CoursesListFragment }
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.singleOrNull() is CoursesListFragment }
 
         val list = host.childFragmentManager.fragments.single() as CoursesListFragment
-        idleUntil { node(list.requireView(), "Eat well") != null }
+        idleUntil(controller.get()) { node(list.requireView(), "Eat well") != null }
         assertEquals(listOf("Start fasting", "Eat well"), texts(list.requireView()))
     }
 
@@ -99,31 +96,4 @@ class CoursesListFragmentTest {
     }
 
     // The semantics nodes of the compose views under the given view.
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun node(view: View, text: String) =
-        nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
-    private fun measureComposeRoots(view: View) {
-        if (view is ViewRootForTest) view.requestLayout()
-        if (view is ViewGroup) (0 until view.childCount).forEach { measureComposeRoots(view.getChildAt(it)) }
-    }
-
-    // Robolectric draws nothing, so a view invalidated once is not invalidated again: Compose's remeasure of a lazy
-    // list whose items arrive after the first layout would wait for a draw that never comes. Each round asks the
-    // window's Compose roots for a layout, as a frame would on a device.
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            measureComposeRoots(controller.get().window.decorView)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
-    }
 }

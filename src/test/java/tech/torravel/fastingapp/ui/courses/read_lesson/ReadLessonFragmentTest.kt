@@ -3,13 +3,6 @@ package tech.torravel.fastingapp.ui.courses.read_lesson
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -31,6 +24,10 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
+import tech.torravel.fastingapp.ui.courses.texts
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
 
 // From the courses list (as in CoursePageFragmentTest) to a course page, whose tap on a lesson goes through
 // CoursePageViewModel's effect (EffectFunction variant 5) to action_course_page_to_read_lesson; the reader's view model
@@ -83,31 +80,31 @@ class ReadLessonFragmentTest {
     fun pagingToTheEndCompletesTheLessonAndNextOpensTheNextLesson() {
         val host = openInsightsTab()
         val tab = host.childFragmentManager.fragments.single() as InsightsFragment
-        idleUntil { node(tab.requireView(), "Courses see all course") != null }
+        idleUntil(controller.get()) { node(tab.requireView(), "Courses see all course") != null }
         click(node(tab.requireView(), "Courses see all course")!!)
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is CoursesListFragment }
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is CoursesListFragment }
         val list = host.childFragmentManager.fragments.last() as CoursesListFragment
-        idleUntil { node(list.requireView(), "Start fasting") != null }
+        idleUntil(controller.get()) { node(list.requireView(), "Start fasting") != null }
         click(node(list.requireView(), "Start fasting")!!)
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is CoursePageFragment }
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is CoursePageFragment }
         val page = host.childFragmentManager.fragments.last() as CoursePageFragment
-        idleUntil { node(page.requireView(), "First fast") != null }
+        idleUntil(controller.get()) { node(page.requireView(), "First fast") != null }
 
         click(node(page.requireView(), "First fast")!!)
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is ReadLessonFragment }
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is ReadLessonFragment }
         val reader = host.childFragmentManager.fragments.last() as ReadLessonFragment
-        idleUntil { node(reader.requireView(), "l2-page") != null }
+        idleUntil(controller.get()) { node(reader.requireView(), "l2-page") != null }
         assertEquals(setOf("X", "l2-page", "1 / 1", ">"), texts(reader.requireView()).toSet())
 
         click(node(reader.requireView(), ">")!!)
-        idleUntil { "POST /lessons/l2/complete" in requests && node(reader.requireView(), "Lesson next") != null }
+        idleUntil(controller.get()) { "POST /lessons/l2/complete" in requests && node(reader.requireView(), "Lesson next") != null }
         assertEquals(setOf("X", "Lesson helpful", "+", "-", "Lesson next"), texts(reader.requireView()).toSet())
         assertEquals(true, "POST /courses/k1/apply" in requests)
 
         click(node(reader.requireView(), "Lesson next")!!)
-        idleUntil { host.childFragmentManager.fragments.lastOrNull().let { it is ReadLessonFragment && it !== reader } }
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull().let { it is ReadLessonFragment && it !== reader } }
         val next = host.childFragmentManager.fragments.last() as ReadLessonFragment
-        idleUntil { node(next.requireView(), "l3-page") != null }
+        idleUntil(controller.get()) { node(next.requireView(), "l3-page") != null }
         assertEquals(setOf("X", "l3-page", "1 / 1", ">"), texts(next.requireView()).toSet())
     }
 
@@ -128,41 +125,5 @@ class ReadLessonFragmentTest {
         host.navController.setGraph(graph, null)
         host.childFragmentManager.executePendingTransactions()
         return host
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    // The texts on screen, in no particular order (the semantics tree lists nodes as they were created).
-    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun node(view: View, text: String) =
-        nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
-    // Clicks the node or, where the text sits inside a clickable row, the nearest clickable parent.
-    private fun click(node: SemanticsNode) {
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun measureComposeRoots(view: View) {
-        if (view is ViewRootForTest) view.requestLayout()
-        if (view is ViewGroup) (0 until view.childCount).forEach { measureComposeRoots(view.getChildAt(it)) }
-    }
-
-    // Robolectric draws nothing, so a view invalidated once is not invalidated again: Compose's remeasure of a lazy
-    // list whose items arrive after the first layout would wait for a draw that never comes. Each round asks the
-    // window's Compose roots for a layout, as a frame would on a device.
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            measureComposeRoots(controller.get().window.decorView)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
     }
 }

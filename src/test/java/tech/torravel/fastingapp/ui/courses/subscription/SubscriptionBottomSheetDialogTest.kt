@@ -3,13 +3,6 @@ package tech.torravel.fastingapp.ui.courses.subscription
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +23,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
+import tech.torravel.fastingapp.ui.courses.texts
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
 
 // From the insights tab (main_nav_graph's start here, as in CoursesListFragmentTest) to the courses list, whose tap on
 // an upcoming course goes through CoursesListViewModel's effect (EffectFunction variant 6) to
@@ -75,20 +72,20 @@ class SubscriptionBottomSheetDialogTest {
     fun notifyMeOnAnUpcomingCourseAppliesForItAndClosesTheSheet() {
         val host = openInsightsTab()
         val tab = host.childFragmentManager.fragments.single() as InsightsFragment
-        idleUntil { node(tab.requireView(), "Courses see all course") != null }
+        idleUntil(controller.get()) { node(tab.requireView(), "Courses see all course") != null }
         click(node(tab.requireView(), "Courses see all course")!!)
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is CoursesListFragment }
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is CoursesListFragment }
         val list = host.childFragmentManager.fragments.last() as CoursesListFragment
-        idleUntil { node(list.requireView(), "Eat well") != null }
+        idleUntil(controller.get()) { node(list.requireView(), "Eat well") != null }
 
         click(node(list.requireView(), "Eat well")!!)
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is SubscriptionBottomSheetDialog }
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is SubscriptionBottomSheetDialog }
         val sheet = host.childFragmentManager.fragments.last() as SubscriptionBottomSheetDialog
-        idleUntil { node(sheet.requireView(), "Course notify me") != null }
+        idleUntil(controller.get()) { node(sheet.requireView(), "Course notify me") != null }
         assertEquals(listOf("Eat well", "Course notify me"), texts(sheet.requireView()))
 
         click(node(sheet.requireView(), "Course notify me")!!)
-        idleUntil { "POST /courses/k2/apply" in requests && host.childFragmentManager.fragments.size == 1 }
+        idleUntil(controller.get()) { "POST /courses/k2/apply" in requests && host.childFragmentManager.fragments.size == 1 }
         assertEquals(listOf(list), host.childFragmentManager.fragments)
         assertEquals(true, "POST /courses/k2/apply" in requests)
     }
@@ -110,40 +107,5 @@ class SubscriptionBottomSheetDialogTest {
         host.navController.setGraph(graph, null)
         host.childFragmentManager.executePendingTransactions()
         return host
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun node(view: View, text: String) =
-        nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
-    // Clicks the node or, where the text sits inside a clickable row, the nearest clickable parent.
-    private fun click(node: SemanticsNode) {
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun measureComposeRoots(view: View) {
-        if (view is ViewRootForTest) view.requestLayout()
-        if (view is ViewGroup) (0 until view.childCount).forEach { measureComposeRoots(view.getChildAt(it)) }
-    }
-
-    // Robolectric draws nothing, so a view invalidated once is not invalidated again: Compose's remeasure of a lazy
-    // list whose items arrive after the first layout would wait for a draw that never comes. Each round asks the
-    // window's Compose roots for a layout, as a frame would on a device.
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            measureComposeRoots(controller.get().window.decorView)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
     }
 }
