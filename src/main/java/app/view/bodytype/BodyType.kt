@@ -3,10 +3,13 @@ package app.view.bodytype
 import kotlinx.serialization.Serializable
 
 /**
- * key is sent to analytics and the API. The constants are not named anywhere in the code; the
- * screens take their lists from BodyTypeProvider and the remote config.
+ * key is sent to analytics and the API. The tree names no constant: these three are a guess (a
+ * plain slim-to-heavy scale); the screens take their lists from BodyTypeProvider.
  */
 @Serializable
 enum class BodyType(val key: String) {
+    SLIM("slim"),
+    AVERAGE("average"),
+    HEAVY("heavy"),
     ;
 }

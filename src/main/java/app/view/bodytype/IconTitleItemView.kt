@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import binding.ViewBodyTypeBinding
+import app.binding.ViewBodyTypeBinding
 import fasteasy.dailyburn.fastingtracker.R
-import app.ui.BundlingScreens
-import viewutil.dimenPx
+import dimens.dpToPx
+import app.util.view.dimenPixelSize
 
 /**
  * Only a Context constructor exists, so this view cannot be inflated from XML and is built in
@@ -29,11 +29,11 @@ class IconTitleItemView(
 
     init {
         // Full width, with a fixed row height of 76 dp converted to pixels.
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, BundlingScreens.dpToPx(76).toInt())
-        elevation = context.dimenPx(R.dimen.surface_elevation).toFloat()
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(76).toInt())
+        elevation = context.dimenPixelSize(R.dimen.surface_elevation).toFloat()
         setVerticalGravity(Gravity.CENTER)
         setBackgroundResource(R.drawable.bg_selector_item)
-        val paddingEnd = context.dimenPx(R.dimen.space_16)
+        val paddingEnd = context.dimenPixelSize(R.dimen.space_16)
         // Start padding is space_16 and end padding is half of it, despite the variable name.
         setPadding(paddingEnd, 0, paddingEnd / 2, 0)
     }

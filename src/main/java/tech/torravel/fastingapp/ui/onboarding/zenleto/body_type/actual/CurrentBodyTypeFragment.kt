@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.body_type.actual
 
 import android.view.View
-import ui.selector.BaseSelectorFragment
+import ui.selector.SelectorHiltFragment
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.selector.SingleSelectorCallback
@@ -10,7 +10,7 @@ import app.view.bodytype.IconTitleItemView
 import app.ui.onboarding.BodyTypeProvider
 
 @AndroidEntryPoint
-class CurrentBodyTypeFragment : BaseSelectorFragment<BodyType>(), SingleSelectorCallback {
+class CurrentBodyTypeFragment : SelectorHiltFragment<BodyType>(), SingleSelectorCallback<BodyType> {
     override val titleRes: Int = R.string.body_type_current_title
 
     /**
@@ -20,23 +20,23 @@ class CurrentBodyTypeFragment : BaseSelectorFragment<BodyType>(), SingleSelector
         BodyTypeProvider(requireContext())
     }
 
-    override val items: List<BodyType>
+    override val options: List<BodyType>
         get() = bodyTypeSource.getBodyTypes()
 
-    override val selectedItem: BodyType?
-        get() = viewModel.state.currentBodyType
+    override fun getSelectedOption(): BodyType? =
+        signUpViewModel.currentState.currentBodyType
 
-    override fun onItemSelected(item: BodyType) {
+    override fun onOptionSelected(item: BodyType) {
         // State is written only when the selection differs from the stored body type.
-        if (item != viewModel.state.currentBodyType)
-            viewModel.updateState(viewModel.state.copy(currentBodyType = item))
+        if (item != signUpViewModel.currentState.currentBodyType)
+            signUpViewModel.updateState(signUpViewModel.currentState.copy(currentBodyType = item))
         // The screen view is tracked after the update, so "type" reports the body type just
         // chosen.
         trackScreenView()
-        navigator.openNextScreen()
+        viewModel.openNextScreen()
     }
 
-    override fun createItemView(item: BodyType): View {
+    override fun createOptionView(item: BodyType): View {
         return IconTitleItemView(requireContext()).apply {
             // Icon and title are looked up per body type from the provider.
             val properties = bodyTypeSource[item]
@@ -46,5 +46,5 @@ class CurrentBodyTypeFragment : BaseSelectorFragment<BodyType>(), SingleSelector
         }
     }
 
-    override fun buildAnalyticsParams() = mapOf("type" to viewModel.state.currentBodyType?.key)
+    override fun getAnalyticsProperties() = mapOf("type" to signUpViewModel.currentState.currentBodyType?.key)
 }

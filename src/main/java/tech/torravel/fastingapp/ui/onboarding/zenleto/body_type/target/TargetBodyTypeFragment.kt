@@ -10,7 +10,7 @@ import app.view.bodytype.IconTitleItemView
 import app.ui.onboarding.BodyTypeProvider
 
 @AndroidEntryPoint
-class TargetBodyTypeFragment : BaseTargetSelectorFragment<BodyType>(), SingleSelectorCallback {
+class TargetBodyTypeFragment : BaseTargetSelectorFragment<BodyType>(), SingleSelectorCallback<BodyType> {
     override val titleRes = R.string.body_type_target_title
     override val isTargetStep = true
 
@@ -21,22 +21,22 @@ class TargetBodyTypeFragment : BaseTargetSelectorFragment<BodyType>(), SingleSel
         BodyTypeProvider(requireContext())
     }
 
-    override val items: List<BodyType>
+    override val options: List<BodyType>
         get() = bodyTypeSource.getBodyTypes()
 
-    override val selectedItem: BodyType?
-        get() = viewModel.state.targetBodyType
+    override fun getSelectedOption(): BodyType? =
+        signUpViewModel.currentState.targetBodyType
 
-    override fun onItemSelected(item: BodyType) {
+    override fun onOptionSelected(item: BodyType) {
         // State is written only when the selection differs from the stored target body type.
-        if (item != viewModel.state.targetBodyType)
-            viewModel.updateState(viewModel.state.copy(targetBodyType = item))
+        if (item != signUpViewModel.currentState.targetBodyType)
+            signUpViewModel.updateState(signUpViewModel.currentState.copy(targetBodyType = item))
         // Tracking runs before navigation, while this fragment is still the current screen.
         trackScreenView()
-        navigator.openNextScreen()
+        viewModel.openNextScreen()
     }
 
-    override fun createItemView(item: BodyType): View {
+    override fun createOptionView(item: BodyType): View {
         return IconTitleItemView(requireContext()).apply {
             val properties = bodyTypeSource[item]
 
@@ -45,5 +45,5 @@ class TargetBodyTypeFragment : BaseTargetSelectorFragment<BodyType>(), SingleSel
         }
     }
 
-    override fun buildAnalyticsParams() = mapOf("type" to viewModel.state.currentBodyType?.key)
+    override fun getAnalyticsProperties() = mapOf("type" to signUpViewModel.currentState.targetBodyType?.key)
 }
