@@ -13,7 +13,8 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.BmiFormView;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackFormView;
@@ -23,7 +24,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackV
  * Binding for the feedback summary screen: a back arrow, BMI form, feedback view and form view
  * under a ConstraintLayout root.
  */
-public final class FeedbackSummaryBinding implements ViewHolder {
+public final class FeedbackSummaryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +52,7 @@ public final class FeedbackSummaryBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -83,55 +84,55 @@ public final class FeedbackSummaryBinding implements ViewHolder {
     // not kept as fields.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
-      View vBottom = oc.i_2.S0(rootView, id);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_alpha;
-      View vBottomAlpha = oc.i_2.S0(rootView, id);
+      View vBottomAlpha = ViewBindings.findChildViewById(rootView, id);
       if (vBottomAlpha == null) {
         break missingId;
       }
 
       id = R.id.v_top;
-      View vTop = oc.i_2.S0(rootView, id);
+      View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;
       }
 
       id = R.id.view_bmi;
-      BmiFormView viewBmi = (BmiFormView) oc.i_2.S0(rootView, id);
+      BmiFormView viewBmi = (BmiFormView) ViewBindings.findChildViewById(rootView, id);
       if (viewBmi == null) {
         break missingId;
       }
 
       id = R.id.view_feedback;
-      FeedbackView viewFeedback = (FeedbackView) oc.i_2.S0(rootView, id);
+      FeedbackView viewFeedback = (FeedbackView) ViewBindings.findChildViewById(rootView, id);
       if (viewFeedback == null) {
         break missingId;
       }
 
       id = R.id.view_form;
-      FeedbackFormView viewForm = (FeedbackFormView) oc.i_2.S0(rootView, id);
+      FeedbackFormView viewForm = (FeedbackFormView) ViewBindings.findChildViewById(rootView, id);
       if (viewForm == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ package app.onboarding.feedback
  * @property occasion Occasion the plan is for or null
  * @property isMaleFlow Whether the male flow is used
  */
-internal data class FeedbackForm(
+data class FeedbackForm(
     val bmi: Double,
     val activityLevel: String?,
     val diet: String?,

@@ -1,6 +1,5 @@
 package app.onboarding.feedback
 
-import app.meal2.ActionLambda
 import android.animation.Animator
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -30,7 +29,7 @@ internal class SwitchableAnimatorListener : Animator.AnimatorListener {
     /**
      * kind is fixed at 2, so only onAnimationEnd uses this target.
      */
-    constructor(target: ActionLambda) {
+    constructor(target: (Animator) -> Any?) {
         this.kind = 2
         this.target = target
     }

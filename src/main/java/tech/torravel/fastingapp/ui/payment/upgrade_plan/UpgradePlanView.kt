@@ -11,7 +11,7 @@ import app.binding.UpgradePlanViewBinding
 class UpgradePlanView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     // Inflates the merge layout reflectively into this view
-    private val binding: UpgradePlanViewBinding = UpgradePlanViewBinding::class.java
+    val binding: UpgradePlanViewBinding = UpgradePlanViewBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
         .invoke(null, LayoutInflater.from(context), this) as UpgradePlanViewBinding
     /**

@@ -11,7 +11,7 @@ import app.binding.ViewBmiFormBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.onboarding.feedback.BmiLabelPositionRunnable
 import app.onboarding.feedback.BmiUpdateListener
-import listeners.BmiAnimatorEndListener
+import app.onboarding.feedback.SwitchableAnimatorListener
 import dimens.dpToPx
 import app.util.roundToScale
 import app.util2.UiHelpers.Companion.getStringFormatted
@@ -29,7 +29,7 @@ class BmiFormView(context: Context, attrs: AttributeSet?) :
     init {
         background = ContextCompat.getDrawable(context, R.drawable.bg_rounded_12_surface)
         backgroundTintList = ContextCompat.getColorStateList(context, R.color.white)
-        elevation = 8.dpToPx().toInt().toFloat()
+        elevation = 8.dpToPx.toInt().toFloat()
     }
 
     fun startAnimation(bmi: Float, textViewBMILabel: AppCompatTextView) {
@@ -39,7 +39,7 @@ class BmiFormView(context: Context, attrs: AttributeSet?) :
         animator.duration = 1000
         animator.startDelay = 250
         animator.addUpdateListener(BmiUpdateListener(this, 0))
-        animator.addListener(BmiAnimatorEndListener(this, textViewBMILabel))
+        animator.addListener(SwitchableAnimatorListener(textViewBMILabel, 0))
         animator.start()
     }
 
@@ -54,7 +54,7 @@ class BmiFormView(context: Context, attrs: AttributeSet?) :
         binding.ivGraph.post(
             BmiLabelPositionRunnable(
                 bmi = roundedBmi,
-                bmiView = this,
+                view = this,
                 binding = binding
             )
         )

@@ -28,7 +28,7 @@ class FeedbackFormView(context: Context, attrs: AttributeSet?) :
 
     init {
         // 8dp is truncated to whole pixels before being used as padding on every side.
-        8.dpToPx().toInt().let { paddingValue ->
+        8.dpToPx.toInt().let { paddingValue ->
             binding.root.setPadding(paddingValue, paddingValue, paddingValue, paddingValue)
         }
     }

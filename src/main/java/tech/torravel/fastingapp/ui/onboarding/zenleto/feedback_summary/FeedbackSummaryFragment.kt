@@ -4,31 +4,28 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBinding
 import app.binding.FeedbackSummaryBinding
-import app.ui.compose2.BaseScreenFragment
+import restrictions.OnboardingBindingFragment
 import app.onboarding.feedback.FeedbackForm
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel
 
 /**
  * Onboarding summary built from the current user plus the occasion chosen on an earlier step.
  */
-class FeedbackSummaryFragment: BaseScreenFragment<FeedbackSummaryBinding>() {
+class FeedbackSummaryFragment: OnboardingBindingFragment<FeedbackSummaryBinding>() {
 
     /**
      * Activity-scoped, so it is the same OccasionViewModel instance the occasion step wrote to. A
      * null state gives low motivation.
      */
-    private val viewModel by activityViewModels<OccasionViewModel>()
+    private val occasionViewModel by activityViewModels<OccasionViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = viewBinding!!
+        val mealUser = signUpViewModel.currentState
 
-        val mealUser = userProvider.user
-
-        binding.ivBack.setOnClickListener { navigateBack() }
+        binding.ivBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         val usersBmi = mealUser.bmi
         binding.viewBmi.setData(usersBmi)
@@ -39,8 +36,8 @@ class FeedbackSummaryFragment: BaseScreenFragment<FeedbackSummaryBinding>() {
             bmi = mealUser.bmi,
             activityLevel = mealUser.activityLevel?.apiKey,
             diet = mealUser.dietType?.apiKey,
-            occasion = viewModel.occasion.occasionState.value?.apiKey,
-            isMaleFlow = mealUser.isMale
+            occasion = occasionViewModel.occasion.value?.apiKey,
+            isMaleFlow = mealUser.isMale()
         )
         binding.viewForm.setData(form)
         // All three views get the same raw BMI and round it the same way, so their bands and shown
@@ -48,7 +45,7 @@ class FeedbackSummaryFragment: BaseScreenFragment<FeedbackSummaryBinding>() {
         binding.viewFeedback.setData(mealUser.bmi)
     }
 
-    override fun createBinding(parent: ViewGroup?): ViewBinding {
+    override fun createBinding(parent: ViewGroup?): FeedbackSummaryBinding {
         return parent?.let {
             FeedbackSummaryBinding.inflate(layoutInflater, it, false)
         } ?: FeedbackSummaryBinding.inflate(layoutInflater)

@@ -24,7 +24,7 @@ class FeedbackView(context: Context, attrs: AttributeSet?) :
     private val binding = ViewFeedbackBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        8.dpToPx().toInt().let { paddingValue ->
+        8.dpToPx.toInt().let { paddingValue ->
             binding.root.setPadding(paddingValue, paddingValue, paddingValue, paddingValue)
         }
     }
