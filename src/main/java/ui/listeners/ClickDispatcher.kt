@@ -15,10 +15,11 @@ import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import onboarding.BaseOnboardingBindingFragment
 import timepicker2.TimePickerDialog as TimePickerDialog2
 import tech.torravel.fastingapp.ui.fasting.widget.MyScheduleView
+import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackSummaryFragment
 
 /**
  * One listener serves many buttons. kind selects the branch and target must match that branch's
- * cast. Only kinds 12, 13, 17, 18 and 27 are here; the others wait in ClickDispatcherPending until their
+ * cast. Only kinds 12, 13, 17, 18, 20 and 27 are here; the others wait in ClickDispatcherPending until their
  * targets compile, and any other kind does nothing.
  */
 class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
@@ -42,6 +43,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             13 -> {
                 val dialog = target as TimePickerDialog2
                 dialog.dismiss()
+            }
+            20 -> {
+                (target as FeedbackSummaryFragment).requireActivity().onBackPressed()
             }
             17 -> {
                 val holder = target as BaseStoryViewHolder

@@ -39,7 +39,6 @@ import tech.torravel.fastingapp.ui.hydration.history.HydrationHistoryFragment
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.CancellationReasonsFragment
-import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackSummaryFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_picker_field.UserTimePickerFieldFragment
 import tech.torravel.fastingapp.ui.payment.guides.discount.GuideDiscountFragment
@@ -53,7 +52,7 @@ import tech.torravel.fastingapp.ui.profile.delete_data.DeleteDataDialog
  * cast. Any kind above 28 is treated as a DeleteDataDialog.
  */
 // ClickDispatcher's kinds whose targets are still out of the build (moved whole from it: all but
-// 12 and 13); they move back into it when those screens compile.
+// 12, 13 and 20); they move back into it when those screens compile.
 class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
@@ -189,9 +188,6 @@ class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListe
             }
             19 -> {
                 (target as CancellationReasonsFragment).viewModel.goToNextStep()
-            }
-            20 -> {
-                (target as FeedbackSummaryFragment).requireActivity().onBackPressed()
             }
             21 -> {
                 val fragment = target as UserFieldFragment

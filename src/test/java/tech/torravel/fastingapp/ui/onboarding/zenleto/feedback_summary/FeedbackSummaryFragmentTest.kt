@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
+import androidx.lifecycle.ViewModelProvider
 import app.fasting.model.ActivityLevel
+import app.fasting.model.Occasion
 import app.onboarding.flow.OnboardingSource
 import app.view.bodytype.BodyType
 import fasteasy.dailyburn.fastingtracker.R
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.body_type.actual.CurrentBodyTypeFragment
+import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import units.UnitSystem
@@ -26,8 +29,8 @@ import ui.selector.api.SelectorGroupController
 
 // The manifest's App hosts OnboardingActivity on a flow of ob_body_type, ob_feedback_summary then
 // ob_water. The real FeedbackSummaryFragment reads the sign-up state: its BMI card and feedback
-// band (rounded to one decimal, cut at 25 and 28) and the lifestyle from the activity level;
-// continue opens the next step.
+// band (rounded to one decimal, cut at 25 and 28), the lifestyle from the activity level and the
+// motivation from the occasion the activity's OccasionViewModel holds; continue opens the next step.
 @RunWith(RobolectricTestRunner::class)
 class FeedbackSummaryFragmentTest {
 
@@ -47,6 +50,7 @@ class FeedbackSummaryFragmentTest {
         bodyType.signUpViewModel.apply {
             setState(currentState.copy(units = UnitSystem.METRIC, height = 200.0, weight = 99.9, activityLevel = ActivityLevel.VERY_ACTIVE))
         }
+        ViewModelProvider(activity)[OccasionViewModel::class.java].updateOccasion(Occasion.BEACH)
         (bodyType.controller as SelectorGroupController).groupView().getChildAt(BodyType.AVERAGE.ordinal).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,6 +61,10 @@ class FeedbackSummaryFragmentTest {
         assertEquals(
             context.getString(R.string.feedback_summary_bmi_lifestyle_energetic),
             summary.binding.viewForm.findViewById<TextView>(R.id.tv_lifestyle)!!.text.toString(),
+        )
+        assertEquals(
+            context.getString(R.string.feedback_summary_bmi_fasting_motivation_high),
+            summary.binding.viewForm.findViewById<TextView>(R.id.tv_motivation)!!.text.toString(),
         )
 
         summary.binding.root.findViewById<android.view.View>(R.id.btn_continue)!!.performClick()
