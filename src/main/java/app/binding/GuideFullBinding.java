@@ -15,17 +15,17 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fastingapp.ui.widgets.guides.GuidesView;
 
 /**
- * Binding for fragment_guide_full. a() hands out the ConstraintLayout root, and the fields keep
+ * Binding for fragment_guide_full. getRoot() hands out the ConstraintLayout root, and the fields keep
  * only the views callers use.
  */
-public final class GuideFullBinding implements a_2 {
+public final class GuideFullBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -66,7 +66,7 @@ public final class GuideFullBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return root;
   }
 
@@ -97,13 +97,13 @@ public final class GuideFullBinding implements a_2 {
     // Ids are checked in this order, so only the first missing one is named in the exception.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = i_2.S0(rootView, id);
+      MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.group_price;
-      Group groupPrice = i_2.S0(rootView, id);
+      Group groupPrice = ViewBindings.findChildViewById(rootView, id);
       if (groupPrice == null) {
         break missingId;
       }
@@ -111,55 +111,55 @@ public final class GuideFullBinding implements a_2 {
       // guides_view must be present even though no field keeps it; the same holds for
       // tv_discount_message, tv_tips_description and tv_title.
       id = R.id.guides_view;
-      GuidesView guidesView = i_2.S0(rootView, id);
+      GuidesView guidesView = ViewBindings.findChildViewById(rootView, id);
       if (guidesView == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = i_2.S0(rootView, id);
+      AppCompatImageView ivSkip = ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = i_2.S0(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_message;
-      AppCompatTextView tvDiscountMessage = i_2.S0(rootView, id);
+      AppCompatTextView tvDiscountMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_percent;
-      AppCompatTextView tvDiscountPercent = i_2.S0(rootView, id);
+      AppCompatTextView tvDiscountPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_high_price;
-      AppCompatTextView tvHighPrice = i_2.S0(rootView, id);
+      AppCompatTextView tvHighPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvHighPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_low_price;
-      AppCompatTextView tvLowPrice = i_2.S0(rootView, id);
+      AppCompatTextView tvLowPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLowPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_description;
-      AppCompatTextView tvTipsDescription = i_2.S0(rootView, id);
+      AppCompatTextView tvTipsDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = i_2.S0(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

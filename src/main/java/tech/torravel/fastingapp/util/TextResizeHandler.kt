@@ -6,8 +6,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 class TextResizeHandler : DefaultLifecycleObserver {
-    private val observedViews = mutableListOf<TextView>()
-    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    val observedViews = mutableListOf<TextView>()
+    val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         observedViews.firstOrNull()?.updateTextSize()
     }
 
@@ -18,8 +18,8 @@ class TextResizeHandler : DefaultLifecycleObserver {
         observedViews.clear()
     }
 
-    override fun y(owner: LifecycleOwner) {
-        super.y(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
         removeLayoutListener()
     }
 }

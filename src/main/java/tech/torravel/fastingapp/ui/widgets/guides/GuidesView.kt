@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import fasteasy.dailyburn.fastingtracker.R
-import app.core2.ViewLifecycleObserver
-import tech.torravel.fastingapp.databinding.ViewGuidesBinding
-import units.dpToPx
-import viewtree.findLifecycleOwner
+import tech.torravel.fastingapp.util.TextResizeHandler as ViewLifecycleObserver
+import app.binding.ViewGuidesBinding
+import dimens.dpToPx
+import androidx.lifecycle.findViewTreeLifecycleOwner as findLifecycleOwner
 
 class GuidesView(
     context: Context,
@@ -27,9 +27,9 @@ class GuidesView(
 
         setPadding(
             paddingLeft,
-            16.dpToPx,
+            16.dpToPx.toInt(),
             paddingRight,
-            16.dpToPx,
+            16.dpToPx.toInt(),
         )
 
         // Each GuidesView gets its own observer, which tracks only these four texts.
@@ -39,7 +39,7 @@ class GuidesView(
         )
 
         // Moves the observer's layout listener from its previous text views to the guide texts
-        val textViews = observer.textViews
+        val textViews = observer.observedViews
         val layoutListener = observer.layoutListener
         // The listener is removed before the list is cleared, while the previous views can still
         // be reached.

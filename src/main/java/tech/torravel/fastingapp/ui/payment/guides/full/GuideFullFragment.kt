@@ -12,12 +12,12 @@ import androidx.fragment.app.setFragmentResultListener
 import billing2.InAppProduct
 import billing2.Subscription
 import fasteasy.dailyburn.fastingtracker.R
-import mathutils.roundToInt
+import kotlin.math.roundToInt
 import paywall.PaywallBindingFragment
 import paywalltype.PaywallType
-import pricing.formatPrice
+import app.currency.CurrencyFormatter.formatPrice
 import spans.setSpanOnText
-import tech.torravel.fastingapp.databinding.FragmentGuideFullBinding
+import app.binding.GuideFullBinding as FragmentGuideFullBinding
 import tech.torravel.fastingapp.ui.payment.guides.info.GuideInfoDialog
 import utils.calculateDiscount
 import utils.fadeIn
@@ -47,6 +47,8 @@ class GuideFullFragment : PaywallBindingFragment<FragmentGuideFullBinding>() {
     override fun selectedCurrency(): String? {
         return selectedProduct?.currencyCode
     }
+
+    override fun selectedProductId(): String? = selectedProduct?.productId
 
     override fun onPause() {
         super.onPause()

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.ui.compose2.ViewBindingBottomSheetFragment
 import fasteasy.dailyburn.fastingtracker.R
-import mathutils.roundToInt
+import kotlin.math.roundToInt
 import spans.setSpanOnText
-import tech.torravel.fastingapp.databinding.DialogGuideInfoBinding
+import app.binding.DialogGuideInfoBinding
 
 class GuideInfoDialog : ViewBindingBottomSheetFragment<DialogGuideInfoBinding>() {
 
@@ -24,7 +24,7 @@ class GuideInfoDialog : ViewBindingBottomSheetFragment<DialogGuideInfoBinding>()
         // With no arguments, or no "discount" entry (getDouble gives 0.0), this shows 0; otherwise
         // the value is rounded to a whole percent.
         val percent = arguments?.getDouble("discount")?.roundToInt() ?: 0
-        binding.apply {
+        binding!!.apply {
             val text = getString(
                 R.string.guide_discount_message,
                 percent

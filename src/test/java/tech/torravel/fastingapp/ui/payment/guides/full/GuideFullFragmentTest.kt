@@ -1,0 +1,90 @@
+package tech.torravel.fastingapp.ui.payment.guides.full
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
+import app.billing.sync.Products
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.onboarding.flow.OnboardingSource
+import billing2.InAppProduct
+import fasteasy.dailyburn.fastingtracker.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+// The flow's guides offer (ob_guides, action_global_guides) in OnboardingActivity, through the
+// manifest's App: the real GuideFullFragment on paywall.PaywallBindingFragment, its store products
+// loaded and bought through PaywallViewModel, PurchaseSyncer and BillingManager (Play Billing, which
+// finds no store under Robolectric).
+@RunWith(RobolectricTestRunner::class)
+class GuideFullFragmentTest {
+
+    private fun startOnTheGuides(): OnboardingActivity {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val guides = ScreenDataApiModel("ob_guides", products = listOf("guides_offer", "guides_full"))
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(guides, ScreenDataApiModel("ob_water"))))
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    // With no store the prices never load: the loading ends with skip shown, and skip moves the
+    // flow on to its next screen.
+    @Test
+    fun withNoStoreSkipMovesTheFlowOn() {
+        val activity = startOnTheGuides()
+        val guides = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as GuideFullFragment
+        idleUntil { guides.binding.ivSkip.isVisible }
+        assertTrue(guides.binding.ivSkip.isVisible)
+        assertNull(guides.selectedProduct)
+
+        guides.binding.ivSkip.performClick()
+        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
+        assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+        assertNull(guides.signUpViewModel.currentState.guidesPurchased)
+    }
+
+    // Products handed to the offer by the test (a store would send them) show the offered and the
+    // full price; continue buys the offered one through Play Billing, which finds no store, so the
+    // guides stay unpaid and the offer stays.
+    @Test
+    fun continueBuysThroughBillingAndStaysUnpaidWithoutAStore() {
+        val activity = startOnTheGuides()
+        val guides = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as GuideFullFragment
+        val offer = InAppProduct("guides_offer", "Guides", "$7.99", 7.99, "$", "USD", null)
+        val full = InAppProduct("guides_full", "Guides", "$9.99", 9.99, "$", "USD", null)
+        guides.paywallViewModel.productsState.value = Products(emptyList(), listOf(full, offer))
+        idleUntil { guides.selectedProduct != null }
+        assertEquals("guides_offer", guides.selectedProduct!!.productId)
+        assertTrue(guides.binding.tvHighPrice.text.contains("9.99"))
+
+        guides.binding.btnContinue.performClick()
+        assertFalse(guides.binding.btnContinue.isVisible)
+        idleUntil { guides.binding.btnContinue.isVisible }
+
+        assertEquals(R.id.guides, activity.navController.value!!.currentDestination!!.id)
+        assertNull(guides.signUpViewModel.currentState.guidesPurchased)
+    }
+}
