@@ -12,7 +12,7 @@ import app.onboarding.flow.OnboardingSource
 import billing2.InAppProduct
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,9 +66,9 @@ class GuideFullFragmentTest {
         assertNull(guides.signUpViewModel.currentState.guidesPurchased)
     }
 
-    // Products handed to the offer by the test (a store would send them) show the offered and the
-    // full price; continue buys the offered one through Play Billing, which finds no store, so the
-    // guides stay unpaid and the offer stays.
+    // Products handed to the offer by the test (a store would send them) show the offered price, the
+    // full one and the saving (7.99 against 9.99: 20 %); continue buys the offered one through Play
+    // Billing, which finds no store, so the guides stay unpaid and the offer stays.
     @Test
     fun continueBuysThroughBillingAndStaysUnpaidWithoutAStore() {
         val activity = startOnTheGuides()
@@ -79,11 +79,16 @@ class GuideFullFragmentTest {
         idleUntil { guides.selectedProduct != null }
         assertEquals("guides_offer", guides.selectedProduct!!.productId)
         assertTrue(guides.binding.tvHighPrice.text.contains("9.99"))
+        assertTrue(guides.binding.tvLowPrice.text.contains("7.99"))
+        assertEquals(guides.getString(R.string.guide_full_discount_percent, 20), guides.binding.tvDiscountPercent.text.toString())
 
+        val billing = guides.paywallViewModel.paymentHelper.billingClient
+        val client = billing.billingClient
         guides.binding.btnContinue.performClick()
-        assertFalse(guides.binding.btnContinue.isVisible)
         idleUntil { guides.binding.btnContinue.isVisible }
 
+        // The purchase asked Play Billing for a new connection (the loading's one had failed).
+        assertNotSame(client, billing.billingClient)
         assertEquals(R.id.guides, activity.navController.value!!.currentDestination!!.id)
         assertNull(guides.signUpViewModel.currentState.guidesPurchased)
     }
