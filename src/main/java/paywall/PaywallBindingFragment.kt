@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.billing.sync.LoadProductsAction
 import app.billing.sync.PaymentViewModelFactory
@@ -17,6 +18,7 @@ import app.settings.SuccessResult
 import billing2.InAppProduct
 import billing2.Subscription
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import paywalltype.PaywallType
@@ -105,13 +107,16 @@ abstract class PaywallBindingFragment<VB : ViewBinding> : SignUpBaseFragment<VB>
     }
 
     /**
-     * Leaves the offer for the flow's next screen; a bought offer marks the guides as purchased in
-     * the sign-up state.
+     * Leaves the offer: skipped, for the flow's next screen; bought, the guides are marked purchased
+     * in the sign-up state and the guides e-mail screen (GuidesEmailFragment) asks where to send
+     * them, with this screen's arguments.
      */
     fun closePaywall(userUnlocked: Boolean) {
         if (userUnlocked) {
             signUpViewModel.updateState(signUpViewModel.currentState.copy(guidesPurchased = true))
+            findNavController().navigate(R.id.guides_email, arguments)
+        } else {
+            viewModel.openNextScreen()
         }
-        viewModel.openNextScreen()
     }
 }

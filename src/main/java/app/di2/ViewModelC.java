@@ -352,6 +352,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider coursePageViewModelProvider;
     public final dagger.internal.Provider readLessonViewModelProvider;
     public final dagger.internal.Provider occasionViewModelProvider;
+    public final dagger.internal.Provider guidesEmailViewModelProvider;
     public final dagger.internal.Provider planViewModelProvider;
     public final dagger.internal.Provider recipeDetailsViewModelProvider;
     public final dagger.internal.Provider recipeListViewModelProvider;
@@ -422,6 +423,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.coursePageViewModelProvider = new SwitchingProvider(this, 120);
         this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
         this.occasionViewModelProvider = new SwitchingProvider(this, 138);
+        this.guidesEmailViewModelProvider = new SwitchingProvider(this, 165);
         this.planViewModelProvider = new SwitchingProvider(this, 132);
         this.recipeDetailsViewModelProvider = new SwitchingProvider(this, 114);
         this.recipeListViewModelProvider = new SwitchingProvider(this, 115);
@@ -551,6 +553,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel", this.coursePageViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel", this.occasionViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.payment.guides.email.GuidesEmailViewModel", this.guidesEmailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel", this.planViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel", this.recipeDetailsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel", this.recipeListViewModelProvider)
@@ -1038,6 +1041,15 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
                         new interactor.CompleteLessonInteractor(batchService), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
+            }
+            if (i == 165) {
+                // The guides e-mail screen's view model (the onboarding activity's): the backend's e-mail check and
+                // guides request, the profile update of a signed-in user, the stored user.
+                AppComponent2 appModule = this.component.appModule;
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                return new tech.torravel.fastingapp.ui.payment.guides.email.GuidesEmailViewModel(new app.user2.EmailValidator(userRepository),
+                        new guides.GuidesPurchasedUseCase(userRepository), AppComponent2.provideUserProfileUpdater(appModule),
+                        appModule.createPromoPreferences(), appModule.createUserFlowInteractor());
             }
             if (i == 138) {
                 // The occasion steps' shared view model (the onboarding activity's).

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.billing.sync.PaymentViewModelFactory;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import tech.torravel.fastingapp.ui.payment.guides.email.GuidesEmailFragment;
 
@@ -23,18 +23,18 @@ import tech.torravel.fastingapp.ui.payment.guides.email.GuidesEmailFragment;
  * Injects GuidesEmailFragment's fields once, on the first attach callback; the cast in injectOnce
  * means only that subclass can extend it.
  */
-public abstract class GuidesEmailHiltFragment<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements pl.b_2 {
-    public volatile g_2 generatedComponent;
-    public k_2 componentContext;
+public abstract class GuidesEmailHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponent;
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Null only if the parent context is null and no wrapper exists; otherwise the wrapper is
         // created on demand and returned.
-        if (super.D() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         initComponentContext();
@@ -45,8 +45,8 @@ public abstract class GuidesEmailHiltFragment<VB extends m8.a_2> extends SignUpB
         // Created once and kept across attaches, which is why U checks the activity has not
         // changed.
         if (componentContext == null) {
-            componentContext = new k_2(super.D(), this);
-            contextCreated = z8.f_2.L0(super.D());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,61 +55,61 @@ public abstract class GuidesEmailHiltFragment<VB extends m8.a_2> extends SignUpB
         // after a failure.
         if (!injected) {
             injected = true;
-            GuidesEmailFragmentEntryPoint entryPoint = (GuidesEmailFragmentEntryPoint) h();
+            GuidesFragmentEntryPoint entryPoint = (GuidesFragmentEntryPoint) generatedComponent();
             GuidesEmailFragment guidesEmailFragment = (GuidesEmailFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            guidesEmailFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
-            guidesEmailFragment.eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
-            guidesEmailFragment.planStorage = appComponent2.createPlanStorage();
+            guidesEmailFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
+            guidesEmailFragment.analyticsTracker = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
+            guidesEmailFragment.fastingAnalyticsTracker = appComponent2.createPlanStorage();
             // viewModelFactory is injected here but not in GuidesSentHiltFragment.
-            guidesEmailFragment.viewModelFactory = (PaymentViewModelFactory) appComponent2.viewModelFactoryProvider.get();
+            guidesEmailFragment.viewModelFactory = (PaymentViewModelFactory) appComponent2.paymentViewModelFactoryProvider.get();
         }
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        k_2 hiltContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentContext;
         boolean sameActivity = true;
         // sameActivity turns false only when an existing wrapper belongs to another activity.
-        if (hiltContextWrapper != null && g_2.b(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             sameActivity = false;
         }
-        yh.g_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.b0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the new context; the parent's inflater is left unchanged.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
-        // Double-checked locking; volatile ensures one g_2 is built and seen complete by every
+    public final Object generatedComponent() {
+        // Double-checked locking; volatile ensures one FragmentComponentManager is built and seen complete by every
         // thread.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new g_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.h();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,70 +19,64 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import authentication.AuthViewModel
 import app.billing.sync.PaymentViewModelFactory
+import links.openPrivacyPolicy
 import extensions.addTextChangedCallback
-import extensions.observeEvents
-import extensions.trackEvent
 import fasteasy.dailyburn.fastingtracker.R
 import app.payment.guides.GuidesEmailHiltFragment
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import spannable.setClickableSpan
-import spannable.setSpanOnText
-import tech.torravel.fastingapp.databinding.FragmentGuidesEmailBinding
+import extensions.setClickableSpan
+import spans.setSpanOnText
+import app.binding.GuidesEmailBinding as FragmentGuidesEmailBinding
 
 /**
  * Collects an email, validates it, sends the purchased-guide email and opens the sent screen with
- * that address, or shows tvError on failure.
+ * that address, or shows the field's error on failure.
  */
 class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>() {
 
     @Inject
     lateinit var viewModelFactory: PaymentViewModelFactory
 
-    private val authViewModel by viewModels<AuthViewModel> { viewModelFactory }
-    private val viewModel by activityViewModels<GuidesEmailViewModel>()
+    val guidesViewModel by activityViewModels<GuidesEmailViewModel>()
 
     private val inputMethodManager by lazy {
         requireContext().getSystemService(InputMethodManager::class.java)
     }
 
     override fun trackScreenOpen() {
-        analytics.trackEvent("ob_guides_email__screen__load")
+        analyticsTracker.trackEvent("ob_guides_email__screen__load")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navBarController.setTransparentNavBar(false)
-
-        authViewModel.updateUserProfile()
-
         with(binding) {
             btnNext.setOnClickListener {
                 val email = etEmail.text?.toString().orEmpty()
+                guidesViewModel.isProgressVisible.value = true
                 viewLifecycleOwner.lifecycleScope.launch {
                     // An invalid address shows the error and stops here, so neither the profile
                     // nor the email request runs.
-                    if (!viewModel.validateEmailInteractor(email)) {
-                        tvError.isVisible = true
+                    if (!runCatching { guidesViewModel.validateEmailInteractor.validateEmail(email) }.getOrDefault(false)) {
+                        inputFieldEmail.error = getString(R.string.email_invalid)
                         return@launch
                     }
                     // The profile email is written before sending; updateUserEmail does nothing
                     // for unauthorized users.
-                    viewModel.updateUserEmail(email)
+                    guidesViewModel.updateUserEmail(email)
                     // With no replay, only collectors active at emit time receive this result; the
                     // collector below is only active while the view is at least STARTED.
-                    viewModel._emailResult.emit(viewModel.sendGuidePurchasedEmailInteractor(email))
-                }
+                    guidesViewModel._emailResult.emit(runCatching { guidesViewModel.sendGuidePurchasedEmailInteractor.markGuidesPurchased(email) }.isSuccess)
+                }.invokeOnCompletion { guidesViewModel.isProgressVisible.value = false }
             }
             // Focusing the field hides the error, so it shows again only after the next failed
             // attempt.
             etEmail.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    tvError.isVisible = false
+                    inputFieldEmail.error = null
                 }
             }
 
@@ -95,7 +89,7 @@ class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>(
                 privacyPolicyLink,
                 ContextCompat.getColor(requireContext(), R.color.secondary_text),
                 false
-            ) { openBrowserToPrivacyPolicyUrl() }
+            ) { requireContext().openPrivacyPolicy() }
             tvPrivacyPolicy.text = privacyPolicyText
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
@@ -104,13 +98,13 @@ class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>(
 
             etEmail.addTextChangedCallback(null)
 
-            val progressFlow = viewModel.isProgressVisible
+            val progressFlow = guidesViewModel.isProgressVisible
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-                progressFlow.collect { isVisible -> progressBarContainer.isVisible = isVisible }
+                progressFlow.collect { isVisible -> progressBar.isVisible = isVisible }
             }
 
-            val parentProgressFlow = parentViewModel.isProgressVisible
+            val parentProgressFlow = viewModel.progressFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
                 // isInvisible keeps the content's layout space while the parent progress is shown,
@@ -118,37 +112,40 @@ class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>(
                 parentProgressFlow.collect { isVisible -> contentContainer.isInvisible = isVisible }
             }
 
-            val fragmentActionFlow = viewModel.fragmentAction
+            val fragmentActionFlow = guidesViewModel.fragmentAction
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
                 fragmentActionFlow.collect { action ->
                     when (action) {
                         GuidesEmailFragmentAction.Exit -> findNavController().navigateUp()
-                        GuidesEmailFragmentAction.OpenBrowser -> openBrowserToPrivacyPolicyUrl()
+                        GuidesEmailFragmentAction.OpenBrowser -> requireContext().openPrivacyPolicy()
                     }
                 }
             }
 
-            val emailResultFlow = viewModel.emailResult
+            val emailResultFlow = guidesViewModel.emailResult
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
                 emailResultFlow.collect { isSent ->
                     if (isSent) {
+                        // SwitchingLambda kind 12's send: the address goes into the sign-up state,
+                        // and the sent screen gets it over this screen's arguments.
+                        val email = etEmail.text?.toString()
+                        signUpViewModel.setState(signUpViewModel.currentState.copy(email = email))
                         findNavController().navigate(
-                            R.id.fragment_guides_payment_sent,
+                            R.id.action_global_guides_sent,
                             Bundle().apply {
-                                // Reads the field's text when the result arrives;
-                                // GuidesSentFragment fails if this argument is null.
-                                putString(GuidesSentFragment.ARG_EMAIL, etEmail.text?.toString())
+                                putString(GuidesSentFragment.ARG_EMAIL, email)
+                                putAll(arguments)
                             }
                         )
                     } else {
-                        tvError.isVisible = true
+                        inputFieldEmail.error = getString(R.string.email_invalid)
                     }
                 }
             }
 
-            val loadingFlow = viewModel.isLoading
+            val loadingFlow = guidesViewModel.isLoading
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
                 // The button is hidden, keeping its space, while the user is still null.
@@ -162,12 +159,10 @@ class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>(
                 inputMethodManager?.showSoftInput(etEmail, InputMethodManager.SHOW_IMPLICIT)
             }
         }
-
-        observeEvents(viewModel.uiEvents) { event -> handleUiEvent(event) }
     }
 
     // The binding is created through its generated static inflate method.
-    override fun inflateViewBinding(container: ViewGroup?): FragmentGuidesEmailBinding {
+    override fun createBinding(container: ViewGroup?): FragmentGuidesEmailBinding {
         // Calls the binding's static inflate by reflection: the one-argument form without a
         // container, otherwise the three-argument form.
         val inflater = layoutInflater
@@ -185,10 +180,8 @@ class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>(
         return binding as FragmentGuidesEmailBinding
     }
 
-    override fun applySystemInsets(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // System insets become padding on the root view so content stays clear of the system bars.
         view?.setPadding(left, top, right, bottom)
     }
-
-    override fun shouldApplySystemInsets(): Boolean = true
 }

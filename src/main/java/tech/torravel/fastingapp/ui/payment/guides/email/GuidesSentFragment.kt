@@ -13,7 +13,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import app.payment.guides.GuidesSentHiltFragment
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentGuidesEmailSentBinding
+import app.binding.GuidesEmailSentBinding as FragmentGuidesEmailSentBinding
 
 /**
  * Confirms the guide was sent to the address passed under ARG_EMAIL.
@@ -25,7 +25,7 @@ class GuidesSentFragment : GuidesSentHiltFragment<FragmentGuidesEmailSentBinding
     /**
      * Back press is a no-op here; ivSkip is the way out.
      */
-    override fun handleBackPressed() {}
+    override fun onBackPressed(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +34,7 @@ class GuidesSentFragment : GuidesSentHiltFragment<FragmentGuidesEmailSentBinding
         val email = requireNotNull(arguments?.getString(ARG_EMAIL))
 
         // While the parent's progress is shown, the progress container is visible.
-        val progressFlow = parentViewModel.isProgressVisible
+        val progressFlow = viewModel.progressFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             progressFlow.collect { isVisible -> binding.progressBarContainer.isVisible = isVisible }
@@ -42,13 +42,13 @@ class GuidesSentFragment : GuidesSentHiltFragment<FragmentGuidesEmailSentBinding
 
         with(binding) {
             tvSubtitle.text = getString(R.string.guides_sent_subtitle, email)
-            // Pops this destination off the back stack.
-            ivSkip.setOnClickListener { findNavController().popBackStack() }
+            // ClickDispatcher kind 25: the flow goes on to its next screen.
+            ivSkip.setOnClickListener { viewModel.openNextScreen() }
         }
     }
 
     // The binding is created through its generated static inflate method.
-    override fun inflateViewBinding(container: ViewGroup?): FragmentGuidesEmailSentBinding {
+    override fun createBinding(container: ViewGroup?): FragmentGuidesEmailSentBinding {
         val inflater = layoutInflater
         val binding = if (container == null) {
             FragmentGuidesEmailSentBinding::class.java
@@ -62,7 +62,7 @@ class GuidesSentFragment : GuidesSentHiltFragment<FragmentGuidesEmailSentBinding
         return binding as FragmentGuidesEmailSentBinding
     }
 
-    override fun applySystemInsets(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         view?.setPadding(left, top, right, bottom)
     }
 
