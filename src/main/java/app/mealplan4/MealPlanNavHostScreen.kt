@@ -16,6 +16,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.calendar.events.OnDayClicked
+import app.calendar.events.OnRecipeClicked
+import app.calendar.events.OnRetryClicked
+import app.calendar.events.OnTodayClicked
 import app.navigation.ContentTab
 import app.navigation.MoveToSavedRecipes
 import app.navigation.MoveToSettings
@@ -26,12 +30,19 @@ import fasteasy.dailyburn.fastingtracker.R
 import mealplan.OnMealTypeSelected
 import mealplan.RecipeListEvent
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
+import tech.torravel.fastingapp.ui.meal_plan.plan.NavigateToRecipeInfo
+import app.calendar.events.MoveToDetails as OpenRecipe
 import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 
 /**
  * Stand-in for the meal-plan tab's content: the tree shows only MealPlanHostFragment's call (its decompiled pieces
  * pass the composer by hand; the host, plan list and renewal view models are declared nowhere, so the host passes the
- * two view models it has). A row per ContentTab switches between the plan (drawn by nothing yet) and the recipes: the
+ * two view models it has). A row per ContentTab switches between the plan and the recipes. The plan: the week's days
+ * (a tap sends OnDayClicked) and today (OnTodayClicked), a progress indicator while it loads, the error with retry
+ * (OnRetryClicked), and the day's meals by meal type and recipe title (a tap sends OnRecipeClicked; the recipe the
+ * view model then opens goes to [onEvent] as the host's MoveToDetails, as the decompiled dispatch passes it on). The
+ * day shown is the selected one, else today, by its position among the plan's days (the view model's day index). The
+ * recipes: the
  * saved recipes and settings rows, the meal types (a tap sends OnMealTypeSelected), a progress indicator while a page
  * loads, retry after an error, and the recipes by title (a tap sends RecipeClicked). The recipe list's effects go to
  * [onEvent], as the host's other effects do.
@@ -44,10 +55,35 @@ internal fun MealPlanNavHostScreen(
 ) {
     var tab by rememberSaveable { mutableStateOf(ContentTab.MEAL_PLAN) }
     recipeListViewModel.CollectEffects { onEvent(it) }
+    planViewModel.CollectEffects { if (it is NavigateToRecipeInfo) onEvent(OpenRecipe(it.meal.recipe, it.meal.caloriesCoefficient)) }
     Column {
         Row {
             Text(ContentTab.MEAL_PLAN.name, Modifier.clickable { tab = ContentTab.MEAL_PLAN })
             Text(stringResource(R.string.nav_recipes), Modifier.clickable { tab = ContentTab.RECIPES })
+        }
+        if (tab == ContentTab.MEAL_PLAN) {
+            val state by planViewModel.state.collectAsState()
+            val days = state.weekList.flatMap { it.daysOfWeek.values }.filter { it.isAvailable }
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                Row {
+                    days.forEach { day ->
+                        Text("${day.dayOfWeek} ${day.dayOfMonth}", Modifier.clickable { planViewModel.sendEvent(OnDayClicked(day)) })
+                    }
+                }
+                Text(stringResource(R.string.today), Modifier.clickable { planViewModel.sendEvent(OnTodayClicked.instance) })
+                val error = state.errorMessageRes
+                when {
+                    error != null -> {
+                        Text(stringResource(error))
+                        Text(stringResource(R.string.action_retry), Modifier.clickable { planViewModel.sendEvent(OnRetryClicked.instance) })
+                    }
+                    state.isLoading -> CircularProgressIndicator()
+                }
+                val dayIndex = days.indexOfFirst { it.isSelected }.takeIf { it != -1 } ?: days.indexOfFirst { it.isToday }
+                state.dailyMeals[dayIndex]?.values?.flatten()?.forEach { meal ->
+                    Text("${meal.mealType.key}: ${meal.recipe.title}", Modifier.clickable { planViewModel.sendEvent(OnRecipeClicked(meal)) })
+                }
+            }
         }
         if (tab == ContentTab.RECIPES) {
             val state by recipeListViewModel.state.collectAsState()

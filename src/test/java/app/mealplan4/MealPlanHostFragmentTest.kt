@@ -6,11 +6,9 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.meal.MealPlanConfig
-import app.meal.MealType
 import app.mealplan2.PrefsMealPlanStore
 import app.prefs2.CaloriesPreferences
 import app.shared.AppUtils
@@ -25,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,22 +36,28 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment
 
 // The manifest's App builds the components: MainActivity's main tabs host the meal-plan tab's MealPlanHostFragment
 // (its Hilt base InjectedFragmentBase injects it through the fragment component), which gets MealPlanViewModel from
-// ViewModelC (id 26). The day's plan comes from the backend served here
-// (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
+// ViewModelC (id 26); its content (the stand-in MealPlanNavHostScreen) draws the plan. The day's plan comes from the
+// backend served here (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MealPlanHostFragmentTest {
 
     private val asked = CopyOnWriteArrayList<String>()
+    private var failures = 0
     private lateinit var controller: ActivityController<MainActivity>
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/meal-plans/7/daily-plans") { exchange ->
             asked += exchange.requestURI.query
+            if (failures-- > 0) return@createContext exchange.sendResponseHeaders(500, -1).also { exchange.close() }
             val recipe = """{"id":11,"service_name":"oats","cover":"","cooking_level":"easy","cooking_time":600,"is_saved":false,""" +
                 """"name":"Oat bowl","serving_name":"bowl","default_serving_size":1,"meal_types":["breakfast"],""" +
                 """"nutrients":{"calories":350,"fat":9,"saturated_fat":2,"carbs":50,"sugar":8,"fibre":7,"protein":14,"salt":0.2}}"""
@@ -81,9 +86,37 @@ class MealPlanHostFragmentTest {
         System.clearProperty("backend.baseUrl")
     }
 
-    // With a meal plan applied, the tab loads today's plan: day 0 of plan 7 with its first meal.
+    // With a meal plan applied, the tab shows today's plan: day 0 of plan 7 with its first meal. The meal's recipe is a
+    // paid feature: an unpaid user's tap opens the unlock flow, not the recipe.
     @Test
-    fun theMealPlanTabShowsTodaysPlanFromTheBackend() {
+    fun theMealPlanTabShowsTodaysMealsFromTheBackend() {
+        val host = openMealPlan()
+        idleUntil(controller.get()) { node(host.requireView(), "first_meal: Oat bowl") != null }
+        assertEquals(listOf("day=0&limit=1"), asked)
+
+        click(node(host.requireView(), "first_meal: Oat bowl")!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        val app: App = ApplicationProvider.getApplicationContext()
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(host.parentFragment!!.parentFragmentManager.fragments.none { it is RecipeDetailsFragment })
+    }
+
+    // A failed load shows the error with retry; retry starts over from the default state and loads the day again.
+    @Test
+    fun retryAfterAServerErrorLoadsTheDayAgain() {
+        failures = 1
+        val host = openMealPlan()
+        val retry = ApplicationProvider.getApplicationContext<App>().getString(R.string.action_retry)
+        idleUntil(controller.get()) { node(host.requireView(), retry) != null }
+        click(node(host.requireView(), retry)!!)
+        idleUntil(controller.get()) { node(host.requireView(), "first_meal: Oat bowl") != null }
+
+        assertEquals(listOf("day=0&limit=1", "day=0&limit=1"), asked)
+        assertEquals(null, node(host.requireView(), retry))
+    }
+
+    // The user's route: MainActivity, the loading screen, the main tabs, then a tap on the meal-plan tab.
+    private fun openMealPlan(): Fragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
         val component = app.componentHolder.generatedComponent() as AppComponent2
@@ -91,30 +124,16 @@ class MealPlanHostFragmentTest {
         runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        // The user's route: MainActivity, the loading screen, the main tabs, then a tap on the meal-plan tab.
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
+        idleUntil(controller.get()) { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
         host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.meal_plan)!!.performClick()
-        idleUntil { tabs(host).any { it is MealPlanHostFragment } }
-        val viewModel = ViewModelProvider(tabs(host).single { it is MealPlanHostFragment })[MealPlanViewModel::class.java]
-        idleUntil { viewModel.state.value.dailyMeals.isNotEmpty() || viewModel.state.value.errorMessageRes != null }
-
-        assertEquals(listOf("day=0&limit=1"), asked)
-        val meals = viewModel.state.value.dailyMeals.getValue(0).getValue(0)
-        assertEquals(listOf("Oat bowl" to MealType.FIRST), meals.map { it.recipe.title to it.mealType })
+        idleUntil(controller.get()) { tabs(host).any { it is MealPlanHostFragment } }
+        return tabs(host).single { it is MealPlanHostFragment }
     }
 
     private fun tabs(host: Fragment) = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 }
