@@ -319,6 +319,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider journalViewModelProvider;
     public final dagger.internal.Provider hydrationViewModelProvider;
     public final dagger.internal.Provider mealPlanViewModelProvider;
+    public final dagger.internal.Provider mealPlanNavHostViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
     public final dagger.internal.Provider fastingCompleteViewModelProvider;
     public final dagger.internal.Provider fastingEditingViewModelProvider;
@@ -391,6 +392,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.stepsCounterViewModelProvider = new SwitchingProvider(this, 43);
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
+        this.mealPlanNavHostViewModelProvider = new SwitchingProvider(this, 185);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
         this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
         this.fastingEditingViewModelProvider = new SwitchingProvider(this, 70);
@@ -520,6 +522,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.StepsCounterViewModel", this.stepsCounterViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel", this.mealPlanNavHostViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel", this.fastingEditingViewModelProvider)
@@ -853,6 +856,13 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 26) {
                 AppComponent2 appModule = this.component.appModule;
                 return new MealPlanViewModel(appModule.zenletoUnlockGate(), new DailyMealPlanMapper(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), appModule.createSelectedPlanInteractor()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), new UnsaveRecipeStateHolder(appModule.getSaveRecipeManager()), AppUtils.getInstance(), new CurrentDateHolder(new CurrentDateProvider()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 185) {
+                // The meal-plan tab's host: the stored meal-plan config and the force-open flags in the app preferences.
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                return new tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel(new PrefsMealPlanStore(prefsManager), new PrefsFlagWriterHint(prefsManager),
+                        new PrefsFlagWriterTutorial(prefsManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 52) {
                 // The statistics tab: the user, the fasts of each day and the selected plan, the hydration history, the

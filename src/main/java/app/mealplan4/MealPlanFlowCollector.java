@@ -45,13 +45,13 @@ public final class MealPlanFlowCollector implements FlowCollector {
                 Object result;
                 // When dietId is 2, the force-open flag is reset to false. If the update suspends,
                 // the marker is returned so the coroutine resumes later.
-                if (config != null && (config.dietId != null ? config.dietId.intValue() == 2 : false)) {
-                    result = viewModel.forceOpenKetoMealPlanPropertyInteractor.update(false, continuation);
+                if (config != null && (config.getDietId() != null ? config.getDietId().intValue() == 2 : false)) {
+                    result = viewModel.forceOpenKetoMealPlanPropertyInteractor.write(false, continuation);
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
                     }
                 } else if (force && config != null) {
-                    if (config.dietId == null || config.dietId.intValue() != 2) {
+                    if (config.getDietId() == null || config.getDietId().intValue() != 2) {
                         viewModel.navigate(callback, new MoveToSettings(true), true);
                     }
                 }
@@ -64,8 +64,8 @@ public final class MealPlanFlowCollector implements FlowCollector {
                 // false emissions do nothing. true dispatches the event first, then resets the
                 // recipes flag, which may suspend.
                 if (((Boolean) value).booleanValue()) {
-                    callback.dispatch(NavigationEvent.INSTANCE);
-                    result = viewModel.forceOpenRecipesPropertyInteractor.update(false, continuation);
+                    callback.dispatch(RecipesStateReducer.INSTANCE);
+                    result = viewModel.forceOpenRecipesPropertyInteractor.write(false, continuation);
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
                     }

@@ -8,9 +8,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ResultStatus
 // import app.core2.ToastUtils
-// waits: MealPlanNavHostViewModel and MealPlanListViewModel are declared nowhere; RenewMealPlanViewModel is out of
-// the build (MealPlanNavHostScreen is a stand-in over the two view models the host has)
-// import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
+// waits: MealPlanListViewModel is declared nowhere; RenewMealPlanViewModel is out of the build (MealPlanNavHostScreen
+// is a stand-in over the three view models the host has)
+import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
 // import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
@@ -41,7 +41,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
     /**
      * viewModels() scopes every view model here to this fragment, so they live and die with it.
      */
-    // private val hostViewModel: MealPlanNavHostViewModel by viewModels()
+    private val hostViewModel: MealPlanNavHostViewModel by viewModels()
     // private val listViewModel: MealPlanListViewModel by viewModels()
     private val planViewModel: MealPlanViewModel by viewModels()
     private val recipeListViewModel: RecipeListViewModel by viewModels()
@@ -51,7 +51,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
     override fun renderContent() {
         StoryTheme {
             MealPlanNavHostScreen(
-            //     hostViewModel = hostViewModel,
+                hostViewModel = hostViewModel,
             //     listViewModel = listViewModel,
                 planViewModel = planViewModel,
                 recipeListViewModel = recipeListViewModel,

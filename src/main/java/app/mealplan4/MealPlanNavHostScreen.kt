@@ -11,9 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.calendar.events.OnDayClicked
@@ -21,14 +18,16 @@ import app.calendar.events.OnRecipeClicked
 import app.calendar.events.OnRetryClicked
 import app.calendar.events.OnTodayClicked
 import app.navigation.ContentTab
-import app.navigation.MoveToSavedRecipes
-import app.navigation.MoveToSettings
+import app.navigation.OnSaveRecipesClicked
+import app.navigation.OnSettingsClicked
+import app.navigation.OnTabClicked
 import app.recipe2.Recipe
 import app.state4.CollectEffects
 import app.state4.Effect
 import fasteasy.dailyburn.fastingtracker.R
 import mealplan.OnMealTypeSelected
 import mealplan.RecipeListEvent
+import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.NavigateToRecipeInfo
 import app.calendar.events.MoveToDetails as OpenRecipe
@@ -36,30 +35,32 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 
 /**
  * Stand-in for the meal-plan tab's content: the tree shows only MealPlanHostFragment's call (its decompiled pieces
- * pass the composer by hand; the host, plan list and renewal view models are declared nowhere, so the host passes the
- * two view models it has). A row per ContentTab switches between the plan and the recipes. The plan: the week's days
- * (a tap sends OnDayClicked) and today (OnTodayClicked), a progress indicator while it loads, the error with retry
- * (OnRetryClicked), and the day's meals by meal type and recipe title (a tap sends OnRecipeClicked; the recipe the
- * view model then opens goes to [onEvent] as the host's MoveToDetails, as the decompiled dispatch passes it on). The
- * day shown is the selected one, else today, by its position among the plan's days (the view model's day index). The
- * recipes: the
- * saved recipes and settings rows, the meal types (a tap sends OnMealTypeSelected), a progress indicator while a page
- * loads, retry after an error, and the recipes by title (a tap sends RecipeClicked). The recipe list's effects go to
- * [onEvent], as the host's other effects do.
+ * pass the composer by hand; the plan list and renewal view models are missing or out, so the host passes the three
+ * view models it has). A row per ContentTab sends OnTabClicked; the host view model's tab picks the plan or the
+ * recipes. The plan: the week's days (a tap sends OnDayClicked) and today (OnTodayClicked), a progress indicator while
+ * it loads, the error with retry (OnRetryClicked), and the day's meals by meal type and recipe title (a tap sends
+ * OnRecipeClicked; the recipe the view model then opens goes to [onEvent] as the host's MoveToDetails, as the
+ * decompiled dispatch passes it on). The day shown is the selected one, else today, by its position among the plan's
+ * days (the view model's day index). The recipes: the saved-recipes and settings rows (the host's OnSaveRecipesClicked /
+ * OnSettingsClicked), the meal types (a tap sends OnMealTypeSelected), a progress indicator while a page loads, retry
+ * after an error, and the recipes by title (a tap sends RecipeClicked). The host's and the recipe list's effects go to
+ * [onEvent].
  */
 @Composable
 internal fun MealPlanNavHostScreen(
+    hostViewModel: MealPlanNavHostViewModel,
     planViewModel: MealPlanViewModel,
     recipeListViewModel: RecipeListViewModel,
     onEvent: (Effect) -> Unit,
 ) {
-    var tab by rememberSaveable { mutableStateOf(ContentTab.MEAL_PLAN) }
+    val tab = hostViewModel.state.collectAsState().value.tab
+    hostViewModel.CollectEffects { onEvent(it) }
     recipeListViewModel.CollectEffects { onEvent(it) }
     planViewModel.CollectEffects { if (it is NavigateToRecipeInfo) onEvent(OpenRecipe(it.meal.recipe, it.meal.caloriesCoefficient)) }
     Column {
         Row {
-            Text(ContentTab.MEAL_PLAN.name, Modifier.clickable { tab = ContentTab.MEAL_PLAN })
-            Text(stringResource(R.string.nav_recipes), Modifier.clickable { tab = ContentTab.RECIPES })
+            Text(ContentTab.MEAL_PLAN.name, Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.MEAL_PLAN)) })
+            Text(stringResource(R.string.nav_recipes), Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.RECIPES)) })
         }
         if (tab == ContentTab.MEAL_PLAN) {
             val state by planViewModel.state.collectAsState()
@@ -88,8 +89,8 @@ internal fun MealPlanNavHostScreen(
         if (tab == ContentTab.RECIPES) {
             val state by recipeListViewModel.state.collectAsState()
             Column(Modifier.verticalScroll(rememberScrollState())) {
-                Text(stringResource(R.string.recipe_saved_list_title), Modifier.clickable { onEvent(MoveToSavedRecipes.INSTANCE) })
-                Text("⚙", Modifier.clickable { onEvent(MoveToSettings(false)) })
+                Text(stringResource(R.string.recipe_saved_list_title), Modifier.clickable { hostViewModel.sendEvent(OnSaveRecipesClicked.INSTANCE) })
+                Text("⚙", Modifier.clickable { hostViewModel.sendEvent(OnSettingsClicked.INSTANCE) })
                 Row {
                     state.mealTypesList.forEach { type ->
                         Text(stringResource(type.titleResId), Modifier.clickable { recipeListViewModel.sendEvent(OnMealTypeSelected(type)) })

@@ -11,6 +11,7 @@ import app.di2.AppComponent2
 import app.meal.MealPlanConfig
 import app.mealplan2.PrefsMealPlanStore
 import app.prefs2.CaloriesPreferences
+import app.recipes.PrefsFlagWriterTutorial
 import app.shared.AppUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -113,6 +114,21 @@ class MealPlanHostFragmentTest {
 
         assertEquals(listOf("day=0&limit=1", "day=0&limit=1"), asked)
         assertEquals(null, node(host.requireView(), retry))
+    }
+
+    // The OpenRecipes launch action leaves the force-open-recipes flag set (BottomNavigationFragment): the host view
+    // model (ViewModelC id 185) opens the tab on its recipes and clears the flag, so the next visit opens on the plan.
+    @Test
+    fun theForceOpenRecipesFlagOpensTheRecipesOnce() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+        runBlocking { PrefsFlagWriterTutorial(prefs).write(true) }
+        val host = openMealPlan()
+        idleUntil(controller.get()) { node(host.requireView(), app.getString(R.string.recipe_saved_list_title)) != null }
+        idleUntil(controller.get()) { !runBlocking { PrefsFlagWriterTutorial(prefs).read() } }
+
+        assertEquals(false, runBlocking { PrefsFlagWriterTutorial(prefs).read() })
+        assertEquals(null, node(host.requireView(), app.getString(R.string.today)))
     }
 
     // The user's route: MainActivity, the loading screen, the main tabs, then a tap on the meal-plan tab.
