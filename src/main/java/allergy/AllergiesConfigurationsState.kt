@@ -7,8 +7,8 @@ import app.state4.UiState
 /**
  * UI state of the allergies configuration
  */
-internal data class AllergiesConfigurationsState(
-    val allergiesList: List<Allergy>,
+data class AllergiesConfigurationsState(
+    val allergiesList: List<AllergyItem>,
     val isSaveVisible: Boolean,
     val isSaveLoading: Boolean,
     val isLoading: Boolean,

@@ -5,7 +5,7 @@ import app.meal3.Allergy
 /**
  * Pairs an allergy with whether it is currently selected.
  */
-internal data class AllergyItem(
+data class AllergyItem(
     val allergy: Allergy,
     val isSelected: Boolean,
 )

@@ -5,4 +5,4 @@ import app.meal3.Allergy
 /**
  * Click on an allergy item
  */
-internal data class OnAllergyClicked(val allergy: Allergy) : AllergiesConfigurationsEvent()
+data class OnAllergyClicked(val allergy: Allergy) : AllergiesConfigurationsEvent()

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.enummap.IngredientMapper
-import app.extensions.capitalizeFirst
+import extensions.capitalizeFirst
 import app.meal3.Ingredient
 import app.recipe.RecipeRepository
 import app.recipe2.IngredientGroup
@@ -20,7 +20,7 @@ class LoadIngredientsInteractor(
      * only the user's ingredients in that group.
      */
     suspend fun loadIngredients(): Pair<List<Ingredient>, List<IngredientGroup>> {
-        val ingredientDTOs = recipeRepository.apiService.fetchIngredients()
+        val ingredientDTOs = recipeRepository.api.getIngredients()
 
         val ingredients =
             ingredientDTOs.flatMap { ingredientDto ->
@@ -33,7 +33,7 @@ class LoadIngredientsInteractor(
                         title = it.title.capitalizeFirst(),
                         serviceName = it.serviceName,
                         cover = it.cover,
-                        isUserIngredient = false,
+                        isSelected = false,
                         isPopular = it.tags.contains("popular")
                     )
                 }
@@ -46,8 +46,8 @@ class LoadIngredientsInteractor(
 
         // Runs after the catalogue fetch; an exception from either fetch propagates with no
         // partial result.
-        val userIngredients = loadUserIngredientsInteractor.repository.apiService.fetchUserIngredients()
-        val userIngredientDTOs = userIngredientMapper.toEntities(userIngredients)
+        val userIngredients = loadUserIngredientsInteractor.repository.api.getUserIngredients()
+        val userIngredientDTOs = userIngredientMapper.mapList(userIngredients)
         
         val ingredientGroups =
             groups
@@ -66,11 +66,11 @@ class LoadIngredientsInteractor(
                     }
                     // ids use the same filter as names, so both keep one order.
                     IngredientGroup(
-                        id = it.groupId,
-                        name = "${it.groupName}:",
-                        serviceName = it.groupServiceName,
-                        names = names,
-                        ids = userIngredientDTOs.filter { ingredient -> ingredient.groupId == it.groupId }
+                        groupId = it.groupId,
+                        groupName = "${it.groupName}:",
+                        groupServiceName = it.groupServiceName,
+                        ingredients = names,
+                        ingredientsIds = userIngredientDTOs.filter { ingredient -> ingredient.groupId == it.groupId }
                             .map { it.id })
                 }
         return Pair(ingredients, ingredientGroups)

@@ -358,6 +358,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider savedRecipeListViewModelProvider;
     public final dagger.internal.Provider recipesConfigurationsViewModelProvider;
     public final dagger.internal.Provider dietConfigurationsViewModelProvider;
+    public final dagger.internal.Provider allergiesConfigurationsViewModelProvider;
+    public final dagger.internal.Provider ingredientsConfigurationsViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -428,6 +430,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.savedRecipeListViewModelProvider = new SwitchingProvider(this, 116);
         this.recipesConfigurationsViewModelProvider = new SwitchingProvider(this, 117);
         this.dietConfigurationsViewModelProvider = new SwitchingProvider(this, 118);
+        this.allergiesConfigurationsViewModelProvider = new SwitchingProvider(this, 175);
+        this.ingredientsConfigurationsViewModelProvider = new SwitchingProvider(this, 176);
     }
 
     public final Context context() {
@@ -557,6 +561,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel", this.savedRecipeListViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.settings.RecipesConfigurationsViewModel", this.recipesConfigurationsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel", this.dietConfigurationsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsViewModel", this.allergiesConfigurationsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel", this.ingredientsConfigurationsViewModelProvider)
                 .build());
     }
 
@@ -1106,6 +1112,27 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 return new tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel(AppComponent2.provideUserProfileUpdater(appModule),
                         appModule.createUserWithPaidStatusInteractor(), new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), Dispatchers.getDefault(), new EventLogger());
+            }
+            if (i == 175) {
+                // The allergies settings: the backend's allergens and the stored user's ones, saved to the backend's
+                // user; a save flags the recipes for reloading.
+                AppComponent2 appModule = this.component.appModule;
+                app.network.api.UserApi api = (app.network.api.UserApi) appModule.getPlanSubject().get();
+                return new tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsViewModel(AppComponent2.provideUserProfileUpdater(appModule),
+                        appModule.createUserWithPaidStatusInteractor(), new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
+                        new app.allergy.AllergyLoader(new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get())),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), Dispatchers.getDefault(), new EventLogger());
+            }
+            if (i == 176) {
+                // The ingredient settings (groups and a group's ingredients, one instance for both): the backend's
+                // ingredients and the user's ones, saved to the user's ingredients; a save flags the recipes for reloading.
+                AppComponent2 appModule = this.component.appModule;
+                app.network.api.UserApi api = (app.network.api.UserApi) appModule.getPlanSubject().get();
+                app.recipe.RecipeRepository recipeRepository = new app.recipe.RecipeRepository(api, (tech.torravel.fastingapp.data.local.db.PersistenceDatabase) appModule.getProvider27().get());
+                return new tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel(new app.coroutine.SetUserIngredientsInteractor(recipeRepository),
+                        new app.coroutine.LoadIngredientsInteractor(recipeRepository, new app.coroutine.LoadUserIngredientsInteractor(recipeRepository), new app.enummap.IngredientMapper()),
+                        new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
+                        Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

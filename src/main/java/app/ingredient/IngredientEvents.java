@@ -12,4 +12,6 @@ public final class IngredientEvents extends IngredientEvent {
     public static final IngredientEvents refresh = new IngredientEvents();
 
     public static final IngredientEvents retry = new IngredientEvents();
+
+    public static final IngredientEvents save = new IngredientEvents();
 }

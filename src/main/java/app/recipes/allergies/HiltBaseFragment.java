@@ -14,7 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
-import dialog.BaseTrackedDialogFragment;
+import app.ui.compose2.ScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection casts this to AllergiesConfigurationsFragment, so that is the only subclass that can
  * be attached.
  */
-public abstract class HiltBaseFragment extends BaseTrackedDialogFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends ScreenFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper componentManager;
 
   public boolean contextAvailable;
@@ -73,8 +73,7 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
 
   @Override
   public final void onAttach(Activity activity) {
-    // mCalled is set here directly instead of calling super.onAttach(Activity).
-    mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
     // A repeat attach must come from the activity the existing wrapper was built on. A different
     // one fails with IllegalStateException.
@@ -136,8 +135,8 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
       AllergiesConfigurationsFragment fragment = (AllergiesConfigurationsFragment) this;
       AppComponent2 module = ((FeatureComponent) component).appModule;
       // Both fields are set from the app module held by the fragment component.
-      fragment.screenshotHelper = (ScreenshotHelper) module.screenshotHelperProvider.get();
-      fragment.planStorage = module.createPlanStorage();
+      fragment.screenshotsMaker = (ScreenshotHelper) module.screenshotHelperProvider.get();
+      fragment.analyticsTracker = module.createPlanStorage();
     }
   }
 }

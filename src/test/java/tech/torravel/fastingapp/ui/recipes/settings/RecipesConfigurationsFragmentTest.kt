@@ -39,6 +39,9 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups.IngredientsGroupsConfigurationsFragment
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
@@ -57,10 +60,16 @@ class RecipesConfigurationsFragmentTest {
 
     private val patches = java.util.concurrent.CopyOnWriteArrayList<String>()
 
+    private val puts = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val body = when (exchange.requestURI.path) {
                 "/user/recipes" -> """{"_meta":{"page":1,"per_page":30,"total_items":0,"total_pages":1},"items":[]}"""
+                "/ingredients" -> """[{"group_id":3,"group_name":"Dairy","group_service_name":"dairy","position":"1","ingredients":""" +
+                    """[{"id":11,"name":"milk","service_name":"milk","tags":[],"cover":""},{"id":12,"name":"cheese","service_name":"cheese","tags":[],"cover":""}]}]"""
+                "/user/ingredients" -> if (exchange.requestMethod == "PUT") "".also { puts += exchange.requestBody.readBytes().decodeToString() } else "[]"
+                "/allergens" -> """[{"slug":"gluten","name":"Gluten","preview":""},{"slug":"nuts","name":"Nuts","preview":""}]"""
                 "/user" -> {
                     patches += exchange.requestBody.readBytes().decodeToString()
                     """{"user_id":1,"name":"Ann","email":"a@b.c","gender":"female","diet":"low_fat","age":30,"units":"metric",""" +
@@ -121,6 +130,51 @@ class RecipesConfigurationsFragmentTest {
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
         assertEquals(true, host.childFragmentManager.fragments.last() is RecipesConfigurationsFragment)
         assertEquals(1, patches.count { "diet" in it })
+    }
+
+    // The allergies row opens AllergiesConfigurationsFragment (AllergiesConfigurationsViewModel, id 175) on the backend's
+    // allergens; a tapped allergy is saved to the backend's user under "allergens", and the screen goes back.
+    @Test
+    fun aPickedAllergyIsSavedToTheProfile() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
+        val host = openRecipes()
+        click(tab(host), "⚙")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_allergies))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is AllergiesConfigurationsFragment }
+        val allergies = host.childFragmentManager.fragments.last()
+
+        click(allergies, "Nuts")
+        click(allergies, app.getString(R.string.action_save))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        assertEquals(listOf("""{"allergens":["Nuts"]}"""), patches.filter { "allergens" in it })
+    }
+
+    // The ingredients row opens IngredientsGroupsConfigurationsFragment on the backend's groups (IngredientsConfigurationsViewModel,
+    // id 176, shared with the group's screen); a group opens IngredientsConfigurationsFragment, and a marked ingredient
+    // is saved as the user's ingredients.
+    @Test
+    fun aMarkedIngredientIsSavedAsTheUsersIngredients() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
+        val host = openRecipes()
+        click(tab(host), "⚙")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_ingredients))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is IngredientsGroupsConfigurationsFragment }
+        click(host.childFragmentManager.fragments.last(), "Dairy:")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is IngredientsConfigurationsFragment }
+        val ingredients = host.childFragmentManager.fragments.last()
+
+        click(ingredients, "Milk")
+        click(ingredients, app.getString(R.string.action_save))
+        idleUntil { puts.isNotEmpty() }
+        assertEquals(listOf("[11]"), puts)
     }
 
     private fun user() = UserEntity(

@@ -5,23 +5,58 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.DialogArguments
-import app.dialog.createBigWarningArguments
+import app.fasting4.FastingHelpers.Companion.buildResultArgs as createBigWarningArguments
 import navigation.safeNavigate
-import app.ui.compose.ScreenEffectsHandler
-import app.ui.compose.collectState
+import allergy.AllergiesConfigurationsEvent
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.setFragmentResultListener
+import app.recipes.allergies.HiltBaseFragment
+import app.state4.CollectEffects
+import app.theme.StoryTheme
+import extensions.showToast
 import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.model.AllergiesAction
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.model.AllergiesError
 
-class AllergiesConfigurationsFragment : BaseToolbarFragment() {
+class AllergiesConfigurationsFragment : HiltBaseFragment() {
 
     val viewModel: AllergiesConfigurationsViewModel by viewModels()
+
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    // Back goes through handleBackPress: with unsaved changes the save-changes warning opens instead.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            if (!handleBackPress()) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+    }
+
+    // The warning's confirm leaves without saving; its other button stays.
+    override fun onStart() {
+        super.onStart()
+        setFragmentResultListener("key_click_right_btn_dialog") { _, _ -> findNavController().popBackStack() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        parentFragmentManager.clearFragmentResultListener("key_click_right_btn_dialog")
+    }
 
     /**
      * Returns true only when there are unsaved changes, after opening the save-changes warning.
      * Returning false leaves the back press to the default handling.
      */
-    override fun handleBackPress(): Boolean {
-        if (viewModel.store.state.value.hasChanges) {
-            if (viewModel.store.state.value.hasChanges) {
+    fun handleBackPress(): Boolean {
+        if (viewModel.state.value.isSaveVisible) {
+            if (viewModel.state.value.isSaveVisible) {
                 findNavController().safeNavigate(
                     R.id.action_diet_to_compose_big_warning,
                     createBigWarningArguments(DialogArguments.SAVE_CHANGE)
@@ -30,20 +65,27 @@ class AllergiesConfigurationsFragment : BaseToolbarFragment() {
                 findNavController().popBackStack()
             }
         }
-        return viewModel.store.state.value.hasChanges
+        return viewModel.state.value.isSaveVisible
     }
 
     @Composable
-    override fun ScreenContent() {
-        val state = viewModel.store.collectState()
+    override fun renderContent() {
+        val state = viewModel.state.collectAsState()
         // Keyed on Unit, so the reload runs each time this content enters composition, replacing
         // unsaved selections and resetting hasChanges.
         LaunchedEffect(Unit) {
-            viewModel.dispatchEvent(AllergiesConfigurationsEvent.DEFAULT)
+            viewModel.sendEvent(AllergiesConfigurationsEvent.DEFAULT)
+            analyticsTracker.trackEvent("recipes_allergies__screen__load")
         }
-        ScreenEffectsHandler(viewModel) {
-            findNavController().popBackStack()
+        viewModel.CollectEffects { effect ->
+            when (effect) {
+                AllergiesAction.BACK -> findNavController().popBackStack()
+                AllergiesAction.CHANGED -> analyticsTracker.trackEvent("recipes_allergies__changed")
+                AllergiesAction.SAVED -> requireContext().showToast(R.string.recipe_configurations_allergies_saved_success)
+                is AllergiesError -> requireContext().showToast(effect.messageRes)
+                else -> Unit
+            }
         }
-        AllergiesConfigurationsScreen(state.value, viewModel::dispatchEvent)
+        StoryTheme { AllergiesConfigurationsScreen(state.value, viewModel::sendEvent) }
     }
 }

@@ -1,20 +1,28 @@
 package tech.torravel.fastingapp.ui.recipes.settings.allergies
 
+import allergy.AllergiesConfigurationsEvent
+import allergy.AllergiesConfigurationsState as AllergiesConfigurationsStateValue
+import allergy.AllergyItem
+import allergy.OnAllergyClicked
 import app.meal3.Allergy
 import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
-import app.recipes.LoadAllergiesListInConfigurationsInteractor
-import app.recipes.ShouldUpdateRecipesPropertyInteractor
+import app.allergy.AllergyLoader as LoadAllergiesListInConfigurationsInteractor
+import app.recipes.PrefsFlagWriterOnboarding as ShouldUpdateRecipesPropertyInteractor
+import app.fasting.model.ProfileField
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
 import errors.AppError
-import app.user.GetUserUniversalInteractor
-import app.user.UpdateUserProfileInteractor
+import app.user2.GetUserWithPaidStatusInteractor as GetUserUniversalInteractor
+import app.user2.UserProfileUpdater as UpdateUserProfileInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import dagger.hilt.android.lifecycle.HiltViewModel
+import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
-import kotlinx.coroutines.flow.first
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.model.AllergiesAction
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.model.AllergiesConfigurationsEffect
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.model.AllergiesError
 
 @HiltViewModel
 class AllergiesConfigurationsViewModel @Inject constructor(
@@ -26,7 +34,7 @@ class AllergiesConfigurationsViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher,
     logger: EventLogger,
-) : BaseNetworkViewModel<AllergiesConfigurationsStateValue, AllergiesConfigurationsEvent>(
+) : BaseNetworkViewModel<AllergiesConfigurationsStateValue, AllergiesConfigurationsEvent, AllergiesConfigurationsEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = AllergiesConfigurationsStateValue.EMPTY,
@@ -40,93 +48,67 @@ class AllergiesConfigurationsViewModel @Inject constructor(
     private val allergiesList: MutableList<Allergy> = mutableListOf()
     private val selectedAllergiesList: MutableList<Allergy> = mutableListOf()
 
-    /**
-     * Loads as soon as the view model is created. The fragment dispatches DEFAULT again when its
-     * content is composed.
-     */
     init {
-        dispatchEvent(AllergiesConfigurationsEvent.DEFAULT)
+        sendEvent(AllergiesConfigurationsEvent.DEFAULT)
     }
 
-    override fun ReducerBase.handleError(appError: AppError) {
-        updateState { copy(isLoading = false, error = appError) }
+    override fun ReducerBase<AllergiesConfigurationsStateValue, AllergiesConfigurationsEvent>.handleError(appError: AppError) {
+        val messageRes = if (appError.isNetworkError()) R.string.no_internet_error else R.string.server_error
+        updateState { copy(isLoading = false, isSaveLoading = false, errorMessageResId = if (allergiesList.isEmpty()) messageRes else -1) }
+        sendEffect(AllergiesError(messageRes), true)
     }
 
-    override fun ReducerBase.setLoading(loading: Boolean) {
+    override fun ReducerBase<AllergiesConfigurationsStateValue, AllergiesConfigurationsEvent>.setLoading(loading: Boolean) {
         updateState { copy(isLoading = loading) }
     }
 
-    override fun ReducerBase.handleEvent() {
+    override fun ReducerBase<AllergiesConfigurationsStateValue, AllergiesConfigurationsEvent>.handleEvent() {
         when (val currentEvent = event as AllergiesConfigurationsEvent) {
-            AllergiesConfigurationsEvent.DEFAULT -> launchContent(useLoader = true) {
-                // first() takes only the current user, so later profile emissions don't re-run
-                // this load.
-                val user = getUserInteractor.invokeFlow().first()
-                val allergies = loadAllergiesListInConfigurationsInteractor.invoke(user)
+            // RETRY loads again after a failed load, as DEFAULT does.
+            AllergiesConfigurationsEvent.DEFAULT, AllergiesConfigurationsEvent.RETRY -> launch(showLoading = true) {
+                val allergies = loadAllergiesListInConfigurationsInteractor.fetchAllergies()
+                val user = getUserInteractor.getUserWithPaidStatus()
                 allergiesList.clear()
                 allergiesList.addAll(allergies)
                 selectedAllergiesList.clear()
-                // Only allergies in the loaded list can be selected. With saved ids [1, 5] and
-                // loaded ids 1, 2 and 3, the selection is {1}, and a later SAVE writes [1]. A null
-                // user list selects nothing.
-                selectedAllergiesList.addAll(allergies.filter { it.allergyId in user.allergies.orEmpty() })
-                setState {
-                    copy(
-                        allergies = allergiesList.toList(),
-                        selectedAllergies = selectedAllergiesList.toList(),
-                        hasChanges = false
-                    )
-                }
+                // Only allergies in the loaded list can be selected: the user's saved names are matched against it. A
+                // null user or list selects nothing.
+                selectedAllergiesList.addAll(allergies.filter { it.name in user?.allergies.orEmpty() })
+                updateState { copy(allergiesList = items(), isSaveVisible = false, errorMessageResId = -1) }
             }
 
             // Empties only the local selection. The profile changes only on SAVE.
-            AllergiesConfigurationsEvent.CLEAR -> launchContent {
+            AllergiesConfigurationsEvent.CLEAR -> {
                 selectedAllergiesList.clear()
-                updateState { copy(selectedAllergies = emptyList(), hasChanges = true) }
+                updateState { copy(allergiesList = items(), isSaveVisible = true) }
             }
 
-            // Reads a fresh user and replaces only its allergies. Ids are written in selection
-            // order: loaded order first, then the order of clicks.
-            AllergiesConfigurationsEvent.SAVE -> launchRequest(
-                request = {
-                    val user = getUserInteractor.invokeFlow().first()
-                    updateUserInteractor.update(user.copy(allergies = selectedAllergiesList.map { it.allergyId }))
-                },
-                onSuccess = {
-                    shouldUpdateRecipesPropertyInteractor.saveProperty(true)
-                    updateState { copy(hasChanges = false) }
-                },
-                onError = {
-                    updateState { copy(isLoading = false) }
-                }
-            )
-
-            AllergiesConfigurationsEvent.RETRY -> launchContent(useLoader = true) {
-                val user = getUserInteractor.invokeFlow().first()
-                val allergies = loadAllergiesListInConfigurationsInteractor.invoke(user)
-                allergiesList.clear()
-                allergiesList.addAll(allergies)
-                selectedAllergiesList.clear()
-                selectedAllergiesList.addAll(allergies.filter { it.allergyId in user.allergies.orEmpty() })
-                setState {
-                    copy(
-                        allergies = allergiesList.toList(),
-                        selectedAllergies = selectedAllergiesList.toList(),
-                        hasChanges = false
-                    )
+            // Sends the selected allergies' names under the profile's allergens key, in selection order: loaded
+            // order first, then the order of clicks. Only after the update returns are the recipes flagged for
+            // reloading; then the saved message and back.
+            AllergiesConfigurationsEvent.SAVE -> {
+                updateState { copy(isSaveLoading = true) }
+                launch {
+                    updateUserInteractor.updateProfileAndGoal(hashMapOf(ProfileField.ALLERGIES.apiKey to selectedAllergiesList.map { it.name }))
+                    shouldUpdateRecipesPropertyInteractor.write(true)
+                    updateState { copy(isSaveVisible = false, isSaveLoading = false) }
+                    sendEffect(AllergiesAction.SAVED, true)
+                    sendEffect(AllergiesAction.BACK, true)
                 }
             }
 
-            is AllergiesConfigurationsEvent.OnAllergyClicked -> {
+            is OnAllergyClicked -> {
                 val allergy = currentEvent.allergy
-                updateState {
-                    // Toggles the clicked allergy in the current selection
-                    if (!selectedAllergiesList.remove(allergy)) {
-                        selectedAllergiesList.add(allergy)
-                    }
-                    copy(selectedAllergies = selectedAllergiesList.toList(), hasChanges = true)
+                // Toggles the clicked allergy in the current selection
+                if (!selectedAllergiesList.remove(allergy)) {
+                    selectedAllergiesList.add(allergy)
                 }
+                updateState { copy(allergiesList = items(), isSaveVisible = true) }
+                sendEffect(AllergiesAction.CHANGED, true)
             }
         }
     }
+
+    /** One row per loaded allergy, marked when it is in the selection. */
+    private fun items(): List<AllergyItem> = allergiesList.map { AllergyItem(it, it in selectedAllergiesList) }
 }

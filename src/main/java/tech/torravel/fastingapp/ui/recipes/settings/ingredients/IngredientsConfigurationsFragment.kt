@@ -7,12 +7,20 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.DialogArguments
-import app.mealplan4.EffectHandlerAdapter
+import app.state4.CollectEffects
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import app.ingredient.OnIngredientByGroupIdLoaded
+import app.ingredient.ShowErrorToast
+import app.ingredient.ShowSuccessToast
+import app.theme.StoryTheme
+import extensions.showToast
+import java.util.Locale
 import fasteasy.dailyburn.fastingtracker.R
 import app.ingredient.IngredientEvents
 import navigation.safeNavigate
 import recipesettings.BaseConfigurationsFragment
-import recipesettings.buildTypeArgs
+import app.fasting4.FastingHelpers.Companion.buildResultArgs as buildTypeArgs
 import screens.IngredientsConfigurationsScreen
 
 class IngredientsConfigurationsFragment :
@@ -27,14 +35,35 @@ class IngredientsConfigurationsFragment :
     @Composable
     override fun ScreenContent() {
         val state by viewModel.state.collectAsState()
-        EffectHandlerAdapter(viewModel) { event -> handleEvent(event) }
+        viewModel.CollectEffects { effect ->
+            when (effect) {
+                is ShowSuccessToast -> android.widget.Toast.makeText(requireContext(), getString(R.string.recipe_configurations_ingredients_saved_success, effect.groupName), android.widget.Toast.LENGTH_SHORT).show()
+                is ShowErrorToast -> requireContext().showToast(effect.messageResId)
+                else -> Unit
+            }
+        }
 
         // Keyed on Unit, so the refresh runs once each time this content enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.onAction(IngredientEvents.refresh)
+            analyticsTracker.trackEvent(String.format(Locale.US, "Ingredients_%s__screen__load", requireArguments().getString("arg_group_service_name")))
+            viewModel.sendEvent(OnIngredientByGroupIdLoaded(requireArguments().getInt("arg_group_id"), requireArguments().getString("arg_group_name", "")))
         }
-        IngredientsConfigurationsScreen(state, viewModel::onAction)
+        StoryTheme { IngredientsConfigurationsScreen(state, viewModel::sendEvent) }
+    }
+
+    // The warning's confirm drops the unsaved picks (the groups and the user's ingredients load again) and leaves.
+    override fun onStart() {
+        super.onStart()
+        setFragmentResultListener("key_click_right_btn_dialog") { _, _ ->
+            viewModel.sendEvent(IngredientEvents.refresh)
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        parentFragmentManager.clearFragmentResultListener("key_click_right_btn_dialog")
     }
 
     /**
@@ -46,7 +75,7 @@ class IngredientsConfigurationsFragment :
             if (viewModel.state.value.isSaveVisible) {
                 findNavController().safeNavigate(
                     R.id.action_diet_to_compose_big_warning,
-                    DialogArguments.SAVE_CHANGE.buildTypeArgs()
+                    buildTypeArgs(DialogArguments.SAVE_CHANGE)
                 )
             } else {
                 findNavController().navigateUp()

@@ -1,29 +1,29 @@
 package tech.torravel.fastingapp.ui.recipes.settings.ingredients
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.SavedStateHandle
 import app.core2.NetworkChecker
 import kotlinx.coroutines.CoroutineDispatcher
 import errors.AppError
 import app.meal3.Ingredient
 import app.coroutine.LoadIngredientsInteractor
+import app.coroutine.SetUserIngredientsInteractor
+import fasteasy.dailyburn.fastingtracker.R
 import app.ingredient.IngredientEvent
 import app.ingredient.IngredientEvents
-import ingredientsconfig.IngredientsConfigurationsSingleEvent
+import app.ingredient.AppEvent as IngredientsConfigurationsSingleEvent
 import app.ingredient.IngredientsConfigurationsState
 import app.ingredient.MoveToIngredientsGroupConfigurations
 import app.ingredient.OnIngredientByGroupIdLoaded
 import app.ingredient.OnIngredientClicked
 import app.ingredient.OnIngredientGroupClicked
 import app.ingredient.OnPopularIngredientClicked
-import ingredientsconfig.RequestErrorEvent
-import ingredientsconfig.ShowLoadingEvent
-import app.state4.BatchingReducer
+import app.ingredient.ShowErrorToast
+import app.ingredient.ShowSuccessToast
+import app.ingredient.TrackScreenErrorLoadEvent as RequestErrorEvent
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import errors.ConflictException
 import app.recipes.PrefsFlagWriterOnboarding
-import app.user2.RecipeSyncInteractor
 import app.ui.compose2.BaseNetworkViewModel
 
 /**
@@ -31,13 +31,12 @@ import app.ui.compose2.BaseNetworkViewModel
  * pending selections live as long as the activity.
  */
 class IngredientsConfigurationsViewModel(
-    private val setUserIngredientsInteractor: RecipeSyncInteractor,
+    private val setUserIngredientsInteractor: SetUserIngredientsInteractor,
     private val getGroupWithSelectedIngredientsInteractor: LoadIngredientsInteractor,
     private val shouldUpdateRecipesPropertyInteractor: PrefsFlagWriterOnboarding,
     dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
-    savedStateHandle: SavedStateHandle,
     logger: EventLogger
 ) : BaseNetworkViewModel<IngredientsConfigurationsState, IngredientEvent, IngredientsConfigurationsSingleEvent>(
     internetConnectionManager = internetConnectionManager,
@@ -47,7 +46,6 @@ class IngredientsConfigurationsViewModel(
     logger = logger
 ) {
 
-    private val lazyArgs by lazy { savedStateHandle.getArgs<IngredientConfigurationsArgs>() }
     /**
      * Selected ingredient ids keyed by page number; selectIngredient only ever writes the entry
      * for currentPage.
@@ -55,80 +53,67 @@ class IngredientsConfigurationsViewModel(
     private val selectedIngredientsByPage = hashMapOf<Int, List<Int>>()
     private val originalGroups = ArrayList<Ingredient>(emptyList())
     /**
-     * Passed to the interactor on refresh and retry; starts at 1.
+     * The group the ingredients screen shows (its id); its selections are kept under this key.
      */
     private var currentPage = 1
-    private val pendingSelections = ArrayList<Ingredient>()
 
 
     override fun ReducerBase<IngredientsConfigurationsState, IngredientEvent>.handleEvent() {
         when (val action = event) {
-            IngredientEvents.clearAll -> {
-                updateState(ShowLoadingEvent, true)
-            }
-            IngredientEvents.selectAll -> {
-                execute {
-                    dispatch { state ->
-                        state.copy(ingredients = state.ingredients.map { ingredient -> ingredient.copy(isSelected = true) })
-                    }
-                }
-            }
+            // The groups screen's load, and its retry: the catalogue and the user's ingredients by group.
+            IngredientEvents.refresh, IngredientEvents.retry -> launch(showLoading = true) { loadSelectedGroups() }
+            // The ingredients screen opens on a group: its catalogue ingredients, those the user has marked, and
+            // the popular ones among them.
             is OnIngredientByGroupIdLoaded -> {
-                val (groupId, ingredientGroup, list) = action
-                updateState(MoveToIngredientsGroupConfigurations(groupId, ingredientGroup, list), true)
-            }
-            // originalGroups is cleared and refilled so it always mirrors the list last loaded
-            // into state.
-            IngredientEvents.refresh -> {
-                execute(showLoading = true) {
-                    val groups = getGroupWithSelectedIngredientsInteractor.execute(currentPage)
-                    originalGroups.clear()
-                    originalGroups.addAll(groups)
-                    dispatch { state -> state.copy(ingredients = groups) }
+                currentPage = action.groupId
+                val selectedIds = selectedIngredientsByPage[currentPage].orEmpty()
+                val ingredients = originalGroups.filter { it.groupId == currentPage }.map { it.withSelected(it.id in selectedIds) }
+                updateState {
+                    copy(ingredientList = ingredients, popularIngredientList = ingredients.filter { it.isPopular }, groupName = action.groupName, isSaveVisible = false)
                 }
             }
             is OnIngredientGroupClicked -> {
-                val (id, name) = action
-                execute {
-                    val ingredients = getGroupWithSelectedIngredientsInteractor.execute(id)
-                    updateState(MoveToIngredientsGroupConfigurations(id, name, ingredients), true)
-                }
+                sendEffect(MoveToIngredientsGroupConfigurations(action.groupId, action.groupName, action.groupServiceName), true)
+            }
+            IngredientEvents.selectAll, IngredientEvents.clearAll -> {
+                val ingredients = state.ingredientList.map { it.withSelected(action === IngredientEvents.selectAll) }
+                selectedIngredientsByPage[currentPage] = ingredients.filter { it.isSelected }.map { it.id }
+                updateState { copy(ingredientList = ingredients, popularIngredientList = ingredients.filter { it.isPopular }, isSaveVisible = true) }
             }
             is OnIngredientClicked -> {
-                val (index, isSelected) = action
-                execute {
-                    selectIngredient(state.ingredients, state.popularIngredients, index, isSelected, false)
-                }
+                selectIngredient(state.ingredientList, state.popularIngredientList, action.position, action.isSelected, false)
             }
             is OnPopularIngredientClicked -> {
-                val (index, isSelected) = action
-                execute {
-                    selectIngredient(state.popularIngredients, state.ingredients, index, isSelected, true)
-                }
+                selectIngredient(state.popularIngredientList, state.ingredientList, action.position, action.isSelected, true)
             }
-            // Unlike refresh, retry also drops pendingSelections and resets isLoading itself when
-            // the load fails.
-            IngredientEvents.retry -> {
-                execute(
-                    showLoading = true,
-                    onError = { dispatch { state -> state.copy(isLoading = false) } }
-                ) {
-                    val groups = getGroupWithSelectedIngredientsInteractor.execute(currentPage)
-                    originalGroups.clear()
-                    originalGroups.addAll(groups)
-                    pendingSelections.clear()
-                    dispatch { state -> state.copy(ingredients = groups) }
-                }
+            // Every group's selected ids go to the user's ingredients; then the groups are loaded again, the recipes
+            // flagged for reloading and the saved group named.
+            IngredientEvents.save -> launch(showLoading = true) {
+                setUserIngredientsInteractor.setUserIngredients(selectedIngredientsByPage.values.flatten())
+                loadSelectedGroups()
+                shouldUpdateRecipesPropertyInteractor.write(true)
+                updateState { copy(isSaveVisible = false) }
+                sendEffect(ShowSuccessToast(state.groupName), true)
             }
         }
     }
 
+    // Cleared first so a reload replaces the cached data instead of appending.
+    private suspend fun ReducerBase<IngredientsConfigurationsState, IngredientEvent>.loadSelectedGroups() {
+        val (ingredients, groups) = getGroupWithSelectedIngredientsInteractor.loadIngredients()
+        originalGroups.clear()
+        selectedIngredientsByPage.clear()
+        originalGroups.addAll(ingredients)
+        groups.forEach { group -> selectedIngredientsByPage[group.groupId] = group.ingredientsIds }
+        updateState { copy(ingredientGroupList = groups, errorMessageResId = -1) }
+    }
+
     override fun ReducerBase<IngredientsConfigurationsState, IngredientEvent>.setLoading(isLoading: Boolean) {
-        dispatch { state -> state.copy(isLoading = isLoading) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     // Toggles the ingredient at [index] and remembers the selected ids of the current page
-    private fun ReducerBase<IngredientsConfigurationsState, IngredientsConfigurationsSingleEvent>.selectIngredient(
+    private fun ReducerBase<IngredientsConfigurationsState, IngredientEvent>.selectIngredient(
         ingredients: List<Ingredient>,
         linkedIngredients: List<Ingredient>,
         index: Int,
@@ -157,30 +142,32 @@ class IngredientsConfigurationsViewModel(
         }
         // When fromPopular, the first argument was the popular list, so the two lists are swapped
         // back into their own state fields.
-        dispatch { state ->
-            state.copy(
-                ingredients = if (fromPopular) updatedLinkedIngredients else updatedIngredients,
-                popularIngredients = if (fromPopular) updatedIngredients else updatedLinkedIngredients,
+        updateState {
+            copy(
+                ingredientList = if (fromPopular) updatedLinkedIngredients else updatedIngredients,
+                popularIngredientList = if (fromPopular) updatedIngredients else updatedLinkedIngredients,
                 isSaveVisible = true
             )
         }
         selectedIngredientsByPage[currentPage] = selectedIds
     }
 
-    override fun ReducerBase<IngredientsConfigurationsState, IngredientsConfigurationsSingleEvent>.handleError(
+    override fun ReducerBase<IngredientsConfigurationsState, IngredientEvent>.handleError(
         appError: AppError
     ) {
         // Network failures report code 0. Both branches clear isLoading so the screen does not
         // stay in its loading state.
-        if (isNetworkError(appError)) {
-            updateState(RequestErrorEvent(0), true)
-            dispatch { state -> state.copy(isLoading = false) }
+        if (appError.isNetworkError()) {
+            sendEffect(RequestErrorEvent(0), true)
+            sendEffect(ShowErrorToast(R.string.no_internet_error), true)
+            dispatch { state -> state.copy(isLoading = false, errorMessageResId = R.string.no_internet_error) }
         } else {
             // A ConflictException supplies its own code, such as 409; any other error falls back
             // to 1.
             val errorCode = (appError.throwable as? ConflictException)?.code ?: 1
-            updateState(RequestErrorEvent(errorCode), true)
-            dispatch { state -> state.copy(isLoading = false) }
+            sendEffect(RequestErrorEvent(errorCode), true)
+            sendEffect(ShowErrorToast(R.string.server_error), true)
+            dispatch { state -> state.copy(isLoading = false, errorMessageResId = R.string.server_error) }
         }
     }
 }

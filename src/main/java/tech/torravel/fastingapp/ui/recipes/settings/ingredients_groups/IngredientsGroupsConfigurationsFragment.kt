@@ -1,17 +1,20 @@
 package tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups
 
-import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
-import ingredientgroupsettings.BaseIngredientsAnalyticsFragment
-import javax.inject.Inject
+import recipesettings.BaseConfigurationsFragment as BaseIngredientsAnalyticsFragment
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.ingredient.MoveToIngredientsGroupConfigurations
+import app.ingredient.ShowErrorToast
+import app.ingredient.TrackScreenErrorLoadEvent
+import app.state4.CollectEffects
+import extensions.showToast
+import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel
 import app.theme.StoryTheme
 
 class IngredientsGroupsConfigurationsFragment : BaseIngredientsAnalyticsFragment() {
-
-    @Inject
-    lateinit var analyticsTracker: AnalyticsTracker
 
     /**
      * The same activity-scoped instance that IngredientsConfigurationsFragment uses, so both
@@ -19,7 +22,19 @@ class IngredientsGroupsConfigurationsFragment : BaseIngredientsAnalyticsFragment
      */
     private val viewModel: IngredientsConfigurationsViewModel by activityViewModels()
     @Composable
-    override fun Content() {
+    override fun ScreenContent() {
+        // A group opens its ingredients; the ingredients screen reads these arguments back.
+        viewModel.CollectEffects { effect ->
+            when (effect) {
+                is MoveToIngredientsGroupConfigurations -> findNavController().navigate(
+                    R.id.action_ingredients_group_configurations_to_ingredients_configurations,
+                    bundleOf("arg_group_id" to effect.groupId, "arg_group_service_name" to effect.groupServiceName, "arg_group_name" to effect.groupName),
+                )
+                is TrackScreenErrorLoadEvent -> analyticsTracker.trackEvent("recipes_ingredients__error__load", mapOf("error" to effect.errorCode))
+                is ShowErrorToast -> requireContext().showToast(effect.messageResId)
+                else -> Unit
+            }
+        }
         StoryTheme {
             IngredientsGroupsConfigurationsScreen(viewModel)
         }
