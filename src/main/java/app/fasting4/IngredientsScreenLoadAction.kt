@@ -1,6 +1,6 @@
 package app.fasting4
 
-import analytics.analyticsProviders
+import tracking.AnalyticsTargets
 import app.ingredient.OnIngredientByGroupIdLoaded
 import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsFragment
 import java.util.Locale
@@ -10,20 +10,20 @@ internal fun IngredientsConfigurationsFragment.ingredientsScreenLoadAction() {
     // Locale.US is passed as a format argument, not as the locale
     val partTwo = String.format(
         "Ingredients_%s__screen__load",
-        o0().getString("arg_group_service_name"),
+        requireArguments().getString("arg_group_service_name"),
         Locale.US
     )
     // With a service name "dairy" the event is "Ingredients_dairy__screen__load". A missing
     // argument formats as "null".
     partOne.trackEvent(
         partTwo,
-        providers = analyticsProviders()
+        targets = AnalyticsTargets.DEFAULT
     )
     // A missing group id reads as 0 and a missing name as "".
-    viewModel.onEvent(
+    viewModel.sendEvent(
         OnIngredientByGroupIdLoaded(
-            o0().getInt("arg_group_id"),
-            o0().getString("arg_group_name", "")
+            requireArguments().getInt("arg_group_id"),
+            requireArguments().getString("arg_group_name", "")
         )
     )
 }

@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import androidx.test.core.app.ApplicationProvider
 import app.mealplan4.MealPlanHostFragment
 import app.shared.AppUtils
@@ -67,8 +69,10 @@ class RecipesConfigurationsFragmentTest {
             val body = when (exchange.requestURI.path) {
                 "/user/recipes" -> """{"_meta":{"page":1,"per_page":30,"total_items":0,"total_pages":1},"items":[]}"""
                 "/ingredients" -> """[{"group_id":3,"group_name":"Dairy","group_service_name":"dairy","position":"1","ingredients":""" +
-                    """[{"id":11,"name":"milk","service_name":"milk","tags":[],"cover":""},{"id":12,"name":"cheese","service_name":"cheese","tags":[],"cover":""}]}]"""
-                "/user/ingredients" -> if (exchange.requestMethod == "PUT") "".also { puts += exchange.requestBody.readBytes().decodeToString() } else "[]"
+                    """[{"id":11,"name":"milk","service_name":"milk","tags":[],"cover":""},{"id":12,"name":"cheese","service_name":"cheese","tags":[],"cover":""}]},""" +
+                    """{"group_id":4,"group_name":"Grains","group_service_name":"grains","position":"2","ingredients":[{"id":20,"name":"rice","service_name":"rice","tags":[],"cover":""}]}]"""
+                "/user/ingredients" -> if (exchange.requestMethod == "PUT") "".also { puts += exchange.requestBody.readBytes().decodeToString() }
+                    else """[{"id":20,"name":"rice","service_name":"rice","tags":[],"cover":"","ingredient_group":{"id":4,"name":"Grains","service_name":"grains"}}]"""
                 "/allergens" -> """[{"slug":"gluten","name":"Gluten","preview":""},{"slug":"nuts","name":"Nuts","preview":""}]"""
                 "/user" -> {
                     patches += exchange.requestBody.readBytes().decodeToString()
@@ -145,7 +149,9 @@ class RecipesConfigurationsFragmentTest {
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
         click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_allergies))
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is AllergiesConfigurationsFragment }
-        val allergies = host.childFragmentManager.fragments.last()
+        val allergies = host.childFragmentManager.fragments.last() as AllergiesConfigurationsFragment
+        // The view model loads when made and again when its content is first drawn: a pick waits for both loads.
+        idleUntil { node(allergies, "Nuts") != null && allergies.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
 
         click(allergies, "Nuts")
         click(allergies, app.getString(R.string.action_save))
@@ -155,9 +161,9 @@ class RecipesConfigurationsFragmentTest {
 
     // The ingredients row opens IngredientsGroupsConfigurationsFragment on the backend's groups (IngredientsConfigurationsViewModel,
     // id 176, shared with the group's screen); a group opens IngredientsConfigurationsFragment, and a marked ingredient
-    // is saved as the user's ingredients.
+    // is saved as the user's ingredients, together with those the user already has in other groups.
     @Test
-    fun aMarkedIngredientIsSavedAsTheUsersIngredients() {
+    fun aMarkedIngredientIsSavedWithTheUsersOtherIngredients() {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
         val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
@@ -167,6 +173,7 @@ class RecipesConfigurationsFragmentTest {
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
         click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_ingredients))
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is IngredientsGroupsConfigurationsFragment }
+        idleUntil { node(host.childFragmentManager.fragments.last(), "Grains: Rice") != null }
         click(host.childFragmentManager.fragments.last(), "Dairy:")
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is IngredientsConfigurationsFragment }
         val ingredients = host.childFragmentManager.fragments.last()
@@ -174,7 +181,7 @@ class RecipesConfigurationsFragmentTest {
         click(ingredients, "Milk")
         click(ingredients, app.getString(R.string.action_save))
         idleUntil { puts.isNotEmpty() }
-        assertEquals(listOf("[11]"), puts)
+        assertEquals(listOf("[11,20]"), puts)
     }
 
     private fun user() = UserEntity(

@@ -10,12 +10,11 @@ import app.dialog.DialogArguments
 import app.state4.CollectEffects
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
-import app.ingredient.OnIngredientByGroupIdLoaded
+import app.fasting4.ingredientsScreenLoadAction
 import app.ingredient.ShowErrorToast
 import app.ingredient.ShowSuccessToast
 import app.theme.StoryTheme
 import extensions.showToast
-import java.util.Locale
 import fasteasy.dailyburn.fastingtracker.R
 import app.ingredient.IngredientEvents
 import navigation.safeNavigate
@@ -30,7 +29,7 @@ class IngredientsConfigurationsFragment :
      * Scoped to the activity, so IngredientsGroupsConfigurationsFragment gets this same instance
      * and sees the same selections and state.
      */
-    private val viewModel: IngredientsConfigurationsViewModel by activityViewModels()
+    internal val viewModel: IngredientsConfigurationsViewModel by activityViewModels()
 
     @Composable
     override fun ScreenContent() {
@@ -46,8 +45,7 @@ class IngredientsConfigurationsFragment :
         // Keyed on Unit, so the refresh runs once each time this content enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
-            analyticsTracker.trackEvent(String.format(Locale.US, "Ingredients_%s__screen__load", requireArguments().getString("arg_group_service_name")))
-            viewModel.sendEvent(OnIngredientByGroupIdLoaded(requireArguments().getInt("arg_group_id"), requireArguments().getString("arg_group_name", "")))
+            ingredientsScreenLoadAction()
         }
         StoryTheme { IngredientsConfigurationsScreen(state, viewModel::sendEvent) }
     }
