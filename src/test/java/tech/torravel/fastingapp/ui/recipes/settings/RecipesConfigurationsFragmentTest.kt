@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import androidx.test.core.app.ApplicationProvider
 import app.mealplan4.MealPlanHostFragment
 import app.shared.AppUtils
@@ -39,6 +41,9 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups.IngredientsGroupsConfigurationsFragment
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
@@ -57,10 +62,18 @@ class RecipesConfigurationsFragmentTest {
 
     private val patches = java.util.concurrent.CopyOnWriteArrayList<String>()
 
+    private val puts = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val body = when (exchange.requestURI.path) {
                 "/user/recipes" -> """{"_meta":{"page":1,"per_page":30,"total_items":0,"total_pages":1},"items":[]}"""
+                "/ingredients" -> """[{"group_id":3,"group_name":"Dairy","group_service_name":"dairy","position":"1","ingredients":""" +
+                    """[{"id":11,"name":"milk","service_name":"milk","tags":[],"cover":""},{"id":12,"name":"cheese","service_name":"cheese","tags":[],"cover":""}]},""" +
+                    """{"group_id":4,"group_name":"Grains","group_service_name":"grains","position":"2","ingredients":[{"id":20,"name":"rice","service_name":"rice","tags":[],"cover":""}]}]"""
+                "/user/ingredients" -> if (exchange.requestMethod == "PUT") "".also { puts += exchange.requestBody.readBytes().decodeToString() }
+                    else """[{"id":20,"name":"rice","service_name":"rice","tags":[],"cover":"","ingredient_group":{"id":4,"name":"Grains","service_name":"grains"}}]"""
+                "/allergens" -> """[{"slug":"gluten","name":"Gluten","preview":""},{"slug":"nuts","name":"Nuts","preview":""}]"""
                 "/user" -> {
                     patches += exchange.requestBody.readBytes().decodeToString()
                     """{"user_id":1,"name":"Ann","email":"a@b.c","gender":"female","diet":"low_fat","age":30,"units":"metric",""" +
@@ -121,6 +134,54 @@ class RecipesConfigurationsFragmentTest {
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
         assertEquals(true, host.childFragmentManager.fragments.last() is RecipesConfigurationsFragment)
         assertEquals(1, patches.count { "diet" in it })
+    }
+
+    // The allergies row opens AllergiesConfigurationsFragment (AllergiesConfigurationsViewModel, id 175) on the backend's
+    // allergens; a tapped allergy is saved to the backend's user under "allergens", and the screen goes back.
+    @Test
+    fun aPickedAllergyIsSavedToTheProfile() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
+        val host = openRecipes()
+        click(tab(host), "⚙")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_allergies))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is AllergiesConfigurationsFragment }
+        val allergies = host.childFragmentManager.fragments.last() as AllergiesConfigurationsFragment
+        // The view model loads when made and again when its content is first drawn: a pick waits for both loads.
+        idleUntil { node(allergies, "Nuts") != null && allergies.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+
+        click(allergies, "Nuts")
+        click(allergies, app.getString(R.string.action_save))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        assertEquals(listOf("""{"allergens":["Nuts"]}"""), patches.filter { "allergens" in it })
+    }
+
+    // The ingredients row opens IngredientsGroupsConfigurationsFragment on the backend's groups (IngredientsConfigurationsViewModel,
+    // id 176, shared with the group's screen); a group opens IngredientsConfigurationsFragment, and a marked ingredient
+    // is saved as the user's ingredients, together with those the user already has in other groups.
+    @Test
+    fun aMarkedIngredientIsSavedWithTheUsersOtherIngredients() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
+        val host = openRecipes()
+        click(tab(host), "⚙")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_ingredients))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is IngredientsGroupsConfigurationsFragment }
+        idleUntil { node(host.childFragmentManager.fragments.last(), "Grains: Rice") != null }
+        click(host.childFragmentManager.fragments.last(), "Dairy:")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is IngredientsConfigurationsFragment }
+        val ingredients = host.childFragmentManager.fragments.last()
+
+        click(ingredients, "Milk")
+        click(ingredients, app.getString(R.string.action_save))
+        idleUntil { puts.isNotEmpty() }
+        assertEquals(listOf("[11,20]"), puts)
     }
 
     private fun user() = UserEntity(

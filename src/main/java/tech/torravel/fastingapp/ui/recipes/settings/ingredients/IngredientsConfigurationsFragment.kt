@@ -7,12 +7,19 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.DialogArguments
-import app.mealplan4.EffectHandlerAdapter
+import app.state4.CollectEffects
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import app.fasting4.ingredientsScreenLoadAction
+import app.ingredient.ShowErrorToast
+import app.ingredient.ShowSuccessToast
+import app.theme.StoryTheme
+import extensions.showToast
 import fasteasy.dailyburn.fastingtracker.R
 import app.ingredient.IngredientEvents
 import navigation.safeNavigate
 import recipesettings.BaseConfigurationsFragment
-import recipesettings.buildTypeArgs
+import app.fasting4.FastingHelpers.Companion.buildResultArgs as buildTypeArgs
 import screens.IngredientsConfigurationsScreen
 
 class IngredientsConfigurationsFragment :
@@ -22,19 +29,39 @@ class IngredientsConfigurationsFragment :
      * Scoped to the activity, so IngredientsGroupsConfigurationsFragment gets this same instance
      * and sees the same selections and state.
      */
-    private val viewModel: IngredientsConfigurationsViewModel by activityViewModels()
+    internal val viewModel: IngredientsConfigurationsViewModel by activityViewModels()
 
     @Composable
     override fun ScreenContent() {
         val state by viewModel.state.collectAsState()
-        EffectHandlerAdapter(viewModel) { event -> handleEvent(event) }
+        viewModel.CollectEffects { effect ->
+            when (effect) {
+                is ShowSuccessToast -> android.widget.Toast.makeText(requireContext(), getString(R.string.recipe_configurations_ingredients_saved_success, effect.groupName), android.widget.Toast.LENGTH_SHORT).show()
+                is ShowErrorToast -> requireContext().showToast(effect.messageResId)
+                else -> Unit
+            }
+        }
 
         // Keyed on Unit, so the refresh runs once each time this content enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.onAction(IngredientEvents.refresh)
+            ingredientsScreenLoadAction()
         }
-        IngredientsConfigurationsScreen(state, viewModel::onAction)
+        StoryTheme { IngredientsConfigurationsScreen(state, viewModel::sendEvent) }
+    }
+
+    // The warning's confirm drops the unsaved picks (the groups and the user's ingredients load again) and leaves.
+    override fun onStart() {
+        super.onStart()
+        setFragmentResultListener("key_click_right_btn_dialog") { _, _ ->
+            viewModel.sendEvent(IngredientEvents.refresh)
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        parentFragmentManager.clearFragmentResultListener("key_click_right_btn_dialog")
     }
 
     /**
@@ -46,7 +73,7 @@ class IngredientsConfigurationsFragment :
             if (viewModel.state.value.isSaveVisible) {
                 findNavController().safeNavigate(
                     R.id.action_diet_to_compose_big_warning,
-                    DialogArguments.SAVE_CHANGE.buildTypeArgs()
+                    buildTypeArgs(DialogArguments.SAVE_CHANGE)
                 )
             } else {
                 findNavController().navigateUp()
