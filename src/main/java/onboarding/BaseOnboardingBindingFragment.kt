@@ -20,6 +20,7 @@ import javax.inject.Inject
 import app.analytics.events2.ContinueClickEvent
 import analytics.AnalyticsKeys
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.CancellationReasonsFragment
 import tracking.trackScreenShown
 import ui.listeners.ClickDispatcher
 
@@ -40,10 +41,8 @@ abstract class BaseOnboardingBindingFragment<VB : ViewBinding> : BaseScreenFragm
 
     open fun getAnalyticsProperties(): Map<String, Any?>? = null
 
-    // True for CancellationReasonsFragment: this reads `this is CancellationReasonsFragment` again
-    // when that fragment comes into the build.
     open val isCancellationScreen: Boolean
-        get() = false
+        get() = this is CancellationReasonsFragment
 
     fun getScreenData(): ScreenData? = screenData.value
 

@@ -13,12 +13,13 @@ import app.story.Story
 import app.pedometer.jobs.PedometerPermissionDialog
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import onboarding.BaseOnboardingBindingFragment
+import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.CancellationReasonsFragment
 import timepicker2.TimePickerDialog as TimePickerDialog2
 import tech.torravel.fastingapp.ui.fasting.widget.MyScheduleView
 
 /**
  * One listener serves many buttons. kind selects the branch and target must match that branch's
- * cast. Only kinds 12, 13, 17, 18 and 27 are here; the others wait in ClickDispatcherPending until their
+ * cast. Only kinds 12, 13, 17, 18, 19 and 27 are here; the others wait in ClickDispatcherPending until their
  * targets compile, and any other kind does nothing.
  */
 class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
@@ -98,6 +99,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // step.
                 fragment.trackScreenView()
                 fragment.viewModel.openNextScreen()
+            }
+            19 -> {
+                (target as CancellationReasonsFragment).viewModel.openNextScreen()
             }
         }
     }

@@ -38,7 +38,6 @@ import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistory
 import tech.torravel.fastingapp.ui.hydration.history.HydrationHistoryFragment
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
-import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.CancellationReasonsFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackSummaryFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_picker_field.UserTimePickerFieldFragment
@@ -52,8 +51,8 @@ import tech.torravel.fastingapp.ui.profile.delete_data.DeleteDataDialog
  * One listener serves many buttons. kind selects the branch and target must match that branch's
  * cast. Any kind above 28 is treated as a DeleteDataDialog.
  */
-// ClickDispatcher's kinds whose targets are still out of the build (moved whole from it: all but
-// 12 and 13); they move back into it when those screens compile.
+// ClickDispatcher's kinds whose targets are still out of the build (moved whole from it: all but 12, 13, 17, 18,
+// 19 and 27); they move back into it when those screens compile.
 class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
@@ -186,9 +185,6 @@ class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListe
             16 -> {
                 val dialog = target as HydrationInfoDialogFragment
                 dialog.v0()
-            }
-            19 -> {
-                (target as CancellationReasonsFragment).viewModel.goToNextStep()
             }
             20 -> {
                 (target as FeedbackSummaryFragment).requireActivity().onBackPressed()

@@ -44,7 +44,8 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
      */
     private val selectorController = lazy(SwitchLambda(3, this))
 
-    open val selectorHost: SelectorListener get() {
+    /** The selector's callback: the fragment itself, or a delegate (UnfortunatelyFragment's MultiSelectReasonsDelegate). */
+    open val selectorHost: Any get() {
         return selfRef
     }
 

@@ -7,29 +7,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import di.AppComponentImpl;
-import di.FragmentComponentImpl;
+import app.di2.AppComponent2;
+import app.di2.FeatureComponent;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import ui.selector.BaseSelectorFragment;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.UnfortunatelyFragment;
 
-import validation.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public boolean contextInjected;
-    public HiltContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
 
     @Override
     public final Context getContext() {
@@ -48,8 +48,8 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         // fragment reattached to a new activity fails this check.
         boolean isHiltWrapperContext =
                 componentManager == null
-                        || ComponentManager.unwrapActivity(componentManager) == activity;
-        StateChecks.checkState(isHiltWrapperContext,
+                        || FragmentComponentManager.findActivity(componentManager) == activity;
+        Preconditions.checkState(isHiltWrapperContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -61,8 +61,8 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         // Built once; later attaches reuse the first wrapper, which is why onAttach(Activity)
         // insists on the same activity.
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = ChannelUtils.isHiltContext(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,10 +84,9 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
             // Only UnfortunatelyFragment may extend this class; any other subclass throws
             // ClassCastException here.
             UnfortunatelyFragment unfortunatelyFragment = (UnfortunatelyFragment) this;
-            AppComponentImpl appComponent = ((FragmentComponentImpl) hiltBaseFragmentInjector).appComponent;
-            unfortunatelyFragment.screenshotHelper = appComponent.screenshotHelperProvider.get();
-            unfortunatelyFragment.eventDispatcher = appComponent.eventDispatcherProvider.get();
-            unfortunatelyFragment.planStorage = appComponent.planStorage();
+            AppComponent2 appComponent = ((FeatureComponent) hiltBaseFragmentInjector).appModule;
+            unfortunatelyFragment.fastingAnalyticsTracker = (analytics.AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            unfortunatelyFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }
 
@@ -97,7 +96,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         // The inflater is cloned over a new wrapper so views inflated through it see the Hilt
         // context.
         return baseInflater.cloneInContext(
-                new HiltContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**
@@ -110,19 +109,19 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return generatedComponentManager.generatedComponent();
     }
 
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

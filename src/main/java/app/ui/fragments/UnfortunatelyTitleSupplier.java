@@ -1,16 +1,16 @@
 package app.ui.fragments;
 
-import errors.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.meal3.ScreenData;
 import app.meal3.TitleMode;
 import app.meal3.UnfortunatelyScreenConfig;
 
-import model.UnfortunatelyReason;
+import app.fasting.model.UnfortunatelyReason;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.UnfortunatelyFragment;
 
@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.Unfortunatel
  * One class serves several lambdas, chosen by index: 0 yields the FINE position, 1 the selection
  * handler, 2 the screen config, and any other index the title resource.
  */
-public final class UnfortunatelyTitleSupplier extends LambdaBase implements Function0 {
+public final class UnfortunatelyTitleSupplier extends Lambda implements Function0 {
     public final int index;
     public final UnfortunatelyFragment fragment;
 
@@ -57,7 +57,7 @@ public final class UnfortunatelyTitleSupplier extends LambdaBase implements Func
                         break;
                     default:
                         // Any TitleMode added later must get a case here or it throws.
-                        throw new UnhandledCaseException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 return titleResId;
             }
@@ -82,7 +82,7 @@ public final class UnfortunatelyTitleSupplier extends LambdaBase implements Func
             case 2: {
                 int defaultIndex = UnfortunatelyFragment.DEFAULT_INDEX;
                 ScreenData screenData = fragment.getScreenData();
-                UnfortunatelyScreenConfig config = (UnfortunatelyScreenConfig)(screenData != null ? screenData.screenConfig : null);
+                UnfortunatelyScreenConfig config = (UnfortunatelyScreenConfig)(screenData != null ? screenData.getScreenConfig() : null);
                 // With no screen data or config, falls back to a config built with true and
                 // CHOOSE_EVENT.
                 if (config == null) {

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.core2.ScreenshotHelper;
 
@@ -24,26 +24,26 @@ import ui.selector.BaseSelectorFragment;
 /**
  * Base fragment that wraps its context and inflater in k_2 and injects fields at most once.
  */
-public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implements pl.b_2 {
+public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean disableContextWrapping;
-    public k_2 componentManager;
-    public volatile g_2 generatedComponentManager;
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.b0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into a k_2 built from the original inflater and this fragment, so
         // inflation goes through that context.
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null only when there is no base context and disableContextWrapping is false.
         // Otherwise it hands out the wrapper.
-        if (super.D() == null && !disableContextWrapping) {
+        if (super.getContext() == null && !disableContextWrapping) {
             return null;
         }
         this.resolveComponentManager();
@@ -51,23 +51,23 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.resolveComponentManager();
         this.inject();
     }
 
     @Override
-    public final void U(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        this.t0 = sameContext;
-        k_2 contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentManager;
         // Attaching again to an activity other than the wrapper's makes sameContext false, and
-        // that is passed to yh.g_2.c with the retained-fragment message.
-        if (contextWrapper != null && g_2.b(contextWrapper) != activity) {
+        // that is passed to checkState with the retained-fragment message.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        yh.g_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.resolveComponentManager();
         this.inject();
     }
@@ -80,39 +80,38 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         this.injected = true;
         // These casts assume the component is a FeatureComponent and this fragment is a
         // CancellationReasonsFragment. Any other subclass fails here with ClassCastException.
-        CancellationReasonsFragmentInjector injector = (CancellationReasonsFragmentInjector) this.h();
+        CancellationReasonsFragmentInjector injector = (CancellationReasonsFragmentInjector) this.generatedComponent();
         CancellationReasonsFragment cancellationReasonsFragment = (CancellationReasonsFragment) this;
-        AppComponent appComponent = ((FeatureComponent) injector).appModule;
-        cancellationReasonsFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-        cancellationReasonsFragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
-        cancellationReasonsFragment.planStorage = appComponent.createPlanStorage();
+        AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
+                cancellationReasonsFragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+        cancellationReasonsFragment.analyticsTracker = appComponent.createPlanStorage();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field: at most one g_2 is created, and other
         // threads see it fully built.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.h();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     public final void resolveComponentManager() {
         if (this.componentManager == null) {
-            Context baseContext = super.D();
-            this.componentManager = new k_2(baseContext, this);
+            Context baseContext = super.getContext();
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // Set only on the first call, from the same base context used for the wrapper.
-            this.disableContextWrapping = z8.f_2.L0(super.D());
+            this.disableContextWrapping = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

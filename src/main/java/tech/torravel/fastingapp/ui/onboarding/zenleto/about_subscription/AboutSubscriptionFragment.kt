@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 import app.auth.ui.BindingFragment
 import tech.torravel.fastingapp.databinding.FragmentAboutSubscriptionBinding
 
-class AboutSubscriptionFragment : BindingFragment() {
-    override fun inflateBinding(container: ViewGroup?): ViewBinding {
+class AboutSubscriptionFragment : BindingFragment<FragmentAboutSubscriptionBinding>() {
+    override fun createBinding(container: ViewGroup?): FragmentAboutSubscriptionBinding {
         val inflater = layoutInflater
         // With no container the one-argument inflate is used. Otherwise attachToRoot is false, so
         // the fragment manager attaches the view itself.
@@ -29,7 +29,7 @@ class AboutSubscriptionFragment : BindingFragment() {
         }
     }
 
-    override fun applyWindowInsets(
+    override fun setContentPadding(
         left: Int,
         top: Int,
         right: Int,

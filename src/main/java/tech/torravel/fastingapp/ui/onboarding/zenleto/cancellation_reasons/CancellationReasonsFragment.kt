@@ -10,44 +10,44 @@ import ui.hilt.fragment.HiltBaseFragment
 import selection.MultiSelectorCallback
 import ui.selector.SelectIconView
 
-class CancellationReasonsFragment : HiltBaseFragment<CancellationReason>(), MultiSelectorCallback {
+class CancellationReasonsFragment : HiltBaseFragment<CancellationReason>(), MultiSelectorCallback<CancellationReason> {
 
     /**
      * Reports each stored reason's apiKey; the value is null, not an empty list, when the user has
      * no reasons yet.
      */
-    override val analyticsProperties: Map<String, Any?>
-        get() = mapOf("cancellation_reasons" to signUpViewModel.currentUser()
+    override fun getAnalyticsProperties(): Map<String, Any?> =
+        mapOf("cancellation_reasons" to signUpViewModel.currentState
             .cancellationReasons?.map { it.apiKey })
 
     @StringRes
     override val titleRes: Int = R.string.cancellation_title
-    override val reasons: List<CancellationReason> = CancellationReason.values().toList()
+    override fun getItems(): List<CancellationReason> = CancellationReason.values().toList()
 
     /**
      * Falls back to an empty list, so nothing is preselected for a user with no stored reasons.
      */
-    override val selectedReasons: List<CancellationReason>
-        get() = signUpViewModel.currentUser().cancellationReasons ?: emptyList()
+    override fun getSelectedItems(): List<CancellationReason> =
+        signUpViewModel.currentState.cancellationReasons ?: emptyList()
 
     override fun createItemView(item: CancellationReason): View {
         return SelectIconView(requireContext()).apply {
             titleTextRes = item.titleRes
             titleTextColor = getColorCompat(R.color.primary_text)
             setBackgroundResource(R.drawable.bg_multiselect_item)
-            setImgRightIconRes(R.drawable.selector_ic_multiselect_item)
+            imgRightIconRes = R.drawable.selector_ic_multiselect_item
         }
     }
 
-    override fun onReasonsChanged(items: ArrayList<CancellationReason>) {
+    override fun onItemsSelected(items: ArrayList<CancellationReason>) {
         signUpViewModel.apply {
             // The user is only rewritten when the selection actually differs from what is stored,
             // which avoids redundant updates.
-            if (items != currentUser().cancellationReasons) {
-                val user = currentUser().copy(
+            if (items != currentState.cancellationReasons) {
+                val user = currentState.copy(
                     cancellationReasons = items,
                 )
-                updateUser(user)
+                setState(user)
             }
         }
     }
@@ -59,11 +59,14 @@ class CancellationReasonsFragment : HiltBaseFragment<CancellationReason>(), Mult
         binding.ivSkip.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                trackScreenCompleted()
-                flowViewModel.openNextScreen()
+                trackScreenView()
+                viewModel.openNextScreen()
             }
         }
 
         setContinueButtonVisible(true)
+    }
+
+    override fun onSelectionModeChanged(isSelectionModeOn: Boolean) {
     }
 }
