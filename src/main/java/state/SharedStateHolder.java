@@ -1,7 +1,6 @@
 package state;
 
-import coroutine.core.l0_2;
-import coroutine.core.u0_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class SharedStateHolder {
 
@@ -10,5 +9,5 @@ public final class SharedStateHolder {
      */
     public static final SharedStateHolder shared = new SharedStateHolder();
 
-    public final fq.a_2 state = l0_2.G(kb.a_2.M(u0_2.a), new BaseViewModel(2, null));
+    public final SendChannel<ViewRequest> state = ViewRequestKt.viewRequestQueue();
 }

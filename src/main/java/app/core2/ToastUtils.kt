@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import app.serialization.sendValue
+import kotlinx.coroutines.channels.trySendBlocking
 import com.google.android.material.textview.MaterialTextView
 import fasteasy.dailyburn.fastingtracker.R
 import fasteasy.dailyburn.fastingtracker.R.id as ResourceIds
@@ -21,7 +21,7 @@ object ToastUtils {
 
         var layoutToast = View.inflate(context, R.layout.toast_message, null)
 
-        var tvMessageTitle = layoutToast.findViewById<MaterialTextView>(ResourceIds.tv_message_title)
+        var tvMessageTitle = layoutToast.findViewById<MaterialTextView>(ResourceIds.tv_message_title)!!
         tvMessageTitle.text = textMessage
         tvMessageTitle.setBackgroundResource(backgroundRes)
         tvMessageTitle.textSize = context.resources.getDimension(R.dimen.text_16)
@@ -66,7 +66,7 @@ object ToastUtils {
 
         val layoutToast = View.inflate(context, R.layout.toast_message, null)
 
-        var tvMessageTitle = layoutToast.findViewById<MaterialTextView>(ResourceIds.tv_message_title)
+        var tvMessageTitle = layoutToast.findViewById<MaterialTextView>(ResourceIds.tv_message_title)!!
         tvMessageTitle.text = textMessage
         tvMessageTitle.setBackgroundResource(background)
         tvMessageTitle.textSize = context.resources.getDimension(R.dimen.text_16)
@@ -77,7 +77,7 @@ object ToastUtils {
         // Unlike showToast, no Toast is created here. The inflated view is sent to the shared
         // state holder as a ViewRequest.
         val createView = { layoutToast }
-        ViewRequest(context, 0, null, createView, null).sendValue(holder.state)
+        holder.state.trySendBlocking(ViewRequest(context, 0, null, createView, null))
 
     }
 

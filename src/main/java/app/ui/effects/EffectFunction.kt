@@ -523,8 +523,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         } else {
                             R.string.server_error
                         }
-                        // A plain toast while app.core2.ToastUtils (the error-styled message) is out of the build.
-                        fragment.requireContext().showToast(messageRes)
+                        app.core2.ToastUtils.showToast(fragment.requireContext(), messageRes, app.core2.ResultStatus.ERROR)
                     }
                     is app.fasting.events.ShowJournalCardDeletedMessage -> {
                         fragment.requireContext().showToast(R.string.journal_card_deleted)

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.complete.BaseFastingCompleteFragment
+import app.core2.ToastUtils
 import app.fasting.complete.FastingMood
 import app.fasting.complete.FastingCompleteClickListener
 import app.fasting.complete.FastingCompleteDateValidator
@@ -58,7 +59,7 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
     )
 
     fun showErrorMessage(@StringRes errorResId: Int) {
-        // Waits for app.core2.ToastUtils (out of the build): ToastUtils.showToast(requireContext(), errorResId, R.drawable.bg_message_error)
+        ToastUtils.showToast(requireContext(), errorResId, R.drawable.bg_message_error)
     }
 
     /**

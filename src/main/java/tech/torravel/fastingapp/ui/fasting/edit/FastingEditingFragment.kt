@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.viewModels
 import app.common.PostActionEffect
-import extensions.showToast
+import app.core2.ToastUtils
 import app.fasting2.MoveToPrevScreen
 import app.fasting2.OnDateTimeChanged
 import app.fasting2.OnFeelingChanged
@@ -135,11 +135,8 @@ class FastingEditingFragment : FastingEditingFragmentBase() {
         )
     }
 
-    /**
-     * Error messages are plain toasts while app.core2.ToastUtils (its error-background toast) is out of the build.
-     */
     private fun showErrorToast(@StringRes message: Int) {
-        requireContext().showToast(message)
+        ToastUtils.showToast(requireContext(), message, R.drawable.bg_message_error)
     }
 
     companion object {

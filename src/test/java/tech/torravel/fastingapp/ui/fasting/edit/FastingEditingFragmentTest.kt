@@ -118,7 +118,9 @@ class FastingEditingFragmentTest {
         click(picker, "dates_minus")
         click(picker, "confirm")
 
-        assertEquals(app.getString(R.string.toast_fast_end_time_invalid), ShadowToast.getTextOfLatestToast())
+        // ToastUtils' error toast: the message on its error background.
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(R.id.tv_message_title)
+        assertEquals(app.getString(R.string.toast_fast_end_time_invalid), toast!!.text.toString())
         assertTrue(picker.isAdded)
         val state = ViewModelProvider(editor)[FastingEditingViewModel::class.java].state.value
         assertEquals(start.plusHours(16), DateUtils.epochMillisToLocalDateTime(state.fastingEndTimestamp!!))
