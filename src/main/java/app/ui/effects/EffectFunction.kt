@@ -76,8 +76,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     app.coursepage2.MoveToSeeAllScreen.INSTANCE -> {
                         NavHostFragment.findNavController(modal).navigate(R.id.action_insights_to_see_all_courses)
                     }
-                    app.coursepage2.ShowWelcomeToast.INSTANCE -> modal.showToast(
-                        R.string.course_welcome_message
+                    app.coursepage2.ShowWelcomeToast.INSTANCE -> app.core2.ToastUtils.showDefaultToast(
+                        modal.requireContext(), R.string.course_welcome_message
                     )
                     is app.coursepage2.MoveToLessonScreen -> {
                         val args = app.common.SharedHelpers.lessonArgs(effect.lesson, effect.courseId, effect.moduleId)
@@ -138,7 +138,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         } else {
                             context.getString(effect.textResId, formatArg)
                         }
-                        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+                        app.core2.ToastUtils.showTypedToast(context, message, app.core2.ResultStatus.DEFAULT)
                     }
                     readlesson.ReadLessonEffect.FinishCourse -> {
                         NavHostFragment.findNavController(modal).popBackStack()
@@ -221,8 +221,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 when (effect) {
                     is MoveToPrevScreenAction -> NavHostFragment.findNavController(fragment).popBackStack()
                     is ReactOnSavedHydrationLog -> {
-                        fragment.requireContext().showToast(
-                            if (effect.editMode) R.string.journal_changes_are_saved else R.string.hydration_successful
+                        app.core2.ToastUtils.showDefaultToast(
+                            fragment.requireContext(), if (effect.editMode) R.string.journal_changes_are_saved else R.string.hydration_successful
                         )
                         // Outside a fast the screen closes; a fast the user agreed to stop keeps it open
                         // for the service's update.
@@ -414,7 +414,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val viewModel = dashboard.getQuasaBexViewModel()
                         viewModel.sendEvent(app.fasting.OnFastingStartCalled.INSTANCE)
                         val context = dashboard.requireContext()
-                        context.showToast(R.string.toast_fast_started)
+                        app.core2.ToastUtils.showDefaultToast(context, R.string.toast_fast_started)
                         // A newly started fast opens the start-time picker in CREATE mode at
                         // q_2.I0(). Editing passes the existing start time in UPDATE mode instead.
                         dashboard.showStartTimePicker(currentDateTime(), EditMode.CREATE)
@@ -457,7 +457,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     app.dashboard2.ShowWarningDialog.instance -> {
                         val context = dashboard.requireContext()
-                        context.showToast(R.string.dashboard_meal_exceeded_daily_calorie)
+                        app.core2.ToastUtils.showDefaultToast(context, R.string.dashboard_meal_exceeded_daily_calorie)
                     }
                     else -> {}
                 }
@@ -526,7 +526,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         app.core2.ToastUtils.showToast(fragment.requireContext(), messageRes, app.core2.ResultStatus.ERROR)
                     }
                     is app.fasting.events.ShowJournalCardDeletedMessage -> {
-                        fragment.requireContext().showToast(R.string.journal_card_deleted)
+                        app.core2.ToastUtils.showDefaultToast(fragment.requireContext(), R.string.journal_card_deleted)
                     }
                     else -> {}
                 }
@@ -555,7 +555,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     // If the dialog has no context at this point, the confirmation message is
                     // skipped, but the result and the dismiss still happen.
                     if (context != null) {
-                        context.showToast(R.string.course_subscription_will_be_notified)
+                        app.core2.ToastUtils.showDefaultToast(context, R.string.course_subscription_will_be_notified)
                     }
                 }
                 // The dialog is dismissed for every subscription effect. The applied-course result
