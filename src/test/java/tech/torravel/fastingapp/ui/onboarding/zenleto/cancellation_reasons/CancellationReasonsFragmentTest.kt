@@ -12,6 +12,7 @@ import app.onboarding.flow.OnboardingSource
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,14 +32,13 @@ import ui.selector.api.SelectorGroupController
 @RunWith(RobolectricTestRunner::class)
 class CancellationReasonsFragmentTest {
 
-    private fun start(): OnboardingActivity {
+    private fun start(
+        steps: List<ScreenDataApiModel> = listOf("cancellation_reasons", "ob_unfortunately", "ob_fortunately").map { ScreenDataApiModel(it) },
+    ): OnboardingActivity {
         val context: Context = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel(
-                "cancellation_flow",
-                listOf("cancellation_reasons", "ob_unfortunately", "ob_fortunately").map { ScreenDataApiModel(it) },
-            ),
+            ZenletoFlowApiModel("cancellation_flow", steps),
         )
         val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
@@ -89,6 +89,22 @@ class CancellationReasonsFragmentTest {
         unfortunately.binding.btnContinue.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(UnfortunatelyReason.SLEEP), unfortunately.signUpViewModel.currentState.unfortunatelyReasons)
+        assertEquals(R.id.fortunately, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // A single-choice config: the fragment is its own selector (SelectGroupPresenter), the title
+    // follows the config, and one tap stores that event alone and moves on at once.
+    @Test
+    fun aSingleChoiceConfigStoresOneEventAndMovesOn() {
+        val config = JsonParser.parseString("""{"multichoice":"single","title":"why_you_have"}""")
+        val activity = start(listOf(ScreenDataApiModel("ob_unfortunately", screenConfig = config), ScreenDataApiModel("ob_fortunately")))
+        val unfortunately = activity.screen() as UnfortunatelyFragment
+        assertEquals(activity.getString(R.string.unfortunately_title_why_you_have), unfortunately.binding.tvTitle.text.toString())
+
+        unfortunately.tap(UnfortunatelyReason.BUSY.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(UnfortunatelyReason.BUSY), unfortunately.signUpViewModel.currentState.unfortunatelyReasons)
         assertEquals(R.id.fortunately, activity.navController.value!!.currentDestination!!.id)
     }
 }
