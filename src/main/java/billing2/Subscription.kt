@@ -57,7 +57,7 @@ data class Subscription(
 
     companion object {
         // Approximates the period length in days (365 per year, 30.4167 per month); 0.0 for an empty period.
-        private fun computeDailyPrice(period: Period, price: Double): Double {
+        fun computeDailyPrice(period: Period, price: Double): Double {
             // Period.parse stores weeks as days, so P1W counts as 7 days here.
             var days = period.days.toDouble()
             if (period.years > 0) {

@@ -22,3 +22,13 @@ fun Context.resolveThemeColor(@AttrRes attr: Int): Int? {
     val typedValue = TypedValue()
     return if (theme.resolveAttribute(attr, typedValue, true)) typedValue.data else null
 }
+
+/**
+ * The colour list of a selectable card: [selectedColorRes] while the view is selected, [colorRes] otherwise (the
+ * paywall cards' background tint).
+ */
+fun Context.createSelectedColorStateList(@ColorRes colorRes: Int, @ColorRes selectedColorRes: Int): android.content.res.ColorStateList =
+    android.content.res.ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+        intArrayOf(getColorCompat(selectedColorRes), getColorCompat(colorRes)),
+    )

@@ -14,8 +14,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -28,7 +28,7 @@ import tech.torravel.fitapps_selector.widgets.SelectGroup;
  * Binds fragment_unlock_c4. fourthProduct and targetWeightText may be null, while every other
  * field is non-null once bind returns.
  */
-public final class FragmentUnlockC4Binding implements ViewHolder {
+public final class FragmentUnlockC4Binding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialButton continueButton;
@@ -105,70 +105,70 @@ public final class FragmentUnlockC4Binding implements ViewHolder {
     // pass their ID directly and never touch i, so a missing optional view can never trigger the
     // exception.
     int i = R.id.btn_continue;
-    MaterialButton continueButton = (MaterialButton) ViewUtils.findChildViewById(view, i);
+    MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
     if (continueButton != null) {
       i = R.id.group_products;
-      SelectGroup productGroup = (SelectGroup) ViewUtils.findChildViewById(view, i);
+      SelectGroup productGroup = (SelectGroup) ViewBindings.findChildViewById(view, i);
       if (productGroup != null) {
         i = R.id.iv_back;
-        AppCompatImageView backIcon = (AppCompatImageView) ViewUtils.findChildViewById(view, i);
+        AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (backIcon != null) {
           i = R.id.iv_skip;
-          AppCompatImageView skipIcon = (AppCompatImageView) ViewUtils.findChildViewById(view, i);
+          AppCompatImageView skipIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
           if (skipIcon != null) {
             i = R.id.layout_bottom;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, i);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (bottomLayout != null) {
               i = R.id.layout_content;
-              ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, i);
+              ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
               if (contentLayout != null) {
                 // Optional view: present only in some layout variants.
-                LinearLayout productsLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.layout_products);
+                LinearLayout productsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_products);
                 // layout_skip, player_view_container, product_first, product_second, product_third
                 // and tv_unlimited_access must exist but are not kept as fields.
                 i = R.id.layout_skip;
-                if (((LinearLayout) ViewUtils.findChildViewById(view, i)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                   i = R.id.pb_continue;
-                  ProgressBar continueProgress = (ProgressBar) ViewUtils.findChildViewById(view, i);
+                  ProgressBar continueProgress = (ProgressBar) ViewBindings.findChildViewById(view, i);
                   if (continueProgress != null) {
                     i = R.id.pb_restore;
-                    ProgressBar restoreProgress = (ProgressBar) ViewUtils.findChildViewById(view, i);
+                    ProgressBar restoreProgress = (ProgressBar) ViewBindings.findChildViewById(view, i);
                     if (restoreProgress != null) {
                       i = R.id.player_view;
-                      PlayerView playerView = (PlayerView) ViewUtils.findChildViewById(view, i);
+                      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, i);
                       if (playerView != null) {
                         i = R.id.player_view_container;
-                        if (((ConstraintLayout) ViewUtils.findChildViewById(view, i)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
                           i = R.id.product_first;
-                          if (((UnlockC4View) ViewUtils.findChildViewById(view, i)) != null) {
+                          if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
                             // product_fourth is optional, and when it is absent fourthProduct
                             // stays null. This lookup sits between required checks but does not
                             // change which ID a failure reports.
-                            UnlockC4LifetimeView fourthProduct = (UnlockC4LifetimeView) ViewUtils.findChildViewById(view, R.id.product_fourth);
+                            UnlockC4LifetimeView fourthProduct = (UnlockC4LifetimeView) ViewBindings.findChildViewById(view, R.id.product_fourth);
                             i = R.id.product_second;
-                            if (((UnlockC4View) ViewUtils.findChildViewById(view, i)) != null) {
+                            if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
                               i = R.id.product_third;
-                              if (((UnlockC4View) ViewUtils.findChildViewById(view, i)) != null) {
+                              if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.pulsar_container;
-                                PulseAnimationContainer pulseContainer = (PulseAnimationContainer) ViewUtils.findChildViewById(view, i);
+                                PulseAnimationContainer pulseContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(view, i);
                                 if (pulseContainer != null) {
                                   i = R.id.screen_id;
                                   // Held only as a plain View and passed to ScreenIdBinding.bind.
                                   // The binding that call returns is not stored.
-                                  View screenId = ViewUtils.findChildViewById(view, i);
+                                  View screenId = ViewBindings.findChildViewById(view, i);
                                   if (screenId != null) {
-                                    ScreenIdBinding.bind(screenId);
+                                    ItemScreenIdBinding.bind(screenId);
                                     i = R.id.tv_current_billing;
-                                    TextView currentBillingText = (TextView) ViewUtils.findChildViewById(view, i);
+                                    TextView currentBillingText = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (currentBillingText != null) {
                                       i = R.id.tv_restore_purchase;
-                                      TextView restorePurchaseText = (TextView) ViewUtils.findChildViewById(view, i);
+                                      TextView restorePurchaseText = (TextView) ViewBindings.findChildViewById(view, i);
                                       if (restorePurchaseText != null) {
                                         // tv_target_weight is optional, so targetWeightText can be
                                         // null and callers must check it before use.
-                                        TextView targetWeightText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_target_weight);
+                                        TextView targetWeightText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_target_weight);
                                         i = R.id.tv_unlimited_access;
-                                        if (((TextView) ViewUtils.findChildViewById(view, i)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                           // The root must be a LinearLayout, or this cast throws
                                           // ClassCastException.
                                           return new FragmentUnlockC4Binding((LinearLayout) view, continueButton, productGroup, backIcon, skipIcon, bottomLayout, contentLayout, continueProgress, restoreProgress, playerView, fourthProduct, pulseContainer, currentBillingText, restorePurchaseText, targetWeightText);

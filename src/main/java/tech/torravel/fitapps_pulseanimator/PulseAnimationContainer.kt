@@ -29,6 +29,10 @@ class PulseAnimationContainer constructor(
     private var pulseScaleX: Float = 1F
     private var pulseScaleY: Float = 1F
 
+    /** The scale a wave grows to: the child's size plus the smallest gap to the container's edges on each side. */
+    val maxPulseScaleX: Float get() = pulseScaleX
+    val maxPulseScaleY: Float get() = pulseScaleY
+
     private var targetView: View? = null
 
     private var pulseAnimator: ValueAnimator? = null

@@ -13,16 +13,16 @@ import billing2.BillingPeriod.THREE_MONTHS
 import billing2.BillingPeriod.WEEKLY
 import billing2.BillingPeriod.YEARLY
 import billing2.Subscription
-import databinding.ViewUnlock4Binding
-import display.createSelectedColorStateList
-import display.dpToPx
+import app.binding.ViewUnlock4Binding
+import extensions.createSelectedColorStateList
+import dimens.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
-import helpers.dimenPx
-import helpers.formatPrice
-import helpers.savingsPercent
-import numbers.toPercent
-import app.util2.UiHelpers
-import views.setMargins
+import app.util.view.dimenPixelSize
+import extensions.formatPrice
+import extensions.savingsPercent
+import extensions.toPercent
+import extensions.getStringFrom
+import extensions.setMargins
 
 @SuppressLint("ResourceType")
 class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
@@ -38,7 +38,7 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     init {
         this.orientation = VERTICAL
         this.gravity = Gravity.CENTER_HORIZONTAL
-        val padding = context.dimenPx(R.dimen.space_2)
+        val padding = context.dimenPixelSize(R.dimen.space_2)
         setPadding(padding, padding, padding, padding)
         setBackgroundResource(R.drawable.bg_product)
         backgroundTintList = context.createSelectedColorStateList(
@@ -57,7 +57,7 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         val pricePerPeriod = context.getString(
             R.string.paywall_price_billed_per,
             "PLACEHOLDER",
-            context.getString(inAppProductData.billingPeriod.getBilledPeriodStrId())
+            context.getString(inAppProductData.billingPeriod.billedPeriodStrId)
         )
     }
 
@@ -66,20 +66,20 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             // A non-empty introductory price text switches the card to the intro price with a
             // "first <period>" label and shows tvOldPrice; otherwise tvOldPrice is hidden.
             val discountVisible = if (product.introductoryPriceText.isNotEmpty()) {
-                price.text = product.introductoryPrice.formatPrice(product.currencyCode)
-                tvPeriodTitle.text = UiHelpers.getStringFrom(this@UnlockC4View, R.string.billing_period_trial)
-                pricePeriod.text = when (product.billingPeriod) {
-                    WEEKLY -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_week)
-                    MONTHLY -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_month)
-                    THREE_MONTHS -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_3_months)
-                    SIX_MONTHS -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_6_months)
-                    YEARLY -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_year)
-                    else -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_week)
+                tvPrice.text = product.introductoryPrice.formatPrice(product.currencyCode)
+                tvPeriodTitle.text = getStringFrom(R.string.billing_period_trial)
+                tvPricePeriod.text = when (product.billingPeriod) {
+                    WEEKLY -> getStringFrom(R.string.paywall_first_week)
+                    MONTHLY -> getStringFrom(R.string.paywall_first_month)
+                    THREE_MONTHS -> getStringFrom(R.string.paywall_first_3_months)
+                    SIX_MONTHS -> getStringFrom(R.string.paywall_first_6_months)
+                    YEARLY -> getStringFrom(R.string.paywall_first_year)
+                    else -> getStringFrom(R.string.paywall_first_week)
                 }
                 // Text is cleared so only the compound drawable is shown in this view.
-                periodDuration.text = ""
+                tvPeriodDuration.text = ""
                 // raw drawable resource id
-                periodDuration.setCompoundDrawablesWithIntrinsicBounds(
+                tvPeriodDuration.setCompoundDrawablesWithIntrinsicBounds(
                     2131231373,
                     0,
                     0,
@@ -121,7 +121,7 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 "12"
             else -> period.periodDuration.toString()
         }
-        binding.periodDuration.text = periodNumber
+        binding.tvPeriodDuration.text = periodNumber
 
         val periodTitle = when (period) {
             WEEKLY ->
@@ -196,9 +196,9 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         }
         val worstPriceStr = worstPriceProduct.price.formatPrice(worstPriceProduct.currencyCode)
         binding.tvOldPrice.text = worstPriceStr
-        binding.price.text = oldPrice.formatPrice(product.currencyCode)
+        binding.tvPrice.text = oldPrice.formatPrice(product.currencyCode)
 
-        binding.pricePeriod.text =
+        binding.tvPricePeriod.text =
             context.getString(R.string.paywall_period_per, worstPriceProduct.billingPeriod.getPeriod(context))
 
         setUpBillingInfo(product)
@@ -214,9 +214,9 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                         context.createSelectedColorStateList(R.color.calm, R.color.salmon)
                     tvSave.setPadding(
                         tvSave.paddingLeft,
-                        context.dimenPx(R.dimen.space_4),
+                        context.dimenPixelSize(R.dimen.space_4),
                         tvSave.paddingRight,
-                        context.dimenPx(R.dimen.space_4)
+                        context.dimenPixelSize(R.dimen.space_4)
                     )
                     // The failure is rethrown with both products in the message so the report
                     // shows which pair could not be compared.
@@ -226,8 +226,8 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                         throw IllegalArgumentException("product = $product, worstPriceProduct = $worstPriceProduct", e)
                     }
                     tvSave.text = context.getString(R.string.paywall_save_percent, discount)
-                    periodDuration.textSize = 28f
-                    periodDuration.setMargins(top = 4f.dpToPx.toInt())
+                    tvPeriodDuration.textSize = 28f
+                    tvPeriodDuration.setMargins(top = 4f.dpToPx.toInt())
                     tvPeriodTitle.setMargins(bottom = 4f.dpToPx.toInt())
                 }
                 1 -> {
