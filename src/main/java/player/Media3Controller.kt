@@ -9,6 +9,12 @@ import androidx.media3.exoplayer.ExoPlayer
 interface Media3Controller {
     val player: ExoPlayer?
 
+    /** Readies the player the intro video plays in; called on the main thread. */
+    fun playVideo()
+
+    /** The player's media becomes the video at uri. */
+    suspend fun load(uri: String)
+
     suspend fun setPlaying(isPlaying: Boolean)
 
     suspend fun play()

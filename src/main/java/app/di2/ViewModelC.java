@@ -1056,7 +1056,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new fastingplan.SavePlanEatingWindow(appModule.createInsertFastingSession()),
                         new DashboardTutorialProperty(prefsManager), new user.CalculateRecommendedDailyHydrationGoalInteractor() {},
                         new LongPrefsStore(prefsManager), new app.coach.PrefsBooleanStore(prefsManager),
-                        app.debug.flags.VideoIntro.INSTANCE, new app.playback.control.PlayerHolder(),
+                        app.debug.flags.VideoIntro.INSTANCE, new app.playback.control.PlayerHolder(this.component.context()),
                         this.component.context().getSystemService(android.net.ConnectivityManager.class),
                         app.debug.flags.InAppCoachConfig.INSTANCE, Dispatchers.getDefault(), this.component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());

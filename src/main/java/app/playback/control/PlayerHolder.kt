@@ -1,5 +1,7 @@
 package app.playback.control
 
+import android.content.Context
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Dispatchers
@@ -10,12 +12,24 @@ import player.Media3Controller
 /**
  * The intro video's Media3 player holder: every call runs on the main thread, as the bodies in
  * this package (PausePlayback, SeekByFraction, PositionSync ...) show, and does nothing while no
- * player is held. Nothing in the tree shows where the player is built, so it stays null until
- * one is handed in.
+ * player is held. The player is built from the app's context when the intro video screen readies
+ * it (playVideo) and dropped on release, so the screen shown again builds a new one.
  */
-class PlayerHolder : Media3Controller {
+class PlayerHolder(private val context: Context) : Media3Controller {
 
     override var player: ExoPlayer? = null
+
+    // PlanViewModelTask calls it on the main thread, where the player lives: a player is built when none is held.
+    override fun playVideo() {
+        if (player == null) player = ExoPlayer.Builder(context).build()
+    }
+
+    // LoadMediaUri: the player's media becomes the one item at uri, from its start.
+    override suspend fun load(uri: String) = withContext(Dispatchers.Main) {
+        player?.setMediaItems(listOf(MediaItem.fromUri(uri)))
+        player?.seekTo(0L)
+        Unit
+    }
 
     /** Position, buffered position and duration in seconds, as PositionSync publishes them. */
     val positionState = MutableStateFlow(Triple(0L, 0L, 0L))
@@ -38,7 +52,10 @@ class PlayerHolder : Media3Controller {
         Unit
     }
 
-    override suspend fun release() = withContext(Dispatchers.Main) { player?.stop(); Unit }
+    override suspend fun release() = withContext(Dispatchers.Main) {
+        player?.release()
+        player = null
+    }
 
     override suspend fun isPlaybackEnded(): Boolean = withContext(Dispatchers.Main) {
         player?.playbackState == Player.STATE_ENDED

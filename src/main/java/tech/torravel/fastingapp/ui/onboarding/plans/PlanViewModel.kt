@@ -15,6 +15,7 @@ import fastingplan.SelectFastingPlanInteractor
 import fastingplan.UpdateFastingPlanInteractor
 import java.time.LocalTime
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -291,7 +292,15 @@ class PlanViewModel(
                 updateState { copy(selectedPlanIndex = item, eatingStartTime = item2.eatingStartTime) }
             }
 
-            is VideoScreenShown -> launch { updateVideoProgress(this) }
+            // The intro video's player (PlanViewModelTask, PlanVideoStateUpdater): readied on the main thread, given the
+            // remote config's video when it names one, and handed to the screen's state with the video's preview.
+            is VideoScreenShown -> launch {
+                withContext(Dispatchers.Main) { media3Controller.playVideo() }
+                val entity = videoIntro.readJson() as IntroVideoEntity?
+                entity?.let { media3Controller.load(it.videoUrl) }
+                updateState { copy(player = media3Controller.player, thumbnail = entity?.videoPreview ?: "") }
+                updateVideoProgress(this)
+            }
 
             is OnTermsOfUseClicked -> sendEffect(OpenUrl(event.link), true)
 

@@ -24,11 +24,13 @@ import java.net.InetSocketAddress
 import tech.torravel.fastingapp.ui.start.StartActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -103,6 +105,27 @@ class PlanOnboardingActivityTest {
         } finally {
             server.stop(0)
             System.clearProperty("zenleto.baseUrl")
+        }
+    }
+
+    // The intro video screen, shown, has the view model ready the player (PlayerHolder builds it from the app's context)
+    // with the video the remote config names (video_intro); its continue goes on to the level step and releases it.
+    @Test
+    fun theIntroVideoHoldsTheConfiguredVideoUntilContinue() {
+        val url = "http://127.0.0.1/intro.mp4"
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("video_intro" to """{"variant":"A","video_id":"intro","video_url":"$url","video_preview":""}"""),
+        )
+        try {
+            val activity = start()
+            val intro = screen<IntroVideoFragment>(activity)
+            val player = waitFor { activity.viewModelLazy.value.state.value.player }
+            assertEquals(url, player?.currentMediaItem?.localConfiguration?.uri?.toString())
+            tap(intro, "Continue")
+            screen<FastingFamiliarityCFragment>(activity)
+            assertNotNull(waitFor { player!!.isReleased.takeIf { it } })
+        } finally {
+            FirebaseRemoteConfig.getInstance().reset()
         }
     }
 

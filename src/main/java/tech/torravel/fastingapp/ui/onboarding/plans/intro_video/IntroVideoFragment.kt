@@ -1,6 +1,8 @@
 package tech.torravel.fastingapp.ui.onboarding.plans.intro_video
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import app.fasting.event.OnIntroVideoBackPressed
 import app.fasting.event.OnIntroVideoContinueButtonClicked
@@ -9,6 +11,8 @@ import app.state4.CollectEffects
 import app.fasting.event.OnScreenPaused
 import app.fasting.event.OnScreenResumed
 import app.theme.StoryTheme
+import planui.PlayerReleased
+import planui.VideoScreenShown
 import ui.base.BaseFragment
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 
@@ -32,10 +36,14 @@ class IntroVideoFragment : BaseFragment() {
 
     @Composable
     override fun renderContent() {
+        val state by viewModel.state.collectAsState()
         StoryTheme {
             IntroVideoScreen(
                 onBack = { onBackPressed() },
                 onNext = { viewModel.sendEvent(OnIntroVideoContinueButtonClicked.instance) },
+                player = state.player,
+                onShown = { viewModel.sendEvent(VideoScreenShown) },
+                onDisposed = { viewModel.sendEvent(PlayerReleased) },
             )
         }
         viewModel.CollectEffects { EffectHandlerAdapter(8, this@IntroVideoFragment)(it, null) }
