@@ -1,6 +1,6 @@
 package app.insights
 
-import app.insights.readmode.ReadModeEvent
+import app.insights.readmode.InsightsReadModeEvent
 import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
 
@@ -9,6 +9,6 @@ class InsightsReadModeSendEventCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Suspends this coroutine until sendEvent returns for the fragment's view model.
-        fragment.viewModel.sendEvent(ReadModeEvent)
+        fragment.viewModel.sendEvent(InsightsReadModeEvent.ScreenLoaded)
     }
 }

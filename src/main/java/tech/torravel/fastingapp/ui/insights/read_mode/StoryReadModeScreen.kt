@@ -19,7 +19,8 @@ import readmodecontract.CloseScreen
 /**
  * Stand-in for the read mode's content (InsightsReadModeFragment draws it; the tree names only its call): on the
  * story's colour, the page shown and the page count, a row to turn to the next page, the bookmark, the helpful
- * answers, the next story and close, each sending the event the view model handles. The first page is announced
+ * answers, the next story and close, each sending the event the view model handles (the fragment reports the screen
+ * shown). The first page is announced
  * as a pager would once the pages are in; close goes back.
  */
 @Composable
@@ -27,7 +28,6 @@ fun StoryReadModeScreen(viewModel: InsightsReadModeViewModel) {
     val state by viewModel.state.collectAsState()
     val back = LocalOnBackPressedDispatcherOwner.current
     LaunchedEffect(Unit) {
-        viewModel.sendEvent(InsightsReadModeEvent.ScreenLoaded)
         viewModel.events.collect { if (it == CloseScreen) back?.onBackPressedDispatcher?.onBackPressed() }
     }
     LaunchedEffect(state.contentList.size) {
