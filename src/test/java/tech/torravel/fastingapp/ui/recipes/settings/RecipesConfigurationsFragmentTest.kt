@@ -223,11 +223,6 @@ class RecipesConfigurationsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
+    // Waits as the course tests do: each round asks the Compose roots for a layout (Robolectric draws nothing).
+    private fun idleUntil(done: () -> Boolean) = tech.torravel.fastingapp.ui.courses.idleUntil(controller.get(), done)
 }
