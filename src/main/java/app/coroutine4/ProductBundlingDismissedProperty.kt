@@ -18,4 +18,7 @@ class ProductBundlingDismissedProperty(private val prefsManager: CaloriesPrefere
     override suspend fun read(): Boolean {
         return prefsManager.productBundlingWfDismissed.getValue()
     }
+
+    /** The dismissed flag as it changes (the dashboard's banner). */
+    fun observe() = prefsManager.productBundlingWfDismissed.asFlow()
 }

@@ -828,7 +828,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger(),
                         component.savedStateHandle,
-                        appModule.createUserFlowInteractor());
+                        appModule.createUserFlowInteractor(),
+                        new app.coroutine4.ProductBundlingBannerConfig(app.debug.flags.ProductBundlingWf.INSTANCE, appModule.createSubscriptionStatusSource(), new app.coroutine4.ProductBundlingDismissedProperty(prefsManager)));
             }
             if (i == 41) {
                 AppComponent2 appModule = this.component.appModule;

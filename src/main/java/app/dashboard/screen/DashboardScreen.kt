@@ -30,7 +30,7 @@ import fasteasy.dailyburn.fastingtracker.R
  * Stand-in (named in the README): the dashboard's list of cards. The tree shows only its call and
  * pieces of its list (app.dashboard.PaddedContent, LazyColumnContent) whose card composables pass the
  * composer by hand and are not in the build, so this one draws a plain row per card from the screen
- * state (the timer, hydration, meal, steps, weight and fasting plan), each tap posting the event the
+ * state (the timer, hydration, meal, steps, weight, fasting plan and the bundle offer's banner), each tap posting the event the
  * decompiled card posts (ClickDispatchLambda, EventDispatchLambda, ResolveLambda kind 21).
  */
 @Composable
@@ -51,6 +51,7 @@ fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit)
         val weight = screen.weightWidgetState
         Row(if (weight.resId != 0) "${weight.weight} ${stringResource(weight.resId)}" else "") { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.WEIGHT_IN)) }
         Row(screen.myFastingPlanState.fastingPlan.text()) { onEvent(OnFastingPlanClicked.instance) }
+        if (screen.showProductBundlingWf) Row(stringResource(R.string.product_bundling_wf_enjoy_free_access)) { onEvent(app.dashboard2.OnProductBundlingWfClicked.instance) }
     }
 }
 

@@ -99,6 +99,7 @@ class DashboardViewModel(
     logger: EventLogger,
     stateHandle: SavedStateHandle,
     getUserFlowInteractor: UserFlowInteractor,
+    val needToShowProductBundlingWfInteractor: app.coroutine4.ProductBundlingBannerConfig,
 ) : BaseNetworkViewModel<DashboardState, UiEvent, TabAction>(
     internetConnectionManager,
     analyticsTracker,
@@ -230,6 +231,9 @@ class DashboardViewModel(
                         sendEffect(EnqueuePopup(RateUsDestination(priority ?: Priority.LOW)), true)
                     }
                 }
+
+                // The bundle offer's banner: shown while the flag is on, the user has the app's main features and has not dismissed it.
+                launch { needToShowProductBundlingWfInteractor().collect { show -> update { it.copy(showProductBundlingWf = show) } } }
 
                 // The reminder banner flag is observed for the whole lifetime of the model, not
                 // read once.

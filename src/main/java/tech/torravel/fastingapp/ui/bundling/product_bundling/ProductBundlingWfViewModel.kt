@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.bundling.product_bundling
 
 import analytics.AnalyticsTracker
-import errors.ConflictException
+import retrofit2.HttpException as ConflictException
 import app.navigation4.NavBackEvent
 import app.navigation4.NavigationEvent
 import app.navigation4.BackClickedEvent
@@ -110,7 +110,7 @@ class ProductBundlingWfViewModel @Inject constructor(
          */
         private fun AppError.isConflictError(): Boolean {
             val ex = this.throwable as? ConflictException
-            return ex?.code == 409
+            return ex?.code() == 409
         }
     }
 }

@@ -16,8 +16,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.DashboardFragment
-import app.dashboard2.OnProductBundlingWfClicked
 import app.deeplink.DeeplinkAction
+import app.di2.AppComponent2
+import app.prefs.ext.setValue
 import app.shared.AppUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -36,10 +37,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 
-// The dashboard's product bundling banner (OnProductBundlingWfClicked to DashboardViewModel, whose MoveToProductBundlingWf
+// The dashboard's product bundling banner (shown by DashboardViewModel from ProductBundlingBannerConfig; a tap sends
+// OnProductBundlingWfClicked to DashboardViewModel, whose MoveToProductBundlingWf
 // effect the dashboard handles with action_dashboard_to_product_bundling_wf) opens ProductBundlingWfFragment on its Hilt
 // base with ProductBundlingWfViewModel from ViewModelC (id 150). "Try now" asks the backend (backend.baseUrl, a local
 // server; read when App builds its graph, so the App starts after it is set) for the partner's bundle offer and the
@@ -51,12 +55,14 @@ class ProductBundlingWfFragmentTest {
     private val link = "https://walkfit.example/offer?user=7"
     private val failuresLeft = AtomicInteger(0)
     private var productName: String? = null
+    private var failure = 500
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
         createContext("/user/bundle-offer") { exchange ->
             productName = exchange.requestHeaders.getFirst("product-name")
             val failing = failuresLeft.getAndDecrement() > 0
             val body = (if (failing) "{}" else """{"external_user_id":7,"url":"$link"}""").toByteArray()
-            exchange.sendResponseHeaders(if (failing) 500 else 200, body.size.toLong())
+            exchange.sendResponseHeaders(if (failing) failure else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         start()
@@ -79,6 +85,7 @@ class ProductBundlingWfFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         server.stop(0)
         System.clearProperty("backend.baseUrl")
+        System.clearProperty("subscriptions.baseUrl")
     }
 
     @Test
@@ -103,6 +110,20 @@ class ProductBundlingWfFragmentTest {
         assertEquals(link, startedLink())
     }
 
+    // A conflict (409: the user may not have the offer) shows that the feature is not available, whose button goes back
+    // to the dashboard, and the offer counts as dismissed: the dashboard's banner is gone.
+    @Test
+    fun aConflictShowsTheFeatureIsNotAvailableAndTheBannerGoes() {
+        failuresLeft.set(1)
+        failure = 409
+        val host = openOffer()
+        tap(host, app.getString(R.string.product_bundling_wf_try_now))
+        tap(host, app.getString(R.string.product_bundling_wf_action_back_to_dashboard))
+
+        idleUntil { host.childFragmentManager.fragments.none { it is ProductBundlingWfFragment } && banner(host) == null }
+        assertEquals(null, banner(host))
+    }
+
     private fun startedLink(): String? {
         var started: Intent? = null
         idleUntil { started = started ?: shadowOf(app).nextStartedActivity; started != null }
@@ -123,24 +144,35 @@ class ProductBundlingWfFragmentTest {
         while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
 
+    // The dashboard's banner for the offer, shown to a user with the app's main features (granted by the subscriptions
+    // backend, the local server here) who has not dismissed it.
+    private fun banner(host: Fragment) = host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+        .filterIsInstance<DashboardFragment>().firstOrNull()?.view?.let { node(it, app.getString(R.string.product_bundling_wf_enjoy_free_access)) }
+
     // MainActivity with the OpenFasting launch action, the loading screen, then the main tabs on the dashboard (as
     // DashboardFragmentTest opens it), whose banner opens the offer; a partner app views the deep link.
     private fun openOffer(): Fragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
         app = ApplicationProvider.getApplicationContext()
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.walkfit.example"; name = "com.walkfit.example.OfferActivity" }
         })
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // The paid user's features; the NPS survey is not due (its popup would open over the offer).
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        kotlinx.coroutines.runBlocking {
+            (component.smClient.get() as app.account.SmClient).syncUserFeatures()
+            AppComponent2.createProfileUseCase(component).prefManager.period.setValue(Int.MAX_VALUE)
+        }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val dashboard = { host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty().filterIsInstance<DashboardFragment>().firstOrNull() }
-        idleUntil { dashboard() != null }
-        dashboard()!!.getDashboardViewModel().sendEvent(OnProductBundlingWfClicked.instance)
+        idleUntil { banner(host) != null }
+        click(banner(host)!!)
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is ProductBundlingWfFragment }
         return host
     }
