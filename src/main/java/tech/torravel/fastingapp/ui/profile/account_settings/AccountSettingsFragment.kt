@@ -26,6 +26,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.binding.FragmentAccountSettingsBinding
 import extensions.setupToolbar
@@ -92,6 +93,8 @@ class AccountSettingsFragment(
         }
         binding.itemPassword.setOnClickListener(this)
 
+        // The fields start from the user as loaded (loadProfileState) and edited (userState) once it is there.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.userState.filterNotNull().first().let { binding.itemEmail.editText.setText(it.email); binding.nameItem.editText.setText(it.name) } }
         binding.itemEmail.editText.addTextChangedListener(FieldTextWatcher(0, this))
         binding.itemEmail.editText.addTextChangedListener(
             onTextChanged = { _, _, _, _ ->

@@ -114,11 +114,12 @@ class AccountSettingsFragmentTest {
         assertEquals("ann@example.com", runBlocking { users.getCurrentUser() }!!.email)
     }
 
-    // Logout opens the warning (action_account_settings_to_warning, LOGOUT); its confirm clears the local data
+    // The fields show the stored user. Logout opens the warning (action_account_settings_to_warning, LOGOUT); its confirm clears the local data
     // (AppStartupSyncInteractor through notifySettingsChanged) and the app starts over at StartActivity.
     @Test
     fun confirmedLogoutClearsTheUserAndRestartsTheApp() {
         val account = openAccountSettings(email = "a@b.c")
+        assertEquals(listOf("a@b.c", "Ann"), listOf(account.binding.itemEmail.editText.text.toString(), account.binding.nameItem.editText.text.toString()))
         account.binding.btnLogout.performClick()
         idleUntil { fragments.fragments.any { it is WarningDialog && it.view != null } }
         fragments.fragments.first { it is WarningDialog }.requireView().findViewById<android.view.View>(R.id.btn_confirm)!!.performClick()

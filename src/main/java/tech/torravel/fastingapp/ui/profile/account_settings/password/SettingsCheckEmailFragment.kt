@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.profile.account_settings.password
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import app.restartApp
 import app.auth.ui.CheckEmailFragment
 
@@ -13,6 +14,8 @@ class SettingsCheckEmailFragment : CheckEmailFragment() {
         binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
+        // The system back too (this screen is no BaseFragmentWithState, which the activity's own back asks).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
     }
 
     fun onBackPressed(): Boolean {

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.start.StartActivity
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment
@@ -123,7 +124,7 @@ class SetPasswordFragmentTest {
     }
 
     // "Reset it" in the info text: the reset mail goes out for the user's email, the local data is cleared
-    // (AppStartupSyncInteractor) and the check-email screen names the address.
+    // (AppStartupSyncInteractor) and the check-email screen names the address; its system back starts the app over.
     @Test
     fun resetSendsTheMailAndOpensTheCheckEmailScreen() {
         val screen = openSetPassword(hasPassword = true)
@@ -135,6 +136,11 @@ class SetPasswordFragmentTest {
         val check = fragments.primaryNavigationFragment as SettingsCheckEmailFragment
         assertTrue(check.requireView().findViewById<android.widget.TextView>(R.id.tv_description)!!.text.contains("a@b.c"))
         assertNull(runBlocking { users.getCurrentUser() })
+
+        val activity = check.requireActivity()
+        generateSequence { shadowOf(activity).nextStartedActivity }.count()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(StartActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     // A 401 from change-password means the current password is wrong: no error toast, the screen stays.
