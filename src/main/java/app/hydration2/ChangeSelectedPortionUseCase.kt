@@ -1,5 +1,6 @@
 package app.hydration2
 
+import androidx.room.withTransaction
 import android.os.CancellationSignal
 import app.hydration.portion.PortionQueryCallable
 import hydration.entity.PortionEntity
@@ -88,7 +89,9 @@ class ChangeSelectedPortionUseCase(
         dao.updateAll(portions)
     }
 
-    suspend fun applySelectedPortion(requestData: LiquidRequest) {
+    // In one transaction, so the screen's portion flows see the new amount and its selection at once, not the old
+    // selection (the first portion) again between the two writes.
+    suspend fun applySelectedPortion(requestData: LiquidRequest) = repository.database.withTransaction {
         val category = ApiKeyLookup.findByApiKey(requestData.liquidCategoryId)
         val newPortion =
             if (requestData.id == 0) {
