@@ -38,6 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
@@ -120,7 +121,7 @@ class ProductBundlingWfFragmentTest {
         tap(host, app.getString(R.string.product_bundling_wf_try_now))
         tap(host, app.getString(R.string.product_bundling_wf_action_back_to_dashboard))
 
-        idleUntil { host.childFragmentManager.fragments.none { it is ProductBundlingWfFragment } && banner(host) == null }
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.none { it is ProductBundlingWfFragment } && banner(host) == null }
         assertEquals(null, banner(host))
     }
 
@@ -171,7 +172,7 @@ class ProductBundlingWfFragmentTest {
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        idleUntil { banner(host) != null }
+        idleUntil(controller.get()) { banner(host) != null }
         click(banner(host)!!)
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is ProductBundlingWfFragment }
         return host
