@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.dashboard.DashboardFragment
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
+import app.prefs.ext.getValue
 import app.prefs.ext.setValue
 import app.shared.AppUtils
 import com.google.firebase.FirebaseApp
@@ -119,6 +120,8 @@ class ProductBundlingWfFragmentTest {
         failure = 409
         val host = openOffer()
         tap(host, app.getString(R.string.product_bundling_wf_try_now))
+        // The offer marks itself dismissed in its own scope, which going back ends: a user reads the message first.
+        idleUntil { kotlinx.coroutines.runBlocking { app.prefManager.productBundlingWfDismissed.getValue() } }
         tap(host, app.getString(R.string.product_bundling_wf_action_back_to_dashboard))
 
         idleUntil(controller.get()) { host.childFragmentManager.fragments.none { it is ProductBundlingWfFragment } && banner(host) == null }
