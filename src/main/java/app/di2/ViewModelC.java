@@ -362,6 +362,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider dietConfigurationsViewModelProvider;
     public final dagger.internal.Provider allergiesConfigurationsViewModelProvider;
     public final dagger.internal.Provider ingredientsConfigurationsViewModelProvider;
+    public final dagger.internal.Provider creatingBViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -436,6 +437,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.dietConfigurationsViewModelProvider = new SwitchingProvider(this, 118);
         this.allergiesConfigurationsViewModelProvider = new SwitchingProvider(this, 175);
         this.ingredientsConfigurationsViewModelProvider = new SwitchingProvider(this, 176);
+        this.creatingBViewModelProvider = new SwitchingProvider(this, 225);
     }
 
     public final Context context() {
@@ -569,6 +571,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel", this.dietConfigurationsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsViewModel", this.allergiesConfigurationsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel", this.ingredientsConfigurationsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel", this.creatingBViewModelProvider)
                 .build());
     }
 
@@ -1155,6 +1158,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new app.coroutine.LoadIngredientsInteractor(recipeRepository, new app.coroutine.LoadUserIngredientsInteractor(recipeRepository), new app.enummap.IngredientMapper()),
                         new app.recipes.PrefsFlagWriterOnboarding((CaloriesPreferences) appModule.getAppPreferences().get()),
                         Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 225) {
+                // The onboarding flow's "creating your plan" loader (weltevio): its screen config from the arguments.
+                return new tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel(this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

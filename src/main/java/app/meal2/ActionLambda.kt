@@ -265,16 +265,6 @@ class ActionLambda(
                 state.copy(playbackState = next)
             }
             8 -> handleError(value as AppError)
-            9 -> {
-                value as Animator
-                val tag = target as CreatingBFragment
-                val model = tag.getViewModel()
-                // The flag is set before the job launches, so the job already sees the animation
-                // as finished.
-                model.animationFinished = true
-                model.launch(block = CreatingProgressJob(model, null))
-                Unit
-            }
             11 -> {
                 val it = value as HealthTag
                 val tag = target as TagsFragment

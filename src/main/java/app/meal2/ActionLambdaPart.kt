@@ -1,10 +1,13 @@
 package app.meal2
 
+import android.animation.Animator
 import android.text.Annotation
 import android.text.style.ForegroundColorSpan
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBFragment
+import weltevio.jobs.creatingBStartJob
 
 /**
  * ActionLambda's kinds whose screens are in the build while the hub is still out (moved whole
@@ -17,6 +20,16 @@ class ActionLambdaPart(
 
     override fun invoke(value: Any?): Any? {
         return when (kind) {
+            9 -> {
+                value as Animator
+                val tag = target as CreatingBFragment
+                val model = tag.creatingViewModel
+                // The flag is set before the job launches, so the job already sees the animation
+                // as finished.
+                model.animationFinished = true
+                model.launch(block = { creatingBStartJob(model) })
+                Unit
+            }
             10 -> {
                 val it = value as Annotation
                 val tag = target as AppCompatTextView

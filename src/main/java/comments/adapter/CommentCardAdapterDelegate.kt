@@ -10,7 +10,7 @@ import app.history.adapter.ItemDiffCallback
 
 internal class CommentCardAdapterDelegate(
     diffCallback: ItemDiffCallback,
-    onClick: (Any) -> Unit
+    onClick: ((Any) -> Unit)?
 ) : BaseListAdapter(diffCallback, onClick) {
 
 

@@ -1,7 +1,7 @@
 package weltevio.jobs
 
 import comments.adapter.NameCommentPair
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBFragment
 
@@ -11,6 +11,6 @@ internal suspend fun creatingBCommentsCollectJob(
     target: CreatingBFragment
 ) {
     // Passed through l0_2.I1 only when isShared; each list then sets up the comment pager.
-    val sharedFlow = if (isShared) l0_2.I1(flow) else flow
+    val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
     sharedFlow.collect(CreatingBStateCollector(target, 0))
 }

@@ -1,6 +1,6 @@
 package weltevio.jobs
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBFragment
 
@@ -10,6 +10,6 @@ internal suspend fun creatingBCompleteJob(
     target: CreatingBFragment
 ) {
     // Passed through l0_2.I1 only when isShared; each Unit completes the loader.
-    val sharedFlow = if (isShared) l0_2.I1(flow) else flow
+    val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
     sharedFlow.collect(CreatingBStateCollector(target, 1))
 }

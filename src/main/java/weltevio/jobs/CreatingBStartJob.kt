@@ -1,8 +1,7 @@
 package weltevio.jobs
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel
-import app.database2.ChannelUtils
-import viewmodel.launch
+import kotlinx.coroutines.delay
 
 internal suspend fun creatingBStartJob(
     viewModel: CreatingBViewModel
@@ -18,7 +17,7 @@ internal suspend fun creatingBStartJob(
             viewModel.autoCompleteJob?.cancel()
             // Completes on its own after a delay unless cancelled meanwhile
             viewModel.autoCompleteJob = viewModel.launch {
-                ChannelUtils.delay(5000L)
+                delay(5000L)
                 // Emits only if the stored job is still active after the wait.
                 if (viewModel.autoCompleteJob?.isActive == true) {
                     viewModel.completeEvents.emit(Unit)

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import comments.adapter.CommentCardAdapterDelegate
 import comments.adapter.NameCommentPair
 import dimens.dpToPx
-import coroutine.core.l0_2
+import kotlinx.coroutines.ensureActive
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.FlowCollector
 import app.pedometer.util.PageScrollListener
@@ -23,14 +23,14 @@ internal class CreatingBStateCollector(
      * ClassCastException.
      */
     override suspend fun emit(value: Any) {
-        l0_2.x0(coroutineContext)
+        coroutineContext.ensureActive()
         // Type 0 sets up the comment pager, 1 completes the loader, 2 sets the page, 3 and 4 drive
         // the Continue button, and any other value sets the title.
         when (type) {
             0 -> {
                 val state = value as List<NameCommentPair>
-                val adapter = CommentCardAdapterDelegate(CommentCardAdapterDelegate.DIFF_CALLBACK, null)
-                adapter.j(state as List<NameCommentPair?>?)
+                val adapter = CommentCardAdapterDelegate(CommentCardAdapterDelegate.diffCallback, null)
+                adapter.submitList(state)
                 // Throws if the binding is null, so this branch must only run while the fragment's
                 // views exist.
                 val binding = target.binding!!
@@ -54,26 +54,26 @@ internal class CreatingBStateCollector(
                 )
                 val pageScrollListener = PageScrollListener(
                     pager,
-                    CreatingBPageJob(target, 0),
+                    IdleAction(target, 0),
                     true
                 )
                 pager.registerOnPageChangeCallback(pageScrollListener)
                 val userInteractionListener = PageScrollListener(
                     pager,
-                    CreatingBPageJob(target, 1),
+                    IdleAction(target, 1),
                     false
                 )
                 pager.registerOnPageChangeCallback(userInteractionListener)
                 // Read after the adapter is set so the indicator gets the real page count, or 0
                 // with no adapter.
                 val itemCount = pager.adapter?.itemCount ?: 0
-                val indicator = binding.pageIndicator
-                indicator.d.d = itemCount
+                val indicator = binding.indicatorView
+                indicator.mIndicatorOptions.pageSize = itemCount
                 val normalWidth = dpToPx(8.0f)
                 val checkedWidth = dpToPx(10.0f)
-                val options = indicator.d
-                options.h = normalWidth
-                options.i = checkedWidth
+                val options = indicator.mIndicatorOptions
+                options.normalSliderWidth = normalWidth
+                options.checkedSliderWidth = checkedWidth
                 // The indicator options are set before it is attached to the pager.
                 indicator.setupWithViewPager(pager)
             }

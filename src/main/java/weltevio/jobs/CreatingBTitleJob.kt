@@ -1,6 +1,6 @@
 package weltevio.jobs
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBFragment
 import app.meal3.TitleLength
@@ -11,6 +11,6 @@ internal suspend fun creatingBTitleJob(
     target: CreatingBFragment
 ) {
     // Passed through l0_2.I1 only when isShared; each TitleLength picks the title.
-    val sharedFlow = if (isShared) l0_2.I1(flow) else flow
+    val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
     sharedFlow.collect(CreatingBStateCollector(target, 5))
 }

@@ -2,12 +2,12 @@ package weltevio.jobs
 
 import comments.adapter.NameCommentPair
 import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel
-import app.database2.ChannelUtils
+import kotlinx.coroutines.delay
 
 internal suspend fun creatingBTitleRotationJob(
     viewModel: CreatingBViewModel
 ) {
-    ChannelUtils.delay(3000L)
+    delay(3000L)
     // Moves to the next page every 3 seconds, wrapping to the first
     while (true) {
         // Pages advance only while rotationJob is active, but the loop itself keeps running.
@@ -21,6 +21,6 @@ internal suspend fun creatingBTitleRotationJob(
             }
             viewModel.currentPage.emit(nextIndex)
         }
-        ChannelUtils.delay(3000L)
+        delay(3000L)
     }
 }

@@ -3,17 +3,16 @@ package app.pedometer.util;
 import androidx.viewpager2.widget.ViewPager2;
 import weltevio.jobs.IdleAction;
 import kotlin.jvm.functions.Function0;
-import paging.PageChangeCallback;
 import app.state3.ScrollRunnable;
 
-public final class PageScrollListener extends PageChangeCallback{
+public final class PageScrollListener extends ViewPager2.OnPageChangeCallback{
     public boolean wasDragging;
     public final Function0 onIdle;
     public final ViewPager2 pager;
     public final boolean smoothScroll;
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
         // Fires only for a 0 that follows a 1. The flag is cleared first, so repeated 0s do
         // nothing.
         if (this.wasDragging && i == 0) {

@@ -160,6 +160,11 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
         _progress.value = visible
     }
 
+    /** Shows or hides the activity's toolbar (a loader screen hides it while it runs). */
+    fun setToolbarVisible(visible: Boolean) {
+        _toolbar.value = visible
+    }
+
     fun progressScreens(): List<ScreenData> =
         flow.data?.filter { it.screen.withProgress && it.screen.id !in skippedScreens.values } ?: emptyList()
 

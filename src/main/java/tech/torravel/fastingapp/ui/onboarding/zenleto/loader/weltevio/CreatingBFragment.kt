@@ -11,7 +11,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
-import animation.AnimationEndListener
+import app.meal2.ActionLambdaPart
+import app.onboarding.feedback.SwitchableAnimatorListener
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -20,13 +21,19 @@ import kotlinx.coroutines.launch
 import loader.BaseLoaderFragment
 
 import app.binding.FragmentCreatingBBinding
+import weltevio.jobs.creatingBButtonEnabledJob
+import weltevio.jobs.creatingBButtonVisibilityJob
+import weltevio.jobs.creatingBCommentsCollectJob
+import weltevio.jobs.creatingBCompleteJob
+import weltevio.jobs.creatingBPageJob
+import weltevio.jobs.creatingBTitleJob
 
 class CreatingBFragment : BaseLoaderFragment<FragmentCreatingBBinding>() {
 
-    val viewModel: CreatingBViewModel by viewModels()
+    val creatingViewModel: CreatingBViewModel by viewModels()
 
     /**
-     * Listeners come off on pause and go back on in onResume, so next() only fires while resumed
+     * Listeners come off on pause and go back on in onResume, so the end only counts while resumed
      * and each resume adds only one listener.
      */
     override fun onPause() {
@@ -37,7 +44,7 @@ class CreatingBFragment : BaseLoaderFragment<FragmentCreatingBBinding>() {
     override fun onResume() {
         super.onResume()
         // Reaching the animation's end is what moves onboarding forward.
-        binding.viewProgressAnimation.addAnimatorListener(AnimationEndListener { onboardingViewModel.next() })
+        binding.viewProgressAnimation.addAnimatorListener(SwitchableAnimatorListener(ActionLambdaPart(9, this)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,48 +54,48 @@ class CreatingBFragment : BaseLoaderFragment<FragmentCreatingBBinding>() {
         val stepsOwner = viewLifecycleOwner
         // Each collector runs only while the view is at least STARTED, and restarts when it
         // returns there.
-        val steps = viewModel.state.flowWithLifecycle(stepsOwner.lifecycle, Lifecycle.State.STARTED)
+        val steps = creatingViewModel.state.flowWithLifecycle(stepsOwner.lifecycle, Lifecycle.State.STARTED)
         stepsOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            // The animation's last frame equals the step count, so each step maps to one frame.
-            steps.collect { binding.viewProgressAnimation.setMaxFrame(it.size) }
+            // The comments fill the comment pager.
+            creatingBCommentsCollectJob(steps, false, this@CreatingBFragment)
         }
 
         val subscriptionOwner = viewLifecycleOwner
-        val subscriptionEvents = viewModel.showSubscriptionEvent.flowWithLifecycle(subscriptionOwner.lifecycle, Lifecycle.State.STARTED)
+        val subscriptionEvents = creatingViewModel.showSubscriptionEvent.flowWithLifecycle(subscriptionOwner.lifecycle, Lifecycle.State.STARTED)
         subscriptionOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            // The subscription event pauses the animation; a true review event resumes it.
-            subscriptionEvents.collect { binding.viewProgressAnimation.pauseAnimation() }
+            // Each completion event moves the flow on.
+            creatingBCompleteJob(subscriptionEvents, false, this@CreatingBFragment)
         }
 
         val progressOwner = viewLifecycleOwner
-        val progress = viewModel.progress.flowWithLifecycle(progressOwner.lifecycle, Lifecycle.State.STARTED)
+        val progress = creatingViewModel.progress.flowWithLifecycle(progressOwner.lifecycle, Lifecycle.State.STARTED)
         progressOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            progress.collect { binding.viewProgressAnimation.frame = it }
+            creatingBPageJob(progress, false, this@CreatingBFragment)
         }
 
         val saveConfigOwner = viewLifecycleOwner
-        val saveConfigState = viewModel.saveConfigState.flowWithLifecycle(saveConfigOwner.lifecycle, Lifecycle.State.STARTED)
+        val saveConfigState = creatingViewModel.saveConfigState.flowWithLifecycle(saveConfigOwner.lifecycle, Lifecycle.State.STARTED)
         saveConfigOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            // Only true starts playback; false is ignored.
-            saveConfigState.collect { if (it) binding.viewProgressAnimation.playAnimation() }
+            // Continue is enabled only with manual continue (the config shows the button).
+            creatingBButtonEnabledJob(saveConfigState, false, this@CreatingBFragment)
         }
 
         val reviewOwner = viewLifecycleOwner
-        val showInAppReview = viewModel.showInAppReviewEvent.flowWithLifecycle(reviewOwner.lifecycle, Lifecycle.State.STARTED)
+        val showInAppReview = creatingViewModel.showInAppReviewEvent.flowWithLifecycle(reviewOwner.lifecycle, Lifecycle.State.STARTED)
         reviewOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            showInAppReview.collect { if (it) binding.viewProgressAnimation.resumeAnimation() }
+            creatingBButtonVisibilityJob(showInAppReview, false, this@CreatingBFragment)
         }
 
         val durationOwner = viewLifecycleOwner
-        val duration = viewModel.saveConfigData.flowWithLifecycle(durationOwner.lifecycle, Lifecycle.State.STARTED)
+        val duration = creatingViewModel.saveConfigData.flowWithLifecycle(durationOwner.lifecycle, Lifecycle.State.STARTED)
         durationOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            // The loader duration is kept in the view's tag.
-            duration.collect { binding.viewProgressAnimation.tag = it }
+            // The config's title length picks the title.
+            creatingBTitleJob(duration, false, this@CreatingBFragment)
         }
     }
 
     // The binding's static inflate method is looked up by reflection
-    override fun createBinding(container: ViewGroup?): ViewBinding {
+    override fun createBinding(container: ViewGroup?): FragmentCreatingBBinding {
         val inflater = layoutInflater
         // With no container the one-argument inflate is used; otherwise attachToRoot is false, so
         // the view is not added to the container here.

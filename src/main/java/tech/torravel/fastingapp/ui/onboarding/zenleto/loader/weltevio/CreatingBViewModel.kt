@@ -10,75 +10,73 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import model.LoaderConfig
-import model.LoaderDuration
-import model.TestaniaScreen
+import app.meal3.CreatingBScreenConfig
+import app.meal3.TitleLength
+import app.meal3.ScreenData
 
-import steps.CreatingStep
+import comments.adapter.NameCommentPair
 
 import viewmodel.BaseViewModel
+import weltevio.jobs.creatingBTitleRotationJob
 
 class CreatingBViewModel(
     savedState: SavedStateHandle,
 ) : BaseViewModel() {
 
-    var updateTimerJob: Job? = null
+    var autoCompleteJob: Job? = null
 
-    var animateProgressOnStep = false
+    var animationFinished = false
 
-    var animateProgressOnLastStep = false
+    var isCompleted = false
 
-    val origin: Boolean
+    val isManualContinue: Boolean
 
-    val state: StateFlow<List<CreatingStep>>
+    val state: StateFlow<List<NameCommentPair>>
 
     val saveConfigState: StateFlow<Boolean>
 
-    private val _showInAppReviewEvent: MutableStateFlow<Boolean>
+    val showContinueButton: MutableStateFlow<Boolean>
     val showInAppReviewEvent: StateFlow<Boolean>
 
-    private val _progress: MutableStateFlow<Int>
+    val currentPage: MutableStateFlow<Int>
     val progress: StateFlow<Int>
 
-    private val _showSubscriptionEvent: MutableSharedFlow<Unit>
+    val completeEvents: MutableSharedFlow<Unit>
     val showSubscriptionEvent: SharedFlow<Unit>
 
-    val saveConfigData: StateFlow<LoaderDuration>
+    val saveConfigData: StateFlow<TitleLength>
 
-    val progressJob: Job
+    val rotationJob: Job
 
     init {
         // Screen arguments may be absent; defaults apply then
-        val screen = savedState.get<Any>("arg_screen") as? TestaniaScreen
-        // A null screen gives a null config; a first value of another type throws
+        val screen = savedState.get<Any>("arg_screen") as? ScreenData
+        // A null screen gives a null config; a config of another type throws
         // ClassCastException.
-        val config = screen?.first as LoaderConfig?
-        origin = config?.origin ?: false
+        val config = screen?.screenConfig as CreatingBScreenConfig?
+        isManualContinue = config?.showButton ?: false
 
-        // One step per CreatingStep constant, in declaration order.
-        state = MutableStateFlow(CreatingStep.values().toList()).asStateFlow()
+        // One step per NameCommentPair constant, in declaration order.
+        state = MutableStateFlow(NameCommentPair.values().toList()).asStateFlow()
 
-        // No mutable reference is kept, so this stays equal to origin.
-        saveConfigState = MutableStateFlow(origin).asStateFlow()
+        // No mutable reference is kept, so this stays equal to isManualContinue.
+        saveConfigState = MutableStateFlow(isManualContinue).asStateFlow()
 
-        _showInAppReviewEvent = MutableStateFlow(false)
-        showInAppReviewEvent = _showInAppReviewEvent.asStateFlow()
+        showContinueButton = MutableStateFlow(false)
+        showInAppReviewEvent = showContinueButton.asStateFlow()
 
-        _progress = MutableStateFlow(0)
-        progress = _progress.asStateFlow()
+        currentPage = MutableStateFlow(0)
+        progress = currentPage.asStateFlow()
 
-        _showSubscriptionEvent = MutableSharedFlow()
-        showSubscriptionEvent = _showSubscriptionEvent.asSharedFlow()
+        completeEvents = MutableSharedFlow()
+        showSubscriptionEvent = completeEvents.asSharedFlow()
 
         // SHORT when no config is supplied.
-        saveConfigData = MutableStateFlow(config?.duration ?: LoaderDuration.SHORT).asStateFlow()
+        saveConfigData = MutableStateFlow(config?.titleLength ?: TitleLength.SHORT).asStateFlow()
 
-        // Progress runs 1..N. With 4 steps it ends at 4, then one subscription event is emitted.
-        progressJob = launch {
-            state.value.forEachIndexed { index, _ ->
-                _progress.value = index + 1
-            }
-            _showSubscriptionEvent.emit(Unit)
+        // The comments rotate every 3 seconds until the loader completes or the user swipes them.
+        rotationJob = launch {
+            creatingBTitleRotationJob(this@CreatingBViewModel)
         }
     }
 }
