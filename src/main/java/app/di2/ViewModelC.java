@@ -353,6 +353,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider readLessonViewModelProvider;
     public final dagger.internal.Provider occasionViewModelProvider;
     public final dagger.internal.Provider planViewModelProvider;
+    public final dagger.internal.Provider planBViewModelProvider;
     public final dagger.internal.Provider recipeDetailsViewModelProvider;
     public final dagger.internal.Provider recipeListViewModelProvider;
     public final dagger.internal.Provider savedRecipeListViewModelProvider;
@@ -423,6 +424,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.readLessonViewModelProvider = new SwitchingProvider(this, 121);
         this.occasionViewModelProvider = new SwitchingProvider(this, 138);
         this.planViewModelProvider = new SwitchingProvider(this, 132);
+        this.planBViewModelProvider = new SwitchingProvider(this, 170);
         this.recipeDetailsViewModelProvider = new SwitchingProvider(this, 114);
         this.recipeListViewModelProvider = new SwitchingProvider(this, 115);
         this.savedRecipeListViewModelProvider = new SwitchingProvider(this, 116);
@@ -552,6 +554,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel", this.readLessonViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel", this.occasionViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel", this.planViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBViewModel", this.planBViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel", this.recipeDetailsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel", this.recipeListViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel", this.savedRecipeListViewModelProvider)
@@ -1042,6 +1045,18 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 138) {
                 // The occasion steps' shared view model (the onboarding activity's).
                 return new tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel(new app.user2.WeightPlanner());
+            }
+            if (i == 170) {
+                // The plan onboarding B's view model, shared by its screens through the activity: the user, the level's
+                // recommended plans and the plan's selection as the plan onboarding A has them.
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                return new tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBViewModel(appModule.createUserFlowInteractor(),
+                        new onboardingplan.StoredRecommendedPlans(appModule.createAllPlansFlowInteractor()),
+                        new user.UserFastingLevelUpdater((UserRepository) appModule.getFastingPlanSubject().get()),
+                        appModule.createDefaultPlansSeeder(), new fastingplan.SelectPlanById(AppComponent2.provideDeleteFastingUseCase(appModule)),
+                        new LongPrefsStore(prefsManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new app.state4.ViewModelConfig(Dispatchers.getDefault(), new EventLogger()));
             }
             if (i == 132) {
                 // The plan onboarding's view model, shared by its screens through the activity.

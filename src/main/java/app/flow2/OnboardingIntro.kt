@@ -57,4 +57,26 @@ enum class OnboardingIntro(
         analyticsId = "coach_intro"
     ),
 
+    // The plan onboarding B's own screens (plan_b_onboarding_nav_graph); its recommended plan is RECOMMENDED_PLAN_C's
+    // step, whose destination id (recommended_plan) that graph gives to its own screen.
+    WELCOME(
+        id = "internal_welcome",
+        navId = R.id.welcome,
+        actionId = R.id.action_global_welcome,
+        withToolbar = false
+    ),
+
+    FAMILIARITY_B(
+        id = "internal_familiarity",
+        navId = R.id.fasting_familiarity_b,
+        actionId = R.id.action_global_fasting_familiarity_b
+    ),
+
+    READY_TO_BEGIN(
+        id = "internal_ready_to_begin",
+        navId = R.id.ready_to_begin,
+        actionId = R.id.action_global_ready_to_begin,
+        analyticsId = "internal_get_ready"
+    ),
+
 }

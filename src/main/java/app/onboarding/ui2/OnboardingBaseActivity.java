@@ -13,6 +13,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import onboarding.BaseOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity;
+import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -81,8 +82,8 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 	}
 
 	/**
-	 * classId 0 requires this to be a PlanOnboardingActivity, and any other value an
-	 * OnboardingActivity. A mismatch throws ClassCastException.
+	 * classId 0 requires this to be a PlanOnboardingActivity, 2 a PlanBOnboardingActivity, and any
+	 * other value an OnboardingActivity. A mismatch throws ClassCastException.
 	 */
 	public final void injectIfNeeded() {
 		switch (classId) {
@@ -99,6 +100,17 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					((PlanOnboardingActivity) activity).debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
 					((PlanOnboardingActivity) activity).sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
 					((PlanOnboardingActivity) activity).analyticsTracker = appComponent.appModule.createPlanStorage();
+				}
+				return;
+			case 2:
+				// The plan onboarding B: injected as the plan onboarding A is.
+				if (!injected) {
+					injected = true;
+					AppComponent appComponent = (AppComponent) (PlanOnboardingActivityInjector) this.generatedComponent();
+					PlanBOnboardingActivity activity = (PlanBOnboardingActivity) this;
+					activity.debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
+					activity.sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
+					activity.analyticsTracker = appComponent.appModule.createPlanStorage();
 				}
 				return;
 			default:

@@ -8,35 +8,32 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.drop
-import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import tech.torravel.fastingapp.databinding.ActivityPlanBOnboardingBinding
 import tech.torravel.fastingapp.ui.main.MainActivity
 import app.onboarding.ui2.OnboardingBaseActivity
-import tech.torravel.fastingapp.ui.widgets.OnboardingProgressView
 import app.meal3.OnboardingFlow
 
-@AndroidEntryPoint
-class PlanBOnboardingActivity : OnboardingBaseActivity() {
+class PlanBOnboardingActivity : OnboardingBaseActivity(2) {
     override val navGraphId = R.navigation.plan_b_onboarding_nav_graph
 
-    override val isBackEnabled = false
+    // The first screen has no back.
+    override fun isToolbarEnabled(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        with(binding as ActivityPlanBOnboardingBinding) {
+        with(binding) {
 
             viewOnboardingProgress.isVisible = true
-            // There is one bar per progressList entry, and none when the list is null.
-            viewOnboardingProgress.setData(getViewModel().state.progressList?.size ?: 0)
+            // There is one bar per counted screen of the flow.
+            viewOnboardingProgress.setData(viewModel.progressScreens().size)
 
-            getViewModel().progressCounter.drop(1)
+            viewModel.stepProgressFlow.drop(1)
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .filterNotNull()
                 .onEach {
@@ -44,34 +41,18 @@ class PlanBOnboardingActivity : OnboardingBaseActivity() {
                     // example when the lifecycle drops below STARTED.
                     currentCoroutineContext().ensureActive()
                     // Fill the next bar when moving forward, clear the current one when moving back
-                    if (it.index > viewOnboardingProgress.currentProgress) {
-                        // The increment happens before indexing, so the bar after the current one
-                        // is filled. From currentProgress 2 with index 3, bar 3 becomes active and
-                        // currentProgress becomes 3.
-                        viewOnboardingProgress.currentProgress++
-                        OnboardingProgressView.setBarActive(
-                            viewOnboardingProgress.progressBarList[viewOnboardingProgress.currentProgress],
-                            isActive = true,
-                        )
-                    } else {
-                        // Post-decrement clears the current bar first and then steps back. From
-                        // currentProgress 2, bar 2 is cleared and currentProgress becomes 1.
-                        OnboardingProgressView.setBarActive(
-                            viewOnboardingProgress.progressBarList[viewOnboardingProgress.currentProgress--],
-                            isActive = false,
-                        )
-                    }
+                    viewOnboardingProgress.animateProgress(it.position)
                 }.launchIn(this@PlanBOnboardingActivity.lifecycleScope)
         }
 
-        getViewModel().progressVisibility
+        viewModel.progressFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { isVisible ->
                 currentCoroutineContext().ensureActive()
-                (binding as ActivityPlanBOnboardingBinding).viewOnboardingProgress.isVisible = isVisible
+                binding.viewOnboardingProgress.isVisible = isVisible
             }.launchIn(this@PlanBOnboardingActivity.lifecycleScope)
 
-        getViewModel().navigateToMain
+        viewModel.finishEvent
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 currentCoroutineContext().ensureActive()

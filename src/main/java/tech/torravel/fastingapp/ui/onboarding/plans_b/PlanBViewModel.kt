@@ -1,48 +1,45 @@
 package tech.torravel.fastingapp.ui.onboarding.plans_b
 
-import cg.AndroidExtensions
+import analytics.AnalyticsTracker
 import com.google.common.collect.ImmutableList
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedInject
+import app.core2.NetworkChecker
+import app.state4.ReducerBase
 import fasteasy.dailyburn.fastingtracker.R
-import gp.PreferenceStore
-import gp.ResourceProvider
-import gp.UnitsProvider
+import app.coroutines.DefaultPlansSeeder
+import app.paging.LongPrefsStore
+import app.ui.compose2.BaseNetworkViewModel
 import fasting.FastingPlan
-import ir.ReminderScheduler
-import ir.WeightRepository
-import jn.s1_2
+import fastingplan.SelectFastingPlanInteractor
+import kotlinx.coroutines.flow.first
+import measure.isMetricSystem
 import kotlinx.coroutines.Job
-import nr.AnalyticsHelper
-import or.LevelRepository
-import or.PlanMapper
-import or.PlanRepository
-import ov.FastingLevel
-import ov.FastingLevelItem
-import pv.PlanBAction
-import pv.PlanBEffect
-import pv.PlanBState
-import app.state4.ViewModelHelper
-import tr.UserProfile
-import x60.ChartUnits
-import app.recipe.UserRepository
+import onboardingplan.GetRecommendedPlanCListInteractor
+import user.UpdateUserInteractor
+import app.familiarity.FastingFamiliarityLevel as FastingLevel
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.FastingLevelItem
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBAction
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBEffect
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBState
+import app.meal3.User as UserProfile
+import units.UnitSystem as ChartUnits
+import app.user2.UserFlowInteractor as UserRepository
 import app.state4.ViewModelConfig
 import java.time.LocalTime
 
 @Suppress("LongParameterList")
-class PlanBViewModel @AssistedInject constructor(
+class PlanBViewModel(
     private val userRepository: UserRepository,
-    private val planRepository: PlanRepository,
-    private val levelRepository: LevelRepository,
-    private val weightRepository: WeightRepository,
-    private val unitsProvider: UnitsProvider,
-    private val reminderScheduler: ReminderScheduler,
-    private val preferenceStore: PreferenceStore,
-    private val resourceProvider: ResourceProvider,
-    private val analyticsHelper: AnalyticsHelper,
-    private val planMapper: PlanMapper,
-    @Assisted config: ViewModelConfig,
-) : ViewModelHelper<PlanBState, PlanBAction, PlanBEffect>(
+    private val planRepository: GetRecommendedPlanCListInteractor,
+    private val levelRepository: UpdateUserInteractor,
+    private val plansSeeder: DefaultPlansSeeder,
+    private val selectFastingPlanInteractor: SelectFastingPlanInteractor,
+    private val firstMealTime: LongPrefsStore,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    config: ViewModelConfig,
+) : BaseNetworkViewModel<PlanBState, PlanBAction, PlanBEffect>(
+    internetConnectionManager,
+    analyticsTracker,
     PlanBState(
         ImmutableList.copyOf(
             FastingLevel.values().map { FastingLevelItem(it, FastingLevelItem.ItemState.None, false) },
@@ -59,7 +56,8 @@ class PlanBViewModel @AssistedInject constructor(
         0,
         ChartUnits.METRIC,
     ),
-    config
+    config.dispatcher,
+    config.logger,
 ) {
     // Holds the save for the most recently clicked level, so a newer click can cancel it.
     private var pendingJob: Job? = null
@@ -72,27 +70,28 @@ class PlanBViewModel @AssistedInject constructor(
     private var isNavigating: Boolean = false
 
     init {
-        sendAction(PlanBAction.Start)
+        sendEvent(PlanBAction.Start)
     }
 
-    override fun Transition.handleAction() {
-        when (val action = action) {
-            PlanBAction.Start -> launchAction(s1_2.B, action = {
-                userProfile = userRepository.getUserProfile()
-                plan = planRepository.getFastingPlan()
-            })
-            // Throws unless Start has already loaded both the profile and the plan.
-            PlanBAction.Initialize -> launchAction(action = {
-                sendAction(PlanBAction.CalculatePlan(requireNotNull(userProfile), requireNotNull(plan)))
-            })
-            PlanBAction.ShowLevels -> launchAction(action = {
-                goToStep(PlanBEffect.Next, true)
-            })
+    override fun ReducerBase<PlanBState, PlanBAction>.handleEvent() {
+        when (val action = event) {
+            // The stored plans are seeded as the plan onboarding A does, for the recommendation below.
+            PlanBAction.Start -> launch {
+                userProfile = userRepository.observeUser().first()
+                plansSeeder.seedDefaultPlans(firstMealTime.read())
+            }
+            // Throws unless Start has loaded the profile and a level is chosen: the plan is the chosen level's default.
+            PlanBAction.Initialize -> launch {
+                sendEvent(PlanBAction.CalculatePlan(requireNotNull(userProfile), planRepository(state.levels.first { it.selected }.level).first { it.isDefault }.plan))
+            }
+            PlanBAction.ShowLevels -> launch {
+                sendEffect(PlanBEffect.Next, true)
+            }
             is PlanBAction.LevelSelected -> {
                 val item = action.item
                 // A level that is already saved only advances and is not saved again.
                 if (item.status == FastingLevelItem.ItemState.Succeeded) {
-                    goToStep(PlanBEffect.Next, true)
+                    sendEffect(PlanBEffect.Next, true)
                 } else {
                     pendingJob?.cancel()
                     // The clicked level is marked Loading and selected, and every other level is
@@ -115,9 +114,9 @@ class PlanBViewModel @AssistedInject constructor(
                     val params = hashMapOf("fasting_level" to item.level.analyticParam)
                     trackEvent("internal_familiarity__continue__click", params)
                     analyticsTracker.setUserProperties(params)
-                    pendingJob = launchAction(
-                        action = {
-                            levelRepository.saveFastingLevel(item.level)
+                    pendingJob = launch(
+                        block = {
+                            levelRepository(item.level, item.level.fastedBefore)
                             dispatch { state ->
                                 state.copy(
                                     levels = ImmutableList.copyOf(
@@ -131,9 +130,9 @@ class PlanBViewModel @AssistedInject constructor(
                                     ),
                                 )
                             }
-                            goToStep(PlanBEffect.Next, true)
+                            sendEffect(PlanBEffect.Next, true)
                         },
-                        error = {
+                        onError = {
                             dispatch { state ->
                                 state.copy(
                                     levels = ImmutableList.copyOf(
@@ -149,6 +148,7 @@ class PlanBViewModel @AssistedInject constructor(
                                     ),
                                 )
                             }
+                            true
                         },
                     )
                 }
@@ -160,63 +160,66 @@ class PlanBViewModel @AssistedInject constructor(
                 // LevelSelected must succeed first.
                 val level = state.levels.first { it.selected }.level
                 // A weight of 70 kg is shown as 70 / 0.45359236 ≈ 154.3 lb.
-                val (weightRes, weight) = if (AndroidExtensions.isMetric(profile.unit, false)) {
-                    Pair(R.string.kg, profile.weight())
+                val (weightRes, weight) = if (profile.units.isMetricSystem(false)) {
+                    Pair(R.string.kg, requireNotNull(profile.weight))
                 } else {
                     // Kilograms to pounds
-                    Pair(R.string.lb, profile.weight() / 0.45359236f)
+                    Pair(R.string.lb, requireNotNull(profile.weight) / 0.45359236f)
                 }
-                val fastingHours = action.plan.fastingHours.toLong()
-                val fastingStart = requireNotNull(startTime)
+                val fastingHours = action.plan.fastingWindow.toLong()
+                // Until a time is selected the fasting start is the one shown.
+                val fastingStart = startTime ?: state.fastingStart
                 // LocalTime wraps past midnight, so a 20:00 start plus 16 fasting hours gives an
                 // eating start of 12:00.
                 val eatingStart = fastingStart.plusHours(fastingHours)
                 // The stored profile and plan are replaced with the ones in the action, so
                 // ContinuePlan later saves this plan.
-                launchAction(action = {
+                launch {
                     userProfile = profile
                     plan = newPlan
                     dispatch { state ->
                         state.copy(
                             selectedLevelTitle = level.fastingLevelResId,
                             selectedLevelIcon = level.fastingLevelIconResId,
+                            fastingHours = newPlan.fastingWindow,
+                            eatingHours = newPlan.eatingWindow,
                             fastingStart = fastingStart,
                             eatingStart = eatingStart,
                             weight = weight.toFloat(),
                             weightDisplayValue = weightRes,
                         )
                     }
-                })
+                }
             }
             PlanBAction.EditEating -> {
                 trackEvent("internal_fasting_plan__edit_eating__click")
                 // The edit screen receives the window currently shown.
-                goToStep(PlanBEffect.EditEating(state.fastingStart, state.eatingStart), true)
+                sendEffect(PlanBEffect.EditEating(state.fastingStart, state.eatingStart), true)
             }
             PlanBAction.EditFasting -> {
                 trackEvent("internal_fasting_plan__edit_fasting__click")
-                goToStep(PlanBEffect.EditFasting, true)
+                sendEffect(PlanBEffect.EditFasting, true)
             }
             is PlanBAction.TimeSelected -> {
                 // Kept outside the state so that CalculatePlan can derive the eating start from
                 // it. The end time shown is taken directly from the action.
                 startTime = action.start
-                emit { state -> state.copy(fastingStart = action.start, eatingStart = action.end) }
+                dispatch { state -> state.copy(fastingStart = action.start, eatingStart = action.end) }
             }
             PlanBAction.ContinuePlan -> {
                 trackEvent("internal_fasting_plan__continue__click")
-                launchAction(action = {
+                launch {
                     if (!isNavigating) {
                         isNavigating = true
                         // Throws if no plan has been loaded or calculated.
-                        planRepository.saveFastingPlan(requireNotNull(plan))
-                        goToStep(PlanBEffect.Next, true)
+                        selectFastingPlanInteractor(requireNotNull(plan))
+                        sendEffect(PlanBEffect.Next, true)
                     }
-                })
+                }
             }
             PlanBAction.ContinueWelcome -> {
                 trackEvent("internal_welcome__continue__click")
-                goToStep(PlanBEffect.Next, true)
+                sendEffect(PlanBEffect.Next, true)
             }
         }
     }

@@ -4,6 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
+import app.state4.CollectEffects
+import app.theme.AppTheme
+import extensions.showToast
+import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBAction
+import ui.base.BaseFragment as BaseComposeFragment
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBViewModel
@@ -18,24 +24,25 @@ class FastingFamiliarityBFragment : BaseComposeFragment() {
      */
     private val viewModel: PlanBViewModel by activityViewModels()
 
-    override fun shouldRetain(): Boolean = true
+    private val onboardingViewModel: OnboardingViewModel by activityViewModels()
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         val state by viewModel.state.collectAsState()
-        HandleEffect(viewModel, ::handleEffect)
+        viewModel.CollectEffects { handleEffect(it) }
         AppTheme {
-            FamiliarityContent(state, viewModel::onEvent)
+            FamiliarityContent(state) { viewModel.sendEvent(PlanBAction.LevelSelected(it)) }
         }
     }
 
     /**
-     * Any effect other than Back, ServerError or NoInternet falls through this when and is
-     * ignored.
+     * Next moves the flow on; any effect other than Back, ServerError or NoInternet falls through
+     * this when and is ignored.
      */
     private fun handleEffect(effect: PlanBEffect) {
         when {
-            effect == PlanBEffect.Back -> onboardingViewModel.navigateBack()
+            effect == PlanBEffect.Next -> onboardingViewModel.openNextScreen()
+            effect == PlanBEffect.Back -> onboardingViewModel.onBackPressed()
             effect == PlanBEffect.ServerError -> {
                 requireContext().showToast(R.string.server_error)
             }

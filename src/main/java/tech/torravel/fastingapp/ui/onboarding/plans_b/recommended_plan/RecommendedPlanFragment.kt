@@ -5,6 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.activityViewModels
+import app.state4.CollectEffects
+import app.theme.AppTheme
+import extensions.showToast
+import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBAction
+import ui.base.BaseFragment as BaseComposeFragment
+import androidx.fragment.app.setFragmentResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
@@ -16,21 +23,21 @@ class RecommendedPlanFragment : BaseComposeFragment() {
 
     private val viewModel: PlanBViewModel by activityViewModels()
 
-    override fun shouldRetain(): Boolean = true
+    private val onboardingViewModel: OnboardingViewModel by activityViewModels()
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         AppTheme {
             RecommendedPlanContent(
                 state = viewModel.state.collectAsState().value,
-                onClick = viewModel::onEvent
+                onClick = viewModel::sendEvent
             )
 
-            HandleEffect(viewModel, ::handleEffect)
+            viewModel.CollectEffects { handleEffect(it) }
             // Keyed on Unit, so the plan is fetched once each time this content enters
             // composition, not on every recomposition.
             LaunchedEffect(key1 = Unit) {
-                viewModel.fetchRecommendedPlan()
+                viewModel.sendEvent(PlanBAction.Initialize)
             }
         }
     }
@@ -38,7 +45,7 @@ class RecommendedPlanFragment : BaseComposeFragment() {
     override fun onResume() {
         super.onResume()
 
-        onboardingViewModel.setToolbarVisible(true)
+        onboardingViewModel._toolbar.value = true
         // This runs on every resume. A new listener for the same key replaces the previous one, so
         // each result is handled once.
         setFragmentResultListener("key_fasting_plan") { _, bundle ->
@@ -58,10 +65,10 @@ class RecommendedPlanFragment : BaseComposeFragment() {
                 bundle.getSerializable("arg_eating_end_time") as LocalTime?
             }) ?: throw NullPointerException("${LocalTime::class.java.name} is null")
 
-            viewModel.startTime(
-                event = PlanBEvent(
-                    startTime = startTimeFasting,
-                    endTime = endTimeEating
+            viewModel.sendEvent(
+                PlanBAction.TimeSelected(
+                    start = startTimeFasting,
+                    end = endTimeEating
                 )
             )
         }
@@ -69,7 +76,8 @@ class RecommendedPlanFragment : BaseComposeFragment() {
 
     private fun handleEffect(effect: PlanBEffect) {
         when {
-            effect == PlanBEffect.Back -> onboardingViewModel.navigateBack()
+            effect == PlanBEffect.Next -> onboardingViewModel.openNextScreen()
+            effect == PlanBEffect.Back -> onboardingViewModel.onBackPressed()
             effect == PlanBEffect.ServerError -> {
                 requireContext().showToast(R.string.server_error)
             }

@@ -3,15 +3,18 @@ package tech.torravel.fastingapp.ui.onboarding.plans_b.welcome
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import fasteasy.dailyburn.fastingtracker.R
-import theme.ThemeWrapper
+import app.theme.StoryTheme as ThemeWrapper
 import ui.base.BaseFragment
 import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBViewModel
-import configurations.ConfigurationsScreen
+import app.state4.CollectEffects
+import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBAction
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBEffect
 import onboardingcomponents.WelcomeFeatureList
 
 internal class WelcomeFragment : BaseFragment() {
 
-    override val isEnabled = true
+    val isEnabled = true
 
     /**
      * Scoped to the activity, so every onboarding screen hosted there shares one PlanBViewModel
@@ -20,7 +23,7 @@ internal class WelcomeFragment : BaseFragment() {
     private val viewModel: PlanBViewModel by activityViewModels()
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         ThemeWrapper {
             WelcomeFeatureList(
                 featuresList = listOf(
@@ -37,11 +40,15 @@ internal class WelcomeFragment : BaseFragment() {
                         R.string.plan_b_welcome_prevention_of_diseases
                     ),
                 ),
-                buttonAction = viewModel::onContinueClicked,
+                buttonAction = { viewModel.sendEvent(PlanBAction.ContinueWelcome) },
             )
             // Leaving this screen goes through navigateNext handed over here; the button above
             // only reports the click to the view model.
-            ConfigurationsScreen(viewModel, ::navigateNext)
+            viewModel.CollectEffects { if (it == PlanBEffect.Next) navigateNext() }
         }
+    }
+
+    private fun navigateNext() {
+        activityViewModels<OnboardingViewModel>().value.openNextScreen()
     }
 }
