@@ -38,8 +38,8 @@ import tech.torravel.fastingapp.ui.onboarding.plans_b.welcome.WelcomeFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 
-// The plan onboarding B as the debug menu's OnboardingType B opens it (PlanBOnboardingActivity.IntentFactory with the
-// plan flow), through the manifest's App: its activity component injects it, ViewModelC gives it OnboardingViewModel
+// The plan onboarding B as the OnboardingType B switch opens it (PlanBOnboardingActivity.IntentFactory with the plan
+// flow; the switch stands only in the left-out DebugMenuInitializerDraft), through the manifest's App: its activity component injects it, ViewModelC gives it OnboardingViewModel
 // and PlanBViewModel (id 170), the flow's steps are OnboardingIntro's screens in plan_b_onboarding_nav_graph, each
 // screen's Next effect opens the flow's next screen, and the flow's end opens MainActivity.
 @RunWith(RobolectricTestRunner::class)
