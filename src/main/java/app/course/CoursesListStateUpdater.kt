@@ -17,8 +17,9 @@ internal class CoursesListStateUpdater(private val id: Int, private val page: St
 		} else {
 			p0 as CoursesState
 			val shimmerData = listOf(Shimmer(page))
-			return CoursesState(0,
-					courses + shimmerData
+			@Suppress("UNCHECKED_CAST")
+			return CoursesState(
+					(courses + shimmerData) as List<app.model.Course>, 0
 			)
 		}
 	}

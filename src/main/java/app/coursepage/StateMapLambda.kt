@@ -1,5 +1,6 @@
 package app.coursepage
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.coursepage2.LoadingState
 import app.coursepage2.ScreenState
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  */
 class StateMapLambda(private val variant: Int) : (Any?) -> Any? {
 
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(s: Any?): Any? {
         return when (variant) {
             0 -> {

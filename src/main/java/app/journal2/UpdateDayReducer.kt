@@ -25,7 +25,7 @@ class UpdateDayReducer(
         val week: JournalWeek = dayState.element
 
         return state.copy(
-            weekRangeTitle = viewModel.fastingHelpers.formatWeekRange(week),
+            weekRangeTitle = app.fasting4.FastingHelpers.formatWeekRange(week),
             weekList = weeks,
             contentPosition = startIndex,
             weekPosition = endIndex,
