@@ -33,20 +33,20 @@ public final class ValueCallbackLambda extends Lambda implements Function0 {
                     case 0:
                         // The action is read from the holder each time this runs, not when the
                         // lambda was created.
-                        function1.invoke(promptButtonUi.action);
+                        function1.invoke(promptButtonUi.getAction());
                         break;
                     default:
-                        function1.invoke(promptButtonUi.action);
+                        function1.invoke(promptButtonUi.getAction());
                         break;
                 }
                 return Unit.INSTANCE;
             default:
                 switch (i) {
                     case 0:
-                        function1.invoke(promptButtonUi.action);
+                        function1.invoke(promptButtonUi.getAction());
                         break;
                     default:
-                        function1.invoke(promptButtonUi.action);
+                        function1.invoke(promptButtonUi.getAction());
                         break;
                 }
                 return Unit.INSTANCE;

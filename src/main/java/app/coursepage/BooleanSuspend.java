@@ -15,9 +15,9 @@ public final class BooleanSuspend extends kotlin.coroutines.jvm.internal.Suspend
         // ClassCastException.
         boolean value = ((Boolean) obj).booleanValue();
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        ((BooleanSuspend) s(Boolean.valueOf(value), continuation)).invokeSuspend(Unit.INSTANCE);
+        ((BooleanSuspend) create(Boolean.valueOf(value), continuation)).invokeSuspend(Unit.INSTANCE);
         // Returns WelcomeToast.instance whatever the boolean value and whatever u produced.
-        return WelcomeToast.instance;
+        return WelcomeToast.INSTANCE;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class BooleanSuspend extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        return WelcomeToast.instance;
+        return WelcomeToast.INSTANCE;
     }
 }

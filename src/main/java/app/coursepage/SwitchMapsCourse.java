@@ -1,6 +1,6 @@
 package app.coursepage;
 
-import app.coursepage2.CourseAction;
+import app.coursepage2.CourseButton;
 
 // Ordinal lookup table for switches over CourseAction.
 public abstract class SwitchMapsCourse {
@@ -12,15 +12,15 @@ public abstract class SwitchMapsCourse {
 
     static {
         // Sized from values() at class load, so new constants still fit.
-        int[] ordinals = new int[CourseAction.values().length];
+        int[] ordinals = new int[CourseButton.values().length];
         try {
-            ordinals[CourseAction.START.ordinal()] = 1;
+            ordinals[CourseButton.START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[CourseAction.CONTINUE.ordinal()] = 2;
+            ordinals[CourseButton.CONTINUE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[CourseAction.SEE_ALL.ordinal()] = 3;
+            ordinals[CourseButton.SEE_ALL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$coursepage2$CourseAction = ordinals;
     }
