@@ -5,9 +5,9 @@ public abstract class LessonEventSwitchMap {
 
     static {
         // Indexed by ordinal; only CLOSE_LESSON maps to 1, and every other constant stays 0.
-        int[] is = new int[f50.v_2.values().length];
+        int[] is = new int[app.dialog.DialogArguments.values().length];
         try {
-            is[f50.v_2.CLOSE_LESSON.ordinal()] = 1;
+            is[app.dialog.DialogArguments.CLOSE_LESSON.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$f50$v_2 = is;
     }
