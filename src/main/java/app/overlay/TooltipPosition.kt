@@ -3,7 +3,7 @@ package app.overlay
 import android.graphics.Rect
 import common.IdentifiedValue
 
-internal enum class TooltipPosition(override val id: Int) : IdentifiedValue {
+enum class TooltipPosition(override val id: Int) : IdentifiedValue {
     TOP(0),
     BOTTOM(1);
 

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class BackNavigationJob(private val owner: WebViewController) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // With no collector the action is dropped. Otherwise emit suspends until it is collected.
-        owner.navigationEvents.emit(NavAction.BACK)
+        owner.navigationEvents.emit(WebViewCommand.BACK)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
+import app.util2.UiHelpers
 
 /**
  * A button label where selection changes only the weight: bold when selected, normal otherwise.
@@ -29,7 +30,7 @@ class FastingButtonLambda(
                     style.copy(
                         fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
                     )
-                TextHelpers.createLayout(
+                UiHelpers.TextComposable(
                     text = text,
                     color = color,
                     overflow = TextOverflow.Ellipsis,

@@ -7,19 +7,19 @@ public abstract class NavActionSwitchMap {
     static {
         // Indexed by ordinal, so the array has one slot per constant, and constants without a case
         // keep 0.
-        int[] ordinals = new int[NavAction.values().length];
+        int[] ordinals = new int[WebViewCommand.values().length];
         // A NoSuchFieldError leaves that slot at 0 instead of failing class initialization.
         try {
-            ordinals[NavAction.BACK.ordinal()] = 1;
+            ordinals[WebViewCommand.BACK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[NavAction.FORWARD.ordinal()] = 2;
+            ordinals[WebViewCommand.FORWARD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[NavAction.RELOAD.ordinal()] = 3;
+            ordinals[WebViewCommand.RELOAD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[NavAction.STOP_LOADING.ordinal()] = 4;
+            ordinals[WebViewCommand.STOP_LOADING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui7$NavAction = ordinals;
     }

@@ -6,14 +6,14 @@ public abstract class NavTarget {
     */
    public final String getUrl() {
       String url;
-      if (this instanceof UrlRequest) {
-         url = ((UrlRequest)this).url;
+      if (this instanceof Url) {
+         url = ((Url)this).url;
       } else {
          if (!(this instanceof HtmlContent)) {
-            throw new xm.o_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
-         url = ((HtmlContent)this).baseUrl;
+         url = ((HtmlContent)this).getBaseUrl();
       }
 
       return url;

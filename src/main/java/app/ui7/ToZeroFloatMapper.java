@@ -13,7 +13,7 @@ public final class ToZeroFloatMapper extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object it) {
       // the argument is only unboxed; the result is always zero
-      long packed = ((n1.f_2)it).a;
+      Object packed = (androidx.compose.ui.geometry.Size)it;
       return 0.0F;
    }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class WebViewController(coroutineScope: CoroutineScope) {
     val scope: CoroutineScope = coroutineScope
     // One-shot navigation actions for the current WebView.
-    val navigationEvents = MutableSharedFlow<NavAction>()
+    val navigationEvents = MutableSharedFlow<WebViewCommand>()
     val loadingState: MutableState<Boolean> = mutableStateOf(false)
     val canGoBack: MutableState<Boolean> = mutableStateOf(false)
 
@@ -26,8 +26,8 @@ class WebViewController(coroutineScope: CoroutineScope) {
     suspend fun awaitPageLoad(view: WebView): Nothing = withContext(Dispatchers.Main) {
         navigationEvents.collect { action ->
             when (action) {
-                NavAction.BACK -> view.goBack()
-                NavAction.RELOAD -> view.reload()
+                WebViewCommand.BACK -> view.goBack()
+                WebViewCommand.RELOAD -> view.reload()
                 else -> Unit
             }
         }

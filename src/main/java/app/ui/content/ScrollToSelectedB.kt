@@ -12,7 +12,7 @@ internal class ScrollToSelectedB(
 ) {
     suspend operator fun invoke() {
         // With no selected liquid type, or an empty list, the index is -1 and no scroll happens.
-        val index = state.liquidTypeList.indexOfFirst { it.selected }
+        val index = state.liquidTypeList.indexOfFirst { it.isSelected }
         if (index != -1) {
             scroller.animateScrollToItem(index)
         }

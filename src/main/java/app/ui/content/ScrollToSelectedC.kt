@@ -12,7 +12,7 @@ internal class ScrollToSelectedC(
 ) {
     suspend operator fun invoke() {
         // With no selected portion, or an empty list, the index is -1 and no scroll happens.
-        val index = state.portionList.indexOfFirst { it.selected }
+        val index = state.portionList.indexOfFirst { it.isSelected }
         if (index != -1) {
             scroller.animateScrollToItem(index)
         }

@@ -14,9 +14,9 @@ class UpdateEatingWindowJob(
      * over.
      */
     suspend fun update(){
-        val fastingPlan = requireNotNull(model.selectedFastingPlan.stateFlow.value)
-        model.updateFastingPlanInteractor(
-            fastingPlan = fastingPlan.copy(
+        val fastingPlan = requireNotNull(model.selectedFastingPlan.value)
+        model.updateFastingPlanInteractor.insertSession(
+            test = fastingPlan.copy(
                 eatingStartTime = startTime,
                 eatingEndTime = endTime
             )

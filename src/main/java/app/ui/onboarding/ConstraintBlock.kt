@@ -96,7 +96,7 @@ class ConstraintBlock(val refs: ConstrainedLayoutReference, val kind: Int) : Lam
                 m.top.linkTo(parent.top)
                 m.start.linkTo(parent.start)
                 m.bottom.linkTo(refs.top)
-                m.width = e3.c0_2(e3.a0_2.v)
+                m.width = Dimension.wrapContent
                 m.height = Dimension.fillToConstraints
             }
             13 -> {
