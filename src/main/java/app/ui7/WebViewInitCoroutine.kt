@@ -1,7 +1,7 @@
 package app.ui7
 
 import android.webkit.WebView
-import app.ui.platform.WebViewEventCollector
+import app.ui.collectors.ViewStateCollector
 import kotlinx.coroutines.CoroutineScope
 
 class WebViewInitCoroutine(
@@ -13,6 +13,6 @@ class WebViewInitCoroutine(
      * bound to this WebView.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        controller.navigationEvents.collect(WebViewEventCollector(webView))
+        controller.navigationEvents.collect(ViewStateCollector(6, webView))
     }
 }

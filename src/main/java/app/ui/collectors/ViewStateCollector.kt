@@ -1,6 +1,8 @@
 package app.ui.collectors
 
 import android.content.Context
+import android.webkit.WebView
+import app.ui7.WebViewCommand
 import androidx.navigation.fragment.findNavController
 import app.actions.ClickDispatcher
 import app.binding.FragmentFastingPlanPreviewBinding
@@ -38,7 +40,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 10, 14, 17, 20 and 21 are the ones whose classes compile. The other kinds, the channel
+     * Kinds 2, 5, 6, 10, 14, 17, 20 and 21 are the ones whose classes compile. The other kinds, the channel
      * constructor of kind 1 and the last branch moved whole to ViewStateCollectorPending; they
      * move back here when their screens compile. Until then they end in
      * NoWhenBranchMatchedException.
@@ -59,6 +61,17 @@ class ViewStateCollector(
                 // States other than HandleAppUpdateType are ignored here.
                 if (state is HandleAppUpdateType) {
                     (target as BaseViewModelActivity<*>).sessionTracker.requestUpdate(state.type)
+                }
+            }
+
+            6 -> {
+                // Actions other than these four leave the WebView untouched.
+                when (value as WebViewCommand) {
+                    WebViewCommand.RELOAD -> (target as WebView).reload()
+                    WebViewCommand.STOP_LOADING -> (target as WebView).stopLoading()
+                    WebViewCommand.BACK -> (target as WebView).goBack()
+                    WebViewCommand.FORWARD -> (target as WebView).goForward()
+                    else -> {}
                 }
             }
 

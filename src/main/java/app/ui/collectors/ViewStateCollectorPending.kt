@@ -3,7 +3,6 @@ package app.ui.collectors
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.webkit.WebView
 import androidx.navigation.fragment.findNavController
 import androidx.work.Constraints
 import androidx.work.Data
@@ -59,7 +58,6 @@ import app.loadingscreen.h1_2
 import kotlinx.coroutines.withContext
 import app.core2.ToastUtils
 import app.meal3.User
-import app.ui7.NavAction
 import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel
 import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel
 import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
@@ -123,17 +121,6 @@ class ViewStateCollectorPending(
 
             4 -> {
                 (target as f0_2).c.set(value as q_2)
-            }
-
-            6 -> {
-                // Actions other than these four leave the WebView untouched.
-                when (value as NavAction) {
-                    NavAction.RELOAD -> (target as WebView).reload()
-                    NavAction.STOP_LOADING -> (target as WebView).stopLoading()
-                    NavAction.BACK -> (target as WebView).goBack()
-                    NavAction.FORWARD -> (target as WebView).goForward()
-                    else -> {}
-                }
             }
 
             7 -> {
