@@ -23,7 +23,7 @@ class FastingButtonLambda(
     @Composable
     operator fun invoke(scope: RowScope) {
         when (variant) {
-            // Variant 0 hands off to TextHelpers.createLayout on one line with an ellipsis and 12
+            // Variant 0 hands off to UiHelpers.TextComposable on one line with an ellipsis and 12
             // sp as minFontSize.
             0 -> {
                 val buttonStyle =

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ToZeroFloatMapper extends Lambda implements Function1 {
    /**
-    * Shared arity-one instance. Any argument that isn't an n1.f_2 throws ClassCastException before
+    * Shared arity-one instance. Any argument that isn't a Size throws ClassCastException before
     * zero is returned.
     */
    public static final ToZeroFloatMapper INSTANCE = new ToZeroFloatMapper(1);
 
    @Override
    public final Object invoke(Object it) {
-      // the argument is only unboxed; the result is always zero
+      // the argument is only cast; the result is always zero
       Object packed = (androidx.compose.ui.geometry.Size)it;
       return 0.0F;
    }
