@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
+import app.util2.UiHelpers
 
 /**
  * A button label where selection changes only the weight: bold when selected, normal otherwise.
@@ -22,14 +23,14 @@ class FastingButtonLambda(
     @Composable
     operator fun invoke(scope: RowScope) {
         when (variant) {
-            // Variant 0 hands off to TextHelpers.createLayout on one line with an ellipsis and 12
+            // Variant 0 hands off to UiHelpers.TextComposable on one line with an ellipsis and 12
             // sp as minFontSize.
             0 -> {
                 val buttonStyle =
                     style.copy(
                         fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
                     )
-                TextHelpers.createLayout(
+                UiHelpers.TextComposable(
                     text = text,
                     color = color,
                     overflow = TextOverflow.Ellipsis,
