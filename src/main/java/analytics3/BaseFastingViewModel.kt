@@ -10,6 +10,7 @@ import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
 import app.shared.AppUtils
 import analytics.AnalyticsTracker
+import app.calendar.events.MealPlanState
 
 /**
  * Fasting screens share this base. The given calendar state becomes the initial state, so its lock
@@ -29,12 +30,15 @@ abstract class BaseFastingViewModel<S : UiState, E : UiEvent, F : Effect>(
 ) {
     var isInitialized = false
 
-    // Stand-in: the tree shows only the calls of the day interaction (its DaySwipeAction is declared
-    // nowhere), so a day click, a week swipe or today does nothing here.
+    // Ignored while the day list is locked for updates. The meal plan is the one screen on this base: its state
+    // holds the lock.
     fun ReducerBase<S, E>.sendDayInteraction(
         oldDay: JournalDayOfWeek,
         forwardingType: TrackingEventType,
         changeDateByToday: Boolean = false,
     ) {
+        if (!(state as MealPlanState).isLockUpdateList) {
+            launch(block = DaySwipeAction(oldDay, this@BaseFastingViewModel))
+        }
     }
 }

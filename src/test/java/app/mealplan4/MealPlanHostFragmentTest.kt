@@ -20,6 +20,8 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,9 +62,9 @@ class MealPlanHostFragmentTest {
             asked += exchange.requestURI.query
             if (failures-- > 0) return@createContext exchange.sendResponseHeaders(500, -1).also { exchange.close() }
             val recipe = """{"id":11,"service_name":"oats","cover":"","cooking_level":"easy","cooking_time":600,"is_saved":false,""" +
-                """"name":"Oat bowl","serving_name":"bowl","default_serving_size":1,"meal_types":["breakfast"],""" +
+                """"name":"${if ("day=1&" in exchange.requestURI.query) "Egg salad" else "Oat bowl"}","serving_name":"bowl","default_serving_size":1,"meal_types":["breakfast"],""" +
                 """"nutrients":{"calories":350,"fat":9,"saturated_fat":2,"carbs":50,"sugar":8,"fibre":7,"protein":14,"salt":0.2}}"""
-            val body = """[{"daily_plan_id":3,"day":0,"meal_plan_id":7,"meals":[{"recipe":$recipe,"daily_plan_meal_type":"first_meal","calories_coefficient":1.0}]}]""".toByteArray()
+            val body = """[{"daily_plan_id":3,"day":${exchange.requestURI.query.substringAfter("day=").substringBefore("&")},"meal_plan_id":7,"meals":[{"recipe":$recipe,"daily_plan_meal_type":"first_meal","calories_coefficient":1.0}]}]""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -114,6 +116,20 @@ class MealPlanHostFragmentTest {
 
         assertEquals(listOf("day=0&limit=1", "day=0&limit=1"), asked)
         assertEquals(null, node(host.requireView(), retry))
+    }
+
+    // A tap on tomorrow selects it (the base's day interaction, DaySwipeAction): its plan loads under the view model's
+    // number for it (day 1, counted from today) and its meals show in place of today's.
+    @Test
+    fun pickingTomorrowShowsItsMeals() {
+        val host = openMealPlan()
+        idleUntil(controller.get()) { node(host.requireView(), "first_meal: Oat bowl") != null }
+        val tomorrow = LocalDate.now().plusDays(1)
+        click(node(host.requireView(), "${tomorrow.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)} ${tomorrow.dayOfMonth}")!!)
+        idleUntil(controller.get()) { node(host.requireView(), "first_meal: Egg salad") != null }
+
+        assertEquals(listOf("day=0&limit=1", "day=1&limit=1"), asked)
+        assertEquals(null, node(host.requireView(), "first_meal: Oat bowl"))
     }
 
     // The OpenRecipes launch action leaves the force-open-recipes flag set (BottomNavigationFragment): the host view

@@ -48,7 +48,7 @@ internal class MealPlanViewModel(
     private val freemiumManager: UnlockGate,
     private val getDailyMealPlanInteractor: DailyMealPlanMapper,
     private val getSelectedFastingPlanFlowInteractor: FastingPlansFlowProvider,
-    private val mealPlanConfigPropertyInteractor: PrefsMealPlanStore,
+    internal val mealPlanConfigPropertyInteractor: PrefsMealPlanStore,
     private val getSaveRecipeUpdateFlowInteractor: UnsaveRecipeStateHolder,
     private val getWeekListByDateRangeInteractor: AppUtils,
     private val getCurrentDateFlowInteractor: CurrentDateHolder,
@@ -235,7 +235,7 @@ internal class MealPlanViewModel(
             )
         }
 
-    private fun ReducerBase<MealPlanState, CalendarEvent>.loadDailyMealPlan(
+    internal fun ReducerBase<MealPlanState, CalendarEvent>.loadDailyMealPlan(
         dayIndex: Int,
         mealPlanConfig: MealPlanConfig?,
     ) = launch {
@@ -269,7 +269,7 @@ internal class MealPlanViewModel(
     /**
      * Position of the day counted from the first available day of the calendar
      */
-    private fun findWeekIndex(weekList: List<JournalWeek>, day: JournalDayOfWeek): Int {
+    internal fun findWeekIndex(weekList: List<JournalWeek>, day: JournalDayOfWeek): Int {
         weekList.forEach { journalWeek: JournalWeek ->
             if (journalWeek.daysOfWeek.containsValue(day)) {
                 val weekIndex: Int = weekList.indexOf(journalWeek)
