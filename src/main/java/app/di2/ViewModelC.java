@@ -320,6 +320,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider hydrationViewModelProvider;
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider mealPlanNavHostViewModelProvider;
+    public final dagger.internal.Provider mealPlanListViewModelProvider;
+    public final dagger.internal.Provider mealPlanDetailsViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
     public final dagger.internal.Provider fastingCompleteViewModelProvider;
     public final dagger.internal.Provider fastingEditingViewModelProvider;
@@ -396,6 +398,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.mealPlanNavHostViewModelProvider = new SwitchingProvider(this, 185);
+        this.mealPlanListViewModelProvider = new SwitchingProvider(this, 186);
+        this.mealPlanDetailsViewModelProvider = new SwitchingProvider(this, 187);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
         this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
         this.fastingEditingViewModelProvider = new SwitchingProvider(this, 70);
@@ -529,6 +533,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel", this.mealPlanNavHostViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel", this.mealPlanListViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsViewModel", this.mealPlanDetailsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel", this.fastingEditingViewModelProvider)
@@ -872,6 +878,21 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
                 return new tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel(new PrefsMealPlanStore(prefsManager), new PrefsFlagWriterHint(prefsManager),
                         new PrefsFlagWriterTutorial(prefsManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 186) {
+                // The meal plans' list: the backend's plans for the user's calorie needs and selected fasting plan.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel(this.component.savedStateHandle,
+                        new app.mealplan2.MealPlanFlowProvider(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()),
+                                appModule.createUserFlowInteractor(), new app.mealplan.mapper.MealPlanApiModelMapper()),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 187) {
+                // A meal plan's details: its first day from the backend; applying stores the meal-plan config.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsViewModel(this.component.savedStateHandle,
+                        new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 52) {
                 // The statistics tab: the user, the fasts of each day and the selected plan, the hydration history, the

@@ -4,6 +4,6 @@ package app.mealplan3
  * State with the loaded list of meals.
  */
 data class DataState(
-    override val header: MealPlanHeader,
+    val header: MealPlanHeader,
     val meals: List<Any>,
 ) : MealPlanStateHolder()

@@ -4,6 +4,6 @@ package app.mealplan3
  * Error state showing the message resource [messageResId].
  */
 data class ErrorState(
-    override val header: MealPlanHeader,
+    val header: MealPlanHeader,
     val messageResId: Int,
 ) : MealPlanStateHolder()

@@ -3,7 +3,6 @@ package app.mealplan3;
 import app.core2.EmptyLabel;
 import app.recipe.compose.ToggleValues;
 import app.state4.UiState;
-import androidx.compose.ui.graphics.Color;
 
 public abstract class MealPlanStateHolder implements UiState {
 
@@ -17,8 +16,6 @@ public abstract class MealPlanStateHolder implements UiState {
             EmptyLabel.INSTANCE,
             "",
             new ToggleValues(
-                    Color.defaultColor,
-                    Color.defaultColor
             ),
             EmptyLabel.INSTANCE,
             EmptyLabel.INSTANCE,
@@ -26,5 +23,4 @@ public abstract class MealPlanStateHolder implements UiState {
             false
     ));
 
-    public abstract MealPlanHeader getState();
 }

@@ -7,21 +7,19 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ResultStatus
-// import app.core2.ToastUtils
-// waits: MealPlanListViewModel is declared nowhere; RenewMealPlanViewModel is out of the build (MealPlanNavHostScreen
-// is a stand-in over the three view models the host has)
+import app.core2.ToastUtils
+// waits: RenewMealPlanViewModel is out of the build (MealPlanNavHostScreen is a stand-in over the view models the host has)
 import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
-// import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
+import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 // import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
 import app.shared.AppUtils
-// import app.mealplandetails.MealPlanDetailsFragment
+import tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsFragment
 import app.navigation.MoveToProfile
 import app.navigation.MoveToSavedRecipes
 import app.navigation.MoveToSettings
 import navigation.safeNavigate
-import extensions.showToast
 import app.calendar.events.MoveToDetails as OpenRecipe
 import app.mealplan.MoveToPlanDetails
 import mealplan.MoveToDetails
@@ -42,7 +40,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
      * viewModels() scopes every view model here to this fragment, so they live and die with it.
      */
     private val hostViewModel: MealPlanNavHostViewModel by viewModels()
-    // private val listViewModel: MealPlanListViewModel by viewModels()
+    private val listViewModel: MealPlanListViewModel by viewModels()
     private val planViewModel: MealPlanViewModel by viewModels()
     private val recipeListViewModel: RecipeListViewModel by viewModels()
     // private val renewViewModel: RenewMealPlanViewModel by viewModels()
@@ -52,7 +50,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
         StoryTheme {
             MealPlanNavHostScreen(
                 hostViewModel = hostViewModel,
-            //     listViewModel = listViewModel,
+                listViewModel = listViewModel,
                 planViewModel = planViewModel,
                 recipeListViewModel = recipeListViewModel,
             //     renewViewModel = renewViewModel,
@@ -66,13 +64,11 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
      */
     private fun handleEvent(event: Effect) {
         when (event) {
-            // waits: app.core2.ToastUtils (out of the build: state.ViewRequest) and MealPlanDetailsFragment
-            // (declared nowhere) for the toasts and the plan details
-            // is ShowToast -> ToastUtils.showToast(
-            //     context = requireContext(),
-            //     message = event.messageResId,
-            //     toastType = event.toastType
-            // )
+            is ShowToast -> ToastUtils.showToast(
+                requireContext(),
+                event.messageResId,
+                event.toastType
+            )
             is MoveToProfile -> {
                 findNavController().safeNavigate(R.id.action_to_profile)
             }
@@ -91,29 +87,26 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
                         ),
                     )
             }
-            // is MoveToPlanDetails -> {
-            //     findNavController().safeNavigate(
-            //         destinationId = R.id.action_to_meal_plan_details,
-            //         arguments = MealPlanDetailsFragment.createArgs(details = event.mealPlan, isKeto = event.isKeto),
-            //     )
-            // }
+            is MoveToPlanDetails -> {
+                findNavController().safeNavigate(
+                    actionId = R.id.action_to_meal_plan_details,
+                    args = MealPlanDetailsFragment.generateArgs(mealPlan = event.plan, sourceType = event.sourceType),
+                )
+            }
             is MoveToDetails -> navigateToRecipeDetails(
                 recipe = event.recipe,
                 mealType = event.mealType,
             )
-            // is ShowNoInternetError -> ToastUtils.showToast(
-            //     context = requireContext(),
-            //     message = R.string.no_internet_error,
-            //     toastType = ResultStatus.DEFAULT
-            // )
-            // is ShowServerError -> ToastUtils.showToast(
-            //     context = requireContext(),
-            //     message = R.string.server_error,
-            //     toastType = ResultStatus.DEFAULT
-            // )
-            // Plain toasts until ToastUtils comes in.
-            is ShowNoInternetError -> requireContext().showToast(R.string.no_internet_error)
-            is ShowServerError -> requireContext().showToast(R.string.server_error)
+            is ShowNoInternetError -> ToastUtils.showToast(
+                requireContext(),
+                R.string.no_internet_error,
+                ResultStatus.DEFAULT
+            )
+            is ShowServerError -> ToastUtils.showToast(
+                requireContext(),
+                R.string.server_error,
+                ResultStatus.DEFAULT
+            )
             is OpenRecipe -> navigateToRecipeDetails(
                 recipe = event.recipe,
                 caloriesCoefficient = event.caloriesCoefficient,

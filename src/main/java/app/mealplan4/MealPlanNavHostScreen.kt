@@ -9,14 +9,21 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.calendar.events.OnDayClicked
+import app.calendar.events.OnMealApplied
 import app.calendar.events.OnRecipeClicked
 import app.calendar.events.OnRetryClicked
 import app.calendar.events.OnTodayClicked
+import app.mealplan.DataState
+import app.mealplan.ErrorState
+import app.mealplan.LoadingState
+import app.mealplan.OnPlanClicked
 import app.navigation.ContentTab
 import app.navigation.OnSaveRecipesClicked
 import app.navigation.OnSettingsClicked
@@ -28,6 +35,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import mealplan.OnMealTypeSelected
 import mealplan.RecipeListEvent
 import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
+import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.NavigateToRecipeInfo
 import app.calendar.events.MoveToDetails as OpenRecipe
@@ -35,9 +43,11 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 
 /**
  * Stand-in for the meal-plan tab's content: the tree shows only MealPlanHostFragment's call (its decompiled pieces
- * pass the composer by hand; the plan list and renewal view models are missing or out, so the host passes the three
- * view models it has). A row per ContentTab sends OnTabClicked; the host view model's tab picks the plan or the
- * recipes. The plan: the week's days (a tap sends OnDayClicked) and today (OnTodayClicked), a progress indicator while
+ * pass the composer by hand; the renewal view model is out, so the host passes the four view models it has). A row
+ * per ContentTab sends OnTabClicked; the host view model's tab picks the plan or the recipes. While no plan is applied
+ * (the host's appliedAt), the plan tab shows the meal plans' list: a progress indicator, the error, or a row per plan
+ * by name (a tap sends OnPlanClicked; the list's effects go to [onEvent]). The plan, once one is applied (a plan
+ * applied after the view model's first load sends OnRetryClicked after its failed load, else OnMealApplied): the week's days (a tap sends OnDayClicked) and today (OnTodayClicked), a progress indicator while
  * it loads, the error with retry (OnRetryClicked), and the day's meals by meal type and recipe title (a tap sends
  * OnRecipeClicked; the recipe the view model then opens goes to [onEvent] as the host's MoveToDetails, as the
  * decompiled dispatch passes it on). The day shown is the selected one, else today, by its position among the plan's
@@ -49,20 +59,42 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 @Composable
 internal fun MealPlanNavHostScreen(
     hostViewModel: MealPlanNavHostViewModel,
+    listViewModel: MealPlanListViewModel,
     planViewModel: MealPlanViewModel,
     recipeListViewModel: RecipeListViewModel,
     onEvent: (Effect) -> Unit,
 ) {
-    val tab = hostViewModel.state.collectAsState().value.tab
+    val hostState by hostViewModel.state.collectAsState()
+    val tab = hostState.tab
     hostViewModel.CollectEffects { onEvent(it) }
     recipeListViewModel.CollectEffects { onEvent(it) }
-    planViewModel.CollectEffects { if (it is NavigateToRecipeInfo) onEvent(OpenRecipe(it.meal.recipe, it.meal.caloriesCoefficient)) }
     Column {
         Row {
             Text(ContentTab.MEAL_PLAN.name, Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.MEAL_PLAN)) })
             Text(stringResource(R.string.nav_recipes), Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.RECIPES)) })
         }
-        if (tab == ContentTab.MEAL_PLAN) {
+        if (tab == ContentTab.MEAL_PLAN && hostState.appliedAt == null) {
+            val state by listViewModel.state.collectAsState()
+            listViewModel.CollectEffects { onEvent(it) }
+            when (val shown = state) {
+                is LoadingState -> CircularProgressIndicator()
+                is ErrorState -> Text(stringResource(shown.messageId))
+                is DataState -> shown.plans.forEach { plan ->
+                    Text(plan.name, Modifier.clickable { listViewModel.sendEvent(OnPlanClicked(plan)) })
+                }
+            }
+        }
+        if (tab == ContentTab.MEAL_PLAN && hostState.appliedAt != null) {
+            planViewModel.CollectEffects { if (it is NavigateToRecipeInfo) onEvent(OpenRecipe(it.meal.recipe, it.meal.caloriesCoefficient)) }
+            // The view model loads the applied plan when made (with the tab). A plan applied after that loads again: retry
+            // after the first load found none, OnMealApplied for another plan applied while shown.
+            val shownAppliedAt = remember { hostState.appliedAt }
+            LaunchedEffect(hostState.appliedAt) {
+                when {
+                    planViewModel.state.value.errorMessageRes != null -> planViewModel.sendEvent(OnRetryClicked.instance)
+                    hostState.appliedAt != shownAppliedAt -> planViewModel.sendEvent(OnMealApplied.instance)
+                }
+            }
             val state by planViewModel.state.collectAsState()
             val days = state.weekList.flatMap { it.daysOfWeek.values }.filter { it.isAvailable }
             Column(Modifier.verticalScroll(rememberScrollState())) {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
+import app.entity.UserEntity
 import app.meal.MealPlanConfig
 import app.mealplan2.PrefsMealPlanStore
 import app.prefs2.CaloriesPreferences
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
@@ -65,6 +67,13 @@ class MealPlanHostFragmentTest {
                 """"name":"${if ("day=1&" in exchange.requestURI.query) "Egg salad" else "Oat bowl"}","serving_name":"bowl","default_serving_size":1,"meal_types":["breakfast"],""" +
                 """"nutrients":{"calories":350,"fat":9,"saturated_fat":2,"carbs":50,"sugar":8,"fibre":7,"protein":14,"salt":0.2}}"""
             val body = """[{"daily_plan_id":3,"day":${exchange.requestURI.query.substringAfter("day=").substringBefore("&")},"meal_plan_id":7,"meals":[{"recipe":$recipe,"daily_plan_meal_type":"first_meal","calories_coefficient":1.0}]}]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        createContext("/meal-plans") { exchange ->
+            val body = ("""[{"id":7,"meal_plan_diet_id":2,"name":"Balanced","service_name":"balanced","color":"#fff","cover":"",""" +
+                """"description":"Even days","protein_percent":30,"carbs_percent":40,"fat_percent":30,"calories_lower":1500,""" +
+                """"calories_upper":1800,"fasting_plans":["16:8"]}]""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -147,13 +156,35 @@ class MealPlanHostFragmentTest {
         assertEquals(null, node(host.requireView(), app.getString(R.string.today)))
     }
 
+    // With no plan applied the tab lists the backend's meal plans (MealPlanListViewModel, id 186, for the stored
+    // user); a plan's tap opens its details (MealPlanDetailsFragment, its view model id 187), whose apply stores it
+    // from today with its first day's meal count and returns to the tab, which then shows the plan's day.
+    @Test
+    fun applyingAListedPlanShowsItsDays() {
+        val host = openMealPlan(applied = false)
+        val app: App = ApplicationProvider.getApplicationContext()
+        idleUntil(controller.get()) { node(host.requireView(), "Balanced") != null }
+        assertEquals(null, node(host.requireView(), app.getString(R.string.today)))
+
+        click(node(host.requireView(), "Balanced")!!)
+        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        idleUntil(controller.get()) { navHost.childFragmentManager.primaryNavigationFragment?.view?.let { node(it, app.getString(R.string.action_start)) } != null }
+        click(node(navHost.childFragmentManager.primaryNavigationFragment!!.requireView(), app.getString(R.string.action_start))!!)
+        idleUntil(controller.get()) { tabs(navHost).any { it is MealPlanHostFragment && it.view?.let { v -> node(v, "first_meal: Oat bowl") } != null } }
+        assertEquals(null, node(tabs(navHost).single { it is MealPlanHostFragment }.requireView(), "Balanced"))
+
+        val prefs = ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences)
+        assertEquals(MealPlanConfig(7, 2, 1, "Balanced", "balanced", LocalDate.now()), runBlocking { PrefsMealPlanStore(prefs).read() })
+    }
+
     // The user's route: MainActivity, the loading screen, the main tabs, then a tap on the meal-plan tab.
-    private fun openMealPlan(): Fragment {
+    private fun openMealPlan(applied: Boolean = true): Fragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
         val component = app.componentHolder.generatedComponent() as AppComponent2
         val prefs = component.appPreferences.get() as CaloriesPreferences
-        runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
+        if (applied) runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
+        else runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
@@ -166,6 +197,11 @@ class MealPlanHostFragmentTest {
         idleUntil(controller.get()) { tabs(host).any { it is MealPlanHostFragment } }
         return tabs(host).single { it is MealPlanHostFragment }
     }
+
+    private fun user() = UserEntity(
+        1, null, null, "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, null, 8000, "low", null,
+        false, "valid", LocalDate.now(), 2000.0, false, null, 0, null, false, false, false, null, null, null, null, null, false,
+    )
 
     private fun tabs(host: Fragment) = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
 }
