@@ -880,11 +880,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new PrefsFlagWriterTutorial(prefsManager), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 186) {
-                // The meal plans' list: the backend's plans for the user's calorie needs and selected fasting plan.
+                // The meal plans' list: while no plan is stored, the backend's plans for the user's calorie needs and selected fasting plan.
                 AppComponent2 appModule = this.component.appModule;
                 return new tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel(this.component.savedStateHandle,
                         new app.mealplan2.MealPlanFlowProvider(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()),
                                 appModule.createUserFlowInteractor(), new app.mealplan.mapper.MealPlanApiModelMapper()),
+                        new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 187) {

@@ -47,7 +47,8 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
  * per ContentTab sends OnTabClicked; the host view model's tab picks the plan or the recipes. While no plan is applied
  * (the host's appliedAt), the plan tab shows the meal plans' list: a progress indicator, the error, or a row per plan
  * by name (a tap sends OnPlanClicked; the list's effects go to [onEvent]). The plan, once one is applied (a plan
- * applied after the view model's first load sends OnRetryClicked after its failed load, else OnMealApplied): the week's days (a tap sends OnDayClicked) and today (OnTodayClicked), a progress indicator while
+ * applied after the view model's first load sends OnRetryClicked after its failed load while the list was loaded,
+ * else OnMealApplied): the week's days (a tap sends OnDayClicked) and today (OnTodayClicked), a progress indicator while
  * it loads, the error with retry (OnRetryClicked), and the day's meals by meal type and recipe title (a tap sends
  * OnRecipeClicked; the recipe the view model then opens goes to [onEvent] as the host's MoveToDetails, as the
  * decompiled dispatch passes it on). The day shown is the selected one, else today, by its position among the plan's
@@ -87,11 +88,13 @@ internal fun MealPlanNavHostScreen(
         if (tab == ContentTab.MEAL_PLAN && hostState.appliedAt != null) {
             planViewModel.CollectEffects { if (it is NavigateToRecipeInfo) onEvent(OpenRecipe(it.meal.recipe, it.meal.caloriesCoefficient)) }
             // The view model loads the applied plan when made (with the tab). A plan applied after that loads again: retry
-            // after the first load found none, OnMealApplied for another plan applied while shown.
+            // when its load failed while the list (which loads only while no plan is applied) was loaded, OnMealApplied
+            // for another plan applied while shown.
             val shownAppliedAt = remember { hostState.appliedAt }
             LaunchedEffect(hostState.appliedAt) {
                 when {
-                    planViewModel.state.value.errorMessageRes != null -> planViewModel.sendEvent(OnRetryClicked.instance)
+                    planViewModel.state.value.errorMessageRes != null && listViewModel.state.value is DataState ->
+                        planViewModel.sendEvent(OnRetryClicked.instance)
                     hostState.appliedAt != shownAppliedAt -> planViewModel.sendEvent(OnMealApplied.instance)
                 }
             }

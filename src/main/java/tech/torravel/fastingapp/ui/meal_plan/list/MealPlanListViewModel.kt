@@ -15,25 +15,31 @@ import app.mealplan.OnPlansLoaded
 import app.mealplan.PlanState
 import app.mealplan2.MealPlanDestination
 import app.mealplan2.MealPlanFlowProvider
+import app.mealplan2.PrefsMealPlanStore
 import app.navigation.NavigationEvent
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
 import errors.AppError
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 /**
  * The meal plans to choose from (the meal-plan tab while no plan is applied, and the recipe settings' meal plans),
  * declared nowhere: written from its callers (MealPlanHostFragment, MealPlanConfigurationsFragment,
  * MealPlanEventCollector, ViewModelTask kind 8, KindedCollector kind 7) and its states and events. The section it was
- * opened from is the arguments' arg_source_type (the settings pass it; the tab's list is the meal plan's own). The
- * plans for the user's calorie needs and fasting plan come from MealPlanFlowProvider as OnPlansLoaded; a plan's tap
+ * opened from is the arguments' arg_source_type (the settings pass it; the tab's list is the meal plan's own). While
+ * no plan is applied, the plans for the user's calorie needs and fasting plan come from MealPlanFlowProvider as
+ * OnPlansLoaded; a plan's tap
  * opens its details (MoveToPlanDetails), where it is applied.
  */
 class MealPlanListViewModel(
     savedStateHandle: SavedStateHandle,
     val getMealPlansInteractor: MealPlanFlowProvider,
+    val mealPlanConfigInteractor: PrefsMealPlanStore,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
@@ -47,8 +53,11 @@ class MealPlanListViewModel(
     init {
         viewModelScope.launch(dispatcher) {
             try {
-                getMealPlansInteractor.getMealPlanFlow(MealPlanDestination.MEAL_PLAN_LIST) { OnPlansLoaded(it) }
-                    .collect { sendEvent(it) }
+                // The plans load while no plan is applied: the stored config is observed first (ViewModelTask kind 8).
+                @OptIn(ExperimentalCoroutinesApi::class)
+                mealPlanConfigInteractor.getProfileFlow().flatMapLatest { config ->
+                    if (config == null) getMealPlansInteractor.getMealPlanFlow(MealPlanDestination.MEAL_PLAN_LIST) { OnPlansLoaded(it) } else emptyFlow()
+                }.collect { sendEvent(it) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
