@@ -122,7 +122,8 @@ class RecipesConfigurationsFragmentTest {
 
         click(diet, app.getString(R.string.diet_low_fat))
         click(diet, app.getString(R.string.action_save))
-        idleUntil { patches.any { "diet" in it } && !diet.viewModel.state.value.isLoading }
+        // The saved state reaches the screen at its next frame: wait for the save row to go too.
+        idleUntil { patches.any { "diet" in it } && !diet.viewModel.state.value.isLoading && node(diet, app.getString(R.string.action_save)) == null }
         assertEquals(listOf("""{"diet":"low_fat"}"""), patches.filter { "diet" in it })
         assertEquals(true, node(diet, "✓ " + app.getString(R.string.diet_low_fat)) != null)
         assertEquals(null, node(diet, app.getString(R.string.action_save)))
