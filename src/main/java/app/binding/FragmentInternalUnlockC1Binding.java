@@ -18,14 +18,14 @@ import fasteasy.dailyburn.fastingtracker.R;
 import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1View;
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 
-import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_internal_unlock_c1. rootView and rootLayout refer to the same ConstraintLayout.
  * The layout must also contain tv_get_your_fasting_plan and tv_start_today, which no field keeps.
  */
-public final class FragmentInternalUnlockC1Binding implements ViewHolder {
+public final class FragmentInternalUnlockC1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -114,25 +114,25 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
     // Lookups run in this order and stop at the first missing view, so only that id is reported.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -144,52 +144,52 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
 
       // The id is product while the field is named productView.
       id = R.id.product;
-      InternalUnlockC1View productView = (InternalUnlockC1View) ViewUtils.findChildViewById(rootView, id);
+      InternalUnlockC1View productView = (InternalUnlockC1View) ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_restore;
-      ProgressBar progressBarRestore = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+      ProgressBar progressBarRestore = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarRestore == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
       PulseAnimationContainer pulsarContainer =
-          (PulseAnimationContainer) ViewUtils.findChildViewById(rootView, id);
+          (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_anytime;
-      TextView tvCancelAnytime = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvCancelAnytime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAnytime == null) {
         break missingId;
       }
 
       // Required to exist, but not kept in the binding; without it bind throws.
       id = R.id.tv_get_your_fasting_plan;
-      TextView tvGetYourFastingPlan = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvGetYourFastingPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetYourFastingPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_restore_purchase;
-      TextView tvRestorePurchase = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvRestorePurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestorePurchase == null) {
         break missingId;
       }
 
       // Required to exist, but not kept in the binding; without it bind throws.
       id = R.id.tv_start_today;
-      TextView tvStartToday = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvStartToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartToday == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import billing2.InAppProduct
-import billing.PeriodName
+import billing2.BillingPeriod as PeriodName
 import billing2.Subscription
-import core.ErrorCategory
-import core.currentLanguage
-import dates.today
+import app.core2.LanguageUtils.getCurrentLanguage as currentLanguage
+import app.pedometer.util.today
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import logging.logError
-import subscriptions.isSubscriptionProduct
-import subscriptions.isTrialProduct
-import tech.torravel.fastingapp.databinding.FragmentInternalUnlockC1Binding
+import offers.isTrialAvailable as isSubscriptionProduct
+import offers.isIntroOfferAvailable as isTrialProduct
+import app.binding.FragmentInternalUnlockC1Binding
+import app.meal3.ZenletoScreenConfig
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer
 import unlock.UnlockBaseFragment
 import utils.fadeIn
@@ -52,6 +52,8 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
 
     override val showBackButton: Boolean = true
 
+    override fun selectedProductId(): String? = productId
+
     override fun applyPadding(start: Int, top: Int, end: Int, bottom: Int) {
         // Only the bottom inset goes to the bottom layout and only the top inset to the root.
         // Start/end are ignored and existing side padding is kept.
@@ -74,7 +76,7 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
 
     override fun setLoading(isLoading: Boolean) {
         binding.apply {
-            layoutContent.fadeIn()
+            rootLayout.fadeIn()
             pulsarContainer.isInvisible = isLoading
             progressBarContinue.isVisible = isLoading
         }
@@ -83,9 +85,9 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
     override fun setRestoreLoading(isLoading: Boolean) {
         // Restore UI exists only when config says "on"; otherwise the loading state is left
         // untouched.
-        if (provideScreenData()?.screenConfig?.restorePurchase != "on") return
+        if ((provideScreenData()?.screenConfig as ZenletoScreenConfig?)?.restorePurchase != "on") return
         binding.apply {
-            layoutContent.fadeIn()
+            rootLayout.fadeIn()
             tvRestorePurchase.isInvisible = isLoading
             progressBarRestore.isVisible = isLoading
         }
@@ -97,10 +99,7 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
 
         // With no match the error is logged and the screen is left in its loading state.
         if (subscription == null) {
-            logError(
-                NoSuchElementException("InternalUnlockC1: No valida subscription found"),
-                ErrorCategory.PAYMENT
-            )
+            NoSuchElementException("InternalUnlockC1: No valida subscription found").logError()
 
             return
         }
@@ -111,18 +110,18 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
             when {
                 subscription.isSubscriptionProduct -> {
 
-                    product.bindProduct(subscription, null)
+                    productView.bindProduct(subscription, null)
 
                     // The date uses java.time month arithmetic, which clamps: from January 31, one
                     // month later is the end of February. Any period other than month or quarter
                     // throws.
                     tvCancelAnytime.text = when (subscription.billingPeriod) {
-                        PeriodName.MONTH -> getString(
+                        PeriodName.MONTHLY -> getString(
                             R.string.paywall_change_price,
                             today().plusMonths(1).format(DATE_FORMATTER)
                         )
 
-                        PeriodName.QUARTER -> getString(
+                        PeriodName.THREE_MONTHS -> getString(
                             R.string.paywall_change_price,
                             today().plusMonths(3).format(DATE_FORMATTER)
                         )
@@ -136,7 +135,7 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
                     // beside it. first throws NoSuchElementException if there is none.
                     val regularSubscription = subscriptions.first { !it.isSubscriptionProduct && !it.isTrialProduct }
 
-                    product.bindProduct(subscription, regularSubscription)
+                    productView.bindProduct(subscription, regularSubscription)
 
                     // The date is today plus the trial length, e.g. a 7-day trial started March 1
                     // shows March 8.
@@ -147,12 +146,12 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
                 }
             }
 
-            layoutContent.fadeIn()
+            rootLayout.fadeIn()
 
-            tvRestorePurchase.isVisible = provideScreenData()?.screenConfig?.restorePurchase == "on"
+            tvRestorePurchase.isVisible = (provideScreenData()?.screenConfig as ZenletoScreenConfig?)?.restorePurchase == "on"
 
             pulsarContainer.isVisible = true
-            PulseAnimationContainer.a(pulsarContainer)
+            pulsarContainer.postStart()
         }
     }
 
@@ -164,7 +163,7 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
         binding.apply {
             ivSkip.setOnClickListener { onSkipButtonClicked() }
             ivBack.apply {
-                isVisible = provideScreenData()?.screenConfig?.showBackButton == true
+                isVisible = (provideScreenData()?.screenConfig as ZenletoScreenConfig?)?.showBackButton == true
                 setOnClickListener { onBackButtonClicked() }
             }
 
@@ -172,7 +171,7 @@ class InternalUnlockC1Fragment : UnlockBaseFragment<FragmentInternalUnlockC1Bind
             tvRestorePurchase.setOnClickListener(restoreListener)
         }
 
-        val stateFlow = viewModel().state()
+        val stateFlow = viewModel().productsState
         val owner = viewLifecycleOwner
         // Collects only while the view is at least STARTED and stops when the view lifecycle is
         // destroyed.

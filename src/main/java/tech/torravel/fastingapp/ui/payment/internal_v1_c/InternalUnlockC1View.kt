@@ -12,16 +12,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import billing2.BillingPeriod
 import billing2.Subscription
-import databinding.ViewInternalUnlock1Binding
+import app.binding.ViewInternalUnlockBinding as ViewInternalUnlock1Binding
 import extensions.formatPrice
 import extensions.spToPx
 import fasteasy.dailyburn.fastingtracker.R
 import offers.isIntroOfferAvailable
 import offers.isTrialAvailable
-import rounding.toRoundedInt
-import strings.getString
-import strings.getStringFormatted
-import utils.setSpanOnText
+import extensions.toPercent as toRoundedInt
+import app.util2.UiHelpers.Companion.getStringFormatted as getString
+import app.util2.UiHelpers.Companion.getStringFormatted
+import spans.setSpanOnText
 
 /**
  * Paywall card filled from one subscription and an optional reference product. Only MONTHLY and
@@ -59,7 +59,7 @@ class InternalUnlockC1View(
         }
 
         binding.run {
-            priceRightText.text = when {
+            tvSave.text = when {
                 isHasTrial -> {
                     // Saving compares per-day prices. For example, intro 0.10 per day against 0.40
                     // per day gives 1 - 0.25 = 0.75, shown as 75.
@@ -85,7 +85,7 @@ class InternalUnlockC1View(
                 else -> ""
             }
 
-            offerText.text = when {
+            tvOffer.text = when {
                 isHasTrial -> {
                     when (product.billingPeriod) {
                         BillingPeriod.MONTHLY -> getStringFormatted(R.string.paywall_day_trial, trialLength)
@@ -136,9 +136,9 @@ class InternalUnlockC1View(
                 binding.tvPriceLeft.isVisible = true
                 binding.tvPriceRight.text = price.formatPrice(currencyCode, 18)
 
-                binding.periodText.foreground =
+                binding.tvPeriod.foreground =
                     ContextCompat.getDrawable(context, R.drawable.bg_horizontal_line)
-                binding.periodText.foregroundTintList =
+                binding.tvPeriod.foregroundTintList =
                     ContextCompat.getColorStateList(context, R.color.blue_dark)
 
                 referenceProduct.price.formatPrice(
@@ -150,10 +150,10 @@ class InternalUnlockC1View(
             else -> ""
         }
 
-        binding.periodText.text = periodBig
+        binding.tvPeriod.text = periodBig
         // With a trial this is "then <price> billed per <period>" with the price in bold. An intro
         // offer without a trial gives only the period text.
-        binding.billedText.text = when {
+        binding.tvBilled.text = when {
             isHasTrial -> {
                 val pricePerPeriodPrice = price.formatPrice(currencyCode, 14)
                 val thenPrice = "${getString(R.string.paywall_then)} ${
