@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -25,7 +26,7 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 /**
  * Holds the views of the promo unlock screen. root and rootLayout are the same object.
  */
-public final class FragmentPromoUnlockC1Binding implements ViewHolder {
+public final class FragmentPromoUnlockC1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -92,7 +93,7 @@ public final class FragmentPromoUnlockC1Binding implements ViewHolder {
 
   @Override
   @NonNull
-  public final View getView() {
+  public final View getRoot() {
     return root;
   }
 
@@ -121,19 +122,19 @@ public final class FragmentPromoUnlockC1Binding implements ViewHolder {
     // A break leaves the block with id set to the view that was not found.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.confetti;
-      KonfettiView confetti = (KonfettiView) oc.i_2.S0(rootView, id);
+      KonfettiView confetti = (KonfettiView) ViewBindings.findChildViewById(rootView, id);
       if (confetti == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -141,25 +142,25 @@ public final class FragmentPromoUnlockC1Binding implements ViewHolder {
       // iv_gift, iv_stars, layout_bottom, tv_for_yearly_premium_access and tv_title are required
       // here but have no fields.
       id = R.id.iv_gift;
-      AppCompatImageView ivGift = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.iv_stars;
-      AppCompatImageView ivStars = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivStars = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStars == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) oc.i_2.S0(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -169,56 +170,56 @@ public final class FragmentPromoUnlockC1Binding implements ViewHolder {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) oc.i_2.S0(rootView, id);
+      ProgressBar progressBarContinue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_restore;
-      ProgressBar progressBarRestore = (ProgressBar) oc.i_2.S0(rootView, id);
+      ProgressBar progressBarRestore = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarRestore == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
-      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) oc.i_2.S0(rootView, id);
+      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_billed_annually;
-      AppCompatTextView tvBilledAnnually = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvBilledAnnually = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBilledAnnually == null) {
         break missingId;
       }
 
       id = R.id.tv_for_yearly_premium_access;
-      AppCompatTextView tvForYearlyPremiumAccess = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvForYearlyPremiumAccess = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForYearlyPremiumAccess == null) {
         break missingId;
       }
 
       id = R.id.tv_full_price;
-      AppCompatTextView tvFullPrice = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvFullPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_per_week;
-      AppCompatTextView tvPricePerWeek = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvPricePerWeek = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPricePerWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_restore_purchase;
       // Declared as a plain TextView, so any TextView subclass at this id passes the cast.
-      TextView tvRestorePurchase = (TextView) oc.i_2.S0(rootView, id);
+      TextView tvRestorePurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestorePurchase == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

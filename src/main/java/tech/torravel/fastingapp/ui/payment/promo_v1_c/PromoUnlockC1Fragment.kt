@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import billing2.BillingPeriod
 import billing2.Product
 import billing2.Subscription
-import databinding.FragmentPromoUnlockC1Binding
-import decimals.roundToScale
-import extensions.fadeContent
+import app.binding.FragmentPromoUnlockC1Binding
+import app.util.roundToScale
+import utils.fadeIn as fadeContent
 import extensions.formatPrice
 import fasteasy.dailyburn.fastingtracker.R
 import java.math.RoundingMode
@@ -27,8 +27,8 @@ import promo.BaseBindingFragment
 import promo.PromoUnlockClickListener
 import promo.PromoUnlockCollector
 import runnables.ConfettiRunnable
-import utils.dpToPx
-import utils.setSpanOnText
+import dimens.dpToPx
+import spans.setSpanOnText
 
 /**
  * Promo paywall showing the highest subscription price struck through and the cheapest
@@ -36,7 +36,7 @@ import utils.setSpanOnText
  */
 class PromoUnlockC1Fragment : BaseBindingFragment<FragmentPromoUnlockC1Binding>() {
 
-    private val starIcons = arrayOf(
+    val starIcons = arrayOf(
         R.drawable.ic_star_1,
         R.drawable.ic_star_2,
         R.drawable.ic_star_3,
@@ -107,7 +107,7 @@ class PromoUnlockC1Fragment : BaseBindingFragment<FragmentPromoUnlockC1Binding>(
      * holds no value.
      */
     override fun getCheapestProductId(): String? {
-        return viewModel.productsState().productsFlow.value?.subscriptions
+        return viewModel().productsState.value?.subscriptions
             ?.minBy { it.price }?.productId
     }
 
@@ -116,13 +116,13 @@ class PromoUnlockC1Fragment : BaseBindingFragment<FragmentPromoUnlockC1Binding>(
      * progress bar shows.
      */
     override fun showLoading(show: Boolean) = with(binding!!) {
-        layoutContent.fadeContent()
+        rootLayout.fadeContent()
         pulsarContainer.isInvisible = show
         progressBarContinue.isVisible = show
     }
 
     override fun showRestoreLoading(show: Boolean) = with(binding!!) {
-        layoutContent.fadeContent()
+        rootLayout.fadeContent()
         tvRestorePurchase.isInvisible = show
         progressBarRestore.isVisible = show
     }
@@ -130,7 +130,7 @@ class PromoUnlockC1Fragment : BaseBindingFragment<FragmentPromoUnlockC1Binding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getPaymentRouter().attach(this, this)
+        screenHost().registerListener(this, this)
 
         binding!!.apply {
             confetti.post(ConfettiRunnable(22, this@PromoUnlockC1Fragment))
@@ -144,7 +144,7 @@ class PromoUnlockC1Fragment : BaseBindingFragment<FragmentPromoUnlockC1Binding>(
             btnContinue.setOnClickListener(continueClickListener)
             tvRestorePurchase.setOnClickListener(restoreClickListener)
 
-            val stateFlow = viewModel.getStateFlow()
+            val stateFlow = viewModel().productsState
             val lifecycleOwner = viewLifecycleOwner
             // State is collected only while the view lifecycle is at least STARTED. It stops with
             // the view, not the fragment.

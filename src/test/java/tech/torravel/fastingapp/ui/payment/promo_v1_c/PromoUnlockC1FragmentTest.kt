@@ -1,0 +1,76 @@
+package tech.torravel.fastingapp.ui.payment.promo_v1_c
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.billing.sync.Products
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.onboarding.flow.OnboardingSource
+import billing2.BillingPeriod
+import billing2.Subscription
+import fasteasy.dailyburn.fastingtracker.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+// A server-sent flow's promo_unlock_c_1 step (action_global_promo_unlock_c_1) in OnboardingActivity, through the
+// manifest's App: PromoUnlockC1Fragment on promo.BaseBindingFragment (over unlock.UnlockBaseFragment), its products
+// handed in by the test as the store would send them (Play Billing finds no store under Robolectric).
+@RunWith(RobolectricTestRunner::class)
+class PromoUnlockC1FragmentTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun plan(id: String, price: Double, period: BillingPeriod) =
+        Subscription(id, id, "", price, "$", "USD", null, "", 0.0, null, 0, 0, period)
+
+    // The dearest plan's price is struck through, the cheapest one's is shown per week (39.99 over a quarter's 13
+    // weeks: 3.08) and billed; continue buys the cheapest through Play Billing, which finds no store, so the screen
+    // stays; skip moves the flow on.
+    @Test
+    fun theCheapestPlanIsShownPerWeekAndBoughtUnpaidAndSkipMovesOn() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val promo = ScreenDataApiModel("promo_unlock_c_1", products = listOf("quarter", "year"))
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(promo, ScreenDataApiModel("ob_water"))))
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val paywall = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as PromoUnlockC1Fragment
+
+        paywall.paywallViewModel.productsState.value =
+            Products(listOf(plan("quarter", 39.99, BillingPeriod.THREE_MONTHS), plan("year", 59.99, BillingPeriod.YEARLY)), emptyList())
+        idleUntil { paywall.binding.tvFullPrice.text.isNotEmpty() }
+        assertTrue(paywall.binding.tvFullPrice.text.contains("59.99"))
+        assertTrue(paywall.binding.tvPricePerWeek.text.contains("3.08"))
+        assertTrue(paywall.binding.tvBilledAnnually.text.contains("39.99"))
+        assertEquals("quarter", paywall.getCheapestProductId())
+
+        val billing = paywall.paywallViewModel.paymentHelper.billingClient
+        val client = billing.billingClient
+        paywall.binding.btnContinue.performClick()
+        idleUntil { client !== billing.billingClient && !paywall.binding.progressBarContinue.isShown }
+        assertNotSame(client, billing.billingClient)
+        assertEquals(R.id.promo_unlock_c_1, activity.navController.value!!.currentDestination!!.id)
+
+        paywall.binding.ivSkip.performClick()
+        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
+        assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+}
