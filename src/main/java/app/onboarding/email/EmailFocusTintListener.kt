@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.payment.guides.email.GuidesEmailFragment
  * EnterEmailAFragment, any other value for GuidesEmailFragment. A mismatched pair throws
  * ClassCastException on the first focus change.
  */
-class EmailFocusTintListener(private val fragment: SignUpBaseFragment,
+class EmailFocusTintListener(private val fragment: SignUpBaseFragment<*>,
                              private val binding: ViewBinding,
                              private val action: Int) : View.OnFocusChangeListener{
 

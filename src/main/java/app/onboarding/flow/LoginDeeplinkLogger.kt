@@ -1,8 +1,8 @@
 package app.onboarding.flow
 
-import uh.f_2
+import com.google.firebase.crashlytics.KeyValueBuilder
 
 /**
  * Called with an f_2 receiver, it passes the fixed strings "login" and "deeplink".
  */
-val LoginDeeplinkLogger: f_2.() -> Unit = { a("login", "deeplink") }
+val LoginDeeplinkLogger: KeyValueBuilder.() -> Unit = { key("login", "deeplink") }

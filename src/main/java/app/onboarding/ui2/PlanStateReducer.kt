@@ -23,7 +23,7 @@ class PlanStateReducer(
                 state.copy(fastingLevel = FastingFamiliarityLevel.BEGINNER, fastingFamiliarityList = states)
             }
             2 -> {
-                state.copy(playbackState = PlaybackState.PLAYING, isPlayingVideo = true)
+                state.copy(playerState = PlaybackState.PLAYING, isPlayingVideo = true)
             }
 
             1 -> {
@@ -31,7 +31,7 @@ class PlanStateReducer(
                 state.copy(isPlayingVideo = false)
             }
 
-            else -> state.copy(playbackState = PlaybackState.INTRO)
+            else -> state.copy(playerState = PlaybackState.INTRO)
         }
     companion object {
         @JvmField
