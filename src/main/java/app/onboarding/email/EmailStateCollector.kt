@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.binding.FragmentEnterEmailBinding
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import views.animateChanges
+import animations.animateLayoutChange
 import kotlin.coroutines.coroutineContext
 
 // Case 0 toggles the next button; the other cases show progress and lock the inputs
@@ -25,7 +25,7 @@ class EmailStateCollector(
                 // touched afterwards.
                 coroutineContext.ensureActive()
                 val b = value as Boolean
-                binding.root.animateChanges()
+                binding.root.animateLayoutChange()
                 binding.progressBar.isVisible = b
                 // !b.not() equals b: the next button is hidden, keeping its space, exactly while
                 // progress shows.
@@ -38,7 +38,7 @@ class EmailStateCollector(
             else -> {
                 coroutineContext.ensureActive()
                 val b = value as Boolean
-                binding.root.animateChanges()
+                binding.root.animateLayoutChange()
                 binding.progressBar.isVisible = b
                 binding.btnNext.isInvisible = !b.not()
                 val enabled2 = b.not()
