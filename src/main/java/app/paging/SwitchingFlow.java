@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class SwitchingFlow implements Flow {
     public final int mode;
     public final Flow upstream;
-    public final AppComponent transformer;
+    public final DeviceAndFlowHolder transformer;
 
-    public SwitchingFlow(Flow flow, AppComponent transformer, int i) {
+    public SwitchingFlow(Flow flow, DeviceAndFlowHolder transformer, int i) {
         this.mode = i;
         this.upstream = flow;
         this.transformer = transformer;
@@ -27,7 +27,7 @@ public final class SwitchingFlow implements Flow {
         CoroutineSingletons coroutineSingletons2;
         int i = this.mode;
         Flow flow = this.upstream;
-        AppComponent transformer = this.transformer;
+        DeviceAndFlowHolder transformer = this.transformer;
         // Only mode 0 selects variant 0. Every other mode, negatives included, selects 1.
         switch (i) {
             case 0:

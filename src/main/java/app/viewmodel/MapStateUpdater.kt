@@ -25,12 +25,14 @@ class MapStateUpdater(
             1 -> {
                 it as JournalState
                 // Unlike kind 0, this replaces the whole map instead of merging.
-                it.copy(dayStateMap = entries)
+                @Suppress("UNCHECKED_CAST")
+                it.copy(dayStateMap = entries as Map<Long, app.fasting.events.DayLogItem>)
             }
 
             else -> {
                 it as MealPlanState
-                it.copy(dayStateMap = entries)
+                @Suppress("UNCHECKED_CAST")
+                it.copy(dayStateMap = entries as Map<Any, Any>)
             }
         }
     }

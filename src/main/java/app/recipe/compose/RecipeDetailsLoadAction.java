@@ -39,9 +39,8 @@ public final class RecipeDetailsLoadAction extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(result);
         RecipeDetailsFragment recipeDetailsFragment = this.fragment;
         AnalyticsTracker tracker = recipeDetailsFragment.getAnalyticsTracker();
-        KProperty property = RecipeDetailsFragment.delegatedProperties[0];
-        // The map is built from the fragment and its first delegated property.
-        tracker.trackEvent("recipe_details__screen__load", SharedHelpers.getRecipeAnalyticsMap(recipeDetailsFragment, property));
+        // The map is the fragment's delegated analyticsParams (SharedHelpers' recipe analytics map).
+        tracker.trackEvent("recipe_details__screen__load", recipeDetailsFragment.getAnalyticsParams());
         return Unit.INSTANCE;
     }
 }
