@@ -8,6 +8,6 @@ internal class RefreshSuspend(
 
     suspend fun invoke() {
         // Turns the tutorial flag off. LaunchRefreshSuspend runs this under NonCancellable.
-        this.viewModel.tutorialProperty.setShouldShow(false)
+        this.viewModel.propertyCountActiveDaysInteractor.setShouldShow(false)
     }
 }

@@ -54,7 +54,7 @@ class ViewStateUpdater (private val kind: Int) : Function1<Any?, Any?> {
             5-> {
                 //NO_CONTENT_STATE
                 aboba.copy(
-                    insightsState = FinishState,
+                    insightsState = FinishState.INSTANCE,
                 )
                 }
 

@@ -3,12 +3,12 @@ package app.config.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import tree.ObjectNode;
-import w0.h1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Flips the expanded flag on the captured node each time it is invoked.
  */
-public final class ToggleLambda extends kn.r_2 implements Function0 {
+public final class ToggleLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final ObjectNode state;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ToggleLambda extends kn.r_2 implements Function0 {
     }
 
     private final void toggle$0() {
-        h1_2 valueRef = state.expanded;
+        MutableState valueRef = state.getExpanded();
         // Unboxing throws NullPointerException if expanded holds null, so the value must already
         // be a Boolean.
         boolean value = (Boolean) valueRef.getValue();
@@ -27,7 +27,7 @@ public final class ToggleLambda extends kn.r_2 implements Function0 {
     }
 
     private final void toggle$1() {
-        h1_2 valueRef = state.expanded;
+        MutableState valueRef = state.getExpanded();
         boolean value = (Boolean) valueRef.getValue();
         valueRef.setValue(value ? false : true);
     }
