@@ -7,7 +7,7 @@ import app.fasting.mvi.OnChangeEatingWindowClicked;
 import app.fasting.mvi.OnFeatureClicked;
 import app.fasting.mvi.OnStopFastingClicked;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,9 +36,9 @@ public final class ClickDispatchLambda extends Lambda implements Function0 {
             case 0:
                 DataState feedItem = this.state;
                 Function1 function1 = this.callback;
-                if (feedItem.isFasting) {
+                if (feedItem.isFasting()) {
                     // Without a body status the event is still sent, with a null key.
-                    function1.invoke(new OnBodyStatusClicked(feedItem.bodyStatus != null ? feedItem.bodyStatus.getKey() : null, "circle"));
+                    function1.invoke(new OnBodyStatusClicked(feedItem.getBodyStatus() != null ? feedItem.getBodyStatus().getKey() : null, "circle"));
                 } else {
                     function1.invoke(OnChangeEatingWindowClicked.INSTANCE);
                 }
@@ -46,8 +46,8 @@ public final class ClickDispatchLambda extends Lambda implements Function0 {
             case 1:
                 DataState feedItem2 = this.state;
                 Function1 function12 = this.callback;
-                if (feedItem2.isFasting) {
-                    function12.invoke(new OnBodyStatusClicked(feedItem2.bodyStatus != null ? feedItem2.bodyStatus.getKey() : null, "center"));
+                if (feedItem2.isFasting()) {
+                    function12.invoke(new OnBodyStatusClicked(feedItem2.getBodyStatus() != null ? feedItem2.getBodyStatus().getKey() : null, "center"));
                 } else {
                     function12.invoke(OnChangeEatingWindowClicked.INSTANCE);
                 }
@@ -57,7 +57,7 @@ public final class ClickDispatchLambda extends Lambda implements Function0 {
                 Function1 function13 = this.callback;
                 // The same action stops a running fast or, when not fasting, sends START_FASTING
                 // as a feature click.
-                if (feedItem3.isFasting) {
+                if (feedItem3.isFasting()) {
                     function13.invoke(OnStopFastingClicked.INSTANCE);
                 } else {
                     function13.invoke(new OnFeatureClicked(AnalyticsEvent2.START_FASTING));
