@@ -6,6 +6,9 @@ import app.insights.InsightsTab as ReadModeSource
 import app.insights4.InsightsFragment
 import app.shared.AppUtils
 import app.story.Story
+import app.common.SharedHelpers
+import fasting.FastingPlan
+import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
 import fasteasy.dailyburn.fastingtracker.R
 import navigation.safeNavigate as navigateSafe
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
@@ -22,11 +25,26 @@ class ActionRunner(
 
     /**
      * Each id expects fixed receiver and argument types. A mismatched pair throws
-     * ClassCastException at the cast. Ids 7 and 8 (a story opened in read mode from the insights tab and from a
+     * ClassCastException at the cast. Id 1 (the plan details' eating window opens its editor), ids 7 and 8 (a story opened in read mode from the insights tab and from a
      * category) are here; the others wait in ActionRunnerPending until their screens compile.
      */
     fun perform() {
         when (switchId) {
+            1 -> {
+                // The motion state is saved before navigating away, while the fragment's views
+                // still exist.
+                val target = receiver as FastingPlanDetailsFragment
+                target.saveMotionState()
+                val plan = argument as FastingPlan
+                val args = SharedHelpers.eatingWindowArgs(
+                    plan.eatingStartTime,
+                    plan.eatingEndTime,
+                    "eating_window__screen__load"
+                )
+                target.findNavController()
+                    .navigateSafe(R.id.action_fasting_protocol_to_eating_window, args)
+            }
+
             7 -> (receiver as InsightsFragment).findNavController()
                 .navigateSafe(R.id.action_insights_to_read_mode, argument as Bundle?)
 

@@ -94,21 +94,6 @@ class ActionRunner(
      */
     fun perform() {
         when (switchId) {
-            1 -> {
-                // The motion state is saved before navigating away, while the fragment's views
-                // still exist.
-                val target = receiver as FastingPlanDetailsFragment
-                FastingPlanDetailsFragment.saveMotionState(target)
-                val plan = argument as FastingPlan
-                val args = EatingWindowFragment.createArgs(
-                    plan.eatingWindowStart,
-                    plan.eatingWindowEnd,
-                    "eating_window__screen__load"
-                )
-                target.findNavController()
-                    .navigateSafe(R.id.action_fasting_protocol_to_eating_window, args)
-            }
-
             // Wraps the plan in a click event before handing it to the receiver.
             2 -> (receiver as (PlanClickEvent) -> Unit)
                 .invoke(PlanClickEvent(argument as SelectablePlan))

@@ -2,19 +2,20 @@ package app.ui.fragments2
 
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
-import coroutine.core.l0_2
+import kotlinx.coroutines.ensureActive
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.FastingPlan
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import mapping.toFastingDuration
+import mappers.toFastingDuration
 import app.fasting.model.FastingDuration
-import planui.durationColorRes
+import images.toBackgroundRes
 import planui.durationDescriptionRes
-import planui.getDurationIcon
+import planresources.iconRes
 import spans.setSpanOnText
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
-import timeformat.formatLocalTime
+import app.ui5.AppUtils.formatLocalTime
+import java.time.DayOfWeek
 
 /**
  * Collects plan-screen emissions into the fragment's binding. caseId picks the branch: 0 renders
@@ -25,19 +26,19 @@ class PlanDetailsCollector(
     private val caseId:Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        l0_2.x0(coroutineContext)
+        coroutineContext.ensureActive()
         when(caseId) {
             0->{
                 // Case 0 expects a list of treat days; any other value fails the cast.
-                val plan = value as List<FastingPlan.TreatDay>
+                val plan = value as List<DayOfWeek>
                 val binding = fragment.binding
                 binding.viewMySchedule.setTreatDaysList(plan)
             }
             else->{
                 val plan = value as FastingPlan
                 val binding = fragment.binding
-                binding.root.setBackgroundResource(durationColorRes(plan.toFastingDuration()))
-                binding.ivTimer.setImageResource(getDurationIcon(plan.toFastingDuration()))
+                binding.root.setBackgroundResource(plan.toFastingDuration().toBackgroundRes())
+                binding.ivTimer.setImageResource(plan.toFastingDuration().iconRes())
                 // Fills the plan title with fasting and eating hours, e.g. 16 and 8.
                 binding.tvPlan.text= binding.tvPlan.resources.getString(
                     R.string.plan_onboarding_fasting_plan,
@@ -82,8 +83,8 @@ class PlanDetailsCollector(
 
                 // Tapping the eating window opens schedule editing for the plan emitted here.
                 binding.viewMySchedule.let {
-                    it.setEatingWindowText(spannableString)
-                    it.setOnEatingWindowClickListener {
+                    it.eatingWindowText = spannableString
+                    it.onEatingWindowClickListener = {
                         fragment.onNavigateToChangeSchedule(plan)
                     }
                 }
@@ -93,8 +94,8 @@ class PlanDetailsCollector(
                 // Motion state is read from the view model on each emission.
                 val motionState = fragment.viewModel.motionState
                 binding.layout.run {
-                    y(motionState)
-                    G()
+                    jumpToState(motionState)
+                    rebuildScene()
                 }
             }
         }

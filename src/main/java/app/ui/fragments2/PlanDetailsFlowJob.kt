@@ -1,6 +1,6 @@
 package app.ui.fragments2
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
 
@@ -17,9 +17,9 @@ class PlanDetailsFlowJob(
     suspend fun collectFlow(){
         with(flow.let { flow ->
             if (shouldShare) {
-                l0_2.I1(
+                (
                     flow
-                )
+                ).distinctUntilChanged()
             } else {
                 flow
             }

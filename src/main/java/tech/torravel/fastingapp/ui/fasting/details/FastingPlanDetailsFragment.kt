@@ -16,6 +16,9 @@ import dimens.dpToPx
 import fasting.FastingPlan
 import androidx.navigation.fragment.findNavController
 import app.ui.fragments2.InjectedViewBindingFragment
+import app.ui.fragments2.EatingWindowFlowJob
+import app.ui.fragments2.PlanDetailsFlowJob
+import app.bodystatus2.ActionRunner
 import extensions.setMargins
 import tech.torravel.fastingapp.ui.fasting.plans.preview.applyBottomOffset
 import fasteasy.dailyburn.fastingtracker.R
@@ -30,7 +33,7 @@ class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPl
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private val viewModel: FastingPlanDetailsViewModel by viewModels()
+    val viewModel: FastingPlanDetailsViewModel by viewModels()
 
     override fun onStart() {
         super.onStart()
@@ -73,8 +76,8 @@ class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPl
             viewModel.selectedFastingPlan.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
-            ).filterNotNull().collect { eatingPlan ->
-                binding.handlePlan(eatingPlan)
+            ).filterNotNull().let { eatingPlan ->
+                PlanDetailsFlowJob(eatingPlan, false, this@FastingPlanDetailsFragment).collectFlow()
             }
         }
 
@@ -82,19 +85,28 @@ class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPl
             viewModel.treatDaysFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
-            ).collect { treatDays ->
-                binding.handleTreatDays(treatDays)
+            ).let { treatDays ->
+                EatingWindowFlowJob(treatDays, false, this@FastingPlanDetailsFragment).collectFlow()
             }
         }
     }
 
     private fun FragmentFastingPlanBinding.handlePlan(eatingPlan: FastingPlan) {
-        // Change protocol opens the plans list (PlanDetailsCollector's onNavigateToChangeProtocol).
-        btnChangeProtocol.setOnClickListener {
-            findNavController().navigate(R.id.action_fasting_to_plans)
-        }
 
     }
+
+    /** Change protocol opens the plans list (PlanDetailsCollector's button). */
+    fun onNavigateToChangeProtocol() {
+        findNavController().navigate(R.id.action_fasting_to_plans)
+    }
+
+    /** The eating window opens its editor for [plan] (ActionRunner kind 1). */
+    fun onNavigateToChangeSchedule(plan: FastingPlan) {
+        ActionRunner(this, 1, plan).invoke()
+    }
+
+    /** Keeps the current motion state before the screen is left (ActionRunner kind 1). */
+    fun saveMotionState() = binding.saveMotionState(viewModel)
 
     private fun FragmentFastingPlanBinding.handleTreatDays(treatDays: List<DayOfWeek>?) {
 

@@ -38,7 +38,8 @@ import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragm
 // plans seeded as MainViewModel does (16:8 selected), change protocol opens the plans list (its Hilt base
 // HiltFastingPlansBase is injected through the fragment component, ViewModelC gives FastingPlansViewModel, id 63),
 // which lists the plans; choosing one (the click the screen's plan row posts) opens its preview, and a custom plan
-// the duration dialog (its Hilt base injects the analytics tracker through the fragment component).
+// the duration dialog (its Hilt base injects the analytics tracker through the fragment component). The details show
+// the selected plan's title, description and eating window.
 @RunWith(RobolectricTestRunner::class)
 class FastingPlansFragmentTest {
 
@@ -95,6 +96,20 @@ class FastingPlansFragmentTest {
         waitFor { host.navController.currentDestination?.id == R.id.fasting_plans }
     }
 
+    @Test
+    fun theDetailsShowTheSelectedPlan() {
+        // PlanDetailsFlowJob hands the selected 16:8 plan to PlanDetailsCollector: its title, description and
+        // eating window (11:00 to 19:00, as seeded) are shown; the eating window opens its editor.
+        val details = openTheDetails()
+        val app: App = ApplicationProvider.getApplicationContext()
+        waitFor { details.binding.tvPlan.text.toString() == app.getString(R.string.plan_onboarding_fasting_plan, 16, 8) }
+        assertEquals(app.getString(R.string.fasting_plan_description_16), details.binding.tvSubtitle.text.toString())
+        assertEquals("11:00 AM - 7:00 PM", details.binding.viewMySchedule.eatingWindowText)
+        // Tapping it opens its editor (ActionRunner kind 1).
+        details.binding.viewMySchedule.binding.container.performClick()
+        waitFor { (details.parentFragment as NavHostFragment).navController.currentDestination?.id == R.id.eating_window }
+    }
+
     private fun selectedHours() = runBlocking {
         val component = (ApplicationProvider.getApplicationContext<App>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
         AppComponent2.createPlanStore(component).getAllFastingPlansFlow().first().fastingWindow
@@ -102,6 +117,20 @@ class FastingPlansFragmentTest {
 
     // Opens the plans list as the user does: the plan details (as the dashboard opens them), then change protocol.
     private fun openThePlans(): Pair<NavHostFragment, FastingPlansViewModel> {
+        val details = openTheDetails()
+        val host = details.parentFragment as NavHostFragment
+        waitFor { details.binding.btnChangeProtocol.hasOnClickListeners() }
+        details.binding.btnChangeProtocol.performClick()
+        host.childFragmentManager.executePendingTransactions()
+        val fragment = host.childFragmentManager.fragments.single() as FastingPlansFragment
+
+        // The plans are collected off the main thread.
+        val viewModel = ViewModelProvider(fragment)[FastingPlansViewModel::class.java]
+        waitFor { viewModel.state.value.plans.isNotEmpty() }
+        return host to viewModel
+    }
+
+    private fun openTheDetails(): FastingPlanDetailsFragment {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
@@ -119,15 +148,7 @@ class FastingPlansFragmentTest {
         val details = host.childFragmentManager.fragments.single() as FastingPlanDetailsFragment
         val selected = ViewModelProvider(details)[FastingPlanDetailsViewModel::class.java].selectedFastingPlan
         waitFor { selected.value != null }
-        waitFor { details.binding.btnChangeProtocol.hasOnClickListeners() }
-        details.binding.btnChangeProtocol.performClick()
-        host.childFragmentManager.executePendingTransactions()
-        val fragment = host.childFragmentManager.fragments.single() as FastingPlansFragment
-
-        // The plans are collected off the main thread.
-        val viewModel = ViewModelProvider(fragment)[FastingPlansViewModel::class.java]
-        waitFor { viewModel.state.value.plans.isNotEmpty() }
-        return host to viewModel
+        return details
     }
 
     private fun waitFor(done: () -> Boolean) {
