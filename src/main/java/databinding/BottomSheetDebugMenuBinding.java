@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +25,14 @@ public final class BottomSheetDebugMenuBinding implements ViewBinding {
   @NonNull
   public final FrameLayout layoutProgressBar;
 
-  public BottomSheetDebugMenuBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layoutProgressBar) {
+  @NonNull
+  public final LinearLayout layoutSectionsContainer;
+
+  public BottomSheetDebugMenuBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layoutProgressBar,
+      @NonNull LinearLayout layoutSectionsContainer) {
     this.rootView = rootView;
     this.layoutProgressBar = layoutProgressBar;
+    this.layoutSectionsContainer = layoutSectionsContainer;
   }
 
   @Override
@@ -60,7 +66,13 @@ public final class BottomSheetDebugMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetDebugMenuBinding((ConstraintLayout) rootView, layoutProgressBar);
+      id = R.id.layout_sections_container;
+      LinearLayout layoutSectionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSectionsContainer == null) {
+        break missingId;
+      }
+
+      return new BottomSheetDebugMenuBinding((ConstraintLayout) rootView, layoutProgressBar, layoutSectionsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -363,6 +363,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider allergiesConfigurationsViewModelProvider;
     public final dagger.internal.Provider ingredientsConfigurationsViewModelProvider;
     public final dagger.internal.Provider creatingBViewModelProvider;
+    public final dagger.internal.Provider debugMenuViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -438,6 +439,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.allergiesConfigurationsViewModelProvider = new SwitchingProvider(this, 175);
         this.ingredientsConfigurationsViewModelProvider = new SwitchingProvider(this, 176);
         this.creatingBViewModelProvider = new SwitchingProvider(this, 225);
+        this.debugMenuViewModelProvider = new SwitchingProvider(this, 230);
     }
 
     public final Context context() {
@@ -572,6 +574,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsViewModel", this.allergiesConfigurationsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel", this.ingredientsConfigurationsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel", this.creatingBViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel", this.debugMenuViewModelProvider)
                 .build());
     }
 
@@ -1163,6 +1166,48 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 225) {
                 // The onboarding flow's "creating your plan" loader (weltevio): its screen config from the arguments.
                 return new tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel(this.component.savedStateHandle);
+            }
+            if (i == 230) {
+                // The debug menu's view model (DebugMenuInitializer's sections). Its three section delegates take a
+                // scope whose provider the tree does not show: they share one on the main thread.
+                ViewModelC component = this.component;
+                AppComponent2 appModule = component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                FastingPlansChecker plans = (FastingPlansChecker) appModule.getRepository().get();
+                app.feedback.NpsPreferences npsPreferences = new app.feedback.NpsPreferences(component.context());
+                NotificationScheduler notificationScheduler = (NotificationScheduler) appModule.notificationSchedulerProvider.get();
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+                return new tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel(
+                        appModule.createUserFlowInteractor(),
+                        new SignUpUseCase(userRepository, new UserMapper(), new SignUpRequestMapper(prefsManager)),
+                        (app.user2.ResetUserDataInteractor) appModule.getDiFactoryProvider().get(),
+                        appModule.createSharedPrefs(),
+                        (zenleto.FlowRepository) appModule.getProvider21().get(),
+                        prefsManager,
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new app.feedback.IncreaseActiveDayInteractor(npsPreferences),
+                        new app.feedback.DeleteLocalNpsDataInteractor(npsPreferences),
+                        new app.feedback.GetCurrentActiveDayFlowInteractor(npsPreferences),
+                        new app.feedback.GetPeriodInteractor(npsPreferences),
+                        appModule.createWaterGoalCalculator(),
+                        new app.user2.GetDailyStepsInteractor2(userRepository, new DailyStepsMapper()),
+                        new app.user2.SaveDailyStepsInteractor(userRepository),
+                        new app.user2.MealRepository(userRepository),
+                        new GetPlanOnboardingFlowInteractor(component.zenletoFlowLoader()),
+                        notificationScheduler,
+                        new app.debug.notifications.DebugNotificationsStrategyList(new java.util.ArrayList<Object>(notificationScheduler.getNotificationsProvider().getNotifications())),
+                        new app.session.FirstOpenTracker((AnalyticsTracker) appModule.eventDispatcherProvider.get(), prefsManager),
+                        new DashboardTutorialProperty(prefsManager),
+                        component.appStartupSyncInteractor(),
+                        new app.viewmodel.RemoteConfigSection(new debugconfig.DebugRemoteConfigController((app.debugmenu.prefs.DebugPreferences) appModule.getBillingSdk().get()), scope),
+                        new app.viewmodel.LegalAgreementGate(appModule.createUserFlowInteractor(), scope, appModule.createSharedPrefs(),
+                                new app.user2.LegalPopupTimesProvider(prefsManager, app.debug.flags.LegalPopupRemoteConfigFlag.INSTANCE), new app.user2.PrefsHolder(prefsManager)),
+                        new app.viewmodel.HydrationViewModel2(appModule.createUserFlowInteractor(), scope, AppComponent2.provideSaveFastingPlansUseCase(appModule),
+                                new app.coroutines.FastingStatusSource(plans), (app.hydration2.SyncHydrationInteractor) component.hydrationInteractor(app.hydration2.SyncHydrationInteractor.class),
+                                new app.hydration2.HydrationHistoryHolder(historyRepository), AppComponent2.provideCountFastingSessions(appModule),
+                                new app.hydration2.RepositoryHolder(historyRepository)));
             }
             throw new AssertionError(i);
         }

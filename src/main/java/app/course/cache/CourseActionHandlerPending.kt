@@ -30,9 +30,9 @@ import app.preferences.HiltViewModelUtils
 
 /**
  * Kinds 0 to 14 of CourseActionHandler (and matchesCourse), moved here whole while their callers
- * (EventForwarder, PlanRefreshCoroutine, AuthTokenResponseBroadcastReceiver, KindedCollector) are
+ * (EventForwarder, PlanRefreshCoroutine, KindedCollector) are
  * out of the build; they move back into CourseActionHandler when those callers compile. Kind 15
- * (the Pelveno client's interceptor) stays there.
+ * (the Pelveno client's interceptor) and kind 12 (AuthTokenResponseBroadcastReceiver's) stay there.
  */
 abstract class CourseActionHandlerPending(
     private val courseId: String?,
@@ -82,13 +82,6 @@ abstract class CourseActionHandlerPending(
             (v as ViewWrapper).setLabel(courseId)
             Unit
         }
-        12 -> {
-            val token: String = Firebase.remoteConfig.getString("debug_menu_client_auth_token")
-            val matches = token == courseId
-            // Publishes whether courseId equals the remote config token.
-            DebugStatus.debugFlow.update(matches)
-            Unit
-        }
         13 -> with(v as Button) {
             // Any non-null courseId, even an empty one, shows the button.
             visibility = if (courseId != null) View.VISIBLE else View.GONE
@@ -97,7 +90,7 @@ abstract class CourseActionHandlerPending(
             (v as ViewWrapper).view.setViewIdResourceName(courseId)
             Unit
         }
-        // Kind 15 and above: CourseActionHandler.
+        // Kind 12 and kind 15 and above: CourseActionHandler.
         else -> throw AssertionError(kind)
     }
 }

@@ -8,6 +8,7 @@ import app.debug3.DebugMenuDialogFragment
  */
 internal fun debugMenu(activity: AppCompatActivity, initializer: BaseDebugMenuInitializer<*>) {
     val fragment = DebugMenuDialogFragment()
+    fragment.initializer = initializer
     initializer.debugMenuFragment = fragment
     fragment.show(activity.supportFragmentManager, DebugMenuDialogFragment::class.java.name)
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.course.cache.CourseActionHandler
 import app.debug.flags.CallbackConsumer
-import base.BaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class AuthTokenResponseBroadcastReceiver : BroadcastReceiver() {
     companion object {
@@ -22,10 +22,10 @@ class AuthTokenResponseBroadcastReceiver : BroadcastReceiver() {
             // runCatching discards any failure, so an error while passing on the token never
             // escapes onReceive.
             runCatching {
-                BaseFragment
+                FirebaseRemoteConfig
                     .getInstance()
-                    .fetchTask()
-                    .f(CallbackConsumer(3, CourseActionHandler(token, 12)))
+                    .fetchAndActivate()
+                    .addOnSuccessListener(CallbackConsumer(3, CourseActionHandler(token, 12)))
             }
         }
     }
