@@ -6,13 +6,13 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.debug.DebugStatus
-import extensions.restartApp
+import app.restartApp
 import java.util.Locale
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
-import utils.LanguageManager
+import app.core2.LanguageUtils
 
 class DebugActionHandler(
   private val context: AppCompatActivity,
@@ -34,19 +34,19 @@ class DebugActionHandler(
         context.startActivity(Intent(context, EditRemoteConfigActivity::class.java))
       }
       2 -> {
-        restartApp(context)
+        context.restartApp()
       }
       3 -> {
-        restartApp(context)
+        context.restartApp()
       }
       else -> {
         val stringValue = value as String
         // Only debuggable builds may override the system language
-        LanguageManager.currentLanguage = if (!DebugStatus.isDebuggable(context)) {
+        LanguageUtils.setCurrentLanguage(if (!DebugStatus.isDebuggable(context)) {
           Locale.getDefault().language
         } else {
           stringValue
-        }
+        })
         // Recreating rebuilds the activity after the language change.
         context.recreate()
       }

@@ -27,6 +27,7 @@ import app.debugmenu3.NetworkDebugToggles
 import app.debugmenu3.TakeScreenshotsItem
 import app.debugmenu3.UserFeaturesItem
 import databinding.BottomSheetDebugMenuBinding
+import debugmenu.DebugActionHandler
 import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import app.debugmenu2.AppInfoItem
 import app.debugmenu2.AppUserActivityItem
@@ -227,29 +228,18 @@ class DebugMenuInitializer(
         }
         val copyToClipboardEvent = viewModel.copyToClipboardEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            copyToClipboardEvent.collect { text ->
-                // The text doubles as the clip label; nothing is copied if the service is unavailable.
-                ContextCompat.getSystemService(activity, ClipboardManager::class.java)
-                    ?.setPrimaryClip(ClipData.newPlainText(text, text))
-            }
+            // DebugActionHandler kind 0 copies the text to the clipboard.
+            copyToClipboardEvent.collect(DebugActionHandler(activity, 0))
         }
         val changeLanguageEvent = viewModel.changeLanguageEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            changeLanguageEvent.collect { language ->
-                // Only debuggable builds may override the system language.
-                LanguageUtils.setCurrentLanguage(
-                    if (!DebugStatus.isDebuggable(activity)) Locale.getDefault().language else language
-                )
-                // Recreating rebuilds the activity after the language change.
-                activity.recreate()
-            }
+            // DebugActionHandler kind 4 applies the language (a debuggable build's only) and recreates the activity.
+            changeLanguageEvent.collect(DebugActionHandler(activity, 4))
         }
         val remoteConfigActions = viewModel.remoteConfigSectionActionsDelegate.flow.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            remoteConfigActions.collect {
-                // Every emission starts another editor activity.
-                activity.startActivity(Intent(activity, EditRemoteConfigActivity::class.java))
-            }
+            // DebugActionHandler kind 1: every emission starts another editor activity.
+            remoteConfigActions.collect(DebugActionHandler(activity, 1))
         }
         val legalActions = viewModel.legalSectionActionsDelegate.state.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
