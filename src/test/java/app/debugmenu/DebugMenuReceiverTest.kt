@@ -56,6 +56,8 @@ class DebugMenuReceiverTest {
     @Test
     fun aCommandRunsTheNamedEntryOfItsSection() {
         // As the manifest's FirebaseInitializer does at process start (the menu's in-app messages section reads the id).
+        // An app an earlier test of this JVM set up without a valid API key goes first (the installation id needs one).
+        FirebaseApp.getApps(app).filterNot { it.options.apiKey.startsWith("AIza") }.forEach { it.delete() }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyA-test-key-0000000000000000000000").setProjectId("test").build())
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("debug_menu_client_auth_token" to "token-1"))
         app.sendBroadcast(
