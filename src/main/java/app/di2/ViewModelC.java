@@ -366,6 +366,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider allergiesConfigurationsViewModelProvider;
     public final dagger.internal.Provider ingredientsConfigurationsViewModelProvider;
     public final dagger.internal.Provider creatingBViewModelProvider;
+    public final dagger.internal.Provider purchaseViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -444,6 +445,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.allergiesConfigurationsViewModelProvider = new SwitchingProvider(this, 175);
         this.ingredientsConfigurationsViewModelProvider = new SwitchingProvider(this, 176);
         this.creatingBViewModelProvider = new SwitchingProvider(this, 225);
+        this.purchaseViewModelProvider = new SwitchingProvider(this, 240);
     }
 
     public final Context context() {
@@ -581,6 +583,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsViewModel", this.allergiesConfigurationsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel", this.ingredientsConfigurationsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel", this.creatingBViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.PurchaseViewModel", this.purchaseViewModelProvider)
                 .build());
     }
 
@@ -1200,6 +1203,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 225) {
                 // The onboarding flow's "creating your plan" loader (weltevio): its screen config from the arguments.
                 return new tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel(this.component.savedStateHandle);
+            }
+            if (i == 240) {
+                // The paywall's purchase view model: its start-up sync validates the store's purchases, then
+                // refreshes the device info and the active purchase.
+                AppComponent2 appModule = this.component.appModule;
+                SmClient smClient = (SmClient) appModule.getSmClient().get();
+                return new tech.torravel.fastingapp.ui.onboarding.zenleto.PurchaseViewModel(
+                        new PurchaseConflictSyncInteractor(smClient, new ResolvePurchaseConflictInteractor(appModule.createBillingManager(), smClient), appModule.createBillingManager()),
+                        appModule.createUpdateDeviceInfoInteractor(),
+                        new app.user2.PurchaseSyncer((UserRepository) appModule.getFastingPlanSubject().get()));
             }
             throw new AssertionError(i);
         }

@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto
 
 import app.subscription.sync.PurchaseConflictSyncInteractor
+import app.onboarding.flow.initPurchase
 import app.user2.PurchaseSyncer
 import app.user2.UpdateDeviceInfoInteractor
 import viewmodel.BaseViewModel
@@ -12,9 +13,9 @@ import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
 class PurchaseViewModel @Inject constructor(
-    private val validatePurchasesInteractor: PurchaseConflictSyncInteractor,
-    private val syncUserInteractor: UpdateDeviceInfoInteractor,
-    private val patchUserPaymentPlatform: PurchaseSyncer,
+    internal val validatePurchasesInteractor: PurchaseConflictSyncInteractor,
+    internal val syncUserInteractor: UpdateDeviceInfoInteractor,
+    internal val patchUserPaymentPlatform: PurchaseSyncer,
 ) : BaseViewModel() {
     /**
      * Starts false. Only the read-only purchasingFlow is public, so changes can happen only inside
@@ -22,4 +23,8 @@ class PurchaseViewModel @Inject constructor(
      */
     private val purchasingState = MutableStateFlow(false)
     val purchasingFlow: StateFlow<Boolean> = purchasingState.asStateFlow()
+
+    init {
+        launch { initPurchase(this@PurchaseViewModel) }
+    }
 }
