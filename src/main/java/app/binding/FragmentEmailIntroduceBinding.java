@@ -46,7 +46,7 @@ public final class FragmentEmailIntroduceBinding implements ViewBinding {
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

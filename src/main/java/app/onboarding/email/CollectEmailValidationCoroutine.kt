@@ -21,8 +21,8 @@ suspend fun collectEmailValidation(
     // cancelled.
     targetFlow.collect(
         ViewStateCollector(
-            caseIndex = 29,
-            fragment = fragment
+            kind = 29,
+            target = fragment
         )
     )
 }

@@ -1,6 +1,11 @@
 package app.ui.collectors
 
 import android.content.Context
+import animations.animateLayoutChange
+import app.binding.EmailConsentBinding
+import app.binding.FragmentEmailIntroduceBinding
+import app.core2.ToastUtils
+import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EnterEmailFragment
 import android.webkit.WebView
 import app.ui7.WebViewCommand
 import androidx.navigation.fragment.findNavController
@@ -40,10 +45,10 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 6, 10, 14, 17, 20 and 21 are the ones whose classes compile. The other kinds, the channel
-     * constructor of kind 1 and the last branch moved whole to ViewStateCollectorPending; they
-     * move back here when their screens compile. Until then they end in
-     * NoWhenBranchMatchedException.
+     * Kinds 2, 5, 6, 10, 14, 17, 20, 21, 27, 28 and the last branch (kind 29) are the ones whose classes
+     * compile. The other kinds and the channel constructor of kind 1 moved whole to
+     * ViewStateCollectorPending; they move back here when their screens compile. Until then they
+     * fall to the last branch, as every kind without its own branch does.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -150,7 +155,46 @@ class ViewStateCollector(
                 )
             }
 
-            else -> throw NoWhenBranchMatchedException()
+            27 -> {
+                coroutineContext.ensureActive()
+                val loading = value as Boolean
+                val b = target as EmailConsentBinding
+                b.root.animateLayoutChange()
+                // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. The buttons turn INVISIBLE,
+                // keeping their space, so the layout does not shift while the progress bar shows.
+                b.progressBar.visibility = if (loading) 0 else 8
+                b.btnSure.visibility = if (loading) 4 else 0
+                b.tvNotSure.visibility = if (loading) 4 else 0
+                // Back and skip are disabled while loading so the screen cannot be left
+                // mid-request.
+                b.ivSkip.isEnabled = !loading
+                b.ivBack.isEnabled = !loading
+            }
+
+            28 -> {
+                coroutineContext.ensureActive()
+                val loading = value as Boolean
+                val b = target as FragmentEmailIntroduceBinding
+                b.root.animateLayoutChange()
+                // Same visibility scheme as kind 27: the next button keeps its space while hidden.
+                b.progressBar.visibility = if (loading) 0 else 8
+                b.btnNext.visibility = if (loading) 4 else 0
+                b.ivSkip.isEnabled = !loading
+                b.ivBack.isEnabled = !loading
+            }
+
+            else -> {
+                // Any value marks the email as invalid and shows the error toast; the value itself
+                // is not read.
+                coroutineContext.ensureActive()
+                val fragment = target as EnterEmailFragment
+                fragment.emailValidationError = true
+                ToastUtils.showToast(
+                    fragment.requireContext(),
+                    R.string.email_invalid,
+                    R.drawable.bg_message_error,
+                )
+            }
         }
     }
 }

@@ -78,8 +78,8 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EnterEmailFragment
 import tech.torravel.fastingapp.workers.UpdateUserWorker
 
 /**
- * The kinds of ViewStateCollector whose screens or classes are still out of the build (every kind
- * but 2, 5 and 20, with the channel constructor of kind 1), moved here whole. They move back into
+ * The kinds of ViewStateCollector whose screens or classes are still out of the build (those below,
+ * with the channel constructor of kind 1), moved here whole. They move back into
  * ViewStateCollector when those screens compile.
  */
 class ViewStateCollectorPending(
@@ -294,47 +294,6 @@ class ViewStateCollectorPending(
             26 -> {
                 coroutineContext.ensureActive()
                 (target as EmailConsentFragment).viewModel.confirmConsent()
-            }
-
-            27 -> {
-                coroutineContext.ensureActive()
-                val loading = value as Boolean
-                val b = target as EmailConsentBinding
-                b.root.animateLayoutChange()
-                // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. The buttons turn INVISIBLE,
-                // keeping their space, so the layout does not shift while the progress bar shows.
-                b.progressBar.visibility = if (loading) 0 else 8
-                b.btnSure.visibility = if (loading) 4 else 0
-                b.tvNotSure.visibility = if (loading) 4 else 0
-                // Back and skip are disabled while loading so the screen cannot be left
-                // mid-request.
-                b.ivSkip.isEnabled = !loading
-                b.ivBack.isEnabled = !loading
-            }
-
-            28 -> {
-                coroutineContext.ensureActive()
-                val loading = value as Boolean
-                val b = target as FragmentEmailIntroduceBinding
-                b.root.animateLayoutChange()
-                // Same visibility scheme as kind 27: the next button keeps its space while hidden.
-                b.progressBar.visibility = if (loading) 0 else 8
-                b.btnNext.visibility = if (loading) 4 else 0
-                b.ivSkip.isEnabled = !loading
-                b.ivBack.isEnabled = !loading
-            }
-
-            else -> {
-                // Any value marks the email as invalid and shows the error toast; the value itself
-                // is not read.
-                coroutineContext.ensureActive()
-                val fragment = target as EnterEmailFragment
-                fragment.emailValidationError = true
-                ToastUtils.showToastResource(
-                    fragment.requireContext(),
-                    R.string.email_invalid,
-                    R.drawable.bg_message_error,
-                )
             }
         }
     }

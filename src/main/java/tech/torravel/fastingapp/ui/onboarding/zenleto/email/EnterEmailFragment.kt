@@ -39,7 +39,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 @AndroidEntryPoint
 class EnterEmailFragment : EnterEmailHiltBase<FragmentEnterEmailBinding>() {
 
-    private var emailValidationError = false
+    internal var emailValidationError = false
 
     /**
      * Scoped to the activity, so skipAvailable and the event streams are shared with other screens
