@@ -367,6 +367,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider ingredientsConfigurationsViewModelProvider;
     public final dagger.internal.Provider creatingBViewModelProvider;
     public final dagger.internal.Provider debugMenuViewModelProvider;
+    public final dagger.internal.Provider purchaseViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -446,6 +447,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.ingredientsConfigurationsViewModelProvider = new SwitchingProvider(this, 176);
         this.creatingBViewModelProvider = new SwitchingProvider(this, 225);
         this.debugMenuViewModelProvider = new SwitchingProvider(this, 230);
+        this.purchaseViewModelProvider = new SwitchingProvider(this, 240);
     }
 
     public final Context context() {
@@ -584,6 +586,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel", this.ingredientsConfigurationsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel", this.creatingBViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel", this.debugMenuViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.PurchaseViewModel", this.purchaseViewModelProvider)
                 .build());
     }
 
@@ -1245,6 +1248,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                                 new app.coroutines.FastingStatusSource(plans), (app.hydration2.SyncHydrationInteractor) component.hydrationInteractor(app.hydration2.SyncHydrationInteractor.class),
                                 new app.hydration2.HydrationHistoryHolder(historyRepository), AppComponent2.provideCountFastingSessions(appModule),
                                 new app.hydration2.RepositoryHolder(historyRepository)));
+            }
+            if (i == 240) {
+                // The paywall's purchase view model: its start-up sync validates the store's purchases, then
+                // refreshes the device info and the active purchase.
+                AppComponent2 appModule = this.component.appModule;
+                SmClient smClient = (SmClient) appModule.getSmClient().get();
+                return new tech.torravel.fastingapp.ui.onboarding.zenleto.PurchaseViewModel(
+                        new PurchaseConflictSyncInteractor(smClient, new ResolvePurchaseConflictInteractor(appModule.createBillingManager(), smClient), appModule.createBillingManager()),
+                        appModule.createUpdateDeviceInfoInteractor(),
+                        new app.user2.PurchaseSyncer((UserRepository) appModule.getFastingPlanSubject().get()));
             }
             throw new AssertionError(i);
         }
