@@ -51,6 +51,8 @@ class DebugMenuReceiverTest {
         DebugStatus.debugFlow.value = false
         MockNetworkErrorInterceptor.simulateNetworkErrors = false
         FirebaseRemoteConfig.getInstance().reset()
+        // The app set up with a valid-form key goes: later tests of this JVM run without a working Firebase.
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).filter { it.options.apiKey.startsWith("AIza") }.forEach { it.delete() }
     }
 
     @Test

@@ -61,6 +61,8 @@ class AuthTokenResponseBroadcastReceiverTest {
         DebugStatus.debugFlow.value = false
         MockNetworkErrorInterceptor.simulateNetworkErrors = false
         FirebaseRemoteConfig.getInstance().reset()
+        // The app set up with a valid-form key goes: later tests of this JVM run without a working Firebase.
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).filter { it.options.apiKey.startsWith("AIza") }.forEach { it.delete() }
     }
 
     private fun answer(token: String) {
