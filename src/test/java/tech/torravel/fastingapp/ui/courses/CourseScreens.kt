@@ -1,6 +1,20 @@
 package tech.torravel.fastingapp.ui.courses
 
 import android.app.Activity
+import android.provider.Settings
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.insights4.InsightsFragment
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +26,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 
-// How the course screens' tests read, tap and wait for the Compose screens they drive.
+// How the course screens' tests serve the backend, open the courses list, and read, tap and wait for the Compose
+// screens they drive.
 
 internal fun nodes(view: View): List<SemanticsNode> = when (view) {
     is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
@@ -48,4 +63,65 @@ internal fun idleUntil(activity: Activity, done: () -> Boolean) {
         measureComposeRoots(activity.window.decorView)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
+}
+
+// The backend (a local server): the insights' categories, a released and an upcoming course, the released one's two
+// modules (a lesson's one page reads "<lesson id>-page"), and the answers to applying and completing; requests keeps
+// each call as "METHOD path".
+internal class CourseBackend {
+    val requests = CopyOnWriteArrayList<String>()
+
+    val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]}]""")
+        answer("/courses", """{"items":[${course("k1", "Start fasting", "released")},${course("k2", "Eat well", "upcoming")}],
+            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":2}}""")
+        answer("/courses/k1", """{"id":"k1","name":"Start fasting","color":"#FFFFFF","release_status":"released","modules":[{"module_id":"m1","lessons":[${lesson("l1", "Why fast", "2024-01-02T10:00:00")}]},
+            {"module_id":"m2","lessons":[${lesson("l2", "First fast", null)},${lesson("l3", "Breaking the fast", null)}]}]}""")
+        answer("/courses/k1/apply", """{"applied_at":"2024-01-03T10:00:00"}""")
+        answer("/lessons", """{"completed_at":"2024-01-03T10:00:00"}""")
+        start()
+    }
+
+    private fun lesson(id: String, name: String, completedAt: String?) = """{"id":"$id","name":"$name","position":0,
+        "cover":"","color":"#FFFFFF","duration":120,"completed_at":${completedAt?.let { "\"$it\"" }},"pages":["$id-page"]}"""
+
+    private fun course(id: String, name: String, status: String) = """{"id":"$id","name":"$name","cover":"",
+        "color":"#FFFFFF","secondary_color":"#FFFFFF","lessons_completed_num":0,"lessons_num":5,"release_status":"$status",
+        "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}"""
+
+    private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
+        requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
+        val body = json.toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+}
+
+internal class CoursesListScreen(val controller: ActivityController<AuthActivity>, val host: NavHostFragment, val list: CoursesListFragment)
+
+// AuthActivity with a nav host on main_nav_graph whose start is the insights tab (backend.baseUrl set first); the
+// tab's see-all opens the courses list, returned once it shows the backend's first course.
+internal fun openCoursesList(backend: CourseBackend): CoursesListScreen {
+    System.setProperty("backend.baseUrl", "http://127.0.0.1:${backend.server.address.port}/")
+    val app: App = ApplicationProvider.getApplicationContext()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+    val host = NavHostFragment()
+    controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+    val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+    val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
+        id = View.generateViewId()
+        setClassName(InsightsFragment::class.java.name)
+    }
+    graph.addDestination(tab)
+    graph.setStartDestination(tab.id)
+    host.navController.setGraph(graph, null)
+    host.childFragmentManager.executePendingTransactions()
+    val insights = host.childFragmentManager.fragments.single() as InsightsFragment
+    idleUntil(controller.get()) { node(insights.requireView(), "Courses see all course") != null }
+    click(node(insights.requireView(), "Courses see all course")!!)
+    idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is CoursesListFragment }
+    val list = host.childFragmentManager.fragments.last() as CoursesListFragment
+    idleUntil(controller.get()) { node(list.requireView(), "Start fasting") != null }
+    return CoursesListScreen(controller, host, list)
 }

@@ -1,32 +1,21 @@
 package tech.torravel.fastingapp.ui.courses.subscription
 
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import app.insights4.InsightsFragment
-import com.sun.net.httpserver.HttpServer
-import fasteasy.dailyburn.fastingtracker.R
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
-import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import tech.torravel.fastingapp.ui.courses.texts
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.CourseBackend
+import tech.torravel.fastingapp.ui.courses.openCoursesList
 
 // From the insights tab (main_nav_graph's start here, as in CoursesListFragmentTest) to the courses list, whose tap on
 // an upcoming course goes through CoursesListViewModel's effect (EffectFunction variant 6) to
@@ -37,25 +26,7 @@ import tech.torravel.fastingapp.ui.courses.idleUntil
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SubscriptionBottomSheetDialogTest {
 
-    private val requests = CopyOnWriteArrayList<String>()
-
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]}]""")
-        answer("/courses", """{"items":[${course("k1", "Start fasting", "released")},${course("k2", "Eat well", "upcoming")}],
-            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":2}}""")
-        start()
-    }
-
-    private fun course(id: String, name: String, status: String) = """{"id":"$id","name":"$name","cover":"",
-        "color":"#FFFFFF","secondary_color":"#FFFFFF","lessons_completed_num":0,"lessons_num":5,"release_status":"$status",
-        "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}"""
-
-    private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
-        requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
-        val body = json.toByteArray()
-        exchange.sendResponseHeaders(200, body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
-    }
+    private val backend = CourseBackend()
 
     private lateinit var controller: ActivityController<AuthActivity>
 
@@ -64,18 +35,15 @@ class SubscriptionBottomSheetDialogTest {
     fun close() {
         controller.close()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        server.stop(0)
+        backend.server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
 
     @Test
     fun notifyMeOnAnUpcomingCourseAppliesForItAndClosesTheSheet() {
-        val host = openInsightsTab()
-        val tab = host.childFragmentManager.fragments.single() as InsightsFragment
-        idleUntil(controller.get()) { node(tab.requireView(), "Courses see all course") != null }
-        click(node(tab.requireView(), "Courses see all course")!!)
-        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is CoursesListFragment }
-        val list = host.childFragmentManager.fragments.last() as CoursesListFragment
+        val screen = openCoursesList(backend).also { controller = it.controller }
+        val host = screen.host
+        val list = screen.list
         idleUntil(controller.get()) { node(list.requireView(), "Eat well") != null }
 
         click(node(list.requireView(), "Eat well")!!)
@@ -85,27 +53,8 @@ class SubscriptionBottomSheetDialogTest {
         assertEquals(listOf("Eat well", "Course notify me"), texts(sheet.requireView()))
 
         click(node(sheet.requireView(), "Course notify me")!!)
-        idleUntil(controller.get()) { "POST /courses/k2/apply" in requests && host.childFragmentManager.fragments.size == 1 }
+        idleUntil(controller.get()) { "POST /courses/k2/apply" in backend.requests && host.childFragmentManager.fragments.size == 1 }
         assertEquals(listOf(list), host.childFragmentManager.fragments)
-        assertEquals(true, "POST /courses/k2/apply" in requests)
-    }
-
-    private fun openInsightsTab(): NavHostFragment {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
-            id = View.generateViewId()
-            setClassName(InsightsFragment::class.java.name)
-        }
-        graph.addDestination(tab)
-        graph.setStartDestination(tab.id)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
-        return host
+        assertEquals(true, "POST /courses/k2/apply" in backend.requests)
     }
 }
