@@ -110,8 +110,10 @@ class PlanBOnboardingActivityTest {
         tap<WelcomeFragment>(activity, "Continue")
         tap<FastingFamiliarityBFragment>(activity, app.getString(R.string.fasting_plans_intermediate))
         val plan = screen<RecommendedPlanFragment>(activity)
+        // The state starts at 16:8 before the plan is calculated, so the calculated weight marks the plan as loaded.
+        val state = ViewModelProvider(activity)[PlanBViewModel::class.java].state
         val protocol = app.getString(R.string.plan_b_recommended_plan_fasting_protocol, 16, 8)
-        idleUntil(activity) { node(plan.requireView(), protocol) != null }
+        idleUntil(activity) { state.value.weightDisplayValue != 0 && node(plan.requireView(), protocol) != null }
         tap<RecommendedPlanFragment>(activity, "Continue")
         tap<ReadyToBeginFragment>(activity, "Continue")
 
