@@ -13,6 +13,7 @@ import app.debug.flags.FaqLinkWebConfig
 import app.debug.flags.ForceUpdateConfigFlag
 import app.debug.flags.InAppCoachConfig
 import app.debug.flags.InternalUnlockScreenIdConfig
+import app.debug.flags.InternalUnlockScreenVersionConfig
 import app.debug.flags.IsPelvenoRemindersSenderConfig
 import app.debug.flags.LegalPopupRemoteConfigFlag
 import app.debug.flags.MobileSubscriptionHandling
@@ -76,7 +77,7 @@ class RemoteConfigViewModel constructor(
 
     companion object {
 
-        /** The feature flag singletons the tree holds (InternalUnlockScreenVersionConfig waits for LongFeatureFlag). */
+        /** The feature flag singletons the tree holds. */
         val featureFlags: List<FeatureFlagBase> = listOf(
             AppAbTestName.INSTANCE,
             AppMenuShareFeedback.INSTANCE,
@@ -88,6 +89,7 @@ class RemoteConfigViewModel constructor(
             ForceUpdateConfigFlag.INSTANCE,
             InAppCoachConfig.INSTANCE,
             InternalUnlockScreenIdConfig.INSTANCE,
+            InternalUnlockScreenVersionConfig.INSTANCE,
             IsPelvenoRemindersSenderConfig.INSTANCE,
             LegalPopupRemoteConfigFlag.INSTANCE,
             MobileSubscriptionHandling.INSTANCE,
