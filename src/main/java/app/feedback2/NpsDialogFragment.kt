@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.feedback.NpsDialogBinding
+import app.ui.listeners.CheckedChangeListener
 import app.sync4.EmailValidator
 import basedialog.ViewBindingDialog
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -46,11 +47,7 @@ abstract class NpsDialogFragment : ViewBindingDialog<NpsDialogBinding>() {
             viewModel.scoreChannel.receiveAsFlow().collect { onRateScreenLoad(it) }
         }
         binding.scoreBar.ratingChangeListener = { onScoreChanged(viewModel.feedback.period, it) }
-        binding.checkSendFeedback.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked != viewModel.feedback.consentReceived) {
-                viewModel.updateFeedback(viewModel.feedback.copy(consentReceived = isChecked))
-            }
-        }
+        binding.checkSendFeedback.setOnCheckedChangeListener(CheckedChangeListener(4, this))
         binding.btnAction.setOnClickListener { onAction() }
         showScene(currentScene ?: NpsScene.RATE, false)
     }

@@ -4,14 +4,15 @@ import android.widget.CompoundButton
 import analytics.AnalyticsKeys
 import app.binding.PolicyConsentBinding
 import app.ui.form.CheckboxElement
+import app.feedback2.NpsDialogFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.policy.PolicyConsentFragment
 import com.google.android.material.chip.Chip
 import kotlin.jvm.functions.Function2
 
 /**
  * kind decides how target is cast. A target of the wrong type for its kind throws
- * ClassCastException on the first change. Kind 0 and the last branch wait in
- * CheckedChangeListenerPending until their targets compile.
+ * ClassCastException on the first change. Kind 0 (Chip's own listener) waits in
+ * CheckedChangeListenerPending.
  */
 class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?) : CompoundButton.OnCheckedChangeListener {
 
@@ -41,7 +42,16 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?)
                 element.onChecked.invoke(isChecked)
                 return
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> {
+                val fragment = target as NpsDialogFragment
+                val viewModel = fragment.viewModel
+                // The update is skipped when the stored consent already matches, so re-checking to
+                // the same state changes nothing.
+                if (isChecked != viewModel.feedback.consentReceived) {
+                    viewModel.updateFeedback(viewModel.feedback.copy(isChecked))
+                }
+                return
+            }
         }
     }
 }

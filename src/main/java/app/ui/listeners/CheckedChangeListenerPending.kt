@@ -1,7 +1,6 @@
 package app.ui.listeners
 
 import android.widget.CompoundButton
-import app.feedback2.NpsDialogFragment
 import app.ui.form.CheckboxElement
 import com.google.android.material.chip.Chip
 import kotlin.jvm.functions.Function2
@@ -23,16 +22,7 @@ class CheckedChangeListenerPending(@JvmField val kind: Int, @JvmField val target
                 }
                 return
             }
-            else -> {
-                val fragment = target as NpsDialogFragment
-                val viewModel = fragment.viewModel()
-                // The update is skipped when the stored consent already matches, so re-checking to
-                // the same state changes nothing.
-                if (isChecked != viewModel.feedback.consentReceived) {
-                    viewModel.updateFeedback(viewModel.feedback.copy(isChecked))
-                }
-                return
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
