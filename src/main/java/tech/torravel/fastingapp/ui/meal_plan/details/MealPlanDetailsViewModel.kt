@@ -34,7 +34,9 @@ import java.time.LocalDate
  * arguments and app.mealplan3's state, events and effects. It loads the plan's first day from the backend (the
  * header is the plan's name, description, cover and nutrient split; the day's meals are the data), reload loads it
  * again, back closes. Apply stores the plan as the applied one from today (its meals a day are its first day's) and
- * moves to the meal plan.
+ * moves to the meal plan. The change-plan warning (app.mealplan3's ShowDialogEvent, then OnMealPlanChangeClickedEvent) is
+ * not sent: the details open only from the tab's list, shown while no plan is applied (the meal-plan settings' list is
+ * out, see build/left-out.txt).
  */
 class MealPlanDetailsViewModel(
     savedStateHandle: SavedStateHandle,
