@@ -1,10 +1,6 @@
 package app.mealplan4
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
@@ -13,9 +9,6 @@ import app.meal.MealPlanConfig
 import app.mealplan2.PrefsMealPlanStore
 import app.prefs2.CaloriesPreferences
 import app.recipes.PrefsFlagWriterTutorial
-import app.shared.AppUtils
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -30,16 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
-import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
@@ -177,31 +166,19 @@ class MealPlanHostFragmentTest {
         assertEquals(MealPlanConfig(7, 2, 1, "Balanced", "balanced", LocalDate.now()), runBlocking { PrefsMealPlanStore(prefs).read() })
     }
 
-    // The user's route: MainActivity, the loading screen, the main tabs, then a tap on the meal-plan tab.
+    // The tab as the user reaches it (openMealPlanTab), with a plan applied or, else, the user stored.
     private fun openMealPlan(applied: Boolean = true): Fragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val component = ApplicationProvider.getApplicationContext<App>().componentHolder.generatedComponent() as AppComponent2
         val prefs = component.appPreferences.get() as CaloriesPreferences
         if (applied) runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
         else runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        idleUntil(controller.get()) { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.meal_plan)!!.performClick()
-        idleUntil(controller.get()) { tabs(host).any { it is MealPlanHostFragment } }
-        return tabs(host).single { it is MealPlanHostFragment }
+        controller = openMealPlanTab(server.address.port)
+        return mealPlanTab(mainHost(controller))
     }
 
     private fun user() = UserEntity(
         1, null, null, "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, null, 8000, "low", null,
         false, "valid", LocalDate.now(), 2000.0, false, null, 0, null, false, false, false, null, null, null, null, null, false,
     )
-
-    private fun tabs(host: Fragment) = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
 }

@@ -1,26 +1,17 @@
 package tech.torravel.fastingapp.ui.recipes.settings
 
-import android.content.ComponentName
-import android.content.Intent
+import app.mealplan4.mainHost
+import app.mealplan4.mealPlanTab
+import app.mealplan4.openMealPlanTab
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
 import androidx.test.core.app.ApplicationProvider
-import app.mealplan4.MealPlanHostFragment
-import app.shared.AppUtils
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -34,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import app.entity.UserEntity
 import java.time.LocalDate
@@ -45,8 +35,6 @@ import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigura
 import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsFragment
 import tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups.IngredientsGroupsConfigurationsFragment
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
-import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
 
 // The meal-plan tab's recipes (MealPlanNavHostScreen) have a settings row: MealPlanHostFragment turns its MoveToSettings
@@ -190,40 +178,25 @@ class RecipesConfigurationsFragmentTest {
         false, "valid", LocalDate.now(), 2000.0, false, null, 0, null, false, false, false, null, null, null, null, null, false,
     )
 
-    // MainActivity, the loading screen, the main tabs, a tap on the meal-plan tab, then on its recipes row.
+    // The meal-plan tab (openMealPlanTab), then a tap on its recipes row.
     private fun openRecipes(): Fragment {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.meal_plan)!!.performClick()
-        idleUntil { tabs(host).any { it is MealPlanHostFragment } }
-        click(tab(host), app.getString(R.string.nav_recipes))
+        controller = openMealPlanTab(server.address.port)
+        val host = mainHost(controller)
+        click(tab(host), ApplicationProvider.getApplicationContext<App>().getString(R.string.nav_recipes))
         idleUntil { node(tab(host), "⚙") != null }
         return host
     }
 
-    private fun tabs(host: Fragment) = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+    private fun tab(host: Fragment) = mealPlanTab(host)
 
-    private fun tab(host: Fragment) = tabs(host).single { it is MealPlanHostFragment }
-
-    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
-
-    private fun node(fragment: Fragment, text: String): SemanticsNode? = fragment.view?.composeRoot()?.semanticsOwner?.getAllSemanticsNodes(true)
-        ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    private fun node(fragment: Fragment, text: String) = fragment.view?.let { node(it, text) }
 
     private fun click(fragment: Fragment, text: String) {
         idleUntil { node(fragment, text) != null }
-        generateSequence(node(fragment, text)!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        click(node(fragment, text)!!)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     // Waits as the course tests do: each round asks the Compose roots for a layout (Robolectric draws nothing).
-    private fun idleUntil(done: () -> Boolean) = tech.torravel.fastingapp.ui.courses.idleUntil(controller.get(), done)
+    private fun idleUntil(done: () -> Boolean) = idleUntil(controller.get(), done)
 }
