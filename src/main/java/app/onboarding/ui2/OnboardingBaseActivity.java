@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import onboarding.BaseOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBOnboardingActivity;
+import tech.torravel.fastingapp.ui.onboarding.recipes.RecipeOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -108,6 +109,17 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					injected = true;
 					AppComponent appComponent = (AppComponent) (PlanOnboardingActivityInjector) this.generatedComponent();
 					PlanBOnboardingActivity activity = (PlanBOnboardingActivity) this;
+					activity.debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
+					activity.sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
+					activity.analyticsTracker = appComponent.appModule.createPlanStorage();
+				}
+				return;
+			case 3:
+				// The recipe onboarding: injected as the plan onboardings are.
+				if (!injected) {
+					injected = true;
+					AppComponent appComponent = (AppComponent) (PlanOnboardingActivityInjector) this.generatedComponent();
+					RecipeOnboardingActivity activity = (RecipeOnboardingActivity) this;
 					activity.debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
 					activity.sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
 					activity.analyticsTracker = appComponent.appModule.createPlanStorage();

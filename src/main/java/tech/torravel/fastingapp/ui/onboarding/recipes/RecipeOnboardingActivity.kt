@@ -11,9 +11,9 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import app.meal3.OnboardingFlow
-import activitybase.BaseActivity
+import app.onboarding.ui2.OnboardingBaseActivity
 
-internal class RecipeOnboardingActivity : BaseActivity() {
+internal class RecipeOnboardingActivity : OnboardingBaseActivity(3) {
 
     override val navGraphId = R.navigation.recipe_onboarding_nav_graph
 
@@ -21,7 +21,7 @@ internal class RecipeOnboardingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Events are collected only while the activity is at least STARTED.
         val finishFlow = viewModel
-            .finishOnboardingEvent
+            .finishEvent
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         lifecycleScope.launch {
             finishFlow.collect {
