@@ -30,6 +30,7 @@ import app.entity.UserEntity
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.fasting.plans.EatingWindowFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.plans_b.familiarirty.FastingFamiliarityBFragment
 import tech.torravel.fastingapp.ui.onboarding.plans_b.ready_to_begin.ReadyToBeginFragment
@@ -138,6 +139,27 @@ class PlanBOnboardingActivityTest {
         assertEquals(R.string.lb, state.value.weightDisplayValue)
         assertEquals(176.4f, state.value.weight, 0.05f)
         assertEquals(20 to 4, state.value.fastingHours to state.value.eatingHours)
+    }
+
+    // The eating window row (EditEating) opens the eating window screen with the shown window; a half-hour step and
+    // Set send the moved window back under key_fasting_plan, and the plan is calculated again from the new start.
+    @Test
+    fun theEatingWindowRowMovesTheShownWindow() {
+        val activity = start("metric")
+        tap<WelcomeFragment>(activity, "Continue")
+        tap<FastingFamiliarityBFragment>(activity, app.getString(R.string.fasting_plans_intermediate))
+        screen<RecommendedPlanFragment>(activity)
+        val state = ViewModelProvider(activity)[PlanBViewModel::class.java].state
+        idleUntil(activity) { state.value.weightDisplayValue != 0 }
+        val shown = state.value.fastingStart
+        tap<RecommendedPlanFragment>(activity, "$shown - ${state.value.eatingStart}")
+        val window = screen<EatingWindowFragment>(activity)
+        window.requireView().findViewById<android.view.View>(R.id.iv_stepper_up)!!.performClick()
+        window.binding.btnSet.performClick()
+
+        screen<RecommendedPlanFragment>(activity)
+        idleUntil(activity) { state.value.fastingStart == shown.plusMinutes(30) }
+        assertEquals(shown.plusMinutes(30).plusHours(16), state.value.eatingStart)
     }
 
     private inline fun <reified T : Fragment> screen(activity: PlanBOnboardingActivity): T {

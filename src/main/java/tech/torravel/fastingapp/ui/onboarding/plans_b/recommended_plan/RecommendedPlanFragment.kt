@@ -17,6 +17,9 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBViewModel
 import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBEffect
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.common.SharedHelpers
 
 @AndroidEntryPoint
 class RecommendedPlanFragment : BaseComposeFragment() {
@@ -78,6 +81,13 @@ class RecommendedPlanFragment : BaseComposeFragment() {
         when {
             effect == PlanBEffect.Next -> onboardingViewModel.openNextScreen()
             effect == PlanBEffect.Back -> onboardingViewModel.onBackPressed()
+            // The eating window screen gets the shown window; its Set sends the new one back under key_fasting_plan.
+            effect is PlanBEffect.EditEating -> findNavController().navigate(
+                R.id.action_fasting_to_eating_window,
+                SharedHelpers.eatingWindowArgs(effect.start, effect.end, "internal_fasting_plan__eating_window__load"),
+            )
+            // The fasting plans screen, opened as the plan onboarding opens it.
+            effect == PlanBEffect.EditFasting -> findNavController().navigate(R.id.action_fasting_to_plans, bundleOf("open_from" to "internal"))
             effect == PlanBEffect.ServerError -> {
                 requireContext().showToast(R.string.server_error)
             }
