@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanView;
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
@@ -24,7 +24,7 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
  * Binding for the upgrade plan screen: the continue button with its progress bar and pulse
  * container, the skip and no-thanks controls, the price texts and the plan view.
  */
-public final class UpgradePlanBinding implements ViewHolder {
+public final class UpgradePlanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class UpgradePlanBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -104,13 +104,13 @@ public final class UpgradePlanBinding implements ViewHolder {
     // also be present even though it is not stored.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivSkip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
@@ -121,49 +121,49 @@ public final class UpgradePlanBinding implements ViewHolder {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar_continue;
-      ProgressBar progressBarContinue = (ProgressBar) oc.i_2.S0(rootView, id);
+      ProgressBar progressBarContinue = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBarContinue == null) {
         break missingId;
       }
 
       id = R.id.pulsar_container;
-      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) oc.i_2.S0(rootView, id);
+      PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      AppCompatTextView tvDiscount = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvDiscount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_no_thanks;
-      TextView tvNoThanks = (TextView) oc.i_2.S0(rootView, id);
+      TextView tvNoThanks = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoThanks == null) {
         break missingId;
       }
 
       id = R.id.tv_price_per_period;
-      AppCompatTextView tvPricePerPeriod = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvPricePerPeriod = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPricePerPeriod == null) {
         break missingId;
       }
 
       id = R.id.tv_price_per_year;
-      AppCompatTextView tvPricePerYear = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvPricePerYear = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPricePerYear == null) {
         break missingId;
       }
 
       id = R.id.tv_update_plan;
-      AppCompatTextView tvUpdatePlan = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvUpdatePlan = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatePlan == null) {
         break missingId;
       }
 
       id = R.id.view_update_plan;
-      UpgradePlanView viewUpdatePlan = (UpgradePlanView) oc.i_2.S0(rootView, id);
+      UpgradePlanView viewUpdatePlan = (UpgradePlanView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewUpdatePlan == null) {
         break missingId;
       }

@@ -368,6 +368,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider creatingBViewModelProvider;
     public final dagger.internal.Provider debugMenuViewModelProvider;
     public final dagger.internal.Provider purchaseViewModelProvider;
+    public final dagger.internal.Provider upgradePlanViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -448,6 +449,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.creatingBViewModelProvider = new SwitchingProvider(this, 225);
         this.debugMenuViewModelProvider = new SwitchingProvider(this, 230);
         this.purchaseViewModelProvider = new SwitchingProvider(this, 240);
+        this.upgradePlanViewModelProvider = new SwitchingProvider(this, 260);
     }
 
     public final Context context() {
@@ -587,6 +589,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBViewModel", this.creatingBViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel", this.debugMenuViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.PurchaseViewModel", this.purchaseViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanViewModel", this.upgradePlanViewModelProvider)
                 .build());
     }
 
@@ -1258,6 +1261,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new PurchaseConflictSyncInteractor(smClient, new ResolvePurchaseConflictInteractor(appModule.createBillingManager(), smClient), appModule.createBillingManager()),
                         appModule.createUpdateDeviceInfoInteractor(),
                         new app.user2.PurchaseSyncer((UserRepository) appModule.getFastingPlanSubject().get()));
+            }
+            if (i == 260) {
+                // The upgrade paywall's view model: whether the plan onboarding follows, as SignUpViewModel gets it.
+                CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
+                return new tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanViewModel(new GetNeedToShowOnBoardingPlanInteractor(prefsManager),
+                        new GetPlanOnboardingFlowInteractor(this.component.zenletoFlowLoader()), prefsManager);
             }
             throw new AssertionError(i);
         }

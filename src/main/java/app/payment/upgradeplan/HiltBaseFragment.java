@@ -7,25 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics8.AnalyticsManager;
-import app.analytics8.EventDispatcher;
 import app.billing.sync.PaymentViewModelFactory;
+import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
+import app.di2.FeatureComponent;
 import app.di2.AppComponent2;
-import app.di2.FragmentComponentImpl;
-import app.messaging.PelvenoClient;
-import app.paywall.config.PaywallConfig;
-import app.paywall.ui.BaseUnlockFragment;
+import unlock.UpgradePlanBaseFragment;
 
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanFragment;
 
-public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFragment<VB> implements pl.b_2 {
+public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends UpgradePlanBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public k_2 componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean contextFallbackEnabled;
-    public volatile nl.g_2 component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean inject = false;
 
@@ -44,8 +42,8 @@ public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFrag
         // Built once, from the context at first use; contextFallbackEnabled is fixed from that
         // same context and not refreshed later.
         if (componentManager == null) {
-            componentManager = new k_2(super.getContext(), this);
-            contextFallbackEnabled = z8.f_2.L0(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFallbackEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,27 +54,24 @@ public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFrag
         // throws ClassCastException.
         if (!inject) {
             inject = true;
-            FeatureComponent generatedComponent = (FeatureComponent) h();
+            FeatureComponent generatedComponent = (FeatureComponent) generatedComponent();
             UpgradePlanFragment fragment = (UpgradePlanFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent;
-            AppComponent2 appComponent = fragmentComponent.appComponent;
+            AppComponent2 appComponent = generatedComponent.appModule;
             fragment.paymentViewModelFactory = (PaymentViewModelFactory) appComponent.paymentViewModelFactoryProvider.get();
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();
-            EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
-            fragment.fragmentDelegate = fragmentComponent.createFragmentDelegate();
-            fragment.paywallConfig = new PaywallConfig();
+            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            // The trackers as UnlockBaseFragment injects them (its own injection is skipped once the factory is set).
+            fragment.analyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            fragment.fastingAnalyticsTracker = appComponent.createPlanStorage();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 wrapper = componentManager;
+        FragmentContextWrapper wrapper = componentManager;
         // Passes on the first attach or when re-attached to the same Activity; a retained fragment
         // moved to a different Activity fails here with the message below.
-        yh.g_2.c(wrapper == null || nl.g_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
@@ -94,29 +89,29 @@ public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper tied to this fragment, so inflated
         // views do not get the plain host context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Lazily created under a lock so only one component manager exists.
         if (component == null) {
             // Double-checked locking; the volatile field keeps another thread from seeing a
             // half-built component.
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new nl.g_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.h();
+        return component.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory from the superclass is passed in and wrapped, never replaced
         // outright.
-        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -12,21 +12,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import billing2.BillingPeriod
-import billing2.Product
+import billing2.InAppProduct as Product
 import billing2.Subscription
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.animateAlpha
+import utils.fadeIn as animateAlpha
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.settings.ConflictReport
-import tech.torravel.fastingapp.databinding.FragmentUpgradePlanBinding
+import app.binding.UpgradePlanBinding as FragmentUpgradePlanBinding
 import app.payment.upgradeplan.HiltBaseFragment
 
 @AndroidEntryPoint
 class UpgradePlanFragment : HiltBaseFragment<FragmentUpgradePlanBinding>() {
 
-    private val viewModel by viewModels<UpgradePlanViewModel>()
+    private val upgradeViewModel by viewModels<UpgradePlanViewModel>()
 
     @Inject
     lateinit var billingHelper: ConflictReport
@@ -100,7 +100,7 @@ class UpgradePlanFragment : HiltBaseFragment<FragmentUpgradePlanBinding>() {
         binding.btnContinue.setOnClickListener(::purchaseProduct)
 
         val lifecycleOwner = viewLifecycleOwner
-        val uiStateFlow = viewModel.uiState
+        val uiStateFlow = upgradeViewModel.uiState
             .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             // The initial null state and states without closeScreen are skipped, so only a
@@ -114,5 +114,6 @@ class UpgradePlanFragment : HiltBaseFragment<FragmentUpgradePlanBinding>() {
     }
 
     private fun purchaseProduct(view: View) {
+        continueListener.onClick(view)
     }
 }

@@ -4,7 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.start.MainDestination
 import app.start.NavDestination
 import app.start.UpgradeScreenPlan
-import extensions.await
+import app.prefs.ext.getValue as await
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import coroutine.GetPlanOnboardingFlowInteractor
 import javax.inject.Inject
@@ -39,11 +39,11 @@ class UpgradePlanViewModel @Inject constructor(
             if (!skippedInternal) {
                 UpgradeScreenPlan(getPlanOnboardingFlowInteractor())
             } else {
-                MainDestination
+                MainDestination.INSTANCE
             }
 
         } else {
-            MainDestination
+            MainDestination.INSTANCE
         }
     }
 }

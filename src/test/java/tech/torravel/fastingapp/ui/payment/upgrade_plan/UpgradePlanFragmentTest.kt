@@ -1,0 +1,74 @@
+package tech.torravel.fastingapp.ui.payment.upgrade_plan
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
+import app.billing.sync.Products
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.onboarding.flow.OnboardingSource
+import billing2.BillingPeriod
+import billing2.Subscription
+import fasteasy.dailyburn.fastingtracker.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+// A server-sent flow's upgrade_plan step (action_global_upgrade_plan, as a Pelveno push's flow opens it) in
+// OnboardingActivity, through the manifest's App: UpgradePlanFragment on its Hilt base (UpgradePlanViewModel from
+// ViewModelC) and unlock.UpgradePlanBaseFragment, its products loaded and bought through PaywallViewModel, PurchaseSyncer
+// and BillingManager (Play Billing, which finds no store under Robolectric, so the test hands the paywall the store's
+// answer).
+@RunWith(RobolectricTestRunner::class)
+class UpgradePlanFragmentTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    // The yearly plan is the one the screen offers; continue goes to Play Billing, which finds no store: the purchase
+    // fails and the screen stays (unpaid). "No thanks" moves the flow on.
+    @Test
+    fun theYearlyPlanIsOfferedAndBuyStaysUnpaidAndNoThanksMovesOn() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val upgrade = ScreenDataApiModel("upgrade_plan", products = listOf("month", "year"))
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(upgrade, ScreenDataApiModel("ob_water"))))
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val paywall = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as UpgradePlanFragment
+
+        val month = Subscription("month", "month", "", 9.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.MONTHLY)
+        val year = Subscription("year", "year", "", 59.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.YEARLY)
+        paywall.paywallViewModel.productsState.value = Products(listOf(month, year), emptyList())
+        idleUntil { paywall.selectedProductId != null }
+        assertEquals("year", paywall.selectedProductId)
+        assertEquals(true, paywall.binding.pulsarContainer.isVisible)
+
+        val billing = paywall.paywallViewModel.paymentHelper.billingClient
+        val client = billing.billingClient
+        paywall.binding.btnContinue.performClick()
+        idleUntil { !paywall.binding.progressBarContinue.isVisible }
+        // The purchase asked Play Billing for a new connection (the loading's one had failed).
+        assertNotSame(client, billing.billingClient)
+        assertEquals(R.id.upgrade_plan, activity.navController.value!!.currentDestination!!.id)
+
+        paywall.binding.tvNoThanks.performClick()
+        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
+        assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+}
