@@ -4,14 +4,15 @@ import android.app.DatePickerDialog
 import java.time.LocalDate
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer
 
-private suspend fun showDatePicker(dialog: DebugMenuDialog, date: LocalDate) {
-  val contextHolder = dialog.contextHolder.value
+internal suspend fun showDatePicker(dialog: DebugMenuInitializer, date: LocalDate) {
+  val contextHolder = dialog.contextHolder
   // Suspends until a date is picked. The dialog's months are 0-based, so March is passed as 2 and
   // read back plus one.
   val pickedDate = suspendCancellableCoroutine<LocalDate> { continuation ->
     DatePickerDialog(
-      contextHolder.context,
+      contextHolder,
       { view, year, month, dayOfMonth ->
         continuation.resume(LocalDate.of(year, month + 1, dayOfMonth))
       },

@@ -28,6 +28,7 @@ import app.debugmenu3.TakeScreenshotsItem
 import app.debugmenu3.UserFeaturesItem
 import databinding.BottomSheetDebugMenuBinding
 import debugmenu.DebugActionHandler
+import debugmenu.showDatePicker
 import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import app.debugmenu2.AppInfoItem
 import app.debugmenu2.AppUserActivityItem
@@ -68,7 +69,7 @@ class DebugMenuInitializer(
      * Applies the debug-menu theme to toasts and dialogs built from it. It is lazy, so it is
      * created on first use.
      */
-    private val contextHolder: Context by lazy { ContextThemeWrapper(context, R.style.Theme_Fasting_DebugMenu) }
+    internal val contextHolder: Context by lazy { ContextThemeWrapper(context, R.style.Theme_Fasting_DebugMenu) }
 
     companion object {
         /**
@@ -174,15 +175,10 @@ class DebugMenuInitializer(
         }
         val eventsG = viewModel.eventsG.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            eventsG.collect {
-                // which is an index into R.array.dbg_anchor_modifications.
-                AlertDialog.Builder(contextHolder)
-                    .setTitle("Cycles interval adjustment")
-                    .setSingleChoiceItems(R.array.dbg_anchor_modifications, DEFAULT_INDEX) { dialog, which ->
-                        viewModel.onCycleAnchorChanged(which)
-                        dialog.dismiss()
-                    }
-                    .show()
+            // StepsItem's Pick date (DebugEventCollector kind 1): the held date opens a date picker, whose pick becomes
+            // the steps rows' date.
+            eventsG.collect { date ->
+                activity.lifecycleScope.launch { showDatePicker(this@DebugMenuInitializer, date) }
             }
         }
         val eventsF = viewModel.eventsF.flowWithLifecycle(lifecycle, state)

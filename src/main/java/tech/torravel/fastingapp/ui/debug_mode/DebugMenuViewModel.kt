@@ -38,6 +38,7 @@ import app.notifications.NotificationSettingsItem
 import debugmenu.debugMenuTriggerUpdate
 import debugmenu.generateDailyStepsCoroutine
 import debugmenu.DebugMenuValueEmit
+import debugmenu.DebugMenuDateUpdate
 import app.prefs.ext.setValue
 import debugmenu.debugMenuResetFlags
 import debugmenu.CounterIncrementJob
@@ -227,15 +228,12 @@ class DebugMenuViewModel(
     }
 
     // Stand-ins (named in the README): the rows DebugMenuInitializer's dialogs pick (a language of
-    // SUPPORTED_LOCALES, a row of dbg_days, dbg_anchor_modifications or dbg_rate_us_states). The tree
+    // SUPPORTED_LOCALES, a row of dbg_days or dbg_rate_us_states). The tree
     // holds only these calls, not their bodies, so the choice is not applied.
     fun onLanguageSelected(which: Int) {
     }
 
     fun onDateShiftChanged(which: Int) {
-    }
-
-    fun onCycleAnchorChanged(which: Int) {
     }
 
     fun onRateUsStateChanged(which: Int) {
@@ -431,6 +429,11 @@ class DebugMenuViewModel(
     // every day from fromDate through toDate: ActionRunner's generateHistory).
     fun pickDate() {
         launch(block = DebugMenuValueEmit(this))
+    }
+
+    // The date picker's pick (ShowDatePickerCoroutine) becomes the held date the Date and Steps rows read.
+    fun updateDate(date: LocalDate) {
+        launch(block = DebugMenuDateUpdate(this, date))
     }
 
     fun fillStorage(fromDate: LocalDate, toDate: LocalDate) {
