@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.shared.AppUtils
@@ -78,6 +79,9 @@ class InsightsFragmentTest {
         idleUntil { list.childCount == 3 }
         val names = (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_category_name)!!.text.toString() }
         assertEquals(listOf("Nutrition", "Sleep"), names)
+        // A category's stories scroll sideways, each sized by the block's ratios (BaseInsightViewHolder1).
+        val row = list.getChildAt(1).findViewById<RecyclerView>(R.id.rv_block_list)!!
+        assertEquals(RecyclerView.HORIZONTAL, (row.layoutManager as LinearLayoutManager).orientation)
     }
 
     // As MainActivityStartTest starts MainActivity.

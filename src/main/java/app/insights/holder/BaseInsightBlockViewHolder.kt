@@ -10,6 +10,7 @@ import app.binding.ItemCategoryBinding
 import app.story.Category
 import app.model.DataClassWithIdAndName as InsightItem
 import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.insights.adapter.holder.BaseInsightViewHolder1
 
 /**
  * Holds one horizontal block of stories. Scroll positions are kept in savedStates under the item
@@ -34,7 +35,7 @@ abstract class BaseInsightBlockViewHolder(
         // binding has none of these set by this class.
         if (binding is ItemCategoryBinding) {
             with(binding.rvBlockList) {
-                layoutManager = BaseInsightLayoutManager(context, this@BaseInsightBlockViewHolder)
+                layoutManager = BaseInsightViewHolder1(context, this@BaseInsightBlockViewHolder)
                 // waits: app.ui8.ViewBindings.setItemSpacing (its file is a composable body left out) and its
                 // RecyclerItemDecoration, and GravitySnapHelper (a library no registry in the build serves):
                 // ViewBindings.setItemSpacing(this, R.dimen.space_12, null)
