@@ -3,6 +3,7 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -69,6 +70,9 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final TextInputEditText editPassword;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final MaterialTextView textPolicy;
 
   @NonNull
@@ -77,7 +81,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull MaterialButton btnLogin, @NonNull MaterialButton buttonForgotPassword, @NonNull MaterialButton buttonLogin, @NonNull MaterialTextView descTextView, @NonNull MaterialButton enterAsMeButton, @NonNull TextInputLayout inputFieldEmail, @NonNull TextInputEditText emailInputEt, @NonNull TextInputLayout inputFieldPassword, @NonNull TextInputEditText passwordInputEt, @NonNull TextInputLayout layoutEmail, @NonNull TextInputEditText editEmail, @NonNull TextInputLayout layoutPassword, @NonNull TextInputEditText editPassword, @NonNull MaterialTextView textPolicy, @NonNull MaterialTextView titleTv, @NonNull MaterialToolbar toolbar) {
+  public FragmentLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull MaterialButton btnLogin, @NonNull MaterialButton buttonForgotPassword, @NonNull MaterialButton buttonLogin, @NonNull MaterialTextView descTextView, @NonNull MaterialButton enterAsMeButton, @NonNull TextInputLayout inputFieldEmail, @NonNull TextInputEditText emailInputEt, @NonNull TextInputLayout inputFieldPassword, @NonNull TextInputEditText passwordInputEt, @NonNull TextInputLayout layoutEmail, @NonNull TextInputEditText editEmail, @NonNull TextInputLayout layoutPassword, @NonNull TextInputEditText editPassword, @NonNull ProgressBar progressBar, @NonNull MaterialTextView textPolicy, @NonNull MaterialTextView titleTv, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.btnLogin = btnLogin;
@@ -93,6 +97,7 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.editEmail = editEmail;
     this.layoutPassword = layoutPassword;
     this.editPassword = editPassword;
+    this.progressBar = progressBar;
     this.textPolicy = textPolicy;
     this.titleTv = titleTv;
     this.toolbar = toolbar;
@@ -203,6 +208,12 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.text_policy;
       MaterialTextView textPolicy = ViewBindings.findChildViewById(rootView, id);
       if (textPolicy == null) {
@@ -221,7 +232,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((ConstraintLayout) rootView, rootLayout, btnLogin, buttonForgotPassword, buttonLogin, descTextView, enterAsMeButton, inputFieldEmail, emailInputEt, inputFieldPassword, passwordInputEt, layoutEmail, editEmail, layoutPassword, editPassword, textPolicy, titleTv, toolbar);
+      return new FragmentLoginBinding((ConstraintLayout) rootView, rootLayout, btnLogin, buttonForgotPassword, buttonLogin, descTextView, enterAsMeButton, inputFieldEmail, emailInputEt, inputFieldPassword, passwordInputEt, layoutEmail, editEmail, layoutPassword, editPassword, progressBar, textPolicy, titleTv, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

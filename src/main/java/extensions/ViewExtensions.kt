@@ -21,3 +21,8 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
 fun View.getStringFrom(index: Int): String {
     return context.getString(index)
 }
+
+/** Animates this group's next layout changes (the auth screens' progress bar and button swap). */
+fun ViewGroup.beginDelayedTransition(transition: android.transition.Transition? = null) {
+    android.transition.TransitionManager.beginDelayedTransition(this, transition)
+}

@@ -21,7 +21,7 @@ import insets.applyWindowInsets
 abstract class ViewBindingInsetsFragment<VB : ViewBinding> : Fragment() {
     protected abstract fun createBinding(container: ViewGroup?): VB
 
-    protected var binding: VB? = null
+    var binding: VB? = null
 
     final override fun onCreateView(
         inflater: LayoutInflater,

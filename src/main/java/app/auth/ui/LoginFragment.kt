@@ -11,24 +11,24 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentLoginBinding
-import coroutine.core.l0_2
-import extensions.resolveAttrNumber
-import extensions.resolveColorValue
+import bindings.FragmentLoginBinding
+import kotlinx.coroutines.flow.distinctUntilChanged
+import theme.resolveDrawableAttr as resolveAttrNumber
+import extensions.getColorCompat as resolveColorValue
 import extensions.resolveThemeColor
 import fasteasy.dailyburn.fastingtracker.R
-import filters.KeyboardLimiter
+import inputfilter.EmailInputFilter as KeyboardLimiter
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import spans.setClickableSpan
+import extensions.setClickableSpan
 import spans.setSpanOnText
-import viewmodel.LoginViewModel
+import authstate.AuthViewModel
 
 abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
 
-    abstract val viewModel: LoginViewModel
+    abstract val viewModel: AuthViewModel
 
     /**
      * The lazy value is cast to Flow<String> in onViewCreated, so any other type throws there.
@@ -65,13 +65,13 @@ abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.inputFieldEmail.injectInputLayoutEndIcon()
-        binding!!.inputFieldPassword.injectInputLayoutEndIcon()
+        bindInputLayout(binding!!.inputFieldEmail)
+        bindInputLayout(binding!!.inputFieldPassword)
 
-        binding!!.toolbar.setNavigationOnClickListener(LoginClickListener(this, 0))
+        binding!!.toolbar.setNavigationOnClickListener(ResetPasswordClickRouter(this, 0))
 
-        binding!!.btnLogin.setOnClickListener(LoginClickListener(this, 1))
-        binding!!.enterAsMeButton.setOnClickListener(LoginClickListener(this, 2))
+        binding!!.btnLogin.setOnClickListener(ResetPasswordClickRouter(this, 1))
+        binding!!.enterAsMeButton.setOnClickListener(ResetPasswordClickRouter(this, 2))
         lifecycleScope.launch {
             // The button is enabled only when the trimmed email and the password are both
             // non-empty; an email of only spaces keeps it disabled.
@@ -98,7 +98,7 @@ abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
             requireContext().resolveThemeColor(android.R.attr.colorPrimary)
         }
 
-        ss.setClickableSpan(description, clickColor, false, LoginFragmentCallback(this, 2))
+        ss.setClickableSpan(description, clickColor, false, { LoginFragmentCallback(this, 2)() })
         binding!!.descTextView.text = ss
 
         // Each text appearance applies only when its theme attribute resolves; otherwise the
@@ -125,7 +125,7 @@ abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
         val lifecycleFlow = loadingState.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
         val distinctOnly = false
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
-            (if (distinctOnly) l0_2.I1(lifecycleFlow) else lifecycleFlow)
+            (if (distinctOnly) lifecycleFlow.distinctUntilChanged() else lifecycleFlow)
                 .collect(LoadingStateCollector(this@LoginFragment, 0))
         }
 

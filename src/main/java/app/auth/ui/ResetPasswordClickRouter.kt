@@ -2,8 +2,8 @@ package app.auth.ui
 
 import android.view.View
 import androidx.core.os.bundleOf
-import authnav.ResetPasswordScreen
-import authnav.ToastContext
+import androidx.navigation.fragment.findNavController
+import fasteasy.dailyburn.fastingtracker.R
 
 class ResetPasswordClickRouter(
     val fragment: LoginFragment,
@@ -25,10 +25,10 @@ class ResetPasswordClickRouter(
             OPEN_RESND_SCREEN -> fragment.submitLogin()
 
             else -> {
-                (fragment.activity as? ToastContext)?.let { context ->
-                    context.viewModel.navigateTo(
-                        ResetPasswordScreen.RESET_PASSWORD, bundleOf(
-                            "arg_email" to fragment.binding!!.editEmail.text.toString()
+                fragment.findNavController().let { context ->
+                    context.navigate(
+                        R.id.action_login_to_reset_password, bundleOf(
+                            "arg_email" to fragment.binding!!.emailInputEt.text.toString()
                                 .trim()
                         )
                     )

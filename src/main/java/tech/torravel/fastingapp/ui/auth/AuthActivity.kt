@@ -7,6 +7,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import fasteasy.dailyburn.fastingtracker.R
 import authstate.AuthViewModel
 import analytics.AnalyticsTracker
 import app.auth.HiltActivity
@@ -56,6 +58,8 @@ class AuthActivity : HiltActivity() {
         enableCutoutDisplay()
 
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_auth)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.setGraph(R.navigation.auth_nav_graph)
 
         // Observe the app update state while the activity is started
         val appUpdateFlow = appUpdateViewModel.events

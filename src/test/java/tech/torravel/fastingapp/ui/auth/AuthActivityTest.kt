@@ -1,0 +1,106 @@
+package tech.torravel.fastingapp.ui.auth
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.auth.LoginScreen
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.main.MainActivity
+
+// AuthActivity as StartActivity's "Log in" opens it, through the manifest's App: its layout hosts auth_nav_graph, whose
+// start is the login flow's LoginFragment (LoginScreen) over the activity's AuthViewModel. Log in is enabled once both
+// fields have text; it signs in on the backend (served here: backend.baseUrl), the user it answers is stored, and the
+// activity's sign-up state (the stored user) opens MainActivity.
+@RunWith(RobolectricTestRunner::class)
+class AuthActivityTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private lateinit var controller: ActivityController<AuthActivity>
+
+    @After
+    fun endTheScreen() {
+        if (::controller.isInitialized) controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    companion object {
+        private val requests = CopyOnWriteArrayList<String>()
+
+        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}"
+                val body = """{"user_id":7,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,
+                    "units":"metric","height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":80.0,"goal":"lose",
+                    "daily_step_goal":8000,"activity_level":"low","is_paid":false,"validation_status":"valid",
+                    "created_at":"2026-01-02 10:00:00","hydration_goal_ml":2000.0,"user_has_password_set":true,
+                    "consent_marketing":false,"platform":1,"is_donation_main_screen_enabled":false,
+                    "is_donation_user_profile_enabled":false,"guides_purchased":false}""".toByteArray()
+                exchange.responseHeaders.add("token", "token-7")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+
+        // The backend's client is built once with the address it finds then, so the address is set before any test.
+        @JvmStatic @BeforeClass
+        fun serveTheBackend() {
+            System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        }
+
+        @JvmStatic @AfterClass
+        fun stopTheBackend() {
+            server.stop(0)
+            System.clearProperty("backend.baseUrl")
+        }
+    }
+
+    private fun start(): AuthActivity {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        return controller.get()
+    }
+
+    private inline fun <reified T : Fragment> screen(activity: AuthActivity): T {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil(activity) { host.childFragmentManager.primaryNavigationFragment is T }
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    @Test
+    fun logsInAndOpensMain() {
+        val activity = start()
+        val login = screen<LoginScreen>(activity).binding!!
+        login.emailInputEt.setText("ann@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!login.btnLogin.isEnabled)
+        login.passwordInputEt.setText("secret")
+        idleUntil(activity) { login.btnLogin.isEnabled }
+        login.btnLogin.performClick()
+
+        var started: android.content.Intent? = null
+        idleUntil(activity) { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+        assertTrue(requests.toString(), requests.single().startsWith("POST /sign-in "))
+        assertTrue(requests.single(), requests.single().contains("\"secret\""))
+        assertTrue(activity.isFinishing)
+    }
+}
