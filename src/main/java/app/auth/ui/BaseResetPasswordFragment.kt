@@ -9,14 +9,14 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentResetPasswordBinding
+import bindings.FragmentResetPasswordBinding
 import fasteasy.dailyburn.fastingtracker.R
 import inputfilter.EmailInputFilter
-import keyboard.showKeyboard
+import app.util2.UiHelpers.Companion.requestFocusAndShowKeyboard as showKeyboard
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import theme.resolveThemeAttribute
-import viewmodel.ResetPasswordViewModel
+import theme.resolveDrawableAttr as resolveThemeAttribute
+import authstate.AuthViewModel
 
 abstract class BaseResetPasswordFragment : BindingFragment<FragmentResetPasswordBinding>() {
 
@@ -45,13 +45,14 @@ abstract class BaseResetPasswordFragment : BindingFragment<FragmentResetPassword
         return inflated as FragmentResetPasswordBinding
     }
 
-    abstract fun getViewModel(): ResetPasswordViewModel
+    abstract fun getViewModel(): AuthViewModel
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         bindInputLayout(binding.inputFieldEmail)
 
@@ -74,7 +75,7 @@ abstract class BaseResetPasswordFragment : BindingFragment<FragmentResetPassword
             binding.editEmail.setText(it)
         }
 
-        val state = getViewModel().state
+        val state = getViewModel().resetState
         val stateOwner = viewLifecycleOwner
         // Collection pauses below STARTED and is cancelled with the view lifecycle, so it never
         // touches a destroyed binding.
@@ -86,7 +87,7 @@ abstract class BaseResetPasswordFragment : BindingFragment<FragmentResetPassword
             }
         }
 
-        val loadingState = getViewModel().loadingState()
+        val loadingState = getViewModel().loadingState
         val loadingOwner = viewLifecycleOwner
         val loadingFlow = loadingState.flowWithLifecycle(loadingOwner.lifecycle, Lifecycle.State.STARTED)
         loadingOwner.lifecycleScope.launch(EmptyCoroutineContext) {

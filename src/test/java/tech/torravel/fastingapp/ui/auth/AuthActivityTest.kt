@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.auth.LoginScreen
+import app.auth.ResetPasswordScreen
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -26,9 +27,8 @@ import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.MainActivity
 
 // AuthActivity as StartActivity's "Log in" opens it, through the manifest's App: its layout hosts auth_nav_graph, whose
-// start is the login flow's LoginFragment (LoginScreen) over the activity's AuthViewModel. Log in is enabled once both
-// fields have text; it signs in on the backend (served here: backend.baseUrl), the user it answers is stored, and the
-// activity's sign-up state (the stored user) opens MainActivity.
+// start is the login flow's LoginFragment (LoginScreen) over the activity's AuthViewModel (backend served here:
+// backend.baseUrl).
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
 
@@ -38,6 +38,7 @@ class AuthActivityTest {
     @After
     fun endTheScreen() {
         if (::controller.isInitialized) controller.close()
+        requests.clear()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
@@ -85,6 +86,8 @@ class AuthActivityTest {
         return host.childFragmentManager.primaryNavigationFragment as T
     }
 
+    // Log in is enabled once both fields have text; it signs in on the backend, the user it answers is stored, and the
+    // activity's sign-up state (the stored user) opens MainActivity.
     @Test
     fun logsInAndOpensMain() {
         val activity = start()
@@ -102,5 +105,21 @@ class AuthActivityTest {
         assertTrue(requests.toString(), requests.single().startsWith("POST /sign-in "))
         assertTrue(requests.single(), requests.single().contains("\"secret\""))
         assertTrue(activity.isFinishing)
+    }
+
+    // The forgot-password button opens the reset screen with the typed e-mail; send posts the reset request, and its
+    // success closes the activity (BaseResetPasswordFragment).
+    @Test
+    fun forgotPasswordSendsTheResetMail() {
+        val activity = start()
+        val login = screen<LoginScreen>(activity).binding!!
+        login.emailInputEt.setText("ann@example.com")
+        login.enterAsMeButton.performClick()
+        val reset = screen<ResetPasswordScreen>(activity).binding!!
+        assertEquals("ann@example.com", reset.editEmail.text.toString())
+        reset.submitButton.performClick()
+
+        idleUntil(activity) { activity.isFinishing }
+        assertEquals(listOf("POST /restore-password {\"email\":\"ann@example.com\"}"), requests)
     }
 }
