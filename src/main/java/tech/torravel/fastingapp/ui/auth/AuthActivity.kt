@@ -59,7 +59,7 @@ class AuthActivity : HiltActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auth)
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.setGraph(R.navigation.auth_nav_graph)
+        (supportFragmentManager.findFragmentById(R.id.auth_nav_host) as NavHostFragment).navController.setGraph(R.navigation.auth_nav_graph)
 
         // Observe the app update state while the activity is started
         val appUpdateFlow = appUpdateViewModel.events

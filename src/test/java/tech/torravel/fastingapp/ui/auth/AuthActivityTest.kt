@@ -81,7 +81,7 @@ class AuthActivityTest {
     }
 
     private inline fun <reified T : Fragment> screen(activity: AuthActivity): T {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = activity.supportFragmentManager.findFragmentById(R.id.auth_nav_host) as NavHostFragment
         idleUntil(activity) { host.childFragmentManager.primaryNavigationFragment is T }
         return host.childFragmentManager.primaryNavigationFragment as T
     }
