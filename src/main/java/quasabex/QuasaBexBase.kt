@@ -16,9 +16,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import service.connector.LocalServiceBinder
+import app.json.internal.FunctionReferenceAdapter
+import fasting.FastingState
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 
 abstract class QuasaBexBase : Service() {
@@ -33,6 +38,11 @@ abstract class QuasaBexBase : Service() {
     var timerJob: Job? = null
 
     var started: Boolean = false
+
+    // Set while the service runs in the foreground with the ongoing fasting notification (a field: Service has a
+    // hidden setForeground).
+    @JvmField
+    var isForeground: Boolean = false
 
     private val minuteTickDuration = Duration.ofMinutes(1)
     val fastingTickDuration = Duration.ofSeconds(1)
@@ -60,6 +70,19 @@ abstract class QuasaBexBase : Service() {
                 resultFlow.trySend(Unit)
             }
         }
+    }
+
+    /**
+     * Each fasting state sets the tick rate and the ongoing notification (FunctionReferenceAdapter kinds 1 and 2,
+     * updateTickFrequency and updateForeground); a service with no selected plan has no state to act on.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate() {
+        super.onCreate()
+        notificationLazy.value.value.filterNotNull()
+            .onEach(FunctionReferenceAdapter(1, this) as suspend (FastingState) -> Unit)
+            .onEach(FunctionReferenceAdapter(2, this) as suspend (FastingState) -> Unit)
+            .launchIn(scope)
     }
 
     override fun onBind(intent: Intent): IBinder {

@@ -6,7 +6,8 @@ import app.coroutines.FastingPrefsHolder
 import app.coroutines.ObserveFastingState
 import app.coroutines.SaveFastingSession
 import javax.inject.Inject
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import app.fasting.service2.QuasaBexBase
 
 @AndroidEntryPoint
@@ -27,7 +28,8 @@ class QuasaBex : QuasaBexBase() {
     val notificationBuilder = lazy { FastingNotification(this) }
 
     /**
-     * The fasting state, recomputed on every tick of the timer loop.
+     * The fasting state, recomputed on every tick of the timer loop. Each collector (the service's own, the bound
+     * activity's, the end of a fast) opens its own subscription to the ticks.
      */
-    val fastingsState = lazy { fastingTimerInteractor.observeState(resultFlow.openSubscription().consumeAsFlow()) }
+    val fastingsState = lazy { fastingTimerInteractor.observeState(flow { emitAll(resultFlow.openSubscription()) }) }
 }

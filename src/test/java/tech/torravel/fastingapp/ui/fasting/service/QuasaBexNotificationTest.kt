@@ -1,0 +1,74 @@
+package tech.torravel.fastingapp.ui.fasting.service
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.deeplink.DeeplinkAction
+import app.fasting.Bound
+import app.fasting.OnFastingStartCalled
+import app.shared.AppUtils
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.main.MainActivity
+
+// A fast started the way the dashboard starts it (OnFastingStartCalled on MainActivity's QuasaBexViewModel, whose
+// StartFasting command the bound QuasaBex runs) reaches the service's own fasting-state collector, which puts the
+// service in the foreground with the ongoing fasting notification and its "end fast" action.
+@RunWith(RobolectricTestRunner::class)
+class QuasaBexNotificationTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @After
+    fun endTheScreen() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+
+    @Test
+    fun aStartedFastShowsTheOngoingNotification() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
+        val viewModel = controller.get().quasaBexViewModel
+        idleUntil { viewModel.state.value is Bound }
+
+        viewModel.sendEvent(OnFastingStartCalled.INSTANCE)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        idleUntil { notifications.getNotification(1)?.actions != null }
+
+        val notification = notifications.getNotification(1)
+        assertEquals(Notification.FLAG_ONGOING_EVENT, notification.flags and Notification.FLAG_ONGOING_EVENT)
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val endFast = notification.actions.single()
+        assertEquals(app.getString(fasteasy.dailyburn.fastingtracker.R.string.fasting_end_fast), endFast.title)
+        assertEquals(DeeplinkAction.DoOnFastingCompleted, shadowOf(endFast.actionIntent).savedIntent.getParcelableExtra<DeeplinkAction>("arg_launch_action"))
+    }
+}
