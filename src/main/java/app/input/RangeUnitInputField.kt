@@ -3,10 +3,10 @@ package app.input
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
-import app.model.LinkSource
-import app.model.UnitSystem
-import app.model.UnitsState
-import app.units.UnitsProvider
+import app.units.model.LinkSource
+import units.UnitSystem
+import app.profile.UnitsState
+import app.provider.UnitsProvider
 import app.util.roundToScale
 import java.math.RoundingMode
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
@@ -17,15 +17,21 @@ abstract class RangeUnitInputField(
     private val unitsProvider: UnitsProvider
 ) : UnitInputField(context, userViewModel) {
 
-    override val unitLabels: UnitsState = UnitsState(
-        lbUnit = unitsProvider.lbUnitName,
-        kgUnit = unitsProvider.kgUnitName
+    override fun getUnitLabels(): UnitsState = UnitsState(
+        imperial = unitsProvider.lbUnitName,
+        metric = unitsProvider.kgUnitName
     )
 
     abstract fun getValue(user: LinkSource): Double?
 
+    // Shown as BaseInputField shows a weight: one decimal (HALF_DOWN), a whole value without it.
+    override fun getValueText(): CharSequence? {
+        val value = getValue(userViewModel.currentState)?.roundToScale(1, RoundingMode.HALF_DOWN) ?: return null
+        return formatUnit(if (value % 1.0 == 0.0) value.toInt().toString() else value.toString())
+    }
+
     override fun hasValue(): Boolean {
-        return getValue(userViewModel.user) != null
+        return getValue(userViewModel.currentState) != null
     }
 
     override fun formatValue(): String? {
@@ -37,7 +43,7 @@ abstract class RangeUnitInputField(
     override fun formatUnit(text: String): CharSequence {
         return spanUnit(
             text,
-            when (userViewModel.user.units) {
+            when (userViewModel.currentState.units) {
                 UnitSystem.IMPERIAL -> unitsProvider.lbUnitName
                 UnitSystem.METRIC -> unitsProvider.kgUnitName
             }

@@ -9,9 +9,9 @@ import android.text.style.AbsoluteSizeSpan
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import app.field.FieldBinding
-import app.fragment.SavePortionsContinuation
-import app.model.LinkSource
-import app.model.UnitSystem
+import androidx.lifecycle.LifecycleOwner as SavePortionsContinuation
+import app.units.model.LinkSource
+import units.UnitSystem
 import app.onboarding.input.TextWatcherLifecycleObserver
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import app.profile.UnitsState
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 
 abstract class UnitInputField(
@@ -86,6 +87,14 @@ abstract class UnitInputField(
     }
 
     abstract fun applyValue(value: String)
+
+    /** The user's value as the field shows it (with its unit), or null while there is none. */
+    abstract fun getValueText(): CharSequence?
+
+    abstract fun hasValue(): Boolean
+
+    /** The names on the step's unit tabs; null where the value has no units. */
+    abstract fun getUnitLabels(): UnitsState?
 
     abstract fun formatValue(): String?
 
@@ -154,7 +163,7 @@ abstract class UnitInputField(
             editText.removeTextChangedListener(watcher)
         }
 
-        editText.setText(currentText())
+        editText.setText(getValueText())
         moveCursorAfterNumber(editText)
 
         textWatcher?.let { watcher ->

@@ -1,7 +1,7 @@
 package app.update
 
 import android.content.Context
-import app.units.WeightUnitNames
+import app.provider.UnitsProvider as WeightUnitNames
 import fasteasy.dailyburn.fastingtracker.R
 
 /**

@@ -15,12 +15,14 @@ import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import onboarding.BaseOnboardingBindingFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.CancellationReasonsFragment
 import timepicker2.TimePickerDialog as TimePickerDialog2
+import app.binding.ObUserFieldBinding
+import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
 import tech.torravel.fastingapp.ui.fasting.widget.MyScheduleView
 import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackSummaryFragment
 
 /**
  * One listener serves many buttons. kind selects the branch and target must match that branch's
- * cast. Only kinds 12, 13, 17, 18, 19, 20 and 27 are here; the others wait in ClickDispatcherPending until their
+ * cast. Only kinds 12, 13, 17, 18, 19, 20, 21 and 27 are here; the others wait in ClickDispatcherPending until their
  * targets compile, and any other kind does nothing.
  */
 class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
@@ -103,6 +105,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // step.
                 fragment.trackScreenView()
                 fragment.viewModel.openNextScreen()
+            }
+            21 -> {
+                val fragment = target as UserFieldFragment
+                val editText = (fragment.viewBinding!! as ObUserFieldBinding).editCurrentValue
+                fragment.showKeyboard(editText)
             }
             19 -> {
                 (target as CancellationReasonsFragment).viewModel.openNextScreen()

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.binding.ObUserFieldBinding
 import onboarding2.OnboardingBaseFragment
 import com.google.android.material.datepicker.n_2
 import common.navController
@@ -38,7 +37,6 @@ import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistory
 import tech.torravel.fastingapp.ui.hydration.history.HydrationHistoryFragment
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
-import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_picker_field.UserTimePickerFieldFragment
 import tech.torravel.fastingapp.ui.payment.guides.discount.GuideDiscountFragment
 import tech.torravel.fastingapp.ui.payment.guides.email.GuidesSentFragment
@@ -51,7 +49,7 @@ import tech.torravel.fastingapp.ui.profile.delete_data.DeleteDataDialog
  * cast. Any kind above 28 is treated as a DeleteDataDialog.
  */
 // ClickDispatcher's kinds whose targets are still out of the build (moved whole from it: all but 12, 13, 17, 18,
-// 19, 20 and 27); they move back into it when those screens compile.
+// 19, 20, 21 and 27); they move back into it when those screens compile.
 class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
@@ -184,11 +182,6 @@ class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListe
             16 -> {
                 val dialog = target as HydrationInfoDialogFragment
                 dialog.v0()
-            }
-            21 -> {
-                val fragment = target as UserFieldFragment
-                val editText = (fragment.viewBinding!! as ObUserFieldBinding).editCurrentValue
-                fragment.showKeyboard(editText)
             }
             22 -> {
                 val fragment = target as UserTimePickerFieldFragment

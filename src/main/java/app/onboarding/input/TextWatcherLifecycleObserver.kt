@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.auth.FieldTextWatcher
-import app.fields.InputField
+import app.field.FieldBinding as InputField
 import app.input.UnitInputField
 
 /**
@@ -21,28 +21,8 @@ class TextWatcherLifecycleObserver(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
-            0 ->
-                    when (event) {
-                        // The watcher is attached only while resumed. Its reference is kept on the
-                        // field so that pause removes this exact instance.
-                        Lifecycle.Event.ON_RESUME -> {
-                            val field = owner as BaseInputField
-                            val watcher = FieldTextWatcher(field, 2, editText)
-                            editText.addTextChangedListener(watcher)
-                            field.textWatcher = watcher
-                        }
-                        Lifecycle.Event.ON_PAUSE -> {
-                            val field = owner as BaseInputField
-                            editText.removeTextChangedListener(field.textWatcher)
-                            field.textWatcher = null
-                        }
-                        Lifecycle.Event.ON_DESTROY -> {
-                            // Removes itself on destroy so the lifecycle no longer holds this
-                            // observer, the field or the EditText.
-                            lifecycle.removeObserver(this)
-                        }
-                        else -> {}
-                    }
+            // Kind 0 (BaseInputField) waits in TextWatcherLifecycleObserverPending until that field compiles.
+            0 -> Unit
             else ->
                     when (event) {
                         Lifecycle.Event.ON_RESUME -> {

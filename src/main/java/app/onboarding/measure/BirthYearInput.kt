@@ -19,16 +19,16 @@ class BirthYearInput(
     override fun getUnitLabels(): UnitsState? = null
 
     override fun getValueText(): CharSequence? {
-        return userViewModel.state.age?.toString()
+        return userViewModel.currentState.age?.toString()
     }
 
     override fun hasValue(): Boolean {
-        return userViewModel.state.age != null
+        return userViewModel.currentState.age != null
     }
 
-    override fun formatValue(): String {
+    override fun formatValue(): String? {
         val (min, max) = getRange()
-        return formatRange(min.toString(), max.toString())
+        return getLabelText(min.toString(), max.toString())
     }
 
     override fun formatUnit(text: String): CharSequence {
@@ -54,7 +54,7 @@ class BirthYearInput(
 
     override fun applyValue(text: String) {
         val age = text.toIntOrNull()
-        val user = userViewModel.state
+        val user = userViewModel.currentState
         val oldAge = user.age
         // Unparseable text gives a null age, which clears the birthday. The state is written only
         // when the parsed age differs from the current one. For example, age 30 stores January
@@ -62,7 +62,7 @@ class BirthYearInput(
         if (age != oldAge) {
             // Only the age is entered, so the birthday is stored as January 1st of the derived year
             val date = if (age != null) LocalDate.of(LocalDate.now().year - age, 1, 1) else null
-            userViewModel.setState(userViewModel.copyUser(birthday = date))
+            userViewModel.setState(userViewModel.currentState.copy(birthday = date))
         }
     }
 

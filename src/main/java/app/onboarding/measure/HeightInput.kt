@@ -8,7 +8,7 @@ import units.UnitSystem
 import app.profile.UnitsState
 import app.provider.RangeProvider
 import app.provider.UnitsProvider
-import app.units.ContextUnitsProvider
+import app.update.UnitLabelProvider as ContextUnitsProvider
 import app.util2.UiHelpers.Companion.toYearMonth
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.math.floor
@@ -34,7 +34,7 @@ class HeightInput(
     }
 
     override fun getValueText(): CharSequence? {
-        val user = userViewModel.state
+        val user = userViewModel.currentState
         val height = user.height ?: return null
         return when (user.units) {
             UnitSystem.IMPERIAL -> {
@@ -50,19 +50,19 @@ class HeightInput(
     }
 
     override fun hasValue(): Boolean {
-        return userViewModel.state.height != null
+        return userViewModel.currentState.height != null
     }
 
-    override fun formatValue(): String {
+    override fun formatValue(): String? {
         val (min, max) = getRange()
-        return when (userViewModel.state.units) {
-            UnitSystem.IMPERIAL -> formatRange(formatFeetInches(min), formatFeetInches(max))
-            UnitSystem.METRIC -> formatRange(min.toString(), max.toString())
+        return when (userViewModel.currentState.units) {
+            UnitSystem.IMPERIAL -> getLabelText(formatFeetInches(min), formatFeetInches(max))
+            UnitSystem.METRIC -> getLabelText(min.toString(), max.toString())
         }
     }
 
     override fun formatUnit(text: String): CharSequence {
-        return when (userViewModel.state.units) {
+        return when (userViewModel.currentState.units) {
             UnitSystem.IMPERIAL -> {
                 val parts = text.split(' ').map { it.toIntOrNull() }
                 buildImperialText(parts.getOrNull(0), parts.getOrNull(1))
@@ -77,7 +77,7 @@ class HeightInput(
     override fun getRange(): Pair<Int, Int> {
         // The imperial range is 15..98 inches: 40 × 0.393701 = 15.75 floors to 15, and 250 ×
         // 0.393701 = 98.43 floors to 98.
-        return when (userViewModel.state.units) {
+        return when (userViewModel.currentState.units) {
             // Centimetre bounds converted to inches
             UnitSystem.IMPERIAL -> Pair(
                 floor(40.0 * 0.393701f.toDouble()).toInt(),
@@ -103,7 +103,7 @@ class HeightInput(
             if (normalizeStart == 0) {
                 ""
             } else {
-                when (userViewModel.state.units) {
+                when (userViewModel.currentState.units) {
                     // First digit is feet, the rest inches (only 10 and 11 may take two digits)
                     UnitSystem.IMPERIAL ->
                         if (it.length > 1) {
@@ -131,7 +131,7 @@ class HeightInput(
     }
 
     override fun applyValue(text: String) {
-        val user = userViewModel.state
+        val user = userViewModel.currentState
         val value = when (user.units) {
             UnitSystem.IMPERIAL -> {
                 text.split(' ').map { it.toIntOrNull() }.let { parts ->
@@ -147,7 +147,7 @@ class HeightInput(
         // A change is written only if the whole-number part differs. Going from 170.0 to 170.5
         // keeps the old value, and null to null writes nothing.
         if (oldValue?.toInt() != value?.toInt() && value != oldValue) {
-            userViewModel.setState(userViewModel.copyUser(height = value))
+            userViewModel.setState(userViewModel.currentState.copy(height = value))
         }
     }
 

@@ -10,7 +10,7 @@ import app.provider.UnitsProvider
 import java.math.RoundingMode
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 
-abstract class WeightInput(
+class WeightInput(
     context: Context,
     userViewModel: SignUpViewModel,
     unitsProvider: UnitsProvider,
@@ -20,7 +20,7 @@ abstract class WeightInput(
 ) : RangeUnitInputField(context, userViewModel, unitsProvider) {
 
     override fun getRange(): Pair<Int, Int> {
-        return when (userViewModel.state.units) {
+        return when (userViewModel.currentState.units) {
             // The imperial bounds are the metric ones in pounds: 30 kg ≈ 66 lb and 150 kg ≈ 331
             // lb.
             UnitSystem.IMPERIAL -> Pair(66, 331)
@@ -31,18 +31,18 @@ abstract class WeightInput(
     override fun applyValue(text: String) {
         // Unparseable text yields null, which clears a stored weight.
         val value = text.toDoubleOrNull()
-        val user = userViewModel.state
+        val user = userViewModel.currentState
         if (mode == 0) {
             val oldValue = user.targetWeight
             // Both values are rounded to one decimal place with HALF_DOWN before comparing. A
             // change that vanishes at that precision is not written.
             if (oldValue?.roundToScale(1, RoundingMode.HALF_DOWN) != value?.roundToScale(1, RoundingMode.HALF_DOWN) && value != user.targetWeight) {
-                userViewModel.setState(userViewModel.copyUser(targetWeight = value))
+                userViewModel.setState(userViewModel.currentState.copy(targetWeight = value))
             }
         } else {
             val oldValue = user.weight
             if (oldValue?.roundToScale(1, RoundingMode.HALF_DOWN) != value?.roundToScale(1, RoundingMode.HALF_DOWN) && value != user.weight) {
-                userViewModel.setState(userViewModel.copyUser(weight = value))
+                userViewModel.setState(userViewModel.currentState.copy(weight = value))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.userfield
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
 
@@ -8,6 +8,6 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragme
  * Always uses collector index 0, so the flow must emit Booleans for the continue button.
  */
 internal suspend fun collectUserFieldSuspend(flow: Flow<Any?>, useAsync: Boolean, fragment: UserFieldFragment) {
-    val f = if (useAsync) l0_2.I1(flow) else flow
+    val f = if (useAsync) flow.distinctUntilChanged() else flow
     f.collect(UserFieldCollector(fragment, 0))
 }

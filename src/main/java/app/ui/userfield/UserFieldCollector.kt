@@ -7,7 +7,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
-import tech.torravel.fitapps_userfields.model.Units
+import units.UnitSystem as Units
 
 /**
  * index 0 sets the continue button from a Boolean, 1 shows or hides a nullable error, and anything
@@ -33,7 +33,7 @@ internal class UserFieldCollector(
                 if (error != null) {
                     // An error is shown only after the user has entered a value; otherwise it is
                     // hidden.
-                    if (fragment.viewModel.hasValue) {
+                    if (fragment.inputField.hasValue()) {
                         val b = fragment.binding as ObUserFieldBinding
                         val txtError = b.txtError
                         txtError.setText(error)
@@ -46,7 +46,7 @@ internal class UserFieldCollector(
             }
             else -> {
                 val user = value as MutableUser
-                val helper = fragment.viewModel.unitHelper
+                val helper = fragment.inputField.getUnitLabels()
                 // Without a unit helper the units row is INVISIBLE, so it keeps its space in the
                 // layout.
                 if (helper != null) {

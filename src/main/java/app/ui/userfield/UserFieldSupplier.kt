@@ -1,8 +1,7 @@
 package app.ui.userfield
 
 import app.flow2.OnboardingQuestion
-import app.onboarding.field.TargetWeightInput
-import app.onboarding.field.WeightInput
+import app.onboarding.measure.WeightInput
 import app.onboarding.measure.BirthYearInput
 import app.onboarding.measure.HeightInput
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
@@ -30,13 +29,13 @@ internal class UserFieldSupplier(
                 // until it gets an input here.
                 return when (fieldType) {
                     UserFieldType.WEIGHT -> WeightInput(ctx, viewModel, unitsProvider, rangeProvider, 1)
-                    UserFieldType.TARGET_WEIGHT -> TargetWeightInput(ctx, viewModel, unitsProvider, rangeProvider, 0)
+                    UserFieldType.TARGET_WEIGHT -> WeightInput(ctx, viewModel, unitsProvider, rangeProvider, 0)
                     UserFieldType.HEIGHT -> HeightInput(ctx, viewModel, unitsProvider, rangeProvider)
                     UserFieldType.AGE -> BirthYearInput(ctx, viewModel, rangeProvider)
                 }
             }
             else -> {
-                val screen = fragment.screenData?.screen
+                val screen = fragment.getScreenData()?.screen
                 if (screen == OnboardingQuestion.WEIGHT) {
                     return UserFieldType.WEIGHT
                 }
@@ -51,7 +50,7 @@ internal class UserFieldSupplier(
                 }
                 // A null screenData, or any screen other than these four, fails fast instead of
                 // guessing a field.
-                throw IllegalStateException("Wrong screen - ${this.fragment.screenData}".toString())
+                throw IllegalStateException("Wrong screen - ${this.fragment.getScreenData()}".toString())
             }
         }
     }

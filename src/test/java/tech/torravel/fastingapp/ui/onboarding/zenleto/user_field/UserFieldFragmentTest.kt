@@ -1,0 +1,60 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.user_field
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.onboarding.flow.OnboardingSource
+import fasteasy.dailyburn.fastingtracker.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+// The manifest's App hosts OnboardingActivity on a flow of ob_height, ob_weight and ob_water. Each
+// value step is the real UserFieldFragment (Hilt base app.ui.userfield.UserFieldHiltBase), its input
+// made by UserFieldSupplier for the step's screen: the value typed in the user's units (metric
+// here) goes into the sign-up state through the input's text watcher, the valid value enables
+// continue, and continue moves the flow on.
+@RunWith(RobolectricTestRunner::class)
+class UserFieldFragmentTest {
+
+    @Test
+    fun typedHeightAndWeightAreSavedAndTheFlowMovesOn() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
+            ZenletoFlowApiModel("test_flow", listOf("ob_height", "ob_weight", "ob_water").map { ScreenDataApiModel(it) }),
+        )
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val height = type(activity, "172")
+        assertEquals(172.0, height.signUpViewModel.currentState.height)
+        assertEquals(R.id.user_field_weight, activity.navController.value!!.currentDestination!!.id)
+        type(activity, "68")
+
+        assertEquals(68.0, height.signUpViewModel.currentState.weight)
+        assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // Types the value, waits for the input to find it in range (continue enabled) and continues.
+    private fun type(activity: OnboardingActivity, value: String): UserFieldFragment {
+        val screen = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as UserFieldFragment
+        assertEquals(false, screen.binding.btnContinue.isEnabled)
+        screen.binding.editCurrentValue.setText(value)
+        idleUntil(activity) { screen.binding.btnContinue.isEnabled }
+        screen.binding.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+}
