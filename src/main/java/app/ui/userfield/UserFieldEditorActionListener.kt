@@ -2,18 +2,16 @@ package app.ui.userfield
 
 import android.view.KeyEvent
 import android.widget.TextView
-import app.binding.FragmentObUserFieldABinding
 import app.binding.ObUserFieldBinding
 import app.onboarding.flow.SignUpBaseFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
-import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field_a.UserFieldAFragment
 
 /**
  * actionId picks the owner's type: 0 requires a UserFieldFragment, and anything else a
  * UserFieldAFragment. A mismatched owner throws ClassCastException.
  */
 internal class UserFieldEditorActionListener(
-    private val owner: SignUpBaseFragment,
+    private val owner: SignUpBaseFragment<*>,
     private val actionId: Int
 ) : TextView.OnEditorActionListener {
 
@@ -35,20 +33,8 @@ internal class UserFieldEditorActionListener(
                     return true
                 }
             }
-            else -> {
-                val fragment = owner as UserFieldAFragment
-                // 6 is EditorInfo.IME_ACTION_DONE
-                if (actionCode == 6) {
-                    val b = fragment.binding as FragmentObUserFieldABinding?
-                    if (b != null) {
-                        val continueBtn = b.btnContinue
-                        if (continueBtn.isEnabled) {
-                            continueBtn.callOnClick()
-                        }
-                    }
-                    return true
-                }
-            }
+            // The other kind (UserFieldAFragment) waits in UserFieldEditorActionListenerPending until that screen
+            // compiles.
         }
         // Other actions return false and keep their default handling.
         return false

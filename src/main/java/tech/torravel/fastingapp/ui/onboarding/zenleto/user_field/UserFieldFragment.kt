@@ -12,6 +12,7 @@ import app.binding.ObUserFieldBinding
 import app.input.UnitInputField
 import app.onboarding.input.InputFieldDependencies
 import app.ui.userfield.UserFieldCollector
+import app.ui.userfield.UserFieldEditorActionListener
 import app.ui.userfield.UserFieldHiltBase
 import app.ui.userfield.UserFieldSupplier
 import app.ui.userfield.UserFieldTabListener
@@ -66,6 +67,8 @@ class UserFieldFragment : UserFieldHiltBase<ObUserFieldBinding>() {
         inputField.bind(lifecycleOwner, binding.editCurrentValue)
         // A tap on the value opens the keyboard (ClickDispatcher kind 21).
         binding.foregroundCurrentValue.setOnClickListener(ClickDispatcher(21, this))
+        // The keyboard's done continues while the value is valid (UserFieldEditorActionListener kind 0).
+        binding.editCurrentValue.setOnEditorActionListener(UserFieldEditorActionListener(this, 0))
 
         val validFlow = inputField.observeUserValue()
             .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)

@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.user_field
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
@@ -23,7 +24,7 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 // value step is the real UserFieldFragment (Hilt base app.ui.userfield.UserFieldHiltBase), its input
 // made by UserFieldSupplier for the step's screen: the value typed in the user's units (metric
 // here) goes into the sign-up state through the input's text watcher, the valid value enables
-// continue, and continue moves the flow on.
+// continue, and continue (or the keyboard's done) moves the flow on.
 @RunWith(RobolectricTestRunner::class)
 class UserFieldFragmentTest {
 
@@ -41,19 +42,25 @@ class UserFieldFragmentTest {
         val height = type(activity, "172")
         assertEquals(172.0, height.signUpViewModel.currentState.height)
         assertEquals(R.id.user_field_weight, activity.navController.value!!.currentDestination!!.id)
-        type(activity, "68")
+        type(activity, "68", keyboardDone = true)
 
         assertEquals(68.0, height.signUpViewModel.currentState.weight)
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
     }
 
-    // Types the value, waits for the input to find it in range (continue enabled) and continues.
-    private fun type(activity: OnboardingActivity, value: String): UserFieldFragment {
+    // Waits for continue to be off while the step has no value, types the value, waits for the input
+    // to find it in range (continue on) and continues (by the button or the keyboard's done).
+    private fun type(activity: OnboardingActivity, value: String, keyboardDone: Boolean = false): UserFieldFragment {
         val screen = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as UserFieldFragment
+        idleUntil(activity) { !screen.binding.btnContinue.isEnabled }
         assertEquals(false, screen.binding.btnContinue.isEnabled)
         screen.binding.editCurrentValue.setText(value)
         idleUntil(activity) { screen.binding.btnContinue.isEnabled }
-        screen.binding.btnContinue.performClick()
+        if (keyboardDone) {
+            screen.binding.editCurrentValue.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        } else {
+            screen.binding.btnContinue.performClick()
+        }
         shadowOf(Looper.getMainLooper()).idle()
         return screen
     }
