@@ -1,6 +1,6 @@
 package app.ingredients.analytics
 
-import app.ingredients.events.ScreenLoadedEvent
+import app.ingredient.IngredientEvents
 import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel
 import tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups.IngredientsGroupsConfigurationsFragment
 
@@ -18,6 +18,6 @@ class IngredientsScreenLoadEvent(
 
         // Pass the event to the view model
         val viewModel: IngredientsConfigurationsViewModel = fragment.viewModel
-        viewModel.sendEvent(ScreenLoadedEvent)
+        viewModel.sendEvent(IngredientEvents.refresh)
     }
 }

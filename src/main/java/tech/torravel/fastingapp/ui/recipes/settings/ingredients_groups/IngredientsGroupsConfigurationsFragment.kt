@@ -1,6 +1,8 @@
 package tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.ingredients.analytics.IngredientsScreenLoadEvent
 import androidx.fragment.app.activityViewModels
 import recipesettings.BaseConfigurationsFragment as BaseIngredientsAnalyticsFragment
 import androidx.core.os.bundleOf
@@ -20,7 +22,7 @@ class IngredientsGroupsConfigurationsFragment : BaseIngredientsAnalyticsFragment
      * The same activity-scoped instance that IngredientsConfigurationsFragment uses, so both
      * screens share one selection state.
      */
-    private val viewModel: IngredientsConfigurationsViewModel by activityViewModels()
+    internal val viewModel: IngredientsConfigurationsViewModel by activityViewModels()
     @Composable
     override fun ScreenContent() {
         // A group opens its ingredients; the ingredients screen reads these arguments back.
@@ -35,6 +37,8 @@ class IngredientsGroupsConfigurationsFragment : BaseIngredientsAnalyticsFragment
                 else -> Unit
             }
         }
+        // The screen's load: tracked, then the groups load (refresh).
+        LaunchedEffect(Unit) { IngredientsScreenLoadEvent(this@IngredientsGroupsConfigurationsFragment).invoke() }
         StoryTheme {
             IngredientsGroupsConfigurationsScreen(viewModel)
         }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -18,14 +17,13 @@ import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel
 
 /**
- * Stand-in for the ingredient groups' content: loads the groups when shown (refresh), then the title, a progress
+ * Stand-in for the ingredient groups' content (the fragment loads them: IngredientsScreenLoadEvent): the title, a progress
  * indicator, the load error with retry, and a row per group with the user's ingredients in it (a tap sends
  * OnIngredientGroupClicked), each posting the event IngredientsConfigurationsViewModel handles.
  */
 @Composable
 internal fun IngredientsGroupsConfigurationsScreen(viewModel: IngredientsConfigurationsViewModel) {
     val state = viewModel.state.collectAsState().value
-    LaunchedEffect(Unit) { viewModel.sendEvent(IngredientEvents.refresh) }
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.recipe_configurations_ingredients))
         if (state.isLoading) CircularProgressIndicator()
