@@ -1,5 +1,8 @@
 package tech.torravel.fastingapp.ui.pedometer
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -23,6 +26,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
 
 // The manifest's App hosts PedometerService (its Hilt base injects it from AppComponent2); steps from the step
 // detector reach its StepTracker, and its 10 s save loop adds them to today's daily_steps row, which is read back
@@ -56,6 +60,22 @@ class PedometerServiceTest {
         assertEquals(3, steps()!!.steps)
         assertEquals(2.46, steps()!!.distance, 0.001)
         service.onDestroy()
+    }
+
+    // The ongoing steps notification (J86): the service enters the foreground with it, then keeps it on today's steps.
+    @Test
+    fun foregroundNotificationShowsTodaysSteps() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        runBlocking { (component.provider27.get() as PersistenceDatabase).dailyStepsDao().insert(DailyStepsEntity(today(), 1200)) }
+        val controller = Robolectric.buildService(PedometerService::class.java).create().startCommand(0, 1)
+
+        assertEquals(101, shadowOf(controller.get()).lastForegroundNotificationId)
+        val title = { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101)?.extras?.getString(Notification.EXTRA_TITLE) }
+        waitFor { title() == "Tooltip steps 1200" }
+        assertEquals("Tooltip steps 1200", title())
+        controller.destroy()
     }
 
     private fun waitFor(done: () -> Boolean) {
