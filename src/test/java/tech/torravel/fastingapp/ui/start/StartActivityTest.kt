@@ -5,12 +5,22 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import analytics.ProviderType
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsProvider
+import app.deeplink.DeeplinkAction
+import app.di2.AppComponent2
 import app.meal3.OnboardingFlow
+import app.notification.NotificationScheduler
+import dagger.hilt.internal.GeneratedComponentManager
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.launch.LaunchWorkaroundActivity
+import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
 // The launcher on a fresh install, through the manifest's App: LaunchWorkaroundActivity forwards to
@@ -80,5 +92,41 @@ class StartActivityTest {
         }
         assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
         assertEquals("flow_a", next!!.getSerializableExtra("extra_flow", OnboardingFlow::class.java)!!.flowName)
+    }
+
+    // A signed-in user taps a weight reminder (J84): StartActivity gets the click intent NotificationScheduler builds,
+    // the reminder tracks push_open and main opens with the reminder's launch action.
+    @Test
+    fun reminderTapTracksPushOpenAndOpensMainWithItsAction() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        runBlocking {
+            app.prefManager.authToken.value.set("token")
+            app.prefManager.needToShowOnboardingPlan.value.set(false)
+        }
+        val events = CopyOnWriteArrayList<Pair<String, Map<String, Any?>?>>()
+        app.analyticsTracker.analyticsManager.allowedUserProperties = setOf(object : AnalyticsProvider {
+            override val providerType = ProviderType.FIREBASE
+            override fun setUserId(userId: String) {}
+            override fun trackEvent(eventName: String, params: Map<String, Any?>?) { events += eventName to params }
+        })
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        val scheduler = component.notificationSchedulerProvider.get() as NotificationScheduler
+        val click = runBlocking {
+            val weight = scheduler.findNotificationByType("weight_in_reminder")!!
+            scheduler.buildNotification(weight, bundleOf("notification_type" to "weight_in_reminder")).contentIntent
+        }
+
+        val start = Robolectric.buildActivity(StartActivity::class.java, shadowOf(click).savedIntent).setup().also { controllers += it }.get()
+        val deadline = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(start).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(DeeplinkAction.LogWeight, next!!.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
+        assertTrue(events.toString(), "push_open" to mapOf("push_category" to "weight_in_reminder") in events)
     }
 }
