@@ -27,6 +27,14 @@ class StartupInitializersTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
 
+    // Crashlytics ends the process on an uncaught exception when the JVM has no handler: this one prints it, as
+    // MainActivityStartTest's does (Crashlytics stays set up for the tests after this one).
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+    }
+
     @Test
     fun providerRunsFirebaseCrashlyticsAndTheActivityTracker() {
         // The options google-services.json gives a release build; FirebaseInitializer then finds the app set up.
