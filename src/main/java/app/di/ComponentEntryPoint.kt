@@ -1,10 +1,10 @@
 package app.di
 
-import app.user2.GetUserWithPaidStatusInteractor
+import app.user2.UserFlowInteractor
 
 /**
  * Entry point the Crashlytics initializer reads from the application component.
  */
 interface ComponentEntryPoint {
-    val userWithPaidStatusInteractor: GetUserWithPaidStatusInteractor
+    val userWithPaidStatusInteractor: UserFlowInteractor
 }

@@ -160,8 +160,8 @@ class AppComponent2(
     RemindersStatusReceiverInjector {
     val selfRef: AppComponent2 = this
 
-    override val userWithPaidStatusInteractor: GetUserWithPaidStatusInteractor
-        get() = createUserWithPaidStatusInteractor()
+    override val userWithPaidStatusInteractor: UserFlowInteractor
+        get() = createUserFlowInteractor()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
 

@@ -24,8 +24,8 @@ class FirebaseCrashlyticsInitializer : Initializer<Unit> {
             EntryPoints.get(context, ComponentEntryPoint::class.java).userWithPaidStatusInteractor
         // Not tied to any lifecycle. Each emitted value overwrites the paid_user key.
         GlobalScope.launch {
-            userWithPaidStatusInteractor().collect {
-                firebaseCrashlytics.setCustomKey("paid_user", it.hasPaidSubscription)
+            userWithPaidStatusInteractor.observeUser().collect {
+                firebaseCrashlytics.setCustomKey("paid_user", it?.isPaid == true)
             }
         }
     }
