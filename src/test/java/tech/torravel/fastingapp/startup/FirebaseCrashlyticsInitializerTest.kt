@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,12 @@ import tech.torravel.fastingapp.App
 // paid_user key on the stored user's paid status (no user stored here: not paid).
 @RunWith(RobolectricTestRunner::class)
 class FirebaseCrashlyticsInitializerTest {
+
+    // Crashlytics installs its crash handler for the whole JVM, and it ends the process after any uncaught exception.
+    private val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreHandler() = Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
 
     @Test
     fun paidUserKeyFollowsTheUserFlow() {
