@@ -20,6 +20,20 @@ import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker;
 import tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker;
 import tech.torravel.fastingapp.workers.SyncUserFeaturesWorker;
 import tech.torravel.fastingapp.workers.UpdateUserWorker;
+import tech.torravel.fastingapp.workers.migration.MigrateDataWorker;
+
+import app.coroutines.FastingLocalHolder;
+import app.coroutines.UnsyncedFastingLoader;
+import app.flow.FastingPlansChecker;
+import app.hydration2.GetDailyHistoryWithAmountsInteractor;
+import app.hydration2.HistoryRepositoryHolder2;
+import app.hydration2.SyncHydrationInteractor;
+import app.mapper.LiquidMapper;
+import app.recipe.UserRepository;
+import app.sync5.SyncInteractors;
+import app.user2.UnitsReader;
+import hydration.interactors.InteractorFactory;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedFactory {
 
@@ -37,6 +51,20 @@ public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedF
         switch (this.index) {
             case 0:
                 return new HandlePushWorker(context, workerParameters);
+            case 1: {
+                // The fasting side reads the fasting database (fastings as LiquidMapper kind 1 maps them, as the
+                // fasting history does); the hydration side comes from the hydration library's factory.
+                FastingPlansChecker fastings = (FastingPlansChecker) appComponent2.getRepository().get();
+                InteractorFactory hydration = (InteractorFactory) appComponent2.getDiFactory().get();
+                return new MigrateDataWorker(context, workerParameters, new SyncInteractors(
+                        new UnsyncedFastingLoader(fastings, new LiquidMapper(1)),
+                        new FastingLocalHolder(fastings),
+                        AppComponent2.provideSaveFastingPlansUseCase(appComponent2),
+                        (GetDailyHistoryWithAmountsInteractor) hydration.createInteractor(JvmClassMappingKt.getKotlinClass(GetDailyHistoryWithAmountsInteractor.class)),
+                        (HistoryRepositoryHolder2) hydration.createInteractor(JvmClassMappingKt.getKotlinClass(HistoryRepositoryHolder2.class)),
+                        appComponent2.createSyncHydrationInteractor(),
+                        new UnitsReader((UserRepository) appComponent2.getFastingPlanSubject().get())));
+            }
             case 2:
                 return new MigrateInsightBookmarksIdWorker(context, workerParameters, new SavedInsightsSync((CacheService) appComponent2.getProvider30().get()));
             case 3:

@@ -3,14 +3,15 @@ package app.sync5
 import app.coroutines.FastingLocalHolder
 import app.coroutines.SaveFastingPlansUseCase
 import app.coroutines.UnsyncedFastingLoader
-import app.util2.queryCoroutine
+import androidx.room.CoroutinesRoom
 import fastingdb.FastingIdsCallable
+import sync.SyncStrategy
 
 class FastingSynchronizer(
     private val getNotSynchronizedFastingListInteractor: UnsyncedFastingLoader,
     private val setFastingSynchronizedInteractor: FastingLocalHolder,
     private val persistRemotedFastingInteractor: SaveFastingPlansUseCase,
-) : Flow2 {
+) : SyncStrategy {
 
     override suspend fun sync() {
         // Records are fetched and sent in batches of at most 30, and an empty first batch sends
@@ -23,7 +24,7 @@ class FastingSynchronizer(
                 val fastingDao = setFastingSynchronizedInteractor.repository.database.fastingDao()
                 // A batch must be marked synchronized before the next fetch, or the same records
                 // come back and the loop never ends. Records with a null id are not marked.
-                queryCoroutine(fastingDao.db, FastingIdsCallable(fastingDao, fastingList.mapNotNull { it.id }, 1))
+                CoroutinesRoom.execute(fastingDao.database, true, FastingIdsCallable(fastingDao, fastingList.mapNotNull { it.id }, 1))
                 val newList = getNotSynchronizedFastingListInteractor.getUnsyncedFastings(30)
                 if (newList.isNotEmpty()) {
                     persistRemotedFastingInteractor.saveFastingPlans(newList)

@@ -4,16 +4,17 @@ import app.hydration2.GetDailyHistoryWithAmountsInteractor
 import app.hydration2.HistoryRepositoryHolder2
 import app.hydration2.SyncHydrationInteractor
 import app.user2.UnitsReader
-import app.util2.queryCoroutine
+import androidx.room.CoroutinesRoom
 import app.hydration.portion.DailyHistoryIdsCallable
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
+import sync.SyncStrategy
 
 class HydrationSynchronizer(
     private val getNotSynchronizedHydrationListInteractor: GetDailyHistoryWithAmountsInteractor,
     private val setHydrationSynchronizedInteractor: HistoryRepositoryHolder2,
     private val persistRemoteDailyHydrationInteractor: SyncHydrationInteractor,
     private val getUserUnitsInteractor: UnitsReader,
-) : Flow2 {
+) : SyncStrategy {
 
     override suspend fun sync() {
         val units = getUserUnitsInteractor.getUnits()
@@ -26,8 +27,8 @@ class HydrationSynchronizer(
             do {
                 // Mark the already sent records as synchronized in the local database
                 val dailyHistoryDao =
-                    (setHydrationSynchronizedInteractor.repository.database as HydrationDatabase).dailyHistoryDao()
-                queryCoroutine(dailyHistoryDao.db, DailyHistoryIdsCallable(dailyHistoryDao, dailyAmountList.map { it.id }, 1))
+                    (setHydrationSynchronizedInteractor.historyRepository.database as HydrationDatabase).dailyHistoryDao()
+                CoroutinesRoom.execute(dailyHistoryDao.database, true, DailyHistoryIdsCallable(dailyHistoryDao, dailyAmountList.map { it.entryId }, 1))
                 // Units are read again for each batch, so a change during the loop applies to the
                 // following batches.
                 val units = getUserUnitsInteractor.getUnits()

@@ -68,16 +68,16 @@ class MigrateDataWorker(
             when (typeArg) {
                 FastingSynchronizer::class.qualifiedName -> {
                     FastingSynchronizer(
-                        getNotSynchronizedFastingListUseCase = migrationStrategyFactory.getNotSynchronizedFastingList,
-                        setFastingSynchronizedUseCase = migrationStrategyFactory.setFastingSynchronized,
-                        persistRemotedFastingUseCase = migrationStrategyFactory.persistRemotedFasting
+                        getNotSynchronizedFastingListInteractor = migrationStrategyFactory.getNotSynchronizedFastingListInteractor,
+                        setFastingSynchronizedInteractor = migrationStrategyFactory.setFastingSynchronizedInteractor,
+                        persistRemotedFastingInteractor = migrationStrategyFactory.persistRemotedFastingInteractor
                     )
                 }
                 HydrationSynchronizer::class.qualifiedName -> HydrationSynchronizer(
-                    getNotSynchronizedHydrationListUseCase = migrationStrategyFactory.getNotSynchronizedHydrationList,
-                    setHydrationSynchronizedUseCase = migrationStrategyFactory.setHydrationSynchronized,
-                    persistRemotedHydrationUseCase = migrationStrategyFactory.persistRemotedHydration,
-                    getUserUnitsUseCase = migrationStrategyFactory.getUserUnits
+                    getNotSynchronizedHydrationListInteractor = migrationStrategyFactory.getNotSynchronizedHydrationListInteractor,
+                    setHydrationSynchronizedInteractor = migrationStrategyFactory.setHydrationSynchronizedInteractor,
+                    persistRemoteDailyHydrationInteractor = migrationStrategyFactory.persistRemotedHydrationInteractor,
+                    getUserUnitsInteractor = migrationStrategyFactory.getUserUnitsInteractor
                 )
                 else -> throw IllegalArgumentException("Unsupported strategy name")
             }
