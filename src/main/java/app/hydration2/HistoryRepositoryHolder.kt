@@ -6,5 +6,5 @@ import hydration.repository.HistoryRepository
  * Holds the history repository. It exposes no members of its own.
  */
 class HistoryRepositoryHolder(
-    private val historyRepository: HistoryRepository
+    val historyRepository: HistoryRepository
 )

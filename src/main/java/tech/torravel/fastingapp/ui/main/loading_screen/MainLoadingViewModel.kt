@@ -56,6 +56,19 @@ import loadingmodel.OpenOnboarding
 import app.loading.ResolveResult
 import app.loading.resolveLoadingStateJob
 import app.meal3.User
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import app.sync5.FastingSynchronizer
+import app.sync5.HydrationSynchronizer
+import java.util.concurrent.Callable
+import kotlin.reflect.KClass
+import tech.torravel.fastingapp.workers.migration.MigrateDataWorker
 
 @HiltViewModel
 class MainLoadingViewModel @Inject constructor(
@@ -178,6 +191,12 @@ class MainLoadingViewModel @Inject constructor(
         syncDataInteractor.loadAllPages(TrackingMode.FASTING, needToFetchFastingHistoryPropertyInteractor)
         syncDataInteractor.loadAllPages(TrackingMode.HYDRATION, needToFetchHydrationHistoryPropertyInteractor)
 
+        // Fastings and drinks stored while the server was out of reach go to it in the background.
+        migrateWhenNotSynchronized(getNotSynchronizedFastingExistInteractor.repository.database,
+            "SELECT EXISTS (SELECT 1 FROM fasting WHERE is_synchronized = 0)", FastingSynchronizer::class)
+        migrateWhenNotSynchronized(getNotSynchronizedHydrationExistInteractor.historyRepository.database,
+            "SELECT EXISTS (SELECT 1 FROM daily_history WHERE is_synchronized = 0)", HydrationSynchronizer::class)
+
         // Remote config is synced before the feature steps below, so they run only after this sync
         // has finished.
         syncRemoteConfigInteractor.syncRemoteConfig()
@@ -198,6 +217,23 @@ class MainLoadingViewModel @Inject constructor(
         rcAppShareFeedback.init()
 
         sendEvent(LoadingEvent.SyncSuccess)
+    }
+
+    /**
+     * The migration step of the decompiled start-up sequence (app.loading.MainLoadingSyncCoroutine, kinds 13 and 14):
+     * when [notSynchronizedQuery] finds a row not yet on the server, MigrateDataWorker sends them with [strategy]
+     * (named as the worker reads it) once a network is there; a newer request replaces a pending one.
+     */
+    private suspend fun migrateWhenNotSynchronized(database: RoomDatabase, notSynchronizedQuery: String, strategy: KClass<*>) {
+        val notSynchronizedExist = CoroutinesRoom.execute(database, false, CancellationSignal(), Callable {
+            database.query(notSynchronizedQuery, null).use { it.moveToFirst() && it.getInt(0) != 0 }
+        })
+        if (!notSynchronizedExist) return
+        val request = OneTimeWorkRequest.Builder(MigrateDataWorker::class.java)
+            .setInputData(Data.Builder().putString("type_arg", strategy.qualifiedName).build())
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        workManager.enqueueUniqueWork("migration_work_" + strategy.simpleName, ExistingWorkPolicy.REPLACE, request)
     }
 
     companion object {
