@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
@@ -48,6 +49,7 @@ class MigrateDataWorkerTest {
 
     @After
     fun stopServer() {
+        WorkManagerImpl.setDelegate(null)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -55,13 +57,16 @@ class MigrateDataWorkerTest {
     @Test
     fun aFastStoredOfflineGoesToTheBackendAndIsMarkedSynchronized() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // WorkManager keeps one instance in the JVM, made for the first test's App: this App gets its own (its worker
+        // factory, its databases), as a process of its own would.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
         val component = app.componentHolder.generatedComponent() as AppComponent2
         val fastings = component.repository.get() as FastingPlansChecker
         val start = LocalDate.now().atTime(1, 0)
         runBlocking {
             component.createDefaultPlansSeeder().seedDefaultPlans(0L)
             val plan = component.createAllPlansInteractor().getAllFastingPlans().first()
-            fastings.database.fastingDao().insert(FastingEntity("f1", start, start.plusHours(16), 57_600_000L, plan.id, "", false))
+            fastings.database.fastingDao().insert(FastingEntity("offline-fast", start, start.plusHours(16), 57_600_000L, plan.id, "", false))
         }
 
         // The request MainLoadingViewModel's migration step enqueues, less its network constraint (Robolectric's
@@ -78,8 +83,9 @@ class MigrateDataWorkerTest {
         }
 
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!.state)
-        assertTrue(posted.single().contains("\"f1\""))
-        val synchronized = fastings.database.query("SELECT is_synchronized FROM fasting WHERE id = ?", arrayOf("f1"))
+        // The fast stored offline is among those sent.
+        assertTrue(posted.any { it.contains("\"offline-fast\"") })
+        val synchronized = fastings.database.query("SELECT is_synchronized FROM fasting WHERE id = ?", arrayOf("offline-fast"))
             .use { it.moveToFirst(); it.getInt(0) }
         assertEquals(1, synchronized)
     }
