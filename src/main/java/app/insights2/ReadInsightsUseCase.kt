@@ -5,4 +5,4 @@ import app.recipe.CacheService
 /**
  * Holds a CacheService and declares no members of its own.
  */
-class ReadInsightsUseCase(private val repository: CacheService) {}
+class ReadInsightsUseCase(val repository: CacheService) {}

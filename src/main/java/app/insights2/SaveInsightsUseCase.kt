@@ -5,4 +5,4 @@ import app.recipe.CacheService
 /**
  * Holds a CacheService and declares no members of its own.
  */
-class SaveInsightsUseCase(private val repository: CacheService) {}
+class SaveInsightsUseCase(val repository: CacheService) {}

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 
@@ -90,6 +92,21 @@ class MainActivityStartTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://link.example/offer", opened.dataString)
+    }
+
+    @Test
+    fun theLoadingScreenHasTheOldInsightIdsMigratedByWorkers() {
+        // A bookmark and a read story still under their old ids.
+        val db = (app.componentHolder.generatedComponent() as AppComponent2).provider27.get() as PersistenceDatabase
+        db.openHelper.writableDatabase.execSQL("INSERT INTO save_insights_id (article_id, is_new) VALUES (1, 0)")
+        db.openHelper.writableDatabase.execSQL("INSERT INTO read_insights_id (article_id) VALUES (2)")
+        startMainAndLoad(DeeplinkAction.OpenJournal)
+
+        // The loading screen's sync (MainLoadingSyncCoroutine kind 7) enqueues both migrations under the tags the
+        // insights screens watch.
+        val work = WorkManager.getInstance(app)
+        assertEquals(1, work.getWorkInfosByTag("migrate_insight_bookmarks_id").get().size)
+        assertEquals(1, work.getWorkInfosByTag("migrate_read_insights_id").get().size)
     }
 
     // Starts MainActivity as StartActivity's OpenMain effect does, with the real MainLoadingFragment as the graph's

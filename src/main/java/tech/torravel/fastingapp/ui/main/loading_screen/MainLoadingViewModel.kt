@@ -54,6 +54,10 @@ import loadingmodel.OpenLinkAfterLoading
 import loadingmodel.OpenMain
 import loadingmodel.OpenOnboarding
 import app.loading.ResolveResult
+import app.loading.MainLoadingSyncCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.loading.resolveLoadingStateJob
 import app.meal3.User
 
@@ -65,15 +69,15 @@ class MainLoadingViewModel @Inject constructor(
     private val syncUserFeaturesInteractor: SmRetryInteractor,
     private val setDefaultFeaturesInteractor: SmClientHolder,
     private val needToInitLiquidsInteractor: GetLiquidTypesInteractor,
-    private val hasOldBookmarksIdInteractor: SaveInsightsUseCase,
-    private val hasOldReadInsightsIdInteractor: ReadInsightsUseCase,
+    val hasOldBookmarksIdInteractor: SaveInsightsUseCase,
+    val hasOldReadInsightsIdInteractor: ReadInsightsUseCase,
     private val syncWeightDataInteractor: UserRepositoryHolder3,
     private val syncDataInteractor: HealthDataPager,
     private val syncUserInteractor: UpdateDeviceInfoInteractor,
     private val tryToAddNewFastingPlansInteractor: UpdateFastingWindows,
     private val propertyFirstMealTimeInteractor: LongPrefsStore,
     private val getUserInteractor: GetUserWithPaidStatusInteractor,
-    private val workManager: WorkManager,
+    val workManager: WorkManager,
     private val checkAppUpdateInteractor: ForceUpdateChecker,
     private val initLiquidsInteractor: DefaultLiquidSeeder,
     val pelvenoPushDataHandler: OnboardingFlowResolver,
@@ -158,6 +162,11 @@ class MainLoadingViewModel @Inject constructor(
     // Each step is awaited before the next one begins, so any step that reads data written by an
     // earlier one sees the finished result.
     private suspend fun handleStart() {
+        // Old bookmark and read-insight ids are migrated by workers. MainLoadingSyncCoroutine's kind 7 is a coroutine
+        // block of its own, so it does not wait for the steps below; its table checks run on the calling thread,
+        // where Room refuses the main thread.
+        viewModelScope.launch(Dispatchers.IO) { MainLoadingSyncCoroutine(this@MainLoadingViewModel, 7).invokeSuspend() }
+
         fetchInternalUnlockScreenDataInteractor.checkAndUnlock()
 
         validatePurchasesInteractor.execute()
