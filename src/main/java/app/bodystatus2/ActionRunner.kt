@@ -1,6 +1,9 @@
 package app.bodystatus2
 
 import android.os.Bundle
+import android.view.View
+import app.binding.FragmentInsightsBinding
+import app.courses.OnReloadClicked
 import androidx.navigation.fragment.findNavController
 import app.insights.InsightsTab as ReadModeSource
 import app.insights4.InsightsFragment
@@ -25,7 +28,8 @@ class ActionRunner(
 
     /**
      * Each id expects fixed receiver and argument types. A mismatched pair throws
-     * ClassCastException at the cast. Id 1 (the plan details' eating window opens its editor), ids 7 and 8 (a story opened in read mode from the insights tab and from a
+     * ClassCastException at the cast. Id 1 (the plan details' eating window opens its editor), id 6 (the insights tab's
+     * error container retries), ids 7 and 8 (a story opened in read mode from the insights tab and from a
      * category) are here; the others wait in ActionRunnerPending until their screens compile.
      */
     fun perform() {
@@ -43,6 +47,20 @@ class ActionRunner(
                 )
                 target.findNavController()
                     .navigateSafe(R.id.action_fasting_protocol_to_eating_window, args)
+            }
+
+            6 -> {
+                // Shimmer is shown and both list and error are hidden before loading starts. A
+                // failed load then goes to the view model's handleError instead of leaving the old list
+                // visible.
+                val binding = receiver as FragmentInsightsBinding
+                binding.recyclerView.visibility = View.GONE
+                binding.errorContainer.visibility = View.GONE
+                binding.shimmerContainer.visibility = View.VISIBLE
+                val fragment = argument as InsightsFragment
+                val model = fragment.insightsViewModel
+                model.loadInsights()
+                fragment.coursesViewModel.sendEvent(OnReloadClicked.INSTANCE)
             }
 
             7 -> (receiver as InsightsFragment).findNavController()

@@ -104,23 +104,6 @@ class ActionRunner(
 
             5 -> (receiver as (LiquidType?) -> Unit).invoke(argument as LiquidType?)
 
-            6 -> {
-                // Shimmer is shown and both list and error are hidden before loading starts. A
-                // failed load then goes to onLoadingFailed instead of leaving the old list
-                // visible.
-                val binding = receiver as FragmentInsightsBinding
-                binding.recyclerView.visibility = View.GONE
-                binding.errorContainer.visibility = View.GONE
-                binding.shimmerContainer.visibility = View.VISIBLE
-                val fragment = argument as InsightsFragment
-                val model = fragment.viewModel
-                model.launchSafe(
-                    onError = { model.onLoadingFailed() },
-                    block = { model.loadInsights() }
-                )
-                fragment.eventViewModel.dispatch(ReloadInsights)
-            }
-
             7 -> (receiver as InsightsFragment).findNavController()
                 .navigateSafe(R.id.action_insights_to_read_mode, argument as Bundle?)
 

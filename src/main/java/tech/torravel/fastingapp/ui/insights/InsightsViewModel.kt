@@ -58,6 +58,18 @@ class InsightsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Loads the categories again (the tab's error container retries with it, ActionRunner kind 6). The last error is
+     * cleared first, as the tab leaves its list hidden while one stands (InsightsFlowCollector); a failure comes back
+     * through handleError.
+     */
+    fun loadInsights() {
+        loadingErrorState.value = null
+        launch(errorHandler = ::handleError) {
+            categoriesState.value = insightsCategoryInteractor()
+        }
+    }
+
     internal suspend fun handleError(e: Exception): Boolean {
         // A timeout and an unknown host each get their own error type. Any other exception becomes
         // Generic.
