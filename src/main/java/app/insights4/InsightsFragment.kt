@@ -11,6 +11,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.analytics5.ZenletoUnlockGate
+import app.auth.ReducerLambda
+import app.util2.UiHelpers.Companion.collectErrors
 import app.ui.activities.CoursesAdapter
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -98,13 +100,11 @@ class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
         }
 
         // Observer 1: selected category and course state
-        // waits: app.auth.ReducerLambda kind 26 (the error container; another part's file, out of the build) and
-        // app.hydration3.KindedCollector kind 2 (the courses' ShowErrorState effects), which InsightsStepCollector runs
-        // val selectedCategoryFlow = insightsViewModel.selectedCategory.filterNotNull()
-        // val errorsFlow = InsightsStepCollector(coursesViewModel.courseState, 1).filterNotNull()
-        // val flowArray1 = arrayOf(selectedCategoryFlow, errorsFlow)
-        // val combinedFlow1 = merge(flowArray1)
-        // collectErrors(combinedFlow1, ReducerLambda(26, this))
+        val selectedCategoryFlow = insightsViewModel.loadingError.filterNotNull()
+        val errorsFlow = InsightsStepCollector(coursesViewModel.courseState, 1).filterNotNull()
+        val flowArray1 = arrayOf(selectedCategoryFlow, errorsFlow)
+        val combinedFlow1 = merge(*flowArray1)
+        collectErrors(combinedFlow1) { ReducerLambda(26, this).invoke(it) }
 
         // Observer 2: categories, courses, shimmer visibility
         val combinedFlow2 = combine(insightsViewModel.categories, coursesViewModel.coursesFlow) { categories, courses -> categories to courses }

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 
@@ -44,6 +48,9 @@ class InsightsFragmentTest {
         }
     }
 
+    // While set, the categories are answered with a server error.
+    private var categoriesFail = false
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]},
             {"id":"c2","name":"Nutrition","position":1,"stories":[]},{"id":"c3","name":"Sleep","position":2,"stories":[]}]""")
@@ -55,6 +62,7 @@ class InsightsFragmentTest {
     }
 
     private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
+        if (path == "/categories" && categoriesFail) return@createContext exchange.sendResponseHeaders(500, -1).also { exchange.close() }
         val body = json.toByteArray()
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
@@ -82,6 +90,22 @@ class InsightsFragmentTest {
         // A category's stories scroll sideways, each sized by the block's ratios (BaseInsightViewHolder1).
         val row = list.getChildAt(1).findViewById<RecyclerView>(R.id.rv_block_list)!!
         assertEquals(RecyclerView.HORIZONTAL, (row.layoutManager as LinearLayoutManager).orientation)
+    }
+
+    // The categories fail with a server error: InsightsViewModel's loadingError reaches the error container (observer 1,
+    // ReducerLambda kind 26), which shows the server-error message while the network is up; its retry (ActionRunner kind
+    // 6) loads them again, and the list replaces the error.
+    @Test
+    fun aServerErrorShowsTheErrorContainerWhoseRetryReloads() {
+        categoriesFail = true
+        val view = openInsightsTab().requireView()
+        idleUntil(controller.get()) { node(view, "Server error message") != null }
+        categoriesFail = false
+        click(node(view, "Retry")!!)
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil(controller.get()) { list.childCount == 3 }
+        assertEquals(3, list.childCount)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.error_container)!!.visibility)
     }
 
     // As MainActivityStartTest starts MainActivity.
