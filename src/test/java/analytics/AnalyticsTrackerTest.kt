@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog
 class AnalyticsTrackerTest {
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
         }

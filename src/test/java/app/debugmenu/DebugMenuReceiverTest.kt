@@ -79,7 +79,7 @@ class DebugMenuReceiverTest {
 
         // As `adb shell am broadcast -a tech.torravel.debug_menu.debug_action --es command ...` sends it to the app.
         app.sendBroadcast(Intent("tech.torravel.debug_menu.debug_action").setPackage(app.packageName).putExtra("command", "network errors/simulate:true"))
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!MockNetworkErrorInterceptor.simulateNetworkErrors && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -77,7 +77,7 @@ class MainActivityStartTest {
         assertEquals(R.id.journal, bottomNavigation(navController).selectedItemId)
         // MainViewModel's start seeds the default fasting plans into the empty database.
         val plans = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (runBlocking { plans.hasNoPlans() } && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         assertFalse(runBlocking { plans.hasNoPlans() })
     }

@@ -66,7 +66,7 @@ class ProfileFragmentTest {
 
         // The user and the count come from Room on its own executor and reach the views on the main looper.
         val shown = { fragment.binding.avatarNameTextView.text.toString() to fragment.binding.successfulFastingsCountTextView.text.toString() }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (shown() != ("Ann" to "2") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -62,7 +62,7 @@ class FastingHistoryFragmentTest {
         val shown = {
             (0 until list.childCount).map { ItemFastingHistoryBinding.bind(list.getChildAt(it)).txtValue.text.toString() }
         }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (shown() != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

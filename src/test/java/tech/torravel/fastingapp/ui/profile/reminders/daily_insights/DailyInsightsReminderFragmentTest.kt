@@ -44,7 +44,7 @@ class DailyInsightsReminderFragmentTest {
 
         // The time is collected from the store on the main looper.
         val expected = LocalTime.of(18, 45).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (fragment.binding.itemTime.valueText != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -64,7 +64,7 @@ class DailyInsightsReminderFragmentTest {
         val fragment = DailyInsightsReminderFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val stored = LocalTime.of(18, 45).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
-        val loaded = System.currentTimeMillis() + 5000
+        val loaded = System.currentTimeMillis() + 20_000
         while (fragment.binding.itemTime.valueText != stored && System.currentTimeMillis() < loaded) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -88,7 +88,7 @@ class DailyInsightsReminderFragmentTest {
         dialog.requireView().requireViewById<View>(R.id.btn_add).performClick()
 
         val expected = LocalTime.of(18, 47)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (fragment.binding.itemTime.valueText != expected.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

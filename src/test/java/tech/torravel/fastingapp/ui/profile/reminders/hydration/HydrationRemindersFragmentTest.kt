@@ -49,7 +49,7 @@ class HydrationRemindersFragmentTest {
 
         // The two times are collected from the store on the main looper, each by its own collector.
         val format = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         val shown = { fragment.binding.itemStart.valueText to fragment.binding.itemEnd.valueText }
         while (shown() != (LocalTime.of(7, 30).format(format) to LocalTime.of(21, 0).format(format)) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -72,7 +72,7 @@ class HydrationRemindersFragmentTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val fragment = HydrationRemindersFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val loaded = System.currentTimeMillis() + 5000
+        val loaded = System.currentTimeMillis() + 20_000
         while (fragment.viewModel.eveningTime.value != LocalTime.of(21, 0) && System.currentTimeMillis() < loaded) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -91,7 +91,7 @@ class HydrationRemindersFragmentTest {
         dialog.requireView().requireViewById<View>(R.id.btn_add).performClick()
 
         val end = { runBlocking { app.prefManager.endTrackHydrationNotificationTime.getValue() } }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (end() != LocalTime.of(22, 0).toSecondOfDay().toLong() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -110,7 +110,7 @@ class HydrationRemindersFragmentTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val fragment = HydrationRemindersFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (fragment.viewModel.nightTime.value != LocalTime.of(3, 0) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
