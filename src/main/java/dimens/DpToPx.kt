@@ -11,3 +11,9 @@ val Number.dpToPx: Float
 fun Float.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density
 
 fun dpToPx(dp: Number): Float = dp.dpToPx
+
+/**
+ * These pixels in dp, at the system display density.
+ */
+val Number.pxToDp: Float
+    get() = toFloat() / Resources.getSystem().displayMetrics.density

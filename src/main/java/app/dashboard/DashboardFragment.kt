@@ -106,6 +106,8 @@ class DashboardFragment : HiltInjectedFragment() {
 
     fun getMyFastingPlanViewModel(): MyFastingPlanViewModel = myFastingPlanViewModelDelegate.value
 
+    internal fun getTutorialViewModel(): TutorialViewModel = tutorialViewModelDelegate.value
+
     companion object {
         // The dashboard tab, opened with the launch action its view models read.
         fun newInstance(launchAction: DeeplinkAction?): DashboardFragment =

@@ -1,8 +1,8 @@
 package app.dashboard2
 
-import app.producttour.ProductTourController
+import app.tour.ProductTourController
 
 /**
  * Event to set up the product tour with the given controller.
  */
-internal data class SetupProductTour(val controller: ProductTourController) : PortionDaoImpl()
+internal data class SetupProductTour(val controller: ProductTourController) : TabAction()

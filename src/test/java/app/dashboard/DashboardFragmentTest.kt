@@ -17,7 +17,9 @@ import app.common.SharedHelpers
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.fasting.mvi.DataState
+import app.prefs2.CaloriesPreferences
 import app.shared.AppUtils
+import app.sync3.DashboardTutorialProperty
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
 
 // The manifest's App hosts MainActivity (its start seeds the default plans); the dashboard tab's DashboardFragment (its
 // Hilt base injects it through the fragment component) gets DashboardViewModel and the widgets' view models from
@@ -128,6 +132,34 @@ class DashboardFragmentTest {
         idleUntil { tab(host) != null && plan().eatingStartTime == before.eatingStartTime.plusMinutes(30) }
         assertEquals(before.eatingStartTime.plusMinutes(30), plan().eatingStartTime)
         assertEquals(before.eatingEndTime.plusMinutes(30), plan().eatingEndTime)
+    }
+
+    // A user who has not seen the product tour (its stored flag on): DashboardViewModel loads the tour (ProductTourHolder,
+    // TooltipTracker over DashboardWidgetType) and its SetupProductTour effect hands it to TutorialViewModel, whose overlay
+    // over the main tabs (TutorialOverlay stand-in) shows the timer card's tooltip first once the cards report their
+    // bounds; its close stores the flag off, and the dashboard opened again shows no tour.
+    @Test
+    fun theTourShowsTheTimersTooltipFirstAndItsCloseStoresItAsSeen() {
+        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+        kotlinx.coroutines.runBlocking { DashboardTutorialProperty(prefs).setShouldShow(true) }
+        openDashboard()
+        val decor = { controller.get().window.decorView }
+        val title = app.getString(R.string.tooltip_timer_title)
+        idleUntil(controller.get()) { node(decor(), title) != null }
+        assertTrue(node(decor(), app.getString(R.string.tooltip_timer_description)) != null)
+
+        val close = node(decor(), title)!!.parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil(controller.get()) { node(decor(), title) == null && !prefs.shouldShowDashboardTutorial.get() }
+        assertEquals(false, prefs.shouldShowDashboardTutorial.get())
+
+        endTheScreen()
+        val dashboard = openDashboard()
+        // The tour would show within two seconds of the timer card's state.
+        idleUntil { dashboard.getFastingTimerViewModel().state.value is DataState }
+        val until = System.currentTimeMillis() + 2_000
+        idleUntil(controller.get()) { System.currentTimeMillis() > until }
+        assertTrue(node(decor(), title) == null)
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -10,6 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import app.analytics5.AnalyticsEvent2
 import app.core2.LabelProvider
@@ -18,34 +21,41 @@ import app.dashboard2.OnAddMealClicked
 import app.dashboard2.OnConnectClicked
 import app.dashboard2.OnFastingPlanClicked
 import app.dashboard2.OnPedometerClicked
+import app.dashboard2.OnTooltipChanged
 import app.fasting.mvi.DataState
 import app.fasting.mvi.OnBodyStatusClicked
 import app.fasting.mvi.OnChangeEatingWindowClicked
 import app.fasting.mvi.OnChangeTimeClicked
 import app.fasting.mvi.OnFeatureClicked
 import app.fasting.mvi.OnStopFastingClicked
+import app.overlay.ContainerItem
+import app.overlay.ToolbarItem
 import fasteasy.dailyburn.fastingtracker.R
+import widgets.DashboardWidgetType
 
 /**
  * Stand-in (named in the README): the dashboard's list of cards. The tree shows only its call and
  * pieces of its list (app.dashboard.PaddedContent, LazyColumnContent) whose card composables pass the
  * composer by hand and are not in the build, so this one draws a plain row per card from the screen
  * state (the timer, hydration, meal, steps, weight, fasting plan and the bundle offer's banner), each tap posting the event the
- * decompiled card posts (ClickDispatchLambda, EventDispatchLambda, ResolveLambda kind 21).
+ * decompiled card posts (ClickDispatchLambda, EventDispatchLambda, ResolveLambda kind 21). The list and the timer, meal and
+ * hydration cards report their bounds in the window for the product tour (OnTooltipChanged), as the cards' onPositioned
+ * does (app.dashboard.ui.EmptyBoundsAction is its default).
  */
 @Composable
 fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit) {
     val screen = state.value
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        (screen.fastingData as? DataState)?.let { timer ->
+    val target = { item: ToolbarItem -> Modifier.onGloballyPositioned { onEvent(OnTooltipChanged(item, it.boundsInWindow().toAndroidRect())) } }
+    Column(target(ContainerItem.INSTANCE).verticalScroll(rememberScrollState())) {
+        (screen.fastingData as? DataState)?.let { timer -> Column(target(DashboardWidgetType.TIMER)) {
             Row("${timer.title.text()} ${timer.time.text()}") { onEvent(if (timer.isFasting) OnBodyStatusClicked(timer.bodyStatus?.key, "center") else OnChangeEatingWindowClicked.INSTANCE) }
             if (timer.isFasting) Row(timer.leftTime.text()) { onEvent(OnChangeTimeClicked.INSTANCE) }
             Button(onClick = { onEvent(if (timer.isFasting) OnStopFastingClicked.INSTANCE else OnFeatureClicked(AnalyticsEvent2.START_FASTING)) }, enabled = timer.isFastingButtonActive) {
                 Text(stringResource(if (timer.isFasting) R.string.fasting_end_fast else R.string.dashboard_fasting_start_fasting))
             }
-        }
-        screen.hydrationData?.let { Row("${stringResource(R.string.hydration_title)} ${it.progressTitle} / ${it.maxTitle}") { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.HYDRATION)) } }
-        screen.mealTrackerState.let { Row("${it.calories.text()} / ${it.total.text()}") { onEvent(OnAddMealClicked.instance) } }
+        } }
+        screen.hydrationData?.let { Row("${stringResource(R.string.hydration_title)} ${it.progressTitle} / ${it.maxTitle}", target(DashboardWidgetType.HYDRATION)) { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.HYDRATION)) } }
+        screen.mealTrackerState.let { Row("${it.calories.text()} / ${it.total.text()}", target(DashboardWidgetType.MEAL_TRACKER)) { onEvent(OnAddMealClicked.instance) } }
         val steps = screen.stepsData as? app.dashboard2.DataState
         Row(steps?.let { "${it.steps.text()} / ${it.total.text()}" } ?: "") { onEvent(if (steps?.hasStepsPermission == true) OnPedometerClicked.INSTANCE else OnConnectClicked.INSTANCE) }
         val weight = screen.weightWidgetState
@@ -59,6 +69,6 @@ fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit)
 private fun LabelProvider.text(): String = getLabel(currentComposer)
 
 @Composable
-private fun Row(text: String, onClick: () -> Unit) {
-    Text(text, Modifier.clickable(onClick = onClick))
+private fun Row(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    Text(text, modifier.clickable(onClick = onClick))
 }

@@ -2,36 +2,37 @@ package app.tooltip.ui
 
 import android.graphics.Rect
 import androidx.compose.ui.graphics.toComposeRect
-import app.flows.FlowWrapper
-import app.geometry.Bounds
+import androidx.compose.ui.unit.DpRect
+import androidx.compose.ui.unit.dp
+import app.overlay.ContainerItem
 import app.overlay.ToolbarItem
 import app.overlay.TooltipPosition
 import app.overlay.TooltipSpec
 import app.tour.ProductTourController
-import app.ui.BundlingScreens
-import coroutine.core.l0_2
+import dimens.pxToDp
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class TooltipTracker(
-    private val tooltips: List<ToolbarItem.Tooltip>,
+    private val tooltips: List<ToolbarItem>,
 ) : ProductTourController {
-    private val positions = mutableMapOf<ToolbarItem.Tooltip, TooltipSpec?>()
+    private val positions = mutableMapOf<ToolbarItem, TooltipSpec?>()
     /**
      * Single pass over tooltips in list order; once exhausted or skipped, emitNextTooltip only
      * returns false.
      */
     private val tooltipIterator = tooltips.iterator()
     private val positionEvents = MutableSharedFlow<TooltipSpec?>()
-    private val visibilityEvents = MutableSharedFlow<ToolbarItem.Tooltip>()
+    private val visibilityEvents = MutableSharedFlow<ToolbarItem>()
 
-    override fun observePositions(): Flow<TooltipSpec?> = l0_2.z0(positionEvents)
+    override fun observePositions(): Flow<TooltipSpec?> = positionEvents.filterNotNull()
 
-    override fun observeVisibility(): Flow<ToolbarItem.Tooltip> = FlowWrapper(visibilityEvents, 21)
+    override fun observeVisibility(): Flow<ToolbarItem> = visibilityEvents
 
     override suspend fun addTooltip(
-        item: ToolbarItem.Tooltip,
+        item: ToolbarItem,
         rect: Rect,
     ) {
         // indexOf gives the first match, or -1 for an unlisted item, making stepNumber 0. Example:
@@ -39,17 +40,17 @@ class TooltipTracker(
         val index = tooltips.indexOf(item)
         positions[item] =
             TooltipSpec(
-                item = item,
-                stepNumber = index + 1,
+                tooltip = item,
+                currentStep = index + 1,
                 stepsCount = tooltips.size,
                 highlightBounds =
-                    Bounds(
-                        left = BundlingScreens.scaledDimension(rect.left.toFloat()).toInt().toFloat(),
-                        top = BundlingScreens.scaledDimension(rect.top.toFloat()).toInt().toFloat(),
-                        right = BundlingScreens.scaledDimension(rect.right.toFloat()).toInt().toFloat(),
-                        bottom = BundlingScreens.scaledDimension(rect.bottom.toFloat()).toInt().toFloat()
+                    DpRect(
+                        left = rect.left.pxToDp.toInt().dp,
+                        top = rect.top.pxToDp.toInt().dp,
+                        right = rect.right.pxToDp.toInt().dp,
+                        bottom = rect.bottom.pxToDp.toInt().dp
                     ),
-                rect = rect.toComposeRect()
+                highlightBoundsPx = rect.toComposeRect()
             )
     }
 
@@ -75,20 +76,20 @@ class TooltipTracker(
         }
     }
 
-    suspend fun emitVisibleTooltip(item: ToolbarItem.Tooltip) {
+    suspend fun emitVisibleTooltip(item: ToolbarItem) {
         val tooltipSpec = positions[item]
         if (tooltipSpec != null) {
-            val containerSpec = positions[ToolbarItem.Tooltip.Container]
+            val containerSpec = positions[ContainerItem.INSTANCE]
             // Without a recorded container the bounds collapse to zero, so any item extending past
             // the origin counts as hidden.
-            val containerBounds = (containerSpec?.highlightBounds ?: Bounds(0f, 0f, 0f, 0f))
+            val containerBounds = (containerSpec?.highlightBounds ?: DpRect(0.dp, 0.dp, 0.dp, 0.dp))
             val itemBounds = tooltipSpec.highlightBounds
             // An item outside the container bounds gets no position
             val hidden=itemBounds.left < containerBounds.left
                     || itemBounds.right > containerBounds.right
                     || itemBounds.top < containerBounds.top
                     || itemBounds.bottom > containerBounds.bottom
-            val position = if (hidden) null else tooltipSpec.item.position
+            val position = if (hidden) null else tooltipSpec.tooltip.position
             // Example: top 100, bottom 500 gives a middle of 300.
             val containerMiddle = containerBounds.top + (containerBounds.bottom - containerBounds.top) / 2
             // Nothing is emitted when the item already lies in the container half its position asks for

@@ -334,6 +334,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     is app.dashboard2.OpenContactUs -> {
                         NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_contact_us)
                     }
+                    // The loaded product tour goes to the tour's view model, whose overlay the main tabs draw.
+                    is app.dashboard2.SetupProductTour -> dashboard.getTutorialViewModel().sendEvent(app.overlay.OnNewTutorialController(effect.controller))
                     is app.dashboard2.MoveToProductBundlingWf -> {
                         NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_product_bundling_wf)
                     }

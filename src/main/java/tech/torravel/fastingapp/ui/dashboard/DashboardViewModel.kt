@@ -25,6 +25,7 @@ import app.dashboard2.OnLibraryClicked
 import app.dashboard2.OnNavToInsightsClicked
 import app.dashboard2.OnNotificationGot
 import app.dashboard2.OnProductBundlingWfClicked
+import app.dashboard2.OnProductTourLoaded
 import app.dashboard2.OnProfileClicked
 import app.dashboard2.OnReloadClicked
 import app.dashboard2.OnRemindersPermissionStateChanged
@@ -34,6 +35,8 @@ import app.dashboard2.OpenContactUs
 import app.dashboard2.OpenInsightsTab
 import app.dashboard2.OpenLibraryScreen
 import app.dashboard2.OpenWeightInDialog
+import app.dashboard2.OnTooltipChanged
+import app.dashboard2.SetupProductTour
 import app.dashboard2.Required
 import app.dashboard2.TabAction
 import app.dashboard2.UiEvent
@@ -52,6 +55,8 @@ import app.state4.EventLogger
 import app.prefs.ext.getValue
 import app.state4.ReducerBase
 import app.sync3.DashboardTutorialProperty
+import app.sync3.ProductTourHolder
+import app.tour.ProductTourController
 import app.triggers.MyInsightsLoader
 import app.ui.compose2.BaseNetworkViewModel
 import app.user.UserRepositoryHolder
@@ -100,6 +105,7 @@ class DashboardViewModel(
     stateHandle: SavedStateHandle,
     getUserFlowInteractor: UserFlowInteractor,
     val needToShowProductBundlingWfInteractor: app.coroutine4.ProductBundlingBannerConfig,
+    val getDashboardTutorial: ProductTourHolder,
 ) : BaseNetworkViewModel<DashboardState, UiEvent, TabAction>(
     internetConnectionManager,
     analyticsTracker,
@@ -120,6 +126,8 @@ class DashboardViewModel(
     // instead of stacking a second one.
     var collectInsightsJob: Job? = null
     var launchRefreshJob: Job? = null
+    // The product tour's controller once loaded: the cards' bounds go to it.
+    var productTourController: ProductTourController? = null
 
     // Posting this event on creation runs the startup branch in handleEvent. That branch starts
     // every collector and consumes the launch action.
@@ -235,6 +243,9 @@ class DashboardViewModel(
                 // The bundle offer's banner: shown while the flag is on, the user has the app's main features and has not dismissed it.
                 launch { needToShowProductBundlingWfInteractor().collect { show -> update { it.copy(showProductBundlingWf = show) } } }
 
+                // The product tour, each time it is to be shown, is handed on as OnProductTourLoaded.
+                launch { getDashboardTutorial().collect { sendEvent(OnProductTourLoaded(it)) } }
+
                 // The reminder banner flag is observed for the whole lifetime of the model, not
                 // read once.
                 launch {
@@ -281,6 +292,12 @@ class DashboardViewModel(
             }
             is OnProfileClicked -> sendEffect(MoveToProfile.instance, true)
             is OnNotificationGot -> Unit
+            is OnProductTourLoaded -> {
+                // Kept so the cards' bounds reach the tour; the screen hands the tour to TutorialViewModel.
+                productTourController = currentEvent.controller
+                sendEffect(SetupProductTour(currentEvent.controller), true)
+            }
+            is OnTooltipChanged -> launch { productTourController?.addTooltip(currentEvent.tooltip, currentEvent.rect) }
             else -> Unit
         }
     }
