@@ -1,12 +1,11 @@
 package app.rateus
 
 import android.view.View
-import app.analytics.track
-import app.feedback.FeedbackType
-import app.popup.PopupPriority
-import app.popup.destination.AppNpsDestination
-import app.viewmodel.launchInViewModel
-import tech.torravel.fastingapp.ui.nps.NpsDialog
+import analytics.AnalyticsTracker
+import feedback.FeedbackType
+import app.download.Priority
+import app.message.NpsDestination
+import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
 
 /**
@@ -27,7 +26,7 @@ class RateUsButtonClickListener(
                 // Read once, before any coroutine starts, so both branches use the same value.
                 val rating = binding.ratingBar.rating
                 // The show count is increased on every submit, whatever the rating.
-                viewModel.launchInViewModel(block = RateUsAwaitCoroutine(viewModel))
+                viewModel.launch(block = RateUsAwaitCoroutine(viewModel))
                 // 4 or more counts as a like and takes the in-app review path. Lower ratings open
                 // the NPS feedback popup at high priority and close this dialog.
                 if (rating >= 4) {
@@ -37,7 +36,7 @@ class RateUsButtonClickListener(
                         true,
                     )
                     // This branch leaves the dialog open.
-                    viewModel.launchInViewModel(true, block = RateUsRequestCoroutine(viewModel))
+                    viewModel.launch(true, block = RateUsRequestCoroutine(viewModel))
                 } else {
                     analyticsTracker.track(
                         eventName = "rate_app__status__update",
@@ -45,15 +44,15 @@ class RateUsButtonClickListener(
                         true,
                     )
                     analyticsTracker.track("feedback__screen__load")
-                    popupManager.navigate(
-                        AppNpsDestination(
-                            bundle = NpsDialog.createNpsArgs(
+                    popupManager.dispatchStrategy(
+                        NpsDestination(
+                            args = AppUtils.createRatingArgs(
                                 feedbackType = FeedbackType.RATE_US,
                                 rating = rating,
-                                installedAppsCount = viewModel.installedAppsState.newCount.value
+                                sessionNumber = viewModel.rateUsShowCount.value
                             ),
-                            priority = PopupPriority.HIGH
-                        ).apply { setOptions(bottomDialogPopupOptions) }
+                            importance = Priority.HIGH
+                        ).withFallback(popupStrategyComponentsProvider)
                     )
                     dismiss()
                 }
@@ -68,9 +67,12 @@ class RateUsButtonClickListener(
                     )
                     val viewModel = dialog.viewModel
                     // The dialog stays open after sending.
-                    viewModel.launchInViewModel(true, block = RateUsSendFeedbackCoroutine(viewModel, feedbackText))
+                    viewModel.launch(true) { viewModel.submitFeedback(feedbackText) }
                 }
             }
         }
     }
 }
+
+private fun AnalyticsTracker.track(eventName: String, params: Map<String, Any?>? = null, sendImmediately: Boolean = false) =
+    trackEvent(eventName, params, sendImmediately)

@@ -1,6 +1,6 @@
 package app.rateus
 
-import app.prefs.updateValue
+import app.prefs.ext.setValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import tech.torravel.fastingapp.ui.rate_us.RateUsViewModel
@@ -11,6 +11,6 @@ class RateUsObserveCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Starts the fetch ahead of time, so a later submit can await a result that is ready.
         model.reviewInfoDefinition = scope.async(block = RateUsFetchInfoCoroutine(model))
-        model.rateUsDataModel.isDismissed.updateValue(false)
+        model.prefManager.rateUsSuccessful.setValue(false)
     }
 }

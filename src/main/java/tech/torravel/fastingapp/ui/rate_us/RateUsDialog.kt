@@ -20,7 +20,9 @@ import kotlinx.coroutines.launch
 import app.download.LoaderManager
 import com.google.android.play.core.review.ReviewManager
 import app.download.PriorityFallback
+import app.rateus.RateUsButtonClickListener
 import app.rateus.RateUsDialogBase
+import app.rateus.RateUsReviewFlowCoroutine
 import app.rateus.submitFeedback
 
 /**
@@ -41,7 +43,7 @@ class RateUsDialog : RateUsDialogBase() {
     @Inject
     lateinit var popupManager: LoaderManager
 
-    private val popupStrategyComponentsProvider: PriorityFallback by ComponentsProviderDelegate()
+    val popupStrategyComponentsProvider: PriorityFallback by ComponentsProviderDelegate()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,7 +58,7 @@ class RateUsDialog : RateUsDialogBase() {
         }
 
         binding.btnContinue.setOnClickListener {
-            dismiss()
+            RateUsButtonClickListener(this, 1).onClick(it)
         }
         // Continue is enabled by the first rating change and stays enabled.
         binding.ratingBar.ratingChangeListener = {
@@ -87,7 +89,7 @@ class RateUsDialog : RateUsDialogBase() {
         val eventsFlow = events.flowWithLifecycle(eventsOwner.lifecycle, Lifecycle.State.STARTED)
         eventsOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             eventsFlow.collect {
-                dismiss()
+                RateUsReviewFlowCoroutine(this@RateUsDialog, it)(this)
             }
         }
 

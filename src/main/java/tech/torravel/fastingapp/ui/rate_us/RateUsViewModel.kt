@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.rate_us
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -11,7 +12,9 @@ import app.prefs2.CaloriesPreferences
 import rateus.GetRateUsShowCountInteractor
 import app.mapper2.LaunchCounter
 import app.mapper2.RatingScheduler
+import app.rateus.RateUsObserveCoroutine
 import rateus.SetNeedToShowRateUsInteractor
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import user.SendUserFeedbackInteractor
 import viewmodel.BaseViewModel
@@ -32,11 +35,14 @@ class RateUsViewModel @Inject constructor(
     /**
      * No replay, so only collectors active at emission time receive a value.
      */
-    private val mutableEvents = MutableSharedFlow<Unit>()
+    val mutableEvents = MutableSharedFlow<ReviewInfo>()
     val events = mutableEvents.asSharedFlow()
 
     val mutableEffects = MutableSharedFlow<Unit>()
     val effects = mutableEffects.asSharedFlow()
+
+    /** Play's review request, started when the view model is made (RateUsObserveCoroutine); a high rating awaits it. */
+    lateinit var reviewInfoDefinition: Deferred<ReviewInfo>
 
     /**
      * Collected eagerly in the view model scope. It reads 0 until the repository's first emission.
@@ -50,6 +56,8 @@ class RateUsViewModel @Inject constructor(
         launch {
             increaseRateUsShowCountInteractor.incrementLaunchCount()
         }
+        // In the view model's own (supervisor) scope, so a failed request only fails its await.
+        launch { RateUsObserveCoroutine(this@RateUsViewModel)(scope()) }
     }
 
 }
