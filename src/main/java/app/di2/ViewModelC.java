@@ -463,7 +463,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         AppComponent2 appModule = this.appModule;
         CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
         RemindersMapSaver remindersMapSaver = new RemindersMapSaver((RemindersRepository) appModule.getProvider36().get());
-        return new app.user2.AppStartupSyncInteractor(new app.feedback.DeleteLocalNpsDataInteractor(new app.feedback.NpsPreferences(context())),
+        return new app.user2.AppStartupSyncInteractor(new app.feedback.DeleteLocalNpsDataInteractor(AppComponent2.createNotificationUseCase(appModule).getPrefManager()),
                 (ZenletoRepository) appModule.getProvider21().get(), prefsManager, (UserRepository) appModule.getFastingPlanSubject().get(),
                 (NotificationScheduler) appModule.notificationSchedulerProvider.get(),
                 new PelvenoSenderDisabler(remindersMapSaver, new PelvenoRemindersEnabledProperty(prefsManager)),
@@ -1218,7 +1218,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
                 UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
                 FastingPlansChecker plans = (FastingPlansChecker) appModule.getRepository().get();
-                app.feedback.NpsPreferences npsPreferences = new app.feedback.NpsPreferences(component.context());
+                // The NPS store FeedbackInteractorProvider holds: a second DataStore over pref_nps fails on read.
+                app.feedback.NpsPreferences npsPreferences = AppComponent2.createNotificationUseCase(appModule).getPrefManager();
                 NotificationScheduler notificationScheduler = (NotificationScheduler) appModule.notificationSchedulerProvider.get();
                 HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));

@@ -6,11 +6,20 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResult
+import app.debug.flags.SystemRateUs
+import app.flags.Availability
+import app.shared.AppUtils
+import com.google.android.play.core.review.ReviewManagerFactory
+import feedback.FeedbackType
+import tech.torravel.fastingapp.ui.nps.NpsDialog
+import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
 import app.core2.LanguageUtils
 import app.debug.DebugStatus
 import androidx.lifecycle.Lifecycle
@@ -136,29 +145,28 @@ class DebugMenuInitializer(
         }
         val eventsC = viewModel.eventsC.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            // which is the index of the chosen entry in languages.
-            eventsC.collect { languages ->
-                AlertDialog.Builder(activity)
-                    .setTitle("Select language")
-                    .setItems(SUPPORTED_LOCALES.toTypedArray<CharSequence>()) { _, which ->
-                        viewModel.onLanguageSelected(which)
-                    }
-                    .show()
+            // NpsItem's Test present (DebugMenuPeriodRefresh; DebugNavigationHandler kind 2): the NPS survey opens with
+            // the arguments the dashboard's NpsDestination carries, and the menu closes.
+            eventsC.collect {
+                NpsDialog().apply { arguments = AppUtils.createRatingArgs(FeedbackType.NPS, 0, 0) }
+                    .show(activity.supportFragmentManager, null)
+                debugMenuFragment?.dismiss()
             }
         }
         val eventsD = viewModel.eventsD.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            // RateUsItem's Test present (CounterIncrementJob; DebugNavigationHandler's last kind): with the native rating
+            // popup on, Play's review flow; otherwise the app's rate-us dialog, and the menu closes.
             eventsD.collect {
-                // which is an index into R.array.dbg_days.
-                AlertDialog.Builder(activity)
-                    .setTitle("Set the date shift in days")
-                    .setSingleChoiceItems(R.array.dbg_days, DEFAULT_INDEX) { dialog, which ->
-                        viewModel.onDateShiftChanged(which)
-                        // Single-choice clicks do not close the dialog, so it is dismissed by hand
-                        // once a row is picked.
-                        dialog.dismiss()
+                if ((SystemRateUs.INSTANCE.findOption() as Availability).isAvailable()) {
+                    val reviewManager = ReviewManagerFactory.create(activity)
+                    reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+                        if (task.isSuccessful) reviewManager.launchReviewFlow(activity, task.result)
                     }
-                    .show()
+                } else {
+                    RateUsDialog().show(activity.supportFragmentManager, null)
+                    debugMenuFragment?.dismiss()
+                }
             }
         }
         val eventsA = viewModel.eventsA.flowWithLifecycle(lifecycle, state)
@@ -183,15 +191,11 @@ class DebugMenuInitializer(
         }
         val eventsF = viewModel.eventsF.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            // TakeScreenshotsItem's button (DebugEventCollector's Unit kind): the menu sends key_take_screenshots, which
+            // the resumed ScreenFragments listen for, and closes.
             eventsF.collect {
-                // which is an index into R.array.dbg_rate_us_states.
-                AlertDialog.Builder(contextHolder)
-                    .setTitle("Set Rate Us state")
-                    .setSingleChoiceItems(R.array.dbg_rate_us_states, DEFAULT_INDEX) { dialog, which ->
-                        viewModel.onRateUsStateChanged(which)
-                        dialog.dismiss()
-                    }
-                    .show()
+                debugMenuFragment?.setFragmentResult("key_take_screenshots", Bundle())
+                debugMenuFragment?.dismiss()
             }
         }
         val eventsE = viewModel.eventsE.flowWithLifecycle(lifecycle, state)

@@ -227,18 +227,6 @@ class DebugMenuViewModel(
         }
     }
 
-    // Stand-ins (named in the README): the rows DebugMenuInitializer's dialogs pick (a language of
-    // SUPPORTED_LOCALES, a row of dbg_days or dbg_rate_us_states). The tree
-    // holds only these calls, not their bodies, so the choice is not applied.
-    fun onLanguageSelected(which: Int) {
-    }
-
-    fun onDateShiftChanged(which: Int) {
-    }
-
-    fun onRateUsStateChanged(which: Int) {
-    }
-
     // The dialog's text reaches eventsE, which DebugMenuInitializer shows as a toast.
     fun onSendDebugMessage(message: String) {
         launch(block = { sendDebugMessage(this@DebugMenuViewModel, message) })
