@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import app.fasting.typography.FastingExtraTypography
 import app.theme.ExtendedThemeKey
+import app.theme.StoryTheme
 import app.ui.components.VerticalSpacer
 import debugmenu.DebugMenuActions
 import kotlin.math.roundToInt
@@ -34,11 +35,15 @@ import kotlin.math.roundToInt
 @Composable
 fun DataSyncContent(actions: DebugMenuActions) {
     val state = actions.dataSyncState.collectAsState().value as DataSyncState
-    DataSyncPanel(
-        state = state,
-        onUpload = { fastings -> if (fastings) actions.clearSyncData() else actions.uploadData() },
-        onSync = { fastings -> if (fastings) actions.syncNow() else actions.downloadData() },
-    )
+    // The menu's section view sets this content with no theme, and the panel's captions read the extra text styles
+    // that only StoryTheme provides.
+    StoryTheme {
+        DataSyncPanel(
+            state = state,
+            onUpload = { fastings -> if (fastings) actions.clearSyncData() else actions.uploadData() },
+            onSync = { fastings -> if (fastings) actions.syncNow() else actions.downloadData() },
+        )
+    }
 }
 
 /**
