@@ -268,8 +268,12 @@ class PlanViewModel(
 
             is OnContinueButtonOnChoosePlanScreenClicked, is OnInAppCoachGetStartedClicked -> sendEffect(NavigateToNextScreen.instance, true)
 
-            // The flow is over (PlanViewModelTask): the plan onboarding is not shown again.
-            is OnFlowFinished -> launch { setNeedToShowOnBoardingPlanInteractor(false) }
+            // The flow is over (PlanViewModelTask): the plan onboarding is not shown again, and the dashboard that
+            // opens next starts its product tour (the tutorial flag, which TutorialViewModel turns off once closed).
+            is OnFlowFinished -> launch {
+                setNeedToShowOnBoardingPlanInteractor(false)
+                shouldShowDashboardTutorialPropertyInteractor.setShouldShow(true)
+            }
 
             is OnInit -> {
                 // Runs as NonCancellable so plan initialisation and the user subscription keep

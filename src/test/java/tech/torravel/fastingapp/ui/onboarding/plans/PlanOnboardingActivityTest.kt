@@ -18,6 +18,7 @@ import app.meal3.OnboardingFlow
 import app.prefs2.CaloriesPreferences
 import app.prefs.ext.setValue
 import app.shared.AppUtils
+import app.sync3.DashboardTutorialProperty
 import android.content.Intent
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -132,7 +133,7 @@ class PlanOnboardingActivityTest {
     // The walk in the graph's order: the intro video's continue, the level (its stored plans load and the flow moves
     // on; with the in-app coach on, a beginner skips the coach's screen), the plan picker (the level's default plan is
     // the chosen page), the get-ready continue, which selects the plan, and MainActivity opens with the plan
-    // onboarding done.
+    // onboarding done and the dashboard's product tour due.
     @Test
     fun walksFromTheIntroVideoToMainWithTheChosenPlanSelected() {
         val activity = start()
@@ -147,8 +148,9 @@ class PlanOnboardingActivityTest {
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         assertEquals(12 to 12, selectedPlan())
         val prefs = component.appPreferences.get() as CaloriesPreferences
-        // The flow's end clears the flag in the view model's scope while Main starts.
+        // The flow's end clears the plan onboarding's flag and sets the tour's, in the view model's scope while Main starts.
         assertEquals(false, waitFor { runBlocking { GetNeedToShowOnBoardingPlanInteractor(prefs)() }.takeIf { !it } })
+        assertEquals(true, waitFor { runBlocking { DashboardTutorialProperty(prefs).read() }.takeIf { it } })
     }
 
     // With the in-app coach on, an advanced user gets the coach's screen after the plan; its get started ends the flow.
