@@ -37,12 +37,9 @@ abstract class QuasaBexBase : Service() {
 
     var timerJob: Job? = null
 
+    // Set while a fast runs and the service is in the foreground with the ongoing fasting notification
+    // (FunctionReferenceAdapter kind 2); StopIfNeeded leaves a started service running.
     var started: Boolean = false
-
-    // Set while the service runs in the foreground with the ongoing fasting notification (a field: Service has a
-    // hidden setForeground).
-    @JvmField
-    var isForeground: Boolean = false
 
     private val minuteTickDuration = Duration.ofMinutes(1)
     val fastingTickDuration = Duration.ofSeconds(1)

@@ -76,7 +76,7 @@ class MainActivityEventHandler(
                     }
                 } else if (value == StopIfNeeded.INSTANCE) {
                     val service = MainActivity.getQuasaBex(activity)
-                    // The service stops only when it has not been started.
+                    // The service stops only when it has not been started (no fast in the foreground).
                     if (service != null && !service.started) {
                         service.stopSelf()
                     }

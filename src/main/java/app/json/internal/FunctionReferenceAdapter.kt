@@ -58,17 +58,17 @@ internal class FunctionReferenceAdapter(
                     FastingStatus.EATING, FastingStatus.READY_TO_FAST -> {
                         // Cleared together with stopForeground(true), which also removes the
                         // notification, so the next fasting state enters foreground again.
-                        service.isForeground = false
+                        service.started = false
                         service.stopForeground(true)
                     }
                     FastingStatus.FAST_STARTED, FastingStatus.FAST_COMPLETED -> {
                         // Foreground is entered only once; later fasting states just refresh the
                         // notification.
-                        if (!service.isForeground) {
+                        if (!service.started) {
                             // runBlocking blocks the calling thread until the notification is
                             // built, because startForeground needs it immediately.
                             service.startForeground(1, runBlocking(EmptyCoroutineContext) { buildNotificationJob(service) })
-                            service.isForeground = true
+                            service.started = true
                         }
                         // The receiver must be a QuasaBex here, or the cast throws
                         // ClassCastException.
