@@ -123,6 +123,9 @@ class FastingTimerViewModel(
                         OnDateUpdated(fastingData, lastFasting, treatDays.orEmpty())
                     }.collect { sendEvent(it) }
                 }
+                // Opened by the ongoing notification's "end fast" (DoOnFastingCompleted): the fast ends as the timer's
+                // end button ends it, once its state is known.
+                if (launchActionId is DeeplinkAction.DoOnFastingCompleted) launch { refreshFastingState(); onEndFastingClick(this@handleEvent) }
             }
             is EatingWindowChanged -> {
                 val eatingStartTime = event.eatingStartTime

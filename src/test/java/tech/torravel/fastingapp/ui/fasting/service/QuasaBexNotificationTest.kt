@@ -12,12 +12,19 @@ import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
 import app.fasting.Bound
 import app.fasting.OnFastingStartCalled
+import app.fasting.OnFastingStopCalled
+import app.fasting.OnFastingStopIfNeededCalled
+import androidx.navigation.findNavController
+import fasteasy.dailyburn.fastingtracker.R
+import java.time.LocalDateTime
 import app.shared.AppUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,14 +56,22 @@ class QuasaBexNotificationTest {
         while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 
-    @Test
-    fun aStartedFastShowsTheOngoingNotification() {
+    // A QuasaBex that MainActivity's ServiceConnector binds, and MainActivity opened by the intent given.
+    private fun bindServiceAndOpen(intent: (QuasaBex) -> Intent): QuasaBex {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent(service)).setup()
+        return service
+    }
+
+    private fun openFasting(): QuasaBex = bindServiceAndOpen { AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting)) }
+
+    @Test
+    fun aStartedFastShowsTheOngoingNotification() {
+        val service = openFasting()
         val viewModel = controller.get().quasaBexViewModel
         idleUntil { viewModel.state.value is Bound }
 
@@ -70,5 +85,41 @@ class QuasaBexNotificationTest {
         val endFast = notification.actions.single()
         assertEquals(app.getString(fasteasy.dailyburn.fastingtracker.R.string.fasting_end_fast), endFast.title)
         assertEquals(DeeplinkAction.DoOnFastingCompleted, shadowOf(endFast.actionIntent).savedIntent.getParcelableExtra<DeeplinkAction>("arg_launch_action"))
+    }
+
+    // MainActivity's StopIfNeeded (OnFastingStopIfNeededCalled) leaves the service running while a fast keeps it in
+    // the foreground (its fasting-state collector marks it started), and stops it once the fast has ended.
+    @Test
+    fun stopIfNeededKeepsTheServiceOnlyWhileAFastRuns() {
+        val service = openFasting()
+        val viewModel = controller.get().quasaBexViewModel
+        idleUntil { viewModel.state.value is Bound }
+        viewModel.sendEvent(OnFastingStartCalled.INSTANCE)
+        idleUntil { service.started }
+
+        viewModel.sendEvent(OnFastingStopIfNeededCalled.INSTANCE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(shadowOf(service).isStoppedBySelf)
+
+        viewModel.sendEvent(OnFastingStopCalled.INSTANCE)
+        idleUntil { !service.started }
+        viewModel.sendEvent(OnFastingStopIfNeededCalled.INSTANCE)
+        idleUntil { shadowOf(service).isStoppedBySelf }
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    // The notification's "end fast" opens MainActivity with DoOnFastingCompleted: the dashboard's timer ends the running
+    // fast (past its plan, so without the early-end warning) through the service, and the saved fast opens its
+    // completion screen.
+    @Test
+    fun theEndFastActionEndsTheFastAndOpensItsCompletion() {
+        val prefs = app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE)
+        prefs.edit().putString("pref_start_time", LocalDateTime.now().minusHours(23).toString()).commit()
+        bindServiceAndOpen { it.notificationBuilder.value.endAction.value }
+        val navController = { controller.get().findNavController(R.id.nav_host_fragment) }
+
+        idleUntil { navController().currentDestination?.id == R.id.fasting_complete }
+        assertEquals(R.id.fasting_complete, navController().currentDestination?.id)
+        assertFalse(prefs.contains("pref_start_time"))
     }
 }
