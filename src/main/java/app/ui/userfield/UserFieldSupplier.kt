@@ -48,6 +48,15 @@ internal class UserFieldSupplier(
                 if (screen == OnboardingQuestion.TARGET_WEIGHT) {
                     return UserFieldType.TARGET_WEIGHT
                 }
+                // The _a steps (onboarding_nav_graph's user_field_*_a) run as this plain field: their own
+                // screen, UserFieldAFragment, is declared nowhere.
+                when (screen) {
+                    OnboardingQuestion.WEIGHT_A -> return UserFieldType.WEIGHT
+                    OnboardingQuestion.HEIGHT_A -> return UserFieldType.HEIGHT
+                    OnboardingQuestion.AGE_A -> return UserFieldType.AGE
+                    OnboardingQuestion.TARGET_WEIGHT_A -> return UserFieldType.TARGET_WEIGHT
+                    else -> Unit
+                }
                 // A null screenData, or any screen other than these four, fails fast instead of
                 // guessing a field.
                 throw IllegalStateException("Wrong screen - ${this.fragment.getScreenData()}".toString())

@@ -26,7 +26,8 @@ import tech.torravel.fitapps_userfields.model.UserFieldType
 import ui.listeners.ClickDispatcher
 
 /**
- * The onboarding step that asks for one value of the user (the user_field destinations: age,
+ * The onboarding step that asks for one value of the user (the user_field destinations, and their _a forms
+ * whose own screen is declared nowhere: age,
  * height, weight, target weight), written from its pieces in app.ui.userfield: the step's field type
  * and input come from UserFieldSupplier, the input (app.input.UnitInputField) writes the typed value
  * in the user's units into the sign-up state, UserFieldCollector sets the continue button, the range

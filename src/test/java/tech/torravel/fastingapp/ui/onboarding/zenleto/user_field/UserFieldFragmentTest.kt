@@ -48,6 +48,26 @@ class UserFieldFragmentTest {
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
     }
 
+    // A flow of ob_weight_a then ob_water: the _a step (user_field_weight_a, run as the plain field
+    // while its own screen is missing) saves the typed weight and moves on to the next step.
+    @Test
+    fun weightAStepSavesTheWeightAndMovesOn() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
+            ZenletoFlowApiModel("test_flow", listOf("ob_weight_a", "ob_water").map { ScreenDataApiModel(it) }),
+        )
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.user_field_weight_a, activity.navController.value!!.currentDestination!!.id)
+
+        val weight = type(activity, "74")
+
+        assertEquals(74.0, weight.signUpViewModel.currentState.weight)
+        assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+
     // Waits for continue to be off while the step has no value, types the value, waits for the input
     // to find it in range (continue on) and continues (by the button or the keyboard's done).
     private fun type(activity: OnboardingActivity, value: String, keyboardDone: Boolean = false): UserFieldFragment {
