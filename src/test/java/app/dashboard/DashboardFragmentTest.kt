@@ -145,8 +145,9 @@ class DashboardFragmentTest {
         openDashboard()
         val decor = { controller.get().window.decorView }
         val title = app.getString(R.string.tooltip_timer_title)
-        idleUntil(controller.get()) { node(decor(), title) != null }
-        assertTrue(node(decor(), app.getString(R.string.tooltip_timer_description)) != null)
+        val description = app.getString(R.string.tooltip_timer_description)
+        idleUntil(controller.get()) { node(decor(), title) != null && node(decor(), description) != null }
+        assertTrue(node(decor(), description) != null)
 
         val close = node(decor(), title)!!.parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
         close.config[SemanticsActions.OnClick].action!!.invoke()
