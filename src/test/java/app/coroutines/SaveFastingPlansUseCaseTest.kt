@@ -24,7 +24,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.TimeZone
 
-// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+// A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SaveFastingPlansUseCaseTest {

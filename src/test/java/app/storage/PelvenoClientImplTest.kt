@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
-// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+// A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PelvenoClientImplTest {

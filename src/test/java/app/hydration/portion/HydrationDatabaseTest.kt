@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 
-// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+// A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HydrationDatabaseTest {

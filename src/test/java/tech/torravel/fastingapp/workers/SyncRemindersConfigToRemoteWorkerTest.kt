@@ -66,7 +66,7 @@ import java.time.LocalTime
 import java.util.UUID
 import java.util.concurrent.Executors
 
-// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+// A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncRemindersConfigToRemoteWorkerTest {

@@ -41,7 +41,7 @@ import tech.jalmelio.fasting.core.data.network.PagedResponse
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 
 // Fasting service commands (J80): MainActivity's service events and the dashboard's start/stop calls become the
-// commands MainActivityEventHandler passes to QuasaBex. The manifest's App is still out: a plain Application hosts this.
+// commands MainActivityEventHandler passes to QuasaBex. A plain Application hosts this (the pieces are built by hand).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuasaBexViewModelTest {

@@ -63,7 +63,7 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import user.CalculateRecommendedDailyHydrationGoalInteractor
 import user.UpdateUserInteractor
 
-// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+// A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlanViewModelTest {
