@@ -11,6 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.settings.PurchaseResult
+import app.settings.SuccessResult
 import app.shared.AppUtils
 import app.start.MainDestination
 import app.start.NavDestination
@@ -28,7 +29,7 @@ import tech.torravel.fastingapp.ui.start.StartActivity
  * screen's names: the screen's products load through PaywallViewModel and come to onProductsLoaded; continue buys
  * [screenKey] (the product the screen names; PaywallClickListener of the other version buys it too); the purchase
  * results reach the screen through [paymentViewModel]'s uiState, which it hands to [updatePurchaseState] once the
- * products are shown (a purchase moves the flow on, a failure toasts); [unlockNavigation] is the screen's back
+ * products are shown (a purchase closes the screen through [onPurchased], a failure toasts); [unlockNavigation] is the screen's back
  * handler, which closes the paywall as skip does; [navigate] moves the flow on or opens a destination's activity.
  */
 abstract class UpgradePlanBaseFragment<VB : ViewBinding> : UnlockBaseFragment<VB>() {
@@ -60,8 +61,12 @@ abstract class UpgradePlanBaseFragment<VB : ViewBinding> : UnlockBaseFragment<VB
 
     val paymentViewModel: PaymentState by lazy { PaymentState() }
 
-    /** A purchase result for the shown [subscription]: handled as the unlock paywalls handle theirs. */
-    fun PurchaseResult.updatePurchaseState(subscription: Subscription) = onPurchaseResult(this)
+    /** A purchase result for the shown [subscription]: a purchase goes to [onPurchased], the rest as the unlock paywalls. */
+    fun PurchaseResult.updatePurchaseState(subscription: Subscription) =
+        if (this is SuccessResult) onPurchased() else onPurchaseResult(this)
+
+    /** After a purchase: the screen's own close (the upgrade view model's start destination). */
+    abstract fun onPurchased()
 
     /** Back on the paywall: tracked as its close, then the flow moves on as skip does. */
     inner class UnlockNavigation : OnBackPressedCallback(false) {

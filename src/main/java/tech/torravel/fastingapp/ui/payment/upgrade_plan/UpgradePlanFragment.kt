@@ -71,6 +71,10 @@ class UpgradePlanFragment : HiltBaseFragment<FragmentUpgradePlanBinding>() {
     override fun setButtonsEnabled(enabled: Boolean) {
     }
 
+    override fun onPurchased() {
+        upgradeViewModel.onPurchased()
+    }
+
     override fun onProductsLoaded(
         subscriptions: List<Subscription>,
         inAppProducts: List<Product>,

@@ -46,4 +46,11 @@ class UpgradePlanViewModel @Inject constructor(
             MainDestination.INSTANCE
         }
     }
+
+    /** After an upgrade purchase the screen closes to the start destination, which replaces the app's activities. */
+    fun onPurchased() {
+        launch {
+            mutableUiState.value = UpgradeScreenState(UpgradeScreenState.CloseScreen(determineStartDestination(), launchOnce = true))
+        }
+    }
 }

@@ -4,7 +4,7 @@ import app.start.NavDestination
 
 /**
  * The upgrade paywall's state as UpgradePlanFragment reads it: [closeScreen], when set, closes the screen to its
- * destination (start, main or the plan onboarding), launched once or not. Nothing in the tree sets it yet.
+ * destination (start, main or the plan onboarding), launched once or not. UpgradePlanViewModel.onPurchased sets it after a purchase.
  */
 data class UpgradeScreenState(val closeScreen: CloseScreen? = null) {
 

@@ -9,16 +9,21 @@ import app.billing.sync.Products
 import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
 import app.onboarding.flow.OnboardingSource
+import app.settings.SuccessResult
 import billing2.BillingPeriod
 import billing2.Subscription
+import com.android.billingclient.api.Purchase
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import purchases.SubscriptionPurchase
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
@@ -39,10 +44,10 @@ class UpgradePlanFragmentTest {
         }
     }
 
-    // The yearly plan is the one the screen offers; continue goes to Play Billing, which finds no store: the purchase
-    // fails and the screen stays (unpaid). "No thanks" moves the flow on.
-    @Test
-    fun theYearlyPlanIsOfferedAndBuyStaysUnpaidAndNoThanksMovesOn() {
+    private val year = Subscription("year", "year", "", 59.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.YEARLY)
+
+    // The upgrade_plan step shown, its products handed in: the yearly plan is the one the screen offers.
+    private fun openPaywall(): Pair<OnboardingActivity, UpgradePlanFragment> {
         val context: Context = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val upgrade = ScreenDataApiModel("upgrade_plan", products = listOf("month", "year"))
@@ -53,11 +58,18 @@ class UpgradePlanFragmentTest {
         val paywall = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as UpgradePlanFragment
 
         val month = Subscription("month", "month", "", 9.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.MONTHLY)
-        val year = Subscription("year", "year", "", 59.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.YEARLY)
         paywall.paywallViewModel.productsState.value = Products(listOf(month, year), emptyList())
         idleUntil { paywall.selectedProductId != null }
         assertEquals("year", paywall.selectedProductId)
         assertEquals(true, paywall.binding.pulsarContainer.isVisible)
+        return activity to paywall
+    }
+
+    // Continue goes to Play Billing, which finds no store: the purchase fails and the screen stays (unpaid).
+    // "No thanks" moves the flow on.
+    @Test
+    fun theYearlyPlanIsOfferedAndBuyStaysUnpaidAndNoThanksMovesOn() {
+        val (activity, paywall) = openPaywall()
 
         val billing = paywall.paywallViewModel.paymentHelper.billingClient
         val client = billing.billingClient
@@ -70,5 +82,17 @@ class UpgradePlanFragmentTest {
         paywall.binding.tvNoThanks.performClick()
         idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // A purchase of the plan (the store's answer handed to the paywall's purchase results) closes the screen to
+    // UpgradePlanViewModel's start destination: for a new user the plan onboarding, replacing the app's activities.
+    @Test
+    fun aPurchaseClosesTheScreenToThePlanOnboarding() {
+        val (activity, paywall) = openPaywall()
+        val purchase = Purchase("{\"productId\":\"year\",\"purchaseToken\":\"token\"}", "")
+        assertTrue(paywall.paywallViewModel.purchaseEvents.trySend(SuccessResult(SubscriptionPurchase(purchase, year))).isSuccess)
+        idleUntil { activity.isFinishing }
+        assertEquals(PlanOnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }
