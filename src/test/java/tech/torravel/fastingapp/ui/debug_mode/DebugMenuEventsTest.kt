@@ -1,36 +1,24 @@
 package tech.torravel.fastingapp.ui.debug_mode
 
 import android.app.Application
-import android.content.ContextWrapper
-import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import app.debug.DebugStatus
+import app.debugmenu.closeUnlockedDebugMenu
+import app.debugmenu.openWithUnlockedDebugMenu
+import app.debugmenu.sendDebugCommand
 import app.debug3.DebugMenuDialogFragment
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import feedback.FeedbackType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import tech.torravel.fastingapp.ui.nps.NpsDialog
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
-import tech.torravel.fitapps_debugmenu.receiver.AuthTokenResponseBroadcastReceiver
-import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
-import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 
 // Debug menu's test buttons (J64) through the manifest's App, sent as debug commands as in ShowDatePickerTest: NPS's
 // and Rate Us's "Test present" and "Take Screenshots" each reach DebugMenuInitializer on their own event and open their
@@ -49,13 +37,7 @@ class DebugMenuEventsTest {
     }
 
     @After
-    fun reset() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        DebugStatus.debugFlow.value = false
-        FirebaseRemoteConfig.getInstance().reset()
-        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).filter { it.options.apiKey.startsWith("AIza") }.forEach { it.delete() }
-    }
+    fun reset() = closeUnlockedDebugMenu(controller)
 
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -65,28 +47,13 @@ class DebugMenuEventsTest {
         }
     }
 
-    // Unlocks the menu and opens an activity with it, as ShowDatePickerTest does, then sends the command.
+    // Unlocks the menu and opens an activity with it (the native rating popup off, so Rate Us's test opens the app's own
+    // dialog rather than Play's review flow), then sends the command.
     private fun send(command: String): OnboardingActivity {
-        FirebaseApp.getApps(app).filterNot { it.options.apiKey.startsWith("AIza") }.forEach { it.delete() }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyA-test-key-0000000000000000000000").setProjectId("test").build())
-        // The native rating popup off, so Rate Us's test opens the app's own dialog rather than Play's review flow.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("debug_menu_client_auth_token" to "token-1", "native_rating_popup" to "off"))
-        app.sendBroadcast(
-            Intent(AuthTokenResponseBroadcastReceiver.ACTION_DEBUG_MENU_AUTHORIZATION_TOKEN_RESPONSE).setPackage(app.packageName)
-                .putExtra(AuthTokenResponseBroadcastReceiver.EXTRA_DEBUG_MENU_AUTHORIZATION_TOKEN, "token-1"),
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("ob_goal"))))
-        controller = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.generateIntent(app, flow, OnboardingSource, null))
-        var base = controller.get().baseContext
-        while (base is ContextWrapper) base = base.baseContext
-        ReflectionHelpers.setField(base, "mContextType", 2)
-        controller.setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        controller = openWithUnlockedDebugMenu(app, mapOf("native_rating_popup" to "off"))
         val activity = controller.get()
         waitFor { activity.supportFragmentManager.fragments.any { it is DebugMenuDialogFragment } }
-        app.sendBroadcast(Intent("tech.torravel.debug_menu.debug_action").setPackage(app.packageName).putExtra("command", command))
+        sendDebugCommand(app, command)
         return activity
     }
 
