@@ -353,9 +353,9 @@ fun showSelectableMenu(
                 .verticalScrollbar(holder),
             state = holder
         ) {
-            // Rows follow the order of node.entities. An entry whose key has no match in options
-            // is skipped, and an option with no entry is never shown.
-            items(node.entities) { (key, model) ->
+            // Rows follow the order of the groups' entries (the loaded tree's top level holds the
+            // groups). An entry whose key has no match in options is skipped, and an option with no entry is never shown.
+            items(node.entities.flatMap { (it.second as? ObjectNode)?.entities.orEmpty() }) { (key, model) ->
                 options[key]?.let { showConfigItem(model, it) }
             }
         }
