@@ -54,9 +54,13 @@ class NpsViewModel(
         feedback = value
     }
 
-    /** The current active day is the survey's NPS day (period). */
+    /**
+     * The current active day is the survey's NPS day (period); the shown survey stores it as the
+     * period it was asked for, so it is not due again until a later active day.
+     */
     suspend fun onNpsData(activeDay: Int) {
         if (activeDay != feedback.period) updateFeedback(feedback.copy(period = activeDay))
+        interactor.prefManager.period.value.set(activeDay)
         emitScore(activeDay)
     }
 

@@ -4,10 +4,18 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import app.dashboard2.EnqueuePopup
+import app.di2.AppComponent2
+import app.di2.ViewModelC
 import app.download.LoaderManager
 import app.download.Priority
 import app.hydration.functions.HydrationHolder
@@ -16,8 +24,13 @@ import app.shared.AppUtils
 import com.google.gson.Gson
 import fasteasy.dailyburn.fastingtracker.R
 import feedback.FeedbackType
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 import tech.torravel.fitapps_nps.domain.model.MutableFeedback
 
 // The popup queue opens the NPS survey as the dashboard queues it (NpsDestination with the NPS type): NpsDialog,
@@ -34,26 +48,18 @@ import tech.torravel.fitapps_nps.domain.model.MutableFeedback
 @RunWith(RobolectricTestRunner::class)
 class NpsDialogTest {
 
+    private val app: App = ApplicationProvider.getApplicationContext()
+
+    // The device id the subscriptions client reports.
+    init {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    }
+
     @Test
     fun aScoreAndCommentAreQueuedForSending() {
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val host = openSurvey(NpsDestination(AppUtils.createRatingArgs(FeedbackType.NPS, 0, 0), Priority.LOW))
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        navController.setGraph(graph, null)
-
-        val popups = LoaderManager()
-        runBlocking { popups.startLoaders() }
-        val args = AppUtils.createRatingArgs(FeedbackType.NPS, 0, 0)
-        popups.dispatchStrategy(NpsDestination(args, Priority.LOW).withFallback(HydrationHolder(navController)))
-        waitFor { host.childFragmentManager.fragments.any { it is NpsDialog && it.view != null } }
+        val start = navController.graph.startDestinationId
         val dialog = host.childFragmentManager.fragments.filterIsInstance<NpsDialog>().single()
 
         assertEquals(false, dialog.binding.btnAction.isEnabled)
@@ -72,7 +78,7 @@ class NpsDialogTest {
         assertEquals(9, feedback.rating)
         assertEquals("More recipes", feedback.message)
         assertEquals(FeedbackType.NPS, feedback.type)
-        assertEquals(start.id, navController.currentDestination?.id)
+        assertEquals(start, navController.currentDestination?.id)
     }
 
     // The work's input, read from WorkManager's database off the main thread (Room refuses it there).
@@ -81,12 +87,60 @@ class NpsDialogTest {
             ?.input?.getString("mutable_feedback")
     }.get()
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
+    // The dashboard's start queues the survey while it is due (an active day past the stored period); the survey, once
+    // shown, stores the day it was asked on as its period, so the next dashboard start does not queue it again.
+    @Test
+    fun aShownSurveyIsNotQueuedAgainTheSameActiveDay() {
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val nps = AppComponent2.createNotificationUseCase(component).prefManager
+        runBlocking { nps.currentActiveDay.value.set(2) }
+
+        openSurvey(npsQueuedByDashboard(component, 10_000)!!)
+        waitFor { nps.period.get() == 2 }
+
+        assertNull(npsQueuedByDashboard(component, 3_000))
+    }
+
+    // The popup queue over a nav host on main_nav_graph (an empty start) in AuthActivity; it opens the given survey.
+    private fun openSurvey(survey: NpsDestination): NavHostFragment {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
+        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
+        graph.addDestination(start)
+        graph.setStartDestination(start.id)
+        navController.setGraph(graph, null)
+        val popups = LoaderManager()
+        runBlocking { popups.startLoaders() }
+        popups.dispatchStrategy(survey.withFallback(HydrationHolder(navController)))
+        waitFor { host.childFragmentManager.fragments.any { it is NpsDialog && it.view != null } }
+        return host
+    }
+
+    // The NPS survey a new DashboardViewModel (ViewModelC id 40) queues at its start, if it does within the time given.
+    private fun npsQueuedByDashboard(component: AppComponent2, millis: Long): NpsDestination? {
+        val store = ViewModelStore()
+        val provider = ViewModelC(component, SavedStateHandle()).dashboardViewModelProvider
+        val dashboard = ViewModelProvider(store, viewModelFactory { initializer { provider.get() as DashboardViewModel } })[DashboardViewModel::class.java]
+        val queued = CopyOnWriteArrayList<Any>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { dashboard.events.collect { queued += (it as? EnqueuePopup)?.popupStrategy ?: it } }
+        idleUntil(millis) { queued.any { it is NpsDestination } }
+        job.cancel()
+        store.clear()
+        return queued.filterIsInstance<NpsDestination>().firstOrNull()
+    }
+
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(10000, done))
+
+    private fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(true, done())
+        return done()
     }
 }
