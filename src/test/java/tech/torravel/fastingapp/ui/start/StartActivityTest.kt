@@ -5,10 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import app.deeplink.DeeplinkAction
 import app.meal3.OnboardingFlow
+import app.shortcutdata.ShortcutType
+import app.shortcuts.AppShortcutManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.launch.LaunchWorkaroundActivity
+import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
 // The launcher on a fresh install, through the manifest's App: LaunchWorkaroundActivity forwards to
@@ -80,5 +86,29 @@ class StartActivityTest {
         }
         assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
         assertEquals("flow_a", next!!.getSerializableExtra("extra_flow", OnboardingFlow::class.java)!!.flowName)
+    }
+
+    // A signed-in user's launcher shortcut (the code's ShortcutType; the app ships no res/xml/shortcuts.xml): its
+    // intent's "type" extra reaches StartViewModel's saved state, which opens Main with the type's launch action.
+    @Test
+    fun aShortcutOpensMainWithItsLaunchAction() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        runBlocking {
+            app.prefManager.authToken.value.set("token")
+            app.prefManager.needToShowOnboardingPlan.value.set(false)
+        }
+        val shortcut = AppShortcutManager.createShortcutInfo(app, ShortcutType.MANAGE_SUBSCRIPTION).intent!!
+        val start = Robolectric.buildActivity(StartActivity::class.java, shortcut).setup().also { controllers += it }.get()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(start).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(DeeplinkAction.OpenManageSubscriptionPopup, next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
     }
 }
