@@ -1218,7 +1218,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
                 UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
                 FastingPlansChecker plans = (FastingPlansChecker) appModule.getRepository().get();
-                app.feedback.NpsPreferences npsPreferences = new app.feedback.NpsPreferences(component.context());
+                app.feedback.NpsPreferences npsPreferences = AppComponent2.createNotificationUseCase(appModule).getPrefManager();
                 NotificationScheduler notificationScheduler = (NotificationScheduler) appModule.notificationSchedulerProvider.get();
                 HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
