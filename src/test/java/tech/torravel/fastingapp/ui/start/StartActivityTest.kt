@@ -11,6 +11,8 @@ import app.analytics.AnalyticsProvider
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.meal3.OnboardingFlow
+import app.shortcuts.AppShortcutManager
+import app.shortcutdata.ShortcutType
 import app.notification.NotificationScheduler
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.CopyOnWriteArrayList
@@ -128,5 +130,29 @@ class StartActivityTest {
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertEquals(DeeplinkAction.LogWeight, next!!.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
         assertTrue(events.toString(), "push_open" to mapOf("push_category" to "weight_in_reminder") in events)
+    }
+
+    // A signed-in user's launcher shortcut (the code's ShortcutType; the app ships no res/xml/shortcuts.xml): its
+    // intent's "type" extra reaches StartViewModel's saved state, which opens Main with the type's launch action.
+    @Test
+    fun aShortcutOpensMainWithItsLaunchAction() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        runBlocking {
+            app.prefManager.authToken.value.set("token")
+            app.prefManager.needToShowOnboardingPlan.value.set(false)
+        }
+        val shortcut = AppShortcutManager.createShortcutInfo(app, ShortcutType.MANAGE_SUBSCRIPTION).intent!!
+        val start = Robolectric.buildActivity(StartActivity::class.java, shortcut).setup().also { controllers += it }.get()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(start).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(DeeplinkAction.OpenManageSubscriptionPopup, next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
     }
 }
