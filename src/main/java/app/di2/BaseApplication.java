@@ -56,6 +56,8 @@ public abstract class BaseApplication extends Application implements dagger.hilt
             // Instances fetched only so they are created at startup.
             WorkManager preloaded = (WorkManager) appComponent2.workManagerProvider.get();
             NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.notificationSchedulerProvider.get();
+            // The feedback worker finds its sender through the provider's instance, which this first build sets.
+            appComponent2.getFeedbackInteractorProvider().get();
             app.activeActivitiesListener = (ActiveActivitiesListener) appComponent2.getSessionStore().get();
             app.prefManager = (CaloriesPreferences) appComponent2.getAppPreferences().get();
             app.analyticsTracker = appComponent2.createPlanStorage();

@@ -1,7 +1,6 @@
 package tech.torravel.fitapps_nps.worker
 
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponent2
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -27,9 +26,8 @@ import tech.torravel.fitapps_nps.domain.model.MutableFeedback
 
 // The feedback worker as WorkManager runs it in the manifest's App: App's worker factory builds it, it reads the
 // survey's feedback from its input, and its send posts it to the backend (backend.baseUrl: a local server). It finds
-// its send through FeedbackInteractorProvider.instance, which the app's component makes when the survey (or the
-// dashboard's NPS check) first asks for it; the test asks for it as they do. In a process that made none the worker
-// only retries, and then fails.
+// its send through FeedbackInteractorProvider.instance, which the app's start sets (BaseApplication builds the
+// provider), so it also sends in a process where no survey was shown.
 @RunWith(RobolectricTestRunner::class)
 class SendFeedbackWorkerTest {
 
@@ -53,7 +51,6 @@ class SendFeedbackWorkerTest {
     }
 
     private fun run(attempt: Int): ListenableWorker.Result {
-        (app.generatedComponent() as AppComponent2).feedbackInteractorProvider.get()
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val feedback = MutableFeedback(message = "More recipes", rating = 9, appName = "fasting", period = 2)
         val params = WorkerParameters(
