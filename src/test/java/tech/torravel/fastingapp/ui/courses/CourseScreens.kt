@@ -99,10 +99,10 @@ internal class CourseBackend {
 
 internal class CoursesListScreen(val controller: ActivityController<AuthActivity>, val host: NavHostFragment, val list: CoursesListFragment)
 
-// AuthActivity with a nav host on main_nav_graph whose start is the insights tab (backend.baseUrl set first); the
-// tab's see-all opens the courses list, returned once it shows the backend's first course.
-internal fun openCoursesList(backend: CourseBackend): CoursesListScreen {
-    System.setProperty("backend.baseUrl", "http://127.0.0.1:${backend.server.address.port}/")
+// AuthActivity with a nav host on main_nav_graph whose start is the insights tab, as the main tabs show it
+// (backend.baseUrl set first, to the local server on port).
+internal fun openInsightsTab(port: Int): Pair<ActivityController<AuthActivity>, NavHostFragment> {
+    System.setProperty("backend.baseUrl", "http://127.0.0.1:$port/")
     val app: App = ApplicationProvider.getApplicationContext()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
@@ -117,6 +117,13 @@ internal fun openCoursesList(backend: CourseBackend): CoursesListScreen {
     graph.setStartDestination(tab.id)
     host.navController.setGraph(graph, null)
     host.childFragmentManager.executePendingTransactions()
+    return controller to host
+}
+
+// The insights tab (openInsightsTab); its see-all opens the courses list, returned once it shows the backend's first
+// course.
+internal fun openCoursesList(backend: CourseBackend): CoursesListScreen {
+    val (controller, host) = openInsightsTab(backend.server.address.port)
     val insights = host.childFragmentManager.fragments.single() as InsightsFragment
     idleUntil(controller.get()) { node(insights.requireView(), "Courses see all course") != null }
     click(node(insights.requireView(), "Courses see all course")!!)

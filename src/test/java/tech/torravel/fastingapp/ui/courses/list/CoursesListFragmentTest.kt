@@ -25,6 +25,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.courses.texts
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.openInsightsTab
 
 // The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; its "see all courses" goes
 // through CoursesViewModel's effect (EffectFunction variant 21, action_insights_to_see_all_courses) to the courses
@@ -76,22 +77,8 @@ class CoursesListFragmentTest {
     }
 
     private fun openInsightsTab(): NavHostFragment {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        // The tab as the main tabs show it, here the graph's start.
-        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
-            id = View.generateViewId()
-            setClassName(InsightsFragment::class.java.name)
-        }
-        graph.addDestination(tab)
-        graph.setStartDestination(tab.id)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        val (started, host) = openInsightsTab(server.address.port)
+        controller = started
         return host
     }
 
