@@ -159,6 +159,9 @@ abstract class BaseOnboardingActivity :
         // Sets the graph on the first screen, then navigates to each next one; collected until
         // destroyed, so a stop and start does not navigate to the replayed screen again.
         lifecycleScope.launch(EmptyCoroutineContext, block = NavHostCollector(viewModel.showScreenEvent, false, this))
+        // The stepper text ("step n of m" over the flow's progress screens) follows the counts the view model keeps.
+        val stepProgress = viewModel.stepProgressFlow.filterNotNull().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        lifecycleScope.launch(EmptyCoroutineContext, block = StepperTextCollector(stepProgress, false, this))
     }
 
     // Every screen after the first one gets a navigation icon; the first one only if the toolbar is enabled
