@@ -56,7 +56,7 @@ public abstract class HydrationHistoryBaseFragment<VB extends androidx.viewbindi
             HydrationHistoryFragment fragment = (HydrationHistoryFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
             fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.eventTracker = new EventTracker();
+            fragment.eventTracker = appComponent.appUpdateManagerProvider.get();
             fragment.analyticsTracker = appComponent.createPlanStorage();
             fragment.historyDelegate = (NotificationPermissionManager) appComponent.getNotificationPermissionHandlerProvider().get();
         }

@@ -137,6 +137,7 @@ import app.triggers.TriggerStoryResolver
 import app.ui3.PermissionRequester
 import repository.RemindersRepository
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+import app.tracking.EventTracker
 
 /**
  * Dependency graph for the app. Each field holds a provider, and the number given with this
@@ -365,6 +366,11 @@ class AppComponent2(
     @JvmField
     val screenshotHelperProvider: Provider<ScreenshotHelper>
 
+    // The app-update manager (EventTracker), one for the app: the backend's 426 answers and the start-up
+    // checks track the update type on it, and every activity's AppUpdateViewModel follows it.
+    @JvmField
+    val appUpdateManagerProvider: Provider<EventTracker>
+
     /**
      * Nothing in this block calls get(). Providers only keep this component and an index, so
      * values are built on first use after construction. Every field must be assigned here before
@@ -486,6 +492,7 @@ class AppComponent2(
         notificationPermissionHandlerProvider = DoubleCheck.provider(SwitchingProvider2<NotificationPermissionManager>(this, 92))
         pelvenoClientProvider = DoubleCheck.provider(SwitchingProvider2<PelvenoClient>(this, 93))
         screenshotHelperProvider = DoubleCheck.provider(SwitchingProvider2<ScreenshotHelper>(this, 94))
+        appUpdateManagerProvider = DoubleCheck.provider(SwitchingProvider2<EventTracker>(this, 380))
     }
 
     companion object {

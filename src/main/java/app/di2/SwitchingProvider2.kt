@@ -4,6 +4,8 @@ import android.content.pm.ShortcutManager
 import android.provider.Settings
 import app.account.SubscriptionSyncRepository
 import app.network2.LocaleHeaderInterceptor
+import app.network2.AppUpdateInterceptor
+import app.tracking.EventTracker
 import app.sync2.SyncUserIdLoader
 import androidx.work.WorkManager
 import app.billing.sync.PaymentViewModelFactory
@@ -111,6 +113,8 @@ class SwitchingProvider2<T>(
             // The backend's OkHttp client; a 403 from the backend resets the user's data (12).
             10 -> OkHttpClient.Builder()
                 .addInterceptor(AppComponent2.provideForbiddenResponseInterceptor(component))
+                // A 426 asks for the app's update; other failures are reported to NetworkErrorReporter.
+                .addInterceptor(AppUpdateInterceptor(component.appUpdateManagerProvider.get()))
                 .build()
             11 -> ActiveActivitiesListener()
             12 -> ResetUserDataInteractor(component.fastingPlanSubject.get() as UserRepository,
@@ -278,6 +282,7 @@ class SwitchingProvider2<T>(
             }
             // Its scope lives as long as the app, on the main thread.
             94 -> ScreenshotHelper(CoroutineScope(SupervisorJob() + Dispatchers.Main))
+            380 -> EventTracker()
             else -> throw AssertionError(id)
         } as T
     }
