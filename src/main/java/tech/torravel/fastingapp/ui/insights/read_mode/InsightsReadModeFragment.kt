@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.insights.HiltInsightsReadModeFragment
 import app.insights.InsightsReadModeSendEventCoroutine
+import app.insights.readmode.InsightsReadModeEvent
 import app.theme.StoryTheme
 
 @AndroidEntryPoint
@@ -16,6 +17,18 @@ class InsightsReadModeFragment : HiltInsightsReadModeFragment() {
      * configuration changes.
      */
     internal val viewModel: InsightsReadModeViewModel by viewModels()
+
+    // The reading time (the close event's "time") counts the spans the screen is resumed: each resume starts one, each
+    // pause adds it.
+    override fun onResume() {
+        super.onResume()
+        viewModel.sendEvent(InsightsReadModeEvent.ScreenResumed)
+    }
+
+    override fun onPause() {
+        viewModel.sendEvent(InsightsReadModeEvent.ScreenPaused)
+        super.onPause()
+    }
 
     @Composable
     override fun renderContent() {

@@ -97,6 +97,21 @@ class InsightsReadModeFragmentTest {
         assertEquals(true, texts(readMode).contains("Saved"))
     }
 
+    // The time the story was on screen counts from the fragment's resume to its pause (the close event's "time").
+    @Test
+    fun thePausedStoryCountsItsReadingTime() {
+        val host = openCategory()
+        val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
+        idleUntil { stories.childCount == 1 }
+        stories.getChildAt(0).performClick()
+        host.childFragmentManager.executePendingTransactions()
+        val readMode = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
+        idleUntil { texts(readMode).contains("1 / 2") }
+        Thread.sleep(50)
+        controller.pause()
+        assertEquals(true, readMode.viewModel.storyViewTime >= 50)
+    }
+
     private fun openCategory(): NavHostFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
