@@ -33,13 +33,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.nodes
 
 // The manifest's App hosts MainActivity (its start seeds the default plans); the dashboard tab's DashboardFragment (its
 // Hilt base injects it through the fragment component) gets DashboardViewModel and the widgets' view models from
@@ -161,6 +164,24 @@ class DashboardFragmentTest {
         val until = System.currentTimeMillis() + 2_000
         idleUntil(controller.get()) { System.currentTimeMillis() > until }
         assertTrue(node(decor(), title) == null)
+    }
+
+    // On a short screen the meal card lies below the list's middle: the tour's step after the timer has TutorialViewModel
+    // ask the dashboard to scroll to it (ScrollToTooltip, EffectFunction kind 16, DashboardViewModel's OnScrollToTooltip
+    // names its list position), and the list has scrolled when the meal card's tooltip shows.
+    @Test
+    @Config(qualifiers = "w320dp-h200dp")
+    fun theToursNextStepScrollsTheDashboardToTheMealCard() {
+        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+        kotlinx.coroutines.runBlocking { DashboardTutorialProperty(prefs).setShouldShow(true) }
+        openDashboard()
+        val decor = { controller.get().window.decorView }
+        val next = app.getString(R.string.tooltip_btn_next)
+        idleUntil(controller.get()) { node(decor(), app.getString(R.string.tooltip_timer_title)) != null && node(decor(), next) != null }
+        click(node(decor(), next)!!)
+        idleUntil(controller.get()) { node(decor(), app.getString(R.string.tooltip_meal_tracker_title)) != null }
+        val list = nodes(decor()).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        assertTrue(list.config[SemanticsProperties.VerticalScrollAxisRange].value() > 0f)
     }
 
     private fun idleUntil(done: () -> Boolean) {

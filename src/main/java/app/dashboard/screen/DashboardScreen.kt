@@ -7,12 +7,15 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.stringResource
 import app.analytics5.AnalyticsEvent2
 import app.core2.LabelProvider
@@ -21,7 +24,9 @@ import app.dashboard2.OnAddMealClicked
 import app.dashboard2.OnConnectClicked
 import app.dashboard2.OnFastingPlanClicked
 import app.dashboard2.OnPedometerClicked
+import app.dashboard2.OnNavToInsightsClicked
 import app.dashboard2.OnTooltipChanged
+import app.dashboard2.ScrollFinished
 import app.fasting.mvi.DataState
 import app.fasting.mvi.OnBodyStatusClicked
 import app.fasting.mvi.OnChangeEatingWindowClicked
@@ -37,16 +42,31 @@ import widgets.DashboardWidgetType
  * Stand-in (named in the README): the dashboard's list of cards. The tree shows only its call and
  * pieces of its list (app.dashboard.PaddedContent, LazyColumnContent) whose card composables pass the
  * composer by hand and are not in the build, so this one draws a plain row per card from the screen
- * state (the timer, hydration, meal, steps, weight, fasting plan and the bundle offer's banner), each tap posting the event the
- * decompiled card posts (ClickDispatchLambda, EventDispatchLambda, ResolveLambda kind 21). The list and the timer, meal and
- * hydration cards report their bounds in the window for the product tour (OnTooltipChanged), as the cards' onPositioned
- * does (app.dashboard.ui.EmptyBoundsAction is its default).
+ * state (the timer, hydration, meal, steps, weight, fasting plan, my insights and the bundle offer's banner), each tap
+ * posting the event the decompiled card posts (ClickDispatchLambda, EventDispatchLambda, ResolveLambda kind 21). The list
+ * and the timer, meal, hydration and my insights cards report their bounds in the window for the product tour
+ * (OnTooltipChanged), as the cards' onPositioned does (app.dashboard.ui.EmptyBoundsAction is its default).
  */
 @Composable
 fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit) {
     val screen = state.value
-    val target = { item: ToolbarItem -> Modifier.onGloballyPositioned { onEvent(OnTooltipChanged(item, it.boundsInWindow().toAndroidRect())) } }
-    Column(target(ContainerItem.INSTANCE).verticalScroll(rememberScrollState())) {
+    // Each card's top in the list, for the scroll below.
+    val tops = remember { mutableMapOf<ToolbarItem, Int>() }
+    val target = { item: ToolbarItem -> Modifier.onGloballyPositioned { tops[item] = it.positionInParent().y.toInt(); onEvent(OnTooltipChanged(item, it.boundsInWindow().toAndroidRect())) } }
+    // The tour's cards stand at the list's positions DashboardViewModel names in scrollToPosition (after the banners; the
+    // insights' card after the loaded insights): the list scrolls to the top of the card(s) there, then reports ScrollFinished.
+    val scroll = rememberScrollState()
+    val banners = (if (screen.showProductBundlingWf) 1 else 0) + (if (screen.showFastingChallengeBanner) 1 else 0)
+    val insightsShown = if (screen.insightsState is app.fasting.model.DataState) 1 else 0
+    val positions = mapOf(DashboardWidgetType.TIMER to banners + 1, DashboardWidgetType.MEAL_TRACKER to banners + 4,
+        DashboardWidgetType.HYDRATION to banners + 4, DashboardWidgetType.MY_INSIGHTS to insightsShown + 4 + banners)
+    LaunchedEffect(screen.scrollToPosition) {
+        if (screen.scrollToPosition >= 0) {
+            tops.filterKeys { positions[it] == screen.scrollToPosition }.values.minOrNull()?.let { scroll.animateScrollTo(it) }
+            onEvent(ScrollFinished.INSTANCE)
+        }
+    }
+    Column(target(ContainerItem.INSTANCE).verticalScroll(scroll)) {
         (screen.fastingData as? DataState)?.let { timer -> Column(target(DashboardWidgetType.TIMER)) {
             Row("${timer.title.text()} ${timer.time.text()}") { onEvent(if (timer.isFasting) OnBodyStatusClicked(timer.bodyStatus?.key, "center") else OnChangeEatingWindowClicked.INSTANCE) }
             if (timer.isFasting) Row(timer.leftTime.text()) { onEvent(OnChangeTimeClicked.INSTANCE) }
@@ -61,6 +81,7 @@ fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit)
         val weight = screen.weightWidgetState
         Row(if (weight.resId != 0) "${weight.weight} ${stringResource(weight.resId)}" else "") { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.WEIGHT_IN)) }
         Row(screen.myFastingPlanState.fastingPlan.text()) { onEvent(OnFastingPlanClicked.instance) }
+        Row(stringResource(R.string.dashboard_my_insights), target(DashboardWidgetType.MY_INSIGHTS)) { onEvent(OnNavToInsightsClicked.instance) }
         if (screen.showProductBundlingWf) Row(stringResource(R.string.product_bundling_wf_enjoy_free_access)) { onEvent(app.dashboard2.OnProductBundlingWfClicked.instance) }
     }
 }

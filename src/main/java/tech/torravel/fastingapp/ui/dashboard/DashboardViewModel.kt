@@ -36,6 +36,10 @@ import app.dashboard2.OpenInsightsTab
 import app.dashboard2.OpenLibraryScreen
 import app.dashboard2.OpenWeightInDialog
 import app.dashboard2.OnTooltipChanged
+import app.dashboard2.OnScrollToTooltip
+import app.dashboard2.ScrollFinished
+import app.dashboard.ViewStateUpdater
+import widgets.DashboardWidgetType
 import app.dashboard2.SetupProductTour
 import app.dashboard2.Required
 import app.dashboard2.TabAction
@@ -298,6 +302,20 @@ class DashboardViewModel(
                 sendEffect(SetupProductTour(currentEvent.controller), true)
             }
             is OnTooltipChanged -> launch { productTourController?.addTooltip(currentEvent.tooltip, currentEvent.rect) }
+            // The tour's card to scroll into view (TutorialViewModel's ScrollToTooltip): its position in the dashboard's list,
+            // after the banners shown above the cards (and, for MY_INSIGHTS, the loaded insights); the list clears it when
+            // scrolled.
+            is OnScrollToTooltip -> {
+                val bannersShown = (if (state.showProductBundlingWf) 1 else 0) + (if (state.showFastingChallengeBanner) 1 else 0)
+                val position = when (currentEvent.tooltip) {
+                    DashboardWidgetType.TIMER -> bannersShown + 1
+                    DashboardWidgetType.MEAL_TRACKER, DashboardWidgetType.HYDRATION -> bannersShown + 4
+                    DashboardWidgetType.MY_INSIGHTS -> (if (state.insightsState is DataState) 1 else 0) + 4 + bannersShown
+                    else -> null
+                }
+                if (position != null) updateState { copy(scrollToPosition = position) }
+            }
+            is ScrollFinished -> updateState { ViewStateUpdater.CLEAR_STATE.changeState(this) }
             else -> Unit
         }
     }
