@@ -63,7 +63,7 @@ class FastingPlansViewModel @Inject constructor(
         private val CUSTOM_FASTING_DURATIONS = listOf(10, 12, 14, 16, 18, 20, 23)
     }
 
-    private val screenContext by lazy { savedStateHandle.get<String>("context") }
+    private val screenContext by lazy { savedStateHandle.get<String>("open_from") }
 
     init {
         // Sent once from init, so loading runs once per ViewModel, not on every view recreation.
@@ -142,7 +142,7 @@ class FastingPlansViewModel @Inject constructor(
             }
 
             is OnScreenLoad -> {
-                // Read from the "context" saved-state key. It may be null and is then sent as a
+                // Read from the "open_from" saved-state key. It may be null and is then sent as a
                 // null value.
                 val value = screenContext
                 trackEvent(

@@ -1,10 +1,12 @@
 package tech.torravel.fastingapp.ui.onboarding.plans_b
 
+import analytics.ProviderType
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsProvider
 import app.di2.AppComponent2
 import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
@@ -12,6 +14,7 @@ import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.time.LocalDate
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,6 +34,7 @@ import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.fasting.plans.EatingWindowFragment
+import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.plans_b.familiarirty.FastingFamiliarityBFragment
 import tech.torravel.fastingapp.ui.onboarding.plans_b.ready_to_begin.ReadyToBeginFragment
@@ -160,6 +164,29 @@ class PlanBOnboardingActivityTest {
         screen<RecommendedPlanFragment>(activity)
         idleUntil(activity) { state.value.fastingStart == shown.plusMinutes(30) }
         assertEquals(shown.plusMinutes(30).plusHours(16), state.value.eatingStart)
+    }
+
+    // The protocol row (EditFasting) opens the fasting plans with open_from "internal", which the plans screen reads
+    // back for its load event (fasting_protocols, context "internal").
+    @Test
+    fun theProtocolRowOpensThePlansFromTheOnboarding() {
+        val events = CopyOnWriteArrayList<Pair<String, Map<String, Any?>?>>()
+        app.analyticsTracker.analyticsManager.allowedUserProperties = setOf(object : AnalyticsProvider {
+            override val providerType = ProviderType.FIREBASE
+            override fun setUserId(userId: String) {}
+            override fun trackEvent(eventName: String, params: Map<String, Any?>?) { events += eventName to params }
+        })
+        val activity = start("metric")
+        tap<WelcomeFragment>(activity, "Continue")
+        tap<FastingFamiliarityBFragment>(activity, app.getString(R.string.fasting_plans_intermediate))
+        val state = ViewModelProvider(activity)[PlanBViewModel::class.java].state
+        idleUntil(activity) { state.value.weightDisplayValue != 0 }
+        tap<RecommendedPlanFragment>(activity, app.getString(R.string.plan_b_recommended_plan_fasting_protocol, 16, 8))
+
+        screen<FastingPlansFragment>(activity)
+        val load = "fasting_protocols" to mapOf("context" to "internal")
+        idleUntil(activity) { load in events }
+        assertEquals(true, load in events)
     }
 
     private inline fun <reified T : Fragment> screen(activity: PlanBOnboardingActivity): T {
