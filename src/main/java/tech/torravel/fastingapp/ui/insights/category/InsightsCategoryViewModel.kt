@@ -51,7 +51,7 @@ class InsightsCategoryViewModel @Inject constructor(
 
         // The stories exposed here depend on both the cached stories state and the work infos for
         // migrate_insight_bookmarks_id.
-        val workInfos = workManager.getWorkInfosForUniqueWorkLiveData("migrate_insight_bookmarks_id")
+        val workInfos = workManager.getWorkInfosByTagLiveData("migrate_insight_bookmarks_id")
         // While the bookmark migration runs the list stays as it is (DefaultCategoryState).
         stories = combine(storiesState, workInfos.asFlow()) { state, infos -> if (infos.any { !it.state.isFinished }) DefaultCategoryState.INSTANCE else state }
         // Loading starts false. isLoading wraps this same mutableIsLoading.

@@ -3,14 +3,18 @@ package tech.torravel.fastingapp.ui.insights.category
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.insights4.InsightsFragment
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker
 
 // The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; a category's "see all"
 // opens the category screen (action_insights_to_category), whose Hilt base injects it through the fragment component
@@ -71,20 +76,43 @@ class InsightsCategoryFragmentTest {
     // pages for that category.
     @Test
     fun seeAllOpensTheCategoryWithItsStories() {
-        val host = openInsightsTab()
-        val tab = host.childFragmentManager.fragments.single() as InsightsFragment
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil { list.childCount == 2 }
-        list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
-        host.childFragmentManager.executePendingTransactions()
-
-        val category = host.childFragmentManager.fragments.single() as InsightsCategoryFragment
+        val category = openCategory(openInsightsTab())
         val stories = category.binding.recyclerView
         idleUntil { stories.childCount == 2 }
         val titles = (0 until stories.childCount).map { stories.getChildAt(it).findViewById<TextView>(R.id.txt_title)!!.text.toString() }
         assertEquals(listOf("Eat slowly", "Protein first"), titles)
         assertEquals("Nutrition", category.binding.collapsingToolbar.title)
         assertEquals(true, storiesQuery!!.contains("category_id=c2"))
+    }
+
+    // While the bookmarks' id migration is pending (the work MainLoadingSyncCoroutine enqueues under the tag
+    // migrate_insight_bookmarks_id), the category shows its loading and holds its stories; once it ends they show.
+    @Test
+    fun theStoriesWaitForThePendingBookmarkMigration() {
+        val host = openInsightsTab()
+        val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext<App>())
+        workManager.enqueue(OneTimeWorkRequest.Builder(MigrateInsightBookmarksIdWorker::class.java)
+            .addTag("migrate_insight_bookmarks_id").setInitialDelay(1, TimeUnit.HOURS).build()).result.get()
+        val category = openCategory(host)
+        val viewModel = ViewModelProvider(category)[InsightsCategoryViewModel::class.java]
+        idleUntil { viewModel.isLoading.value }
+        val paged = System.currentTimeMillis() + 2_000
+        idleUntil { System.currentTimeMillis() > paged }
+        assertEquals(0, category.binding.recyclerView.childCount)
+
+        workManager.cancelAllWorkByTag("migrate_insight_bookmarks_id").result.get()
+        idleUntil { category.binding.recyclerView.childCount == 2 }
+        assertEquals(2, category.binding.recyclerView.childCount)
+    }
+
+    // The category's "see all" on the tab.
+    private fun openCategory(host: NavHostFragment): InsightsCategoryFragment {
+        val tab = host.childFragmentManager.fragments.single() as InsightsFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { list.childCount == 2 }
+        list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
+        host.childFragmentManager.executePendingTransactions()
+        return host.childFragmentManager.fragments.single() as InsightsCategoryFragment
     }
 
     private fun openInsightsTab(): NavHostFragment {
