@@ -1,5 +1,6 @@
 package app.debugmenu
 
+import android.app.Activity
 import android.app.Application
 import android.content.ContextWrapper
 import android.content.Intent
@@ -26,6 +27,14 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 // (AuthTokenResponseBroadcastReceiver against the remote config's token), then an activity opens, whose
 // DebugMenuInitializer attaches the menu and registers DebugMenuReceiver for commands.
 internal fun openWithUnlockedDebugMenu(app: Application, remoteDefaults: Map<String, Any> = emptyMap()): ActivityController<OnboardingActivity> {
+    val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("ob_goal"))))
+    return openWithUnlockedDebugMenu(app, remoteDefaults) {
+        Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.generateIntent(app, flow, OnboardingSource, null))
+    }
+}
+
+// The same with the activity build gives (MainActivity for a step that needs the main graph).
+internal fun <A : Activity> openWithUnlockedDebugMenu(app: Application, remoteDefaults: Map<String, Any>, build: () -> ActivityController<A>): ActivityController<A> {
     // As the manifest's FirebaseInitializer does at process start (the menu's in-app messages section reads the
     // installation id, which needs a valid-form API key: an app an earlier test of this JVM set up without one goes).
     FirebaseApp.getApps(app).filterNot { it.options.apiKey.startsWith("AIza") }.forEach { it.delete() }
@@ -37,8 +46,7 @@ internal fun openWithUnlockedDebugMenu(app: Application, remoteDefaults: Map<Str
     )
     shadowOf(Looper.getMainLooper()).idle()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-    val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("ob_goal"))))
-    val controller = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.generateIntent(app, flow, OnboardingSource, null))
+    val controller = build()
     // A device's activity context has a display (the menu's device-info section reads it); Robolectric's does not.
     var base = controller.get().baseContext
     while (base is ContextWrapper) base = base.baseContext

@@ -25,6 +25,7 @@ import app.debug.DebugStatus
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import app.debugmenu3.DataSyncItem
 import app.debugmenu3.HighlightingDebugToggle
 import app.debugmenu3.InAppMessagesItem
@@ -171,15 +172,13 @@ class DebugMenuInitializer(
         }
         val eventsA = viewModel.eventsA.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            eventsA.collect { message ->
-                Toast.makeText(activity, message.toString(), Toast.LENGTH_LONG).show()
-            }
+            // Reset user (debugMenuInitialLoad, after the local data is cleared): DebugActionHandler kind 2 restarts the app.
+            eventsA.collect(DebugActionHandler(activity, 2))
         }
         val eventsB = viewModel.eventsB.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            eventsB.collect { message ->
-                Toast.makeText(activity, message.toString(), Toast.LENGTH_LONG).show()
-            }
+            // Log out (debugMenuStartupSequence, after the startup tasks): DebugActionHandler kind 3 restarts the app.
+            eventsB.collect(DebugActionHandler(activity, 3))
         }
         val eventsG = viewModel.eventsG.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
@@ -243,8 +242,12 @@ class DebugMenuInitializer(
         }
         val legalActions = viewModel.legalSectionActionsDelegate.state.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            legalActions.collect { message ->
-                Toast.makeText(activity, message.toString(), Toast.LENGTH_LONG).show()
+            // LegalFeatures' Open (openContactUs; DebugNavigationHandler kind 1): the menu closes and the host's nav graph
+            // opens contact us (a host without the nav host or the destination stays, as with navigateSafe).
+            legalActions.collect {
+                val navController = runCatching { activity.findNavController(R.id.nav_host_fragment) }.getOrNull()
+                debugMenuFragment?.dismiss()
+                runCatching { navController?.navigate(R.id.contact_us) }
             }
         }
     }

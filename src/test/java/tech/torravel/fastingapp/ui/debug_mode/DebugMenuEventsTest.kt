@@ -2,6 +2,24 @@ package tech.torravel.fastingapp.ui.debug_mode
 
 import android.app.Application
 import android.os.Looper
+import android.content.ComponentName
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import app.shared.AppUtils
+import debugmenu.debugMenuInitialLoad
+import fasteasy.dailyburn.fastingtracker.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.start.StartActivity
 import androidx.test.core.app.ApplicationProvider
 import app.debugmenu.closeUnlockedDebugMenu
 import app.debugmenu.openWithUnlockedDebugMenu
@@ -22,12 +40,13 @@ import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
 
 // Debug menu's test buttons (J64) through the manifest's App, sent as debug commands as in ShowDatePickerTest: NPS's
 // and Rate Us's "Test present" and "Take Screenshots" each reach DebugMenuInitializer on their own event and open their
-// own dialog (or send the screenshots signal), and the menu closes.
+// own dialog (or send the screenshots signal), and the menu closes; Legal's "Open" (tapped: it takes no command) opens
+// contact us, and a user reset restarts the app.
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuEventsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var controller: ActivityController<OnboardingActivity>
+    private lateinit var controller: ActivityController<*>
 
     // Crashlytics ends the process on an uncaught exception when the JVM has no handler (as in MainActivityStartTest).
     init {
@@ -43,21 +62,21 @@ class DebugMenuEventsTest {
         val end = System.currentTimeMillis() + 20_000
         while (!check() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on, so frames come (MainActivity's paused choreographer) and the menu's Compose rows are laid out.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 
     // Unlocks the menu and opens an activity with it (the native rating popup off, so Rate Us's test opens the app's own
-    // dialog rather than Play's review flow), then sends the command.
-    private fun send(command: String): OnboardingActivity {
-        controller = openWithUnlockedDebugMenu(app, mapOf("native_rating_popup" to "off"))
-        val activity = controller.get()
+    // dialog rather than Play's review flow), then sends the command (none: the menu only opens).
+    private fun send(command: String?): OnboardingActivity {
+        val activity = openWithUnlockedDebugMenu(app, mapOf("native_rating_popup" to "off")).also { controller = it }.get()
         waitFor { activity.supportFragmentManager.fragments.any { it is DebugMenuDialogFragment } }
-        sendDebugCommand(app, command)
+        command?.let { sendDebugCommand(app, it) }
         return activity
     }
 
-    private fun OnboardingActivity.menuClosed() = supportFragmentManager.fragments.none { it is DebugMenuDialogFragment }
+    private fun AppCompatActivity.menuClosed() = supportFragmentManager.fragments.none { it is DebugMenuDialogFragment }
 
     @Test
     fun npsTestPresentOpensTheNpsSurvey() {
@@ -84,5 +103,37 @@ class DebugMenuEventsTest {
         waitFor { signalled && activity.menuClosed() }
         assertTrue(signalled)
         assertTrue(activity.menuClosed())
+    }
+
+    // Legal's "Open" (LegalFeatures' button, openContactUs: the legal delegate's event) in the main screen: the menu
+    // closes and the main graph opens contact us.
+    @Test
+    fun legalOpenOpensContactUs() {
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        ShadowChoreographer.setPaused(true)
+        val activity = openWithUnlockedDebugMenu(app, emptyMap()) {
+            Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null))
+        }.also { controller = it }.get()
+        fun open() = activity.supportFragmentManager.fragments.filterIsInstance<DebugMenuDialogFragment>().firstOrNull()
+            ?.dialog?.window?.decorView?.let { node(it, "Open") }
+        waitFor { open() != null }
+        click(open()!!)
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        waitFor { navController.currentDestination?.id == R.id.contact_us && activity.menuClosed() }
+        assertEquals(R.id.contact_us, navController.currentDestination?.id)
+        assertTrue(activity.menuClosed())
+    }
+
+    // Reset user (debugMenuInitialLoad, the debug notification's action) clears the local data, and its event
+    // (eventsA) restarts the app at the start screen.
+    @Test
+    fun resetUserRestartsTheApp() {
+        val activity = send(null)
+        val viewModel = ViewModelProvider(activity)[DebugMenuViewModel::class.java]
+        activity.lifecycleScope.launch(Dispatchers.IO) { debugMenuInitialLoad(viewModel) }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(StartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }
