@@ -120,8 +120,10 @@ class DebugMenuEventsTest {
         waitFor { open() != null }
         click(open()!!)
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        waitFor { navController.currentDestination?.id == R.id.contact_us && activity.menuClosed() }
-        assertEquals(R.id.contact_us, navController.currentDestination?.id)
+        // (The main screen's popup queue may open a popup over it: in a full run the NPS survey came on top.)
+        fun contactUsOpened() = runCatching { navController.getBackStackEntry(R.id.contact_us) }.isSuccess
+        waitFor { contactUsOpened() && activity.menuClosed() }
+        assertTrue(contactUsOpened())
         assertTrue(activity.menuClosed())
     }
 
