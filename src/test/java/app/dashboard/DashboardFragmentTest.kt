@@ -39,7 +39,9 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.nodes
 
 // The manifest's App hosts MainActivity (its start seeds the default plans); the dashboard tab's DashboardFragment (its
 // Hilt base injects it through the fragment component) gets DashboardViewModel and the widgets' view models from
@@ -88,13 +90,7 @@ class DashboardFragmentTest {
     // grants a feature) and the dashboard has the fasting service start the fast: its start is stored, the timer is fasting.
     @Test
     fun theTimersStartButtonStartsAFast() {
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
-        server.start()
-        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
-        try { kotlinx.coroutines.runBlocking { (component.smClient.get() as app.account.SmClient).syncUserFeatures() } } finally { server.stop(0); System.clearProperty("subscriptions.baseUrl") }
+        grantFeatures()
         val dashboard = openDashboard()
         val timer = { dashboard.getFastingTimerViewModel().state.value as? DataState }
         val startText = app.getString(R.string.dashboard_fasting_start_fasting)
@@ -161,6 +157,38 @@ class DashboardFragmentTest {
         val until = System.currentTimeMillis() + 2_000
         idleUntil(controller.get()) { System.currentTimeMillis() > until }
         assertTrue(node(decor(), title) == null)
+    }
+
+    // The weight card of an imperial user (the freemium gate lets a paid user in) opens the weight picker on the stored
+    // kilograms (arg_current_value), which the picker shows in pounds, as the personal screen's weight row opens it.
+    @Test
+    fun theWeightCardOpensThePickerOnTheStoredKilograms() {
+        grantFeatures()
+        val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as app.recipe.UserRepository
+        kotlinx.coroutines.runBlocking { users.saveUser(tech.torravel.fastingapp.data.network.model.UserApiModel(
+            7, "Ann", "a@b.c", "female", "keto", 30, "imperial", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+            false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null)) }
+        openDashboard()
+        val decor = { controller.get().window.decorView }
+        val weightRow = { nodes(decor()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("173.0") } } }
+        idleUntil(controller.get()) { weightRow() != null }
+        click(weightRow()!!)
+
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val picker = { host.childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
+        idleUntil { picker() != null }
+        assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
+    }
+
+    // A paid user: the subscriptions backend (a local server here) grants a feature.
+    private fun grantFeatures() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
+        server.start()
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        try { kotlinx.coroutines.runBlocking { (component.smClient.get() as app.account.SmClient).syncUserFeatures() } } finally { server.stop(0); System.clearProperty("subscriptions.baseUrl") }
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -145,7 +145,8 @@ class DashboardViewModel(
         freemiumManager.runIfUnlocked(feature) {
             when (feature) {
                 AnalyticsEvent2.HYDRATION, AnalyticsEvent2.HYDRATION_PUSH -> sendEffect(MoveToHydration(), true)
-                AnalyticsEvent2.WEIGHT_IN -> sendEffect(OpenWeightInDialog(eventScope.state.currentWeightValue, getUnitSystem()), true)
+                // The picker takes the stored kilograms and shows them in the user's unit (as the personal screen opens it).
+                AnalyticsEvent2.WEIGHT_IN -> sendEffect(OpenWeightInDialog(userSettingsState.value?.weight ?: 74.0, getUnitSystem()), true)
                 AnalyticsEvent2.MY_INSIGHTS -> sendEffect(OpenInsightsTab.INSTANCE, true)
                 else -> Unit
             }
