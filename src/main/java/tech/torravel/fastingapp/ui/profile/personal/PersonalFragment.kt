@@ -283,7 +283,7 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
                         (user.hydrationGoalMl?.toFloat() ?: 2000f).roundToNearestFifty()
                     // Example: 1500 mL / 29.574 ≈ 50.72 fl oz before rounding to a half.
                     UnitSystem.IMPERIAL ->
-                        (user.hydrationGoalMl?.let { it.toFloat() / 29.574f } ?: 2000f).roundToHalf()
+                        ((user.hydrationGoalMl?.toFloat() ?: 2000f) / 29.574f).roundToHalf()
                 }
                 // The arguments FastingScreenFactories.newValuePickerDialog (out of the build) gives; the
                 // recommended goal in the user's unit.

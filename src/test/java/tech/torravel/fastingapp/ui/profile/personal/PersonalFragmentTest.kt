@@ -82,15 +82,15 @@ class PersonalFragmentTest {
     private lateinit var users: UserRepository
 
     /** The profile (main_nav_graph started there) over the stored user, then its personal-details row. */
-    private fun openPersonal(): Pair<androidx.fragment.app.FragmentManager, PersonalFragment> {
+    private fun openPersonal(units: String = "metric", hydrationGoalMl: Double? = 2000.0): Pair<androidx.fragment.app.FragmentManager, PersonalFragment> {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
         runBlocking {
             users.saveUser(UserApiModel(
-                7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
-                false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null,
+                7, "Ann", "a@b.c", "female", "keto", 30, units, 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+                false, "valid", "2026-01-02 10:00:00", hydrationGoalMl, true, false, 1, null, false, false, false, null, null, null, null,
             ))
         }
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
@@ -140,6 +140,17 @@ class PersonalFragmentTest {
         idleUntil { updates.isNotEmpty() }
 
         assertTrue(updates.toString(), updates[0].contains("\"hydration_goal_ml\":1500"))
+    }
+
+    // An imperial user without a stored goal: the picker opens on the 2000 ml default in ounces (67.5 oz).
+    @Test
+    fun theImperialPickerOpensOnTheDefaultGoalInOunces() {
+        val (fragments, personal) = openPersonal(units = "imperial", hydrationGoalMl = null)
+        personal.binding.itemDailyHydrationGoal.performClick()
+        idleUntil { fragments.fragments.any { it is hydration.HydrationPickerDialog } }
+
+        val picker = fragments.fragments.first { it is hydration.HydrationPickerDialog }
+        assertEquals(67.5f, picker.requireArguments().getFloat("arg_current_value"))
     }
 
     // Delete data opens DeleteDataDialog (on its Hilt base); once the word is typed, send confirms, and the
