@@ -95,6 +95,18 @@ class StatisticFragmentTest {
         assertFalse(fragment.viewModel.state.value.nextDateAvailable)
     }
 
+    // A fast from 20:00 yesterday to 08:00 today counts on each day only its hours in that day: 8 more today, 4 yesterday.
+    @Test
+    fun aFastAcrossMidnightCountsOnEachDayItsHoursInThatDay() {
+        val fragment = openWithFasts(acrossMidnight = true)
+        val day = { date: LocalDate -> (fragment.viewModel.state.value.statisticData as? FastingStatistic)?.fastingDataMap?.get(date)?.toLong() }
+        awaitState(fragment) { day(LocalDate.now()) != null }
+
+        assertEquals(Duration.ofMinutes(24 * 60 + 30).toMillis(), day(LocalDate.now()))
+        // Yesterday is in the shown week unless the week starts today.
+        day(LocalDate.now().minusDays(1))?.let { assertEquals(Duration.ofHours(4).toMillis(), it) }
+    }
+
     private fun StatisticState.fastingMillis() = (statisticData as? FastingStatistic)?.fastingDataMap?.values?.sumOf { it.toLong() }
 
     private fun awaitState(fragment: StatisticFragment, done: StatisticState.() -> Boolean) {
@@ -107,7 +119,7 @@ class StatisticFragmentTest {
 
     // A signed-in user, two fasts today (10 h and 6 h 30 m) and one of 16 h a week ago, in the week before; then
     // the tab in a Hilt activity of the app.
-    private fun openWithFasts(): StatisticFragment {
+    private fun openWithFasts(acrossMidnight: Boolean = false): StatisticFragment {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val component = app.componentHolder.generatedComponent() as AppComponent2
@@ -122,6 +134,7 @@ class StatisticFragmentTest {
             save.recordFast(today, today.plusHours(10), 3)
             save.recordFast(today.plusHours(12), today.plusHours(18).plusMinutes(30), 3)
             save.recordFast(today.minusDays(7), today.minusDays(7).plusHours(16), 3)
+            if (acrossMidnight) save.recordFast(today.minusHours(4), today.plusHours(8), 3)
         }
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         val activity = controller.get()
