@@ -7,7 +7,7 @@ import java.time.Duration
 fun FastingPlan.fastingDuration(): Duration = Duration.ofHours(fastingWindow.toLong())
 
 /**
- * Whether the plan's fast lasts a whole day or more (an interday fast, which may start at any time); the daily
- * plans (10 to 23 hours, e.g. 16:8) are not, so their next fast starts at the eating window's end.
+ * Whether the fast that starts at the end of the eating window runs past midnight, e.g. eating
+ * 12:00-20:00 on a 16:8 plan fasts until 12:00 the next day.
  */
-fun FastingPlan.isInterdayFasting(): Boolean = fastingDuration() >= Duration.ofDays(1)
+fun FastingPlan.isInterdayFasting(): Boolean = eatingEndTime.plus(fastingDuration()).isBefore(eatingEndTime)
