@@ -5,6 +5,7 @@ import android.provider.Settings
 import app.account.SubscriptionSyncRepository
 import app.network2.LocaleHeaderInterceptor
 import app.network2.AppUpdateInterceptor
+import app.network2.MockNetworkErrorInterceptor
 import app.tracking.EventTracker
 import app.sync2.SyncUserIdLoader
 import androidx.work.WorkManager
@@ -115,6 +116,8 @@ class SwitchingProvider2<T>(
                 .addInterceptor(AppComponent2.provideForbiddenResponseInterceptor(component))
                 // A 426 asks for the app's update; other failures are reported to NetworkErrorReporter.
                 .addInterceptor(AppUpdateInterceptor(component.appUpdateManagerProvider.get()))
+                // Last, so the debug menu's simulated errors (off unless switched on) pass the others as the backend's would.
+                .addInterceptor(MockNetworkErrorInterceptor())
                 .build()
             11 -> ActiveActivitiesListener()
             12 -> ResetUserDataInteractor(component.fastingPlanSubject.get() as UserRepository,
