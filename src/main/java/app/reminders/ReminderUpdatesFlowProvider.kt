@@ -94,10 +94,11 @@ class ReminderUpdatesFlowProvider(
                     stepsReminderPropertyInteractor.read()
                 }
             )
-        // The fasting days are the days of the week that are not treat days, Monday first. The
-        // result goes to the days variant, which expects a List<DayOfWeek>.
+        // The fasting days are the days of the week that are not treat days, Monday first (none
+        // stored: no treat days, as the schedule view reads them). The result goes to the days
+        // variant, which expects a List<DayOfWeek>.
         val fastingDaysFlow = getFastingDaysFlowInteractor.daysRepository.getFastingFlow()
-                .map { days -> DayOfWeek.values().filterNot(days!!::contains) }
+                .map { days -> DayOfWeek.values().filterNot(days.orEmpty()::contains) }
                 .map { days -> days.sortedBy { it.value } }
         // Plan and days sources use variants 0 and 1. A swap would hand each value to the wrong
         // cast. All three sources are merged before chunked(25, 4.seconds), so one batch can mix

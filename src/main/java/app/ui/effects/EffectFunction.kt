@@ -9,7 +9,7 @@ import extensions.showToast
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.lifecycle.flowWithLifecycle
 import app.pedometer.util.currentDateTime
-import mainscreen.ReloadRemindersJob
+import app.fasting.ui2.SignalCollector
 import tech.torravel.fastingapp.ui.main.MainViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -178,9 +178,9 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val error = p1 as Throwable
                 val model = receiver as MainViewModel
                 // The error is reported (the reminders-config tag it went with is not in the tree),
-                // and the reload is relaunched every time this handler runs.
+                // and MainActivity is signalled to leave the update to SyncRemindersConfigToRemoteWorker.
                 BinaryCodec.report(error)
-                model.launch(block = ReloadRemindersJob(model))
+                model.launch { SignalCollector(model).run() }
                 // This is the only branch that returns true.
                 return true
             }
