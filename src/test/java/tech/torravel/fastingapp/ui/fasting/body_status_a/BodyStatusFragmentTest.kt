@@ -25,7 +25,10 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.Duration
 import java.time.LocalDateTime
 import org.junit.After
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
+import tech.torravel.fastingapp.workers.SendTriggerWorker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +42,8 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 
 // A fast stored as started 13.5 hours ago: the dashboard's timer card (FastingTimerViewModel) names the stage for that
 // hour; its tap (the event the card posts) navigates by action_fasting_to_body_status_a to BodyStatusFragment, whose
-// BodyStatusViewModel (ViewModelC id 102) starts on that stage and the screen shows its message.
+// BodyStatusViewModel (ViewModelC id 102) starts on that stage and the screen shows its message. The tap also sends the
+// insight trigger first_body_status_check (InsightTriggerViewModel enqueues SendTriggerWorker, which waits for a network).
 @RunWith(RobolectricTestRunner::class)
 class BodyStatusFragmentTest {
 
@@ -74,6 +78,8 @@ class BodyStatusFragmentTest {
         val shown = { (screen()?.requireView() as? ViewGroup)?.getChildAt(0)?.let { it as ViewRootForTest }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == message } } }
         idleUntil { shown() }
         assertEquals(true, shown())
+        val trigger = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, trigger.state)
     }
 
     private fun idleUntil(done: () -> Boolean) {
