@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker
 
 // No application override: Robolectric creates the manifest's tech.torravel.fastingapp.App, so this runs the real
@@ -27,5 +29,13 @@ class AppStartTest {
         assertEquals(1, work.size)
         // The request names its worker class among its tags.
         assertTrue(SyncRemoteConfigsWorker::class.java.name in work[0].tags)
+
+        // WorkManager makes the worker through App's factory map; its sync fetches the remote config (the stand-in's).
+        val until = System.currentTimeMillis() + 10_000
+        while (WorkManager.getInstance(app).getWorkInfoById(work[0].id).get()?.state?.isFinished != true && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work[0].id).get()!!.state)
     }
 }
