@@ -259,6 +259,10 @@ class AppComponent2(
 
     @JvmField val notificationSchedulerProvider: Provider<*>
 
+    // The app's one in-app update tracker: the backend's 426 and the force-update checks report to it, the activities'
+    // AppUpdateViewModel reads it.
+    @JvmField val appUpdateTrackerProvider: Provider<*>
+
     val billingSdk: Provider<*>
 
     val provider46: Provider<*>
@@ -436,6 +440,7 @@ class AppComponent2(
         hydrationPlanRepository = DoubleCheck.provider(SwitchingProvider2<Any>(this, 43))
         hydrationNotifier = DoubleCheck.provider(SwitchingProvider2<Any>(this, 44))
         notificationSchedulerProvider = DoubleCheck.provider(SwitchingProvider2<Any>(this, 42))
+        appUpdateTrackerProvider = DoubleCheck.provider(SwitchingProvider2<Any>(this, 390))
         billingSdk = DoubleCheck.provider(SwitchingProvider2<Any>(this, 45))
         provider46 = DoubleCheck.provider(SwitchingProvider2<Any>(this, 46))
         authRemoteSource = DoubleCheck.provider(SwitchingProvider2<Any>(this, 47))

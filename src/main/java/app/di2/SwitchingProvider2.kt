@@ -3,7 +3,9 @@ package app.di2
 import android.content.pm.ShortcutManager
 import android.provider.Settings
 import app.account.SubscriptionSyncRepository
+import app.network2.AppUpdateInterceptor
 import app.network2.LocaleHeaderInterceptor
+import app.tracking.EventTracker
 import app.sync2.SyncUserIdLoader
 import androidx.work.WorkManager
 import app.billing.sync.PaymentViewModelFactory
@@ -108,11 +110,14 @@ class SwitchingProvider2<T>(
                 .addCallAdapterFactory(ApiResultCallAdapterFactory())
                 .client(component.provider10.get() as OkHttpClient)
                 .build()
-            // The backend's OkHttp client; a 403 from the backend resets the user's data (12).
+            // The backend's OkHttp client; a 403 from the backend resets the user's data (12), a 426 asks for the
+            // in-app update (390).
             10 -> OkHttpClient.Builder()
                 .addInterceptor(AppComponent2.provideForbiddenResponseInterceptor(component))
+                .addInterceptor(AppUpdateInterceptor(component.appUpdateTrackerProvider.get() as EventTracker))
                 .build()
             11 -> ActiveActivitiesListener()
+            390 -> EventTracker()
             12 -> ResetUserDataInteractor(component.fastingPlanSubject.get() as UserRepository,
                 AppComponent2.createUserRepositoryUseCase(component), AppComponent2.provideClearHydrationInteractor(component),
                 ResetAndInitializeUseCase(component.preferences.get() as FastingStartTimeStore,

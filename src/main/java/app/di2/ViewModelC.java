@@ -623,7 +623,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 return new OnboardingViewModel(this.component.savedStateHandle);
             }
             if (i == 3) {
-                return new AppUpdateViewModel(new EventTracker(), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
+                return new AppUpdateViewModel((EventTracker) this.component.appModule.appUpdateTrackerProvider.get(), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 4) {
                 return new FastingPlanDetailsViewModel(this.component.appModule.createInsertFastingSession(), AppComponent2.createPlanStore(this.component.appModule), new FastingFlowProvider((CaloriesPreferences) this.component.appModule.getAppPreferences().get()));
@@ -656,7 +656,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
                 ZenletoFlowLoader zenletoFlowLoader = this.component.zenletoFlowLoader();
-                return new StartViewModel(zenletoFlowLoader, new GetUserByIdInteractor((UserRepository) appModule.getFastingPlanSubject().get(), new UserMapper()), new GetNeedToShowOnBoardingPlanInteractor(prefsManager), new GetPlanOnboardingFlowInteractor(zenletoFlowLoader), new ContextHolder(this.component.context()), new SyncLegalPopupInteractor(prefsManager, AppComponent2.provideSyncRemoteConfigInteractor(appModule)), new UdlHandler(), this.component.pelvenoClient(), new FirstOpenTracker(analyticsTracker, prefsManager), new ForceUpdateChecker(new EventTracker(), new StringPrefsStore(prefsManager)), appModule.createPromoPreferences(), new OnboardingFlowResolver(new BillingDependencies(appModule.createValidateBillingProductsInteractor(), AppComponent2.createBillingClient(appModule)), new app.zenleto.flow2.ZenletoFlowLoader(new ZenletoLauncher(this.component.context()), new ZenletoFlowMapper(new ScreenDataMapper()), new ZenletoFlowProcessor(appModule.createValidateBillingProductsInteractor()))), this.component.localRemindersSync(), this.component.savedStateHandle, this.component.networkChecker(), analyticsTracker, new EventLogger(), Dispatchers.getDefault());
+                return new StartViewModel(zenletoFlowLoader, new GetUserByIdInteractor((UserRepository) appModule.getFastingPlanSubject().get(), new UserMapper()), new GetNeedToShowOnBoardingPlanInteractor(prefsManager), new GetPlanOnboardingFlowInteractor(zenletoFlowLoader), new ContextHolder(this.component.context()), new SyncLegalPopupInteractor(prefsManager, AppComponent2.provideSyncRemoteConfigInteractor(appModule)), new UdlHandler(), this.component.pelvenoClient(), new FirstOpenTracker(analyticsTracker, prefsManager), new ForceUpdateChecker((EventTracker) appModule.appUpdateTrackerProvider.get(), new StringPrefsStore(prefsManager)), appModule.createPromoPreferences(), new OnboardingFlowResolver(new BillingDependencies(appModule.createValidateBillingProductsInteractor(), AppComponent2.createBillingClient(appModule)), new app.zenleto.flow2.ZenletoFlowLoader(new ZenletoLauncher(this.component.context()), new ZenletoFlowMapper(new ScreenDataMapper()), new ZenletoFlowProcessor(appModule.createValidateBillingProductsInteractor()))), this.component.localRemindersSync(), this.component.savedStateHandle, this.component.networkChecker(), analyticsTracker, new EventLogger(), Dispatchers.getDefault());
             }
             if (i == 11) {
                 AppComponent2 appModule = this.component.appModule;
@@ -697,7 +697,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new LongPrefsStore(prefsManager),
                         appModule.createUserWithPaidStatusInteractor(),
                         (WorkManager) appModule.workManagerProvider.get(),
-                        new ForceUpdateChecker(new EventTracker(), new StringPrefsStore(prefsManager)),
+                        new ForceUpdateChecker((EventTracker) appModule.appUpdateTrackerProvider.get(), new StringPrefsStore(prefsManager)),
                         AppComponent2.provideReminderFactory(appModule),
                         pushFlowResolver,
                         new FeatureFlagsSyncInteractor(analyticsTracker, prefsManager),

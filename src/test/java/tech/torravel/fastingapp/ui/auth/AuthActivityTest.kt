@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.auth.LoginScreen
 import app.auth.ResetPasswordScreen
+import app.meal3.AppUpdateType
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -39,11 +40,13 @@ class AuthActivityTest {
     fun endTheScreen() {
         if (::controller.isInitialized) controller.close()
         requests.clear()
+        status = 200
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     companion object {
         private val requests = CopyOnWriteArrayList<String>()
+        @Volatile private var status = 200
 
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
@@ -55,7 +58,7 @@ class AuthActivityTest {
                     "consent_marketing":false,"platform":1,"is_donation_main_screen_enabled":false,
                     "is_donation_user_profile_enabled":false,"guides_purchased":false}""".toByteArray()
                 exchange.responseHeaders.add("token", "token-7")
-                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.sendResponseHeaders(status, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
             start()
@@ -121,5 +124,22 @@ class AuthActivityTest {
 
         idleUntil(activity) { activity.isFinishing }
         assertEquals(listOf("POST /restore-password {\"email\":\"ann@example.com\"}"), requests)
+    }
+
+    // The backend answers the sign-in with 426 (upgrade required): its client's AppUpdateInterceptor tracks a required
+    // update on the app's one tracker, which the activity's AppUpdateViewModel hands to its AppUpdateLauncher (Play's
+    // in-app update, which finds no store under Robolectric).
+    @Test
+    fun anUpgradeRequiredAnswerAsksForTheRequiredUpdate() {
+        status = 426
+        val activity = start()
+        val login = screen<LoginScreen>(activity).binding!!
+        login.emailInputEt.setText("ann@example.com")
+        login.passwordInputEt.setText("secret")
+        idleUntil(activity) { login.btnLogin.isEnabled }
+        login.btnLogin.performClick()
+
+        idleUntil(activity) { activity.appUpdateLauncher.updateType == AppUpdateType.REQUIRED }
+        assertEquals(AppUpdateType.REQUIRED, activity.appUpdateLauncher.updateType)
     }
 }
