@@ -72,13 +72,15 @@ class BodyStatusFragmentTest {
         val timer = dashboard()!!.getFastingTimerViewModel().state.value as DataState
         assertEquals(BodyStatus.HORMONE_INCREASE, timer.bodyStatus)
 
+        val earlier = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().map { it.id }
         dashboard()!!.getFastingTimerViewModel().sendEvent(OnBodyStatusClicked(timer.bodyStatus?.key, "center"))
         val screen = { host.childFragmentManager.fragments.filterIsInstance<BodyStatusFragment>().firstOrNull()?.takeIf { it.view != null } }
         val message = app.getString(R.string.body_status_hormone_increase_message_b)
         val shown = { (screen()?.requireView() as? ViewGroup)?.getChildAt(0)?.let { it as ViewRootForTest }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == message } } }
         idleUntil { shown() }
         assertEquals(true, shown())
-        val trigger = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().single()
+        // WorkManager keeps one instance in the JVM: only the request made since the tap counts.
+        val trigger = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().single { it.id !in earlier }
         assertEquals(WorkInfo.State.ENQUEUED, trigger.state)
     }
 
