@@ -1,31 +1,28 @@
 package app.network2
 
-import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponent2
+import app.fasting.model.NetworkChannel
 import app.meal3.AppUpdateType
-import app.network.api.UserApi
+import app.tracking.EventTracker
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import kotlinx.coroutines.runBlocking
+import network.errors.NetworkErrorReporter
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.experimental.LazyApplication
-import retrofit2.HttpException
-import tech.torravel.fastingapp.App
+import java.net.InetSocketAddress
 
-// The backend's client as the manifest's App builds it (backend.baseUrl is read when the graph is
-// built, so the App starts after it is set): a 426 from the backend asks for the app's update on
-// the one update manager that every activity's AppUpdateViewModel follows.
-@RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+/**
+ * The app's response interceptors against a local server on 127.0.0.1: 426 asks for a forced
+ * update, other failures go to the network error reporter.
+ */
 class AppUpdateInterceptorTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/user/reminders") { exchange ->
-            exchange.sendResponseHeaders(426, -1)
+        createContext("/") { exchange ->
+            val code = exchange.requestURI.path.removePrefix("/").toInt()
+            exchange.sendResponseHeaders(code, -1)
             exchange.close()
         }
         start()
@@ -34,18 +31,30 @@ class AppUpdateInterceptorTest {
     @After
     fun stop() {
         server.stop(0)
-        System.clearProperty("backend.baseUrl")
+        NetworkErrorReporter.errorLogger = null
     }
 
+    private fun call(client: OkHttpClient, code: Int) =
+        client.newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/$code").build())
+            .execute().use { it.code }
+
     @Test
-    fun anUpgradeRequiredAnswerAsksForTheUpdate() {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val component = app.componentHolder.generatedComponent() as AppComponent2
+    fun upgradeRequiredTracksAForcedUpdateAndOtherErrorsAreReported() {
+        val tracker = EventTracker()
+        val reports = mutableListOf<Pair<NetworkChannel, Map<String, Any?>>>()
+        NetworkErrorReporter.errorLogger = { channel, details -> reports += channel to details }
+        val client = OkHttpClient.Builder().addInterceptor(AppUpdateInterceptor(tracker)).build()
 
-        val answer = runCatching { runBlocking { (component.planSubject.get() as UserApi).getReminders() } }
+        assertEquals(AppUpdateType.NONE, tracker.queue.value)
+        assertEquals(426, call(client, 426))
+        assertEquals(AppUpdateType.REQUIRED, tracker.queue.value)
+        assertTrue(reports.isEmpty())
 
-        assertEquals(426, (answer.exceptionOrNull() as HttpException).code())
-        assertEquals(AppUpdateType.REQUIRED, component.appUpdateManagerProvider.get().queue.value)
+        assertEquals(500, call(client, 500))
+        assertEquals(1, reports.size)
+        assertEquals(NetworkChannel.NETWORK, reports[0].first)
+        assertEquals(500, reports[0].second["error_code"])
+        assertEquals("GET", reports[0].second["method"])
+        assertEquals("http://127.0.0.1:${server.address.port}/500", reports[0].second["url"].toString())
     }
 }
