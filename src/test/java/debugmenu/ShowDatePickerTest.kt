@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // Debug menu's steps section (J64) through the manifest's App: its "Pick date" (here sent as the debug command
 // steps/pick_date) emits the held date; DebugMenuInitializer shows showDatePicker's DatePickerDialog on it, and the
@@ -29,12 +30,7 @@ class ShowDatePickerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<OnboardingActivity>
 
-    // Crashlytics ends the process on an uncaught exception when the JVM has no handler (as in MainActivityStartTest).
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     @After
     fun reset() = closeUnlockedDebugMenu(controller)

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +31,8 @@ class ComposeBridgesTest {
 
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
 
-    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
-    fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun close() = closeScreen(controller)
 
     @Test
     fun decompiledJavaLambdasDrawThroughTheBridges() {

@@ -1,27 +1,15 @@
 package app.dashboard
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
-import androidx.core.os.bundleOf
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.common.SharedHelpers
-import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.fasting.mvi.DataState
 import app.prefs2.CaloriesPreferences
-import app.shared.AppUtils
 import app.sync3.DashboardTutorialProperty
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
@@ -30,16 +18,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.dashboardTab
+import tech.torravel.fastingapp.ui.main.grantMainFeature
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // The manifest's App hosts MainActivity (its start seeds the default plans); the dashboard tab's DashboardFragment (its
 // Hilt base injects it through the fragment component) gets DashboardViewModel and the widgets' view models from
@@ -50,20 +40,10 @@ class DashboardFragmentTest {
     private val app: App = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<MainActivity>
 
-    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
-    // MainActivityStartTest).
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun theDashboardOpensOnTheStoredRunningFast() {
@@ -74,10 +54,7 @@ class DashboardFragmentTest {
         val dashboard = openDashboard()
 
         // The timer card's state comes from the stored start and the seeded default plan: a fast is running.
-        val until = System.currentTimeMillis() + 10_000
-        while ((dashboard.getFastingTimerViewModel().state.value as? DataState)?.isFasting != true && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
+        idleUntil { (dashboard.getFastingTimerViewModel().state.value as? DataState)?.isFasting == true }
         val timer = dashboard.getFastingTimerViewModel().state.value as DataState
         assertTrue(timer.isFasting)
         assertEquals(R.string.fasting_remaining_time, (timer.title as app.core2.ResourceText).resId)
@@ -88,20 +65,12 @@ class DashboardFragmentTest {
     // grants a feature) and the dashboard has the fasting service start the fast: its start is stored, the timer is fasting.
     @Test
     fun theTimersStartButtonStartsAFast() {
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
-        server.start()
-        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
-        try { kotlinx.coroutines.runBlocking { (component.smClient.get() as app.account.SmClient).syncUserFeatures() } } finally { server.stop(0); System.clearProperty("subscriptions.baseUrl") }
+        grantMainFeature(app)
         val dashboard = openDashboard()
         val timer = { dashboard.getFastingTimerViewModel().state.value as? DataState }
         val startText = app.getString(R.string.dashboard_fasting_start_fasting)
-        val root = { (dashboard.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest }
-        val start = { root().semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == startText } } }
-        idleUntil { timer()?.isFasting == false && start() != null }
-        generateSequence(start()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { timer()?.isFasting == false && node(dashboard.requireView(), startText) != null }
+        click(node(dashboard.requireView(), startText)!!)
 
         idleUntil { timer()?.isFasting == true }
         assertTrue(timer()!!.isFasting)
@@ -119,7 +88,7 @@ class DashboardFragmentTest {
         val plan = { kotlinx.coroutines.runBlocking { AppComponent2.createPlanStore(component).getAllFastingPlansFlow().first() } }
         idleUntil { dashboard.getFastingTimerViewModel().state.value is DataState }
         val before = plan()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val host = mainHost(controller)
         androidx.navigation.fragment.NavHostFragment.findNavController(dashboard).navigate(
             R.id.action_fasting_to_eating_window,
             SharedHelpers.eatingWindowArgs(before.eatingStartTime, before.eatingEndTime, "eating_window__screen__load"),
@@ -129,7 +98,7 @@ class DashboardFragmentTest {
         window()!!.requireView().findViewById<android.view.View>(R.id.iv_stepper_up)!!.performClick()
         window()!!.binding.btnSet.performClick()
 
-        idleUntil { tab(host) != null && plan().eatingStartTime == before.eatingStartTime.plusMinutes(30) }
+        idleUntil { dashboardTab(host) != null && plan().eatingStartTime == before.eatingStartTime.plusMinutes(30) }
         assertEquals(before.eatingStartTime.plusMinutes(30), plan().eatingStartTime)
         assertEquals(before.eatingEndTime.plusMinutes(30), plan().eatingEndTime)
     }
@@ -163,25 +132,9 @@ class DashboardFragmentTest {
         assertTrue(node(decor(), title) == null)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-    }
-
-    // Opens the dashboard tab as the user reaches it: MainActivity with the OpenFasting launch action, the loading
-    // screen, then the main tabs, which open on the dashboard (DashboardFragment.newInstance).
+    // The dashboard tab as the user reaches it (openDashboard).
     private fun openDashboard(): DashboardFragment {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val until = System.currentTimeMillis() + 15_000
-        while (tab(host) == null && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        return tab(host)!!
+        controller = tech.torravel.fastingapp.ui.main.openDashboard()
+        return dashboardTab(mainHost(controller))!!
     }
-
-    private fun tab(host: Fragment) = host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()
 }

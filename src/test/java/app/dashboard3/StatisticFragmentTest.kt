@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The manifest's App builds the components; a Hilt activity of the app hosts the tab, its Hilt base
 // (HiltFragmentBase) is injected through the fragment component and ViewModelC gives it StatisticViewModel,
@@ -48,13 +49,8 @@ class StatisticFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
-    // MainActivityStartTest).
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun theFastingCardShowsTheWeeksTotalOfTheStoredFasts() {

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_debugmenu.receiver.AuthTokenResponseBroadcastReceiver
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // Debug commands (J78) through the manifest's App: once the companion app's token has unlocked the menu
 // (AuthTokenResponseBroadcastReceiver), each activity's DebugMenuInitializer registers DebugMenuReceiver, and the
@@ -23,12 +24,7 @@ class DebugMenuReceiverTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<OnboardingActivity>
 
-    // Crashlytics ends the process on an uncaught exception when the JVM has no handler (as in MainActivityStartTest).
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     @After
     fun reset() {

@@ -21,6 +21,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_debugmenu.receiver.AuthTokenResponseBroadcastReceiver
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // How the debug menu's tests reach it as a tester does: the companion app's token answer unlocks the menu
 // (AuthTokenResponseBroadcastReceiver against the remote config's token), then an activity opens, whose
@@ -55,8 +56,7 @@ internal fun sendDebugCommand(app: Application, command: String) =
 // Ends the screen and lets its last work run, locks the menu again and removes the valid-key Firebase app (it
 // outlived its test in the JVM, and later tests ran without a working Firebase).
 internal fun closeUnlockedDebugMenu(controller: ActivityController<*>) {
-    controller.close()
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    closeScreen(controller)
     DebugStatus.debugFlow.value = false
     FirebaseRemoteConfig.getInstance().reset()
     FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).filter { it.options.apiKey.startsWith("AIza") }.forEach { it.delete() }

@@ -1,18 +1,9 @@
 package app.insights4
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.shared.AppUtils
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -20,18 +11,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
-import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.openMainActivity
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // MainActivity hosts the insights tab as the main tabs build it; the real InsightsFragment
 // (its Hilt base injects it through the fragment component) gets InsightsViewModel (ViewModelC id 24) and
@@ -41,12 +30,7 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class InsightsFragmentTest {
 
-    // As MainActivityStartTest: Crashlytics hands an uncaught exception on to the process's handler (none on the JVM).
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     // While set, the categories are answered with a server error.
     private var categoriesFail = false
@@ -70,11 +54,9 @@ class InsightsFragmentTest {
 
     private lateinit var controller: ActivityController<MainActivity>
 
-    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -84,7 +66,7 @@ class InsightsFragmentTest {
     @Test
     fun theInsightsTabListsTheCategoriesItLoads() {
         val list = openInsightsTab().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil { list.childCount == 3 }
+        idleUntil(controller.get()) { list.childCount == 3 }
         val names = (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_category_name)!!.text.toString() }
         assertEquals(listOf("Nutrition", "Sleep"), names)
         // A category's stories scroll sideways, each sized by the block's ratios (BaseInsightViewHolder1).
@@ -108,30 +90,15 @@ class InsightsFragmentTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.error_container)!!.visibility)
     }
 
-    // As MainActivityStartTest starts MainActivity.
     private fun openInsightsTab(): InsightsFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf())).setup()
+        controller = openMainActivity(null)
         val activity = controller.get()
         // The tab as BottomNavigationFragment's insights factory builds it, shown over the activity's content (the
         // loading screen in front of the tabs waits on the start-up sync, which takes its own time).
         val insights = InsightsFragment.newInstance(null)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, insights).commitNow()
-        idleUntil { insights.view != null }
+        idleUntil(activity) { insights.view != null }
         return insights
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
     }
 }

@@ -12,7 +12,6 @@ import app.recipes.PrefsFlagWriterTutorial
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -35,6 +34,10 @@ import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.tabs
 
 // The manifest's App builds the components: MainActivity's main tabs host the meal-plan tab's MealPlanHostFragment
 // (its Hilt base InjectedFragmentBase injects it through the fragment component), which gets MealPlanViewModel from
@@ -69,20 +72,11 @@ class MealPlanHostFragmentTest {
         start()
     }
 
-    // Crashlytics (where a failed load is recorded) ends the process on an uncaught exception when the JVM has no
-    // handler: this one prints it, as MainActivityStartTest's does.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     @After
     fun close() {
-        // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
-        // MainActivityStartTest).
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

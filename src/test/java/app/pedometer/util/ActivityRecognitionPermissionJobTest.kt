@@ -1,36 +1,32 @@
 package app.pedometer.util
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
-import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
-import app.dashboard.DashboardFragment
 import app.dashboard2.OnConnectClicked
-import app.deeplink.DeeplinkAction
 import app.pedometer.jobs.PedometerPermissionDialog
-import app.shared.AppUtils
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.pedometer.PedometerService
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.dashboardTab
+import tech.torravel.fastingapp.ui.main.grantMainFeature
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openDashboard
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // The dashboard's steps card, for a paid user (the subscriptions backend, a local server here, grants a feature): its
 // connect tap (OnConnectClicked to StepsCounterViewModel, whose StartStepsService effect the dashboard handles with
@@ -43,19 +39,10 @@ class ActivityRecognitionPermissionJobTest {
     private val app: App = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<MainActivity>
 
-    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun theGrantedPermissionStartsThePedometerService() {
@@ -83,14 +70,9 @@ class ActivityRecognitionPermissionJobTest {
 
     // Opens the dashboard for a paid user, taps the steps card's connect and answers Android's permission request.
     private fun answerTheStepsPermission(result: Int) {
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
-        server.start()
-        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
-        try { kotlinx.coroutines.runBlocking { (component.smClient.get() as app.account.SmClient).syncUserFeatures() } } finally { server.stop(0); System.clearProperty("subscriptions.baseUrl") }
-        val dashboard = openDashboard()
+        grantMainFeature(app)
+        controller = openDashboard()
+        val dashboard = dashboardTab(mainHost(controller))!!
         while (shadowOf(app).nextStartedService != null) Unit
 
         dashboard.getStepsCounterViewModel().sendEvent(OnConnectClicked.INSTANCE)
@@ -101,22 +83,4 @@ class ActivityRecognitionPermissionJobTest {
         controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-    }
-
-    // MainActivity with the OpenFasting launch action, the loading screen, then the main tabs on the dashboard (as
-    // DashboardFragmentTest opens it).
-    private fun openDashboard(): DashboardFragment {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val dashboard = { host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty().filterIsInstance<DashboardFragment>().firstOrNull() }
-        idleUntil { dashboard() != null }
-        return dashboard()!!
-    }
 }

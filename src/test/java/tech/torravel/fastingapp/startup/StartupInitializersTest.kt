@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // androidx.startup (J02): the manifest's InitializationProvider runs its initializers as at process start, in the
 // manifest's App: Firebase, then Crashlytics with the paid_user key from the user-with-paid-status flow (real DI),
@@ -27,13 +28,7 @@ class StartupInitializersTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
 
-    // Crashlytics ends the process on an uncaught exception when the JVM has no handler: this one prints it, as
-    // MainActivityStartTest's does (Crashlytics stays set up for the tests after this one).
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     @Test
     fun providerRunsFirebaseCrashlyticsAndTheActivityTracker() {

@@ -35,6 +35,8 @@ import org.robolectric.util.ReflectionHelpers
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // Debug menu (J64, J77) through the manifest's App: OnboardingActivity's DebugMenuInitializer (activity component)
 // asks the installed companion app for a token; the answer reaches the manifest's AuthTokenResponseBroadcastReceiver,
@@ -46,18 +48,11 @@ class AuthTokenResponseBroadcastReceiverTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<OnboardingActivity>
 
-    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none
-    // (the JVM has none): this one prints it as the JVM does (as in MainActivityStartTest).
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     @After
     fun reset() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         DebugStatus.debugFlow.value = false
         MockNetworkErrorInterceptor.simulateNetworkErrors = false
         FirebaseRemoteConfig.getInstance().reset()

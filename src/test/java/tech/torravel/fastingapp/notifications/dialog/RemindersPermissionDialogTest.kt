@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The popup queue opens the reminders permission dialog as MainActivityEventHandler's last kind queues it (a
 // MessageRoute to reminders_permission_dialog at LOW priority): RemindersPermissionDialog, injected through its Hilt
@@ -40,10 +41,7 @@ class RemindersPermissionDialogTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun close() = closeScreen(controller)
 
     @Test
     fun closingTheDialogRecordsThePopupAsShown() {

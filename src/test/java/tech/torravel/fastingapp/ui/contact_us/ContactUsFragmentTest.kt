@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The profile's contact-us row (action_profile_to_contact_us in main_nav_graph, in a NavHostFragment of a Hilt
 // activity, through the manifest's App) opens ContactUsFragment on its Hilt base with ContactUsViewModel from
@@ -36,10 +37,7 @@ class ContactUsFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun theContactFormLoadsOpensTheFilePickerAndCloses() {

@@ -65,6 +65,12 @@ internal fun idleUntil(activity: Activity, done: () -> Boolean) {
     }
 }
 
+// Lets the main looper run (its clock moving) until done, for screens without a lazy list to lay out.
+internal fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+}
+
 // The backend (a local server): the insights' categories, a released and an upcoming course, the released one's two
 // modules (a lesson's one page reads "<lesson id>-page"), and the answers to applying and completing; requests keeps
 // each call as "METHOD path".

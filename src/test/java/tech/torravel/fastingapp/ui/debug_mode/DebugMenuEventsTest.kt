@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.nps.NpsDialog
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // Debug menu's test buttons (J64) through the manifest's App, sent as debug commands as in ShowDatePickerTest: NPS's
 // and Rate Us's "Test present" and "Take Screenshots" each reach DebugMenuInitializer on their own event and open their
@@ -29,12 +30,7 @@ class DebugMenuEventsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<OnboardingActivity>
 
-    // Crashlytics ends the process on an uncaught exception when the JVM has no handler (as in MainActivityStartTest).
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     @After
     fun reset() = closeUnlockedDebugMenu(controller)

@@ -24,6 +24,7 @@ import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.nodes
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The debug menu's remote-config editor under the manifest's App: its activity component injects RemoteConfigViewModel
 // over the app's FeatureFlagReport, the editor lists the loaded flags by group, and Save stores the edited flags as the
@@ -35,10 +36,7 @@ class EditRemoteConfigActivityTest {
     private lateinit var controller: ActivityController<EditRemoteConfigActivity>
 
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun aSwitchedFlagIsSavedAsTheDebugOverrideAndTheEditorCloses() {

@@ -54,6 +54,8 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import units.UnitSystem
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The manifest's App builds the components; the main graph's hydration destination is shown in a
 // NavHostFragment of a Hilt activity, its Hilt base (HydrationFragmentBase) is injected through the
@@ -65,21 +67,10 @@ class HydrationFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Crashlytics hands an uncaught exception (Firebase sessions' lifecycle client has no service here) on to the
-    // process's handler and ends the process when there is none.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
-    // MainActivityStartTest).
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun addsTheSelectedDrinkToTheDay() {

@@ -1,10 +1,7 @@
 package tech.torravel.fastingapp.ui.journal
 
 import app.entity.DailyWeightEntity
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.ZoneId
@@ -41,9 +37,6 @@ import java.time.LocalTime
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import units.UnitSystem
-import app.shared.AppUtils
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import fasting.entity.FastingEntity
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -51,14 +44,14 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.openMainActivity
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // The journal tab as the user reaches it: MainActivity through the manifest's App with the OpenJournal launch
 // action, the loading screen, then the main tabs' journal tab, whose JournalFragment (its Hilt base) gets
@@ -85,22 +78,13 @@ class JournalFragmentTest {
 
     private val app: App by lazy { ApplicationProvider.getApplicationContext() }
 
-    // Crashlytics (the loading screen's error path) ends the process on an uncaught exception when the JVM has no
-    // handler: this one prints it, as MainActivityStartTest's does.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     private lateinit var controller: ActivityController<MainActivity>
 
-    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
-    // MainActivityStartTest).
     @After
     fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -172,12 +156,7 @@ class JournalFragmentTest {
     }
 
     private fun openTheJournal(): MainActivity {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenJournal))).setup()
+        controller = openMainActivity(DeeplinkAction.OpenJournal)
         return controller.get()
     }
 

@@ -1,34 +1,25 @@
 package tech.torravel.fastingapp.ui.lordetec
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
-import app.shared.AppUtils
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
-import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openMainActivity
 
 // MainActivity opened with the OpenManageSubscriptionPopup launch action (the pinned shortcut's), through the manifest's
 // App: the dashboard queues the popup R.id.manage_subscription, which opens ManageSubscriptionDialog on its Hilt base
@@ -37,24 +28,15 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class ManageSubscriptionDialogTest {
 
-    private val app: App = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<MainActivity>
 
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun continueOpensThePlaySubscriptionPageAndClosesThePopup() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenManageSubscriptionPopup))).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        controller = openMainActivity(DeeplinkAction.OpenManageSubscriptionPopup)
+        val host = mainHost(controller)
         val popup = waitFor { host.childFragmentManager.fragments.filterIsInstance<ManageSubscriptionDialog>().firstOrNull()?.takeIf { it.view != null } }!!
 
         // The popup has no user to name a product for: the bare subscriptions page.

@@ -1,10 +1,7 @@
 package tech.torravel.fastingapp.ui.main
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
@@ -14,10 +11,7 @@ import androidx.work.WorkManager
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
-import app.shared.AppUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,14 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import pelveno.push.Pelveno
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 
 // The manifest's App hosts the activity: its activity component injects it, ViewModelC gives it MainViewModel
@@ -47,22 +39,10 @@ class MainActivityStartTest {
     private val app: App = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<MainActivity>
 
-    // Crashlytics, which the loading screen's error path reaches, hands an uncaught exception on to the process's
-    // handler and ends the process when there is none (the JVM has none): this one prints it as the JVM does.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // Robolectric empties the main looper and the choreographer after a test, but Compose's dispatcher (one in the
-    // JVM) would go on waiting for the work and the frame it queued there, and no later screen would get either: the
-    // test ends its screen (its progress indicator asks for frames without end) and lets that last work run.
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun theLoadingScreenSendsTheUserToTheMainTabsWithTheLaunchActionAndTheDefaultPlansAreSeeded() {
@@ -77,8 +57,7 @@ class MainActivityStartTest {
         assertEquals(R.id.journal, bottomNavigation(navController).selectedItemId)
         // MainViewModel's start seeds the default fasting plans into the empty database.
         val plans = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
-        val end = System.currentTimeMillis() + 20_000
-        while (runBlocking { plans.hasNoPlans() } && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        idleUntil { !runBlocking { plans.hasNoPlans() } }
         assertFalse(runBlocking { plans.hasNoPlans() })
     }
 
@@ -113,18 +92,8 @@ class MainActivityStartTest {
     // start, and lets the start-up sync run until the loading screen has moved on (its network and billing steps
     // fail on this machine, which moves the screen on too).
     private fun startMainAndLoad(launchAction: DeeplinkAction): NavController {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        // As the manifest's FirebaseInitializer does at process start (the tree has no google-services values;
-        // the app outlives a test in the sandbox).
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        // The system binds MainActivity's connector to the fasting service; here Robolectric hands out the binder
-        // of a QuasaBex it created.
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        val intent = AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to launchAction))
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent)
-        // The loading screen's progress indicator asks for frames without end: they come only as the clock moves.
-        ShadowChoreographer.setPaused(true)
+        bindQuasaBex()
+        controller = buildMainActivity(mainIntent(launchAction))
         val made = mutableListOf<Fragment>()
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -135,21 +104,15 @@ class MainActivityStartTest {
         assertTrue(made.any { it is MainLoadingFragment })
 
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val until = System.currentTimeMillis() + 10_000
-        while (navController.currentDestination?.id != R.id.bottom_navigation && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
+        idleUntil { navController.currentDestination?.id == R.id.bottom_navigation }
         return navController
     }
 
     // The tab bar of the main tabs' real BottomNavigationFragment, once the nav host shows it in place of the loading
     // screen.
     private fun bottomNavigation(navController: NavController): BottomNavigationView {
-        val host = (navController.context as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val until = System.currentTimeMillis() + 10_000
-        while (host.childFragmentManager.primaryNavigationFragment !is BottomNavigationFragment && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
+        val host = mainHost(controller)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is BottomNavigationFragment }
         val tabs = host.childFragmentManager.primaryNavigationFragment as BottomNavigationFragment
         return tabs.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
     }

@@ -31,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fitapps_valuepicker.ValuePicker
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The main graph's meal destination (action_dashboard_to_meal's) in a NavHostFragment of a Hilt activity, through
 // the manifest's App: MealFragment on its Hilt base, MealViewModel from ViewModelC. The user picks the meal type,
@@ -55,12 +56,9 @@ class MealFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Ends the screen and lets its last queued work run before Robolectric empties the main looper (see
-    // MainActivityStartTest).
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

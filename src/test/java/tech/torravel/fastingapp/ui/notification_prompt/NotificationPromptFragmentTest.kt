@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The popup queue opens the notification prompt as MainActivityEventHandler's kind 4 queues it (a MessageRoute to
 // notification_prompt with "arg_prompt_type"): NotificationPromptFragment, injected through its Hilt base, shows the
@@ -43,10 +44,7 @@ class NotificationPromptFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun close() = closeScreen(controller)
 
     @Test
     fun allowAnswersThePromptForItsType() {

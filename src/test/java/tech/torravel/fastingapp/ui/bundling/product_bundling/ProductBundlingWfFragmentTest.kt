@@ -1,28 +1,15 @@
 package tech.torravel.fastingapp.ui.bundling.product_bundling
 
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
-import android.provider.Settings
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.dashboard.DashboardFragment
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.prefs.ext.getValue
 import app.prefs.ext.setValue
-import app.shared.AppUtils
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -31,18 +18,21 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.dashboardTab
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openMainActivity
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.grantMainFeature
 
 // The dashboard's product bundling banner (shown by DashboardViewModel from ProductBundlingBannerConfig; a tap sends
 // OnProductBundlingWfClicked to DashboardViewModel, whose MoveToProductBundlingWf
@@ -59,7 +49,6 @@ class ProductBundlingWfFragmentTest {
     private var productName: String? = null
     private var failure = 500
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
         createContext("/user/bundle-offer") { exchange ->
             productName = exchange.requestHeaders.getFirst("product-name")
             val failing = failuresLeft.getAndDecrement() > 0
@@ -73,21 +62,13 @@ class ProductBundlingWfFragmentTest {
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var app: App
 
-    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
     @After
     fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
-        System.clearProperty("subscriptions.baseUrl")
     }
 
     @Test
@@ -137,44 +118,29 @@ class ProductBundlingWfFragmentTest {
 
     // Taps the offer's row with this text, once it is shown.
     private fun tap(host: Fragment, text: String) {
-        val root = { ((host.childFragmentManager.fragments.last().requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest) }
-        val node = { root().semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        val node = { node(host.childFragmentManager.fragments.last().requireView(), text) }
         idleUntil { node() != null }
-        generateSequence(node()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        click(node()!!)
     }
 
     // The dashboard's banner for the offer, shown to a user with the app's main features (granted by the subscriptions
     // backend, the local server here) who has not dismissed it.
-    private fun banner(host: Fragment) = host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
-        .filterIsInstance<DashboardFragment>().firstOrNull()?.view?.let { node(it, app.getString(R.string.product_bundling_wf_enjoy_free_access)) }
+    private fun banner(host: Fragment) = dashboardTab(host)?.view?.let { node(it, app.getString(R.string.product_bundling_wf_enjoy_free_access)) }
 
     // MainActivity with the OpenFasting launch action, the loading screen, then the main tabs on the dashboard (as
     // DashboardFragmentTest opens it), whose banner opens the offer; a partner app views the deep link.
     private fun openOffer(): Fragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
         app = ApplicationProvider.getApplicationContext()
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.walkfit.example"; name = "com.walkfit.example.OfferActivity" }
         })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // The paid user's features; the NPS survey is not due (its popup would open over the offer).
+        grantMainFeature(app)
         val component = app.componentHolder.generatedComponent() as AppComponent2
-        kotlinx.coroutines.runBlocking {
-            (component.smClient.get() as app.account.SmClient).syncUserFeatures()
-            AppComponent2.createProfileUseCase(component).prefManager.period.setValue(Int.MAX_VALUE)
-        }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        kotlinx.coroutines.runBlocking { AppComponent2.createProfileUseCase(component).prefManager.period.setValue(Int.MAX_VALUE) }
+        controller = openMainActivity(DeeplinkAction.OpenFasting)
+        val host = mainHost(controller)
         idleUntil(controller.get()) { banner(host) != null }
         click(banner(host)!!)
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is ProductBundlingWfFragment }

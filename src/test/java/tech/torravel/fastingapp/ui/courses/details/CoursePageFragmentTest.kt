@@ -1,12 +1,10 @@
 package tech.torravel.fastingapp.ui.courses.details
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -16,6 +14,7 @@ import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.CourseBackend
 import tech.torravel.fastingapp.ui.courses.openCoursesList
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // From the insights tab (main_nav_graph's start here, as in CoursesListFragmentTest) to the courses list, whose tap on a
 // released course goes through EffectFunction variant 6 to action_courses_see_all_to_course_page; the page's view model
@@ -29,11 +28,9 @@ class CoursePageFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         backend.server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -1,23 +1,16 @@
 package tech.torravel.fastingapp.ui.courses.list
 
-import android.os.Looper
-import android.provider.Settings
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.insights4.InsightsFragment
 import com.sun.net.httpserver.HttpServer
-import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
@@ -26,6 +19,7 @@ import tech.torravel.fastingapp.ui.courses.texts
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.openInsightsTab
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; its "see all courses" goes
 // through CoursesViewModel's effect (EffectFunction variant 21, action_insights_to_see_all_courses) to the courses
@@ -54,11 +48,9 @@ class CoursesListFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -1,12 +1,10 @@
 package tech.torravel.fastingapp.ui.courses.read_lesson
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -17,6 +15,7 @@ import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.CourseBackend
 import tech.torravel.fastingapp.ui.courses.openCoursesList
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // From the courses list (as in CoursePageFragmentTest) to a course page, whose tap on a lesson goes through
 // CoursePageViewModel's effect (EffectFunction variant 5) to action_course_page_to_read_lesson; the reader's view model
@@ -31,11 +30,9 @@ class ReadLessonFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         backend.server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The screen the dashboard opens when a fast ends (R.id.fasting_complete with arg_fasting_id), hosted in a Hilt
 // activity of the app: its Hilt base injects it through the fragment component and ViewModelC gives it
@@ -46,12 +47,8 @@ class FastingCompleteFragmentTest {
     private val app: App = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // The time picker is a Compose screen: the activity ends after each test, as MainActivityStartTest explains.
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000

@@ -2,7 +2,6 @@ package tech.torravel.fastingapp.ui.fasting.edit
 
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ViewRootForTest
@@ -41,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The main graph's fasting history in a NavHostFragment of a Hilt activity, through the manifest's App: a row opens
 // FastingEditingFragment (action_fasting_history_to_edit_fasting, on its Hilt base, FastingEditingViewModel from
@@ -53,10 +53,7 @@ class FastingEditingFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     private val start = today().minusDays(1).atTime(6, 0)
     private lateinit var repository: FastingPlansChecker

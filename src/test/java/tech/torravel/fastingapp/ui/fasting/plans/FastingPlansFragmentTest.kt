@@ -32,6 +32,8 @@ import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel
 import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog
 import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragment
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The manifest's App builds the components; the main graph is shown in a NavHostFragment of a Hilt activity,
 // opened on the plan details as the dashboard opens them (action_dashboard_to_fasting_protocol). With the default
@@ -45,18 +47,10 @@ class FastingPlansFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // The plans list is a Compose screen: the activity ends after the test, as MainActivityStartTest explains.
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun changeProtocolListsThePlansAndTheChosenOneIsPreviewedAndSelected() {

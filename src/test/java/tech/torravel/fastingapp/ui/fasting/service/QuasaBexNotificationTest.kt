@@ -2,12 +2,9 @@ package tech.torravel.fastingapp.ui.fasting.service
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
-import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
 import app.fasting.Bound
@@ -17,9 +14,6 @@ import app.fasting.OnFastingStopIfNeededCalled
 import androidx.navigation.findNavController
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
-import app.shared.AppUtils
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,13 +22,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.main.bindQuasaBex
+import tech.torravel.fastingapp.ui.main.buildMainActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.mainIntent
 
 // A fast started the way the dashboard starts it (OnFastingStartCalled on MainActivity's QuasaBexViewModel, whose
 // StartFasting command the bound QuasaBex runs) reaches the service's own fasting-state collector, which puts the
@@ -46,28 +43,16 @@ class QuasaBexNotificationTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     // A QuasaBex that MainActivity's ServiceConnector binds, and MainActivity opened by the intent given.
     private fun bindServiceAndOpen(intent: (QuasaBex) -> Intent): QuasaBex {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent(service)).setup()
+        val service = bindQuasaBex()
+        controller = buildMainActivity(intent(service)).setup()
         return service
     }
 
-    private fun openFasting(): QuasaBex = bindServiceAndOpen { AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting)) }
+    private fun openFasting(): QuasaBex = bindServiceAndOpen { mainIntent(DeeplinkAction.OpenFasting) }
 
     @Test
     fun aStartedFastShowsTheOngoingNotification() {

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; a category's "see all"
 // opens the category screen (action_insights_to_category), whose Hilt base injects it through the fragment component
@@ -58,11 +59,9 @@ class InsightsCategoryFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -38,6 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // A paid user (the subscription's main feature stored as the subscriptions sync stores it) taps a story on a
 // category screen reached from the insights tab in main_nav_graph: the insights gate lets the story through
@@ -71,11 +72,9 @@ class InsightsReadModeFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // An unpaid user's freemium gate (ZenletoUnlockGate from the app's component) opens the unlock flow: OnboardingActivity
 // with the default flow, whose one step is the C4 paywall (UnlockC4Fragment, its PaywallViewModel from the fragment
@@ -35,10 +36,7 @@ class UnlockC4FragmentTest {
     private lateinit var controller: ActivityController<OnboardingActivity>
 
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     private fun plan(id: String, price: Double, period: BillingPeriod) =
         Subscription(id, id, "", price, "$", "USD", null, "", 0.0, null, 0, 0, period)

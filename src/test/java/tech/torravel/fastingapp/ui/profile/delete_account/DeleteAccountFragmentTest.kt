@@ -34,6 +34,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionFragment
 import tech.torravel.fastingapp.ui.start.StartActivity
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // main_nav_graph at the manage-subscription screen in a Hilt activity (AuthActivity), through the manifest's App: its
 // account-deletion row opens DeleteAccountFragment (DeleteAccountViewModel from ViewModelC, id 110); the typed email
@@ -56,8 +57,7 @@ class DeleteAccountFragmentTest {
 
     @After
     fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

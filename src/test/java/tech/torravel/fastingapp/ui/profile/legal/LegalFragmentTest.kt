@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The profile's legal row (action_profile_to_legal in main_nav_graph, in a NavHostFragment of a Hilt activity,
 // through the manifest's App) opens LegalFragment on its Hilt base with LegalViewModel from ViewModelC; its rows send
@@ -34,10 +35,7 @@ class LegalFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Test
     fun theLegalRowsOpenTheirPages() {

@@ -32,6 +32,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // main_nav_graph started at the profile in a Hilt activity (AuthActivity), through the manifest's App: for a stored
 // user who pays on Android, the personal screen's delete-data button takes action_personal_to_manage_subscriptions to
@@ -43,10 +44,7 @@ class ManageSubscriptionFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun endTheScreen() = closeScreen(controller)
 
     @Suppress("UNCHECKED_CAST")
     @Test

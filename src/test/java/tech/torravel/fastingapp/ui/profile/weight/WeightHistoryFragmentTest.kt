@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -35,6 +34,7 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The manifest's App builds the components; main_nav_graph's weight history is shown in a NavHostFragment of a Hilt
 // activity, its Hilt base (app.weight.history.WeightHistoryBaseFragment) is injected through the fragment component and
@@ -50,11 +50,9 @@ class WeightHistoryFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
-    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
     @After
     fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("subscriptions.baseUrl")
         System.clearProperty("backend.baseUrl")

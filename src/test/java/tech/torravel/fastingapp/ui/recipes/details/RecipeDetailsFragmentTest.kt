@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.recipes.details
 
-import app.mealplan4.mainHost
+import tech.torravel.fastingapp.ui.main.mainHost
 import app.mealplan4.mealPlanTab
 import app.mealplan4.openMealPlanTab
 import tech.torravel.fastingapp.ui.courses.click
@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +28,8 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The meal-plan tab's recipes (MealPlanHostFragment's content with RecipeListViewModel from ViewModelC, id 115) load a
 // page of the selected meal type from the backend (backend.baseUrl, a local server; read when App builds its graph). A
@@ -62,18 +63,11 @@ class RecipeDetailsFragmentTest {
         start()
     }
 
-    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
     @After
     fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.recipes.settings
 
-import app.mealplan4.mainHost
+import tech.torravel.fastingapp.ui.main.mainHost
 import app.mealplan4.mealPlanTab
 import app.mealplan4.openMealPlanTab
 import tech.torravel.fastingapp.ui.courses.click
@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,6 +35,8 @@ import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfi
 import tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups.IngredientsGroupsConfigurationsFragment
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The meal-plan tab's recipes (MealPlanNavHostScreen) have a settings row: MealPlanHostFragment turns its MoveToSettings
 // into action_to_recipes_configurations, which opens RecipesConfigurationsFragment (RecipesConfigurationsViewModel,
@@ -78,18 +79,11 @@ class RecipesConfigurationsFragmentTest {
         start()
     }
 
-    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
     @After
     fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The popup queue opens the big warning as DashboardFragment.showFastingCompletion(needOpenFinish = true) queues it:
 // MessagePopup(BIG_COMPOSE_MESSAGE, STOP_FASTING) navigates the main graph's compose_big_waring with its "type"
@@ -44,10 +45,7 @@ class ComposeBigWarningDialogTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun close() = closeScreen(controller)
 
     @Test
     fun theEndFastButtonAnswersTheStopFastingWarning() {

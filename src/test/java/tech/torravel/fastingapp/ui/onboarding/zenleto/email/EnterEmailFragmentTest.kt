@@ -25,6 +25,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.water.WaterFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The flow's e-mail form (ob_email_form) in OnboardingActivity, through the manifest's App: the real
 // EnterEmailFragment on its Hilt base, EmailViewModel and SignUpViewModel from ViewModelC. The
@@ -48,11 +49,9 @@ class EnterEmailFragmentTest {
 
     private lateinit var controller: ActivityController<OnboardingActivity>
 
-    // The e-mail form is a Compose screen: the activity ends after each test, as MainActivityStartTest explains.
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

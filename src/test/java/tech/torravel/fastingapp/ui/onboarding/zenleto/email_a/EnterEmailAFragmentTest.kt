@@ -25,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The flow's e-mail "A" form (ob_email_a) in OnboardingActivity, through the manifest's App: the
 // real EnterEmailAFragment on its Hilt base app.hilt.fragment.InjectableFragment, EmailViewModel and
@@ -51,8 +52,7 @@ class EnterEmailAFragmentTest {
 
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -29,6 +29,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.payment.guides.full.GuideFullFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.main.closeScreen
 
 // The guides e-mail screen in OnboardingActivity, through the manifest's App: a bought guides offer
 // (the test's own closePaywall(true): no store sells under Robolectric) opens the real
@@ -61,8 +62,7 @@ class GuidesEmailFragmentTest {
 
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }

@@ -1,0 +1,105 @@
+package tech.torravel.fastingapp.ui.main
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.SmClient
+import app.dashboard.DashboardFragment
+import app.deeplink.DeeplinkAction
+import app.di2.AppComponent2
+import app.shared.AppUtils
+import com.sun.net.httpserver.HttpServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+
+// How the tests that host MainActivity start it, as StartActivity's OpenMain effect does, and reach its main tabs.
+
+// Crashlytics (the loading screen's error path reaches it) hands an uncaught exception on to the process's handler and
+// ends the process when there is none (the JVM has none): this one prints it as the JVM does. A test calls it in init.
+internal fun printUncaughtExceptions() {
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+    }
+}
+
+// A device's ANDROID_ID (the subscriptions client's device id), and Firebase as the manifest's FirebaseInitializer sets
+// it up at process start (the tree has no google-services values; the app outlives a test in the sandbox).
+internal fun setUpDevice(app: App) {
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+}
+
+// A paid user: the subscriptions backend (a local server, for this one call) grants the app's main feature, which the
+// subscriptions client keeps.
+internal fun grantMainFeature(app: App) {
+    val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    server.createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
+    server.start()
+    System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+    setUpDevice(app)
+    val component = app.componentHolder.generatedComponent() as AppComponent2
+    try { runBlocking { (component.smClient.get() as SmClient).syncUserFeatures() } } finally { server.stop(0); System.clearProperty("subscriptions.baseUrl") }
+}
+
+// The system binds MainActivity's connector to the fasting service; here Robolectric hands out the binder of a QuasaBex
+// it created (returned). The device is set up first (setUpDevice).
+internal fun bindQuasaBex(): QuasaBex {
+    val app: App = ApplicationProvider.getApplicationContext()
+    setUpDevice(app)
+    val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+    return service
+}
+
+internal fun mainIntent(launchAction: DeeplinkAction?): Intent =
+    AppUtils.createMainIntent(ApplicationProvider.getApplicationContext(), launchAction?.let { bundleOf("arg_launch_action" to it) })
+
+// MainActivity built on the intent, not yet started; the loading screen's progress indicator asks for frames without
+// end: they come only as the clock moves.
+internal fun buildMainActivity(intent: Intent): ActivityController<MainActivity> {
+    ShadowChoreographer.setPaused(true)
+    return Robolectric.buildActivity(MainActivity::class.java, intent)
+}
+
+// MainActivity started with the launch action, its fasting service bound (bindQuasaBex).
+internal fun openMainActivity(launchAction: DeeplinkAction?): ActivityController<MainActivity> {
+    bindQuasaBex()
+    return buildMainActivity(mainIntent(launchAction)).setup()
+}
+
+// Robolectric empties the main looper and the choreographer after a test, but Compose's dispatcher (one in the JVM)
+// would go on waiting for the work and the frame it queued there, and no later screen would get either: the test ends
+// its screen and lets that last work run.
+internal fun closeScreen(controller: ActivityController<*>) {
+    controller.close()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+}
+
+internal fun mainHost(controller: ActivityController<MainActivity>) = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+
+// The fragments of the main tabs (BottomNavigationFragment), none while the loading screen is in front of them.
+internal fun tabs(host: Fragment) = host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+
+internal fun dashboardTab(host: Fragment) = tabs(host).filterIsInstance<DashboardFragment>().firstOrNull()
+
+// MainActivity with the OpenFasting launch action, the loading screen, then the main tabs, which open on the dashboard
+// (DashboardFragment.newInstance): returned once the dashboard is there.
+internal fun openDashboard(): ActivityController<MainActivity> {
+    val controller = openMainActivity(DeeplinkAction.OpenFasting)
+    idleUntil { dashboardTab(mainHost(controller)) != null }
+    return controller
+}
