@@ -1,17 +1,12 @@
 package tech.torravel.fastingapp.notifications.dialog
 
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.download.LoaderManager
 import app.download.Priority
@@ -24,13 +19,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.openAuthActivity
+import androidx.test.core.app.ApplicationProvider
+import tech.torravel.fastingapp.App
 
 // The popup queue opens the reminders permission dialog as MainActivityEventHandler's last kind queues it (a
 // MessageRoute to reminders_permission_dialog at LOW priority): RemindersPermissionDialog, injected through its Hilt
@@ -46,17 +43,9 @@ class RemindersPermissionDialogTest {
     @Test
     fun closingTheDialogRecordsThePopupAsShown() {
         val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        controller = openAuthActivity()
+        val host = hostMainGraph(controller.get())
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        navController.setGraph(graph, null)
 
         val popups = LoaderManager()
         runBlocking { popups.startLoaders() }
@@ -70,7 +59,7 @@ class RemindersPermissionDialogTest {
         waitFor { host.childFragmentManager.fragments.none { it is RemindersPermissionDialog } }
 
         assertEquals(true, runBlocking { prefs.allowRemindersPopUpShown.get() })
-        assertEquals(start.id, navController.currentDestination?.id)
+        assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
     }
 
     private fun titleShown(host: NavHostFragment): Boolean {

@@ -1,7 +1,6 @@
 package tech.torravel.fastingapp.ui.auth
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -18,13 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // AuthActivity as StartActivity's "Log in" opens it, through the manifest's App: its layout hosts auth_nav_graph, whose
 // start is the login flow's LoginFragment (LoginScreen) over the activity's AuthViewModel (backend served here:
@@ -75,8 +74,7 @@ class AuthActivityTest {
     }
 
     private fun start(): AuthActivity {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        controller = openAuthActivity()
         return controller.get()
     }
 

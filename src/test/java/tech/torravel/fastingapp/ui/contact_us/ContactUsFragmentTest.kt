@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.contact_us
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +24,8 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The profile's contact-us row (action_profile_to_contact_us in main_nav_graph, in a NavHostFragment of a Hilt
 // activity, through the manifest's App) opens ContactUsFragment on its Hilt base with ContactUsViewModel from
@@ -41,15 +41,8 @@ class ContactUsFragmentTest {
 
     @Test
     fun theContactFormLoadsOpensTheFilePickerAndCloses() {
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.profile)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        controller = openAuthActivity()
+        val host = hostMainGraph(controller.get(), R.id.profile)
         (host.childFragmentManager.fragments.single() as ProfileFragment).binding.itemContactUs.performClick()
         host.childFragmentManager.executePendingTransactions()
         val contactUs = host.childFragmentManager.fragments.last { it.isAdded } as ContactUsFragment

@@ -1,18 +1,12 @@
 package tech.torravel.fastingapp.ui.courses
 
 import android.app.Activity
-import android.provider.Settings
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.insights4.InsightsFragment
 import com.sun.net.httpserver.HttpServer
-import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import android.os.Looper
@@ -25,6 +19,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // How the course screens' tests serve the backend, open the courses list, and read, tap and wait for the Compose
 // screens they drive.
@@ -109,21 +105,8 @@ internal class CoursesListScreen(val controller: ActivityController<AuthActivity
 // (backend.baseUrl set first, to the local server on port).
 internal fun openInsightsTab(port: Int): Pair<ActivityController<AuthActivity>, NavHostFragment> {
     System.setProperty("backend.baseUrl", "http://127.0.0.1:$port/")
-    val app: App = ApplicationProvider.getApplicationContext()
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-    val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-    val host = NavHostFragment()
-    controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-    val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-    val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
-        id = View.generateViewId()
-        setClassName(InsightsFragment::class.java.name)
-    }
-    graph.addDestination(tab)
-    graph.setStartDestination(tab.id)
-    host.navController.setGraph(graph, null)
-    host.childFragmentManager.executePendingTransactions()
-    return controller to host
+    val controller = openAuthActivity()
+    return controller to hostMainGraph(controller.get(), startClass = InsightsFragment::class.java)
 }
 
 // The insights tab (openInsightsTab); its see-all opens the courses list, returned once it shows the backend's first

@@ -56,6 +56,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import units.UnitSystem
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The manifest's App builds the components; the main graph's hydration destination is shown in a
 // NavHostFragment of a Hilt activity, its Hilt base (HydrationFragmentBase) is injected through the
@@ -209,12 +210,7 @@ class HydrationFragmentTest {
     private fun open(args: Bundle?): HydrationFragment {
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         val activity = controller.get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.hydration)
-        host.navController.setGraph(graph, args)
-        host.childFragmentManager.executePendingTransactions()
+        val host = hostMainGraph(activity, R.id.hydration, args = args)
         return host.childFragmentManager.fragments.single() as HydrationFragment
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The legal popup as LegalPopupCoroutine routes to it (R.id.legal_popup of main_nav_graph with legalPoliciesConfig,
 // in a NavHostFragment of a Hilt activity, through the manifest's App): LegalPopupPoliciesFragment on its Hilt base,
@@ -52,11 +53,7 @@ class LegalPopupPoliciesFragmentTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("legal_popup" to
             """{"updated_at":"2026-03-01T10:00:00","consent_type":"privacy_notice","highlight_url":"https://legal.company.example/page/privacy-policy"}"""))
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.profile)
-        host.navController.setGraph(graph, null)
+        val host = hostMainGraph(controller.get(), R.id.profile)
         val url = "https://legal.company.example/page/privacy-policy?language=en"
         host.navController.navigate(R.id.legal_popup, bundleOf("legalPoliciesConfig" to LegalPoliciesConfig(url, ConsentType.PRIVACY_NOTICE, LocalDateTime.of(2026, 3, 1, 10, 0))))
         host.childFragmentManager.executePendingTransactions()

@@ -3,9 +3,14 @@ package tech.torravel.fastingapp.ui.main
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.Bundle
 import android.provider.Settings
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.SmClient
 import app.dashboard.DashboardFragment
@@ -23,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 
@@ -102,4 +108,27 @@ internal fun openDashboard(): ActivityController<MainActivity> {
     val controller = openMainActivity(DeeplinkAction.OpenFasting)
     idleUntil { dashboardTab(mainHost(controller)) != null }
     return controller
+}
+
+// AuthActivity (a Hilt activity of the manifest's App, a device's ANDROID_ID set) to host a screen of the main graph.
+internal fun openAuthActivity(): ActivityController<AuthActivity> {
+    val app: App = ApplicationProvider.getApplicationContext()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    return Robolectric.buildActivity(AuthActivity::class.java).setup()
+}
+
+// A nav host on main_nav_graph in the activity, started on the destination start with args; without one, on a screen of
+// startClass (by default a blank one, over which a popup opens as over the main tabs).
+internal fun hostMainGraph(activity: FragmentActivity, start: Int = 0, startClass: Class<out Fragment> = Fragment::class.java, args: Bundle? = null): NavHostFragment {
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+    val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+    if (start != 0) graph.setStartDestination(start) else {
+        val screen = FragmentNavigator.Destination(host.navController.navigatorProvider).apply { id = View.generateViewId(); setClassName(startClass.name) }
+        graph.addDestination(screen)
+        graph.setStartDestination(screen.id)
+    }
+    host.navController.setGraph(graph, args)
+    host.childFragmentManager.executePendingTransactions()
+    return host
 }

@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +30,8 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fitapps_valuepicker.ValuePicker
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The main graph's meal destination (action_dashboard_to_meal's) in a NavHostFragment of a Hilt activity, through
 // the manifest's App: MealFragment on its Hilt base, MealViewModel from ViewModelC. The user picks the meal type,
@@ -102,16 +102,9 @@ class MealFragmentTest {
 
     private fun open(): MealFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        controller = openAuthActivity()
         val activity = controller.get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.meal)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        val host = hostMainGraph(activity, R.id.meal)
         return host.childFragmentManager.fragments.single() as MealFragment
     }
 

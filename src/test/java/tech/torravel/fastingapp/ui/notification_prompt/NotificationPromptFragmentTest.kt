@@ -1,10 +1,7 @@
 package tech.torravel.fastingapp.ui.notification_prompt
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,10 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.download.LoaderManager
 import app.download.Priority
 import app.hydration.functions.HydrationHolder
@@ -28,12 +22,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // The popup queue opens the notification prompt as MainActivityEventHandler's kind 4 queues it (a MessageRoute to
 // notification_prompt with "arg_prompt_type"): NotificationPromptFragment, injected through its Hilt base, shows the
@@ -48,18 +43,9 @@ class NotificationPromptFragmentTest {
 
     @Test
     fun allowAnswersThePromptForItsType() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        controller = openAuthActivity()
+        val host = hostMainGraph(controller.get())
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        navController.setGraph(graph, null)
         var result: Bundle? = null
         host.childFragmentManager.setFragmentResultListener("key_notification_prompt", controller.get()) { _, bundle -> result = bundle }
 
@@ -72,7 +58,7 @@ class NotificationPromptFragmentTest {
         val allow = nodes(host).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Allow" } }
         generateSequence(allow) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { result != null && navController.currentDestination?.id == start.id }
+        waitFor { result != null && navController.currentDestination?.id == navController.graph.startDestinationId }
 
         assertEquals(true, result!!.getBoolean("arg_notification_request_status"))
         @Suppress("DEPRECATION")

@@ -3,13 +3,11 @@ package tech.torravel.fastingapp.ui.nps
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
@@ -22,7 +20,6 @@ import app.hydration.functions.HydrationHolder
 import app.message.NpsDestination
 import app.shared.AppUtils
 import com.google.gson.Gson
-import fasteasy.dailyburn.fastingtracker.R
 import feedback.FeedbackType
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +37,7 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 import tech.torravel.fitapps_nps.domain.model.MutableFeedback
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The popup queue opens the NPS survey as the dashboard queues it (NpsDestination with the NPS type): NpsDialog,
 // injected through its Hilt base, gets NpsViewModel from NpsViewModelFactory. A score on the score bar enables the
@@ -104,15 +102,8 @@ class NpsDialogTest {
     // The popup queue over a nav host on main_nav_graph (an empty start) in AuthActivity; it opens the given survey.
     private fun openSurvey(survey: NpsDestination): NavHostFragment {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val host = hostMainGraph(activity)
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        navController.setGraph(graph, null)
         val popups = LoaderManager()
         runBlocking { popups.startLoaders() }
         popups.dispatchStrategy(survey.withFallback(HydrationHolder(navController)))

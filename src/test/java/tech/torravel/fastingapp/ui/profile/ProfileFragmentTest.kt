@@ -1,7 +1,6 @@
 package tech.torravel.fastingapp.ui.profile
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.NavDestination
@@ -25,12 +24,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // The manifest's App builds the components: a Hilt activity of the app (AuthActivity, whose content view
 // takes the screen) hosts the profile, its Hilt base HiltViewBindingFragment is injected through the
@@ -41,8 +40,7 @@ class ProfileFragmentTest {
     private val app: App = ApplicationProvider.getApplicationContext()
 
     private fun openProfile(): ProfileFragment {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val activity = openAuthActivity().get()
         val fragment = ProfileFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment

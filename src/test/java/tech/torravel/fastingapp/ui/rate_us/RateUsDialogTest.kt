@@ -1,10 +1,6 @@
 package tech.torravel.fastingapp.ui.rate_us
 
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
@@ -14,7 +10,6 @@ import app.hydration.functions.HydrationHolder
 import app.message.RateUsDestination
 import app.prefs2.CaloriesPreferences
 import com.google.android.play.core.review.testing.FakeReviewManager
-import fasteasy.dailyburn.fastingtracker.R
 import feedback.FeedbackType
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -27,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.nps.NpsDialog
+import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // The popup queue opens the rate-us dialog as the dashboard queues it for the RateUs launch action
 // (RateUsDestination at HIGH priority): RateUsDialog, injected through its Hilt base, gets RateUsViewModel from
@@ -73,17 +70,9 @@ class RateUsDialogTest {
     }
 
     private fun openRateUs(): RateUsDialog {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val activity = openAuthActivity().get()
+        host = hostMainGraph(activity)
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        navController.setGraph(graph, null)
 
         val popups = LoaderManager()
         runBlocking { popups.startLoaders() }

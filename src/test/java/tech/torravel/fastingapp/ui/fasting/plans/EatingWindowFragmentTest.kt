@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The manifest's App builds the components; the main graph is shown in a NavHostFragment of a Hilt activity, on the
 // plan details, and the eating window opens by action_fasting_to_eating_window with the arguments the dashboard sends
@@ -41,11 +42,7 @@ class EatingWindowFragmentTest {
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
 
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.fasting_plan_details)
-        host.navController.graph = graph
+        val host = hostMainGraph(activity, R.id.fasting_plan_details)
         var result: Bundle? = null
         host.childFragmentManager.setFragmentResultListener("key_fasting_plan", activity) { _, bundle -> result = bundle }
         host.navController.navigate(

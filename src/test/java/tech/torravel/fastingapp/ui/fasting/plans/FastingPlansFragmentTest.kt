@@ -34,6 +34,7 @@ import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog
 import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragment
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The manifest's App builds the components; the main graph is shown in a NavHostFragment of a Hilt activity,
 // opened on the plan details as the dashboard opens them (action_dashboard_to_fasting_protocol). With the default
@@ -133,12 +134,7 @@ class FastingPlansFragmentTest {
 
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         val activity = controller.get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.fasting_plan_details)
-        host.navController.graph = graph
-        host.childFragmentManager.executePendingTransactions()
+        val host = hostMainGraph(activity, R.id.fasting_plan_details)
         val details = host.childFragmentManager.fragments.single() as FastingPlanDetailsFragment
         val selected = ViewModelProvider(details)[FastingPlanDetailsViewModel::class.java].selectedFastingPlan
         waitFor { selected.value != null }

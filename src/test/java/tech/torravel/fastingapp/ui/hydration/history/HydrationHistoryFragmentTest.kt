@@ -36,6 +36,7 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment
 import units.UnitSystem
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The manifest's App builds the components; main_nav_graph's hydration history is shown in a NavHostFragment of
 // a Hilt activity, its Hilt base (historyscreen.HydrationHistoryBaseFragment) and the day's
@@ -98,12 +99,7 @@ class HydrationHistoryFragmentTest {
 
     private fun openHistory(): HydrationHistoryFragment {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.hydration_history)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        host = hostMainGraph(activity, R.id.hydration_history)
         return host.childFragmentManager.fragments.single() as HydrationHistoryFragment
     }
 

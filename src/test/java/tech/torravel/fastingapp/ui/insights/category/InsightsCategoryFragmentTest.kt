@@ -1,12 +1,9 @@
 package tech.torravel.fastingapp.ui.insights.category
 
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.insights4.InsightsFragment
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
@@ -15,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -23,6 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; a category's "see all"
 // opens the category screen (action_insights_to_category), whose Hilt base injects it through the fragment component
@@ -88,21 +86,8 @@ class InsightsCategoryFragmentTest {
 
     private fun openInsightsTab(): NavHostFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        // The tab as the main tabs show it, here the graph's start.
-        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
-            id = android.view.View.generateViewId()
-            setClassName(InsightsFragment::class.java.name)
-        }
-        graph.addDestination(tab)
-        graph.setStartDestination(tab.id)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        controller = openAuthActivity()
+        val host = hostMainGraph(controller.get(), startClass = InsightsFragment::class.java)
         return host
     }
 

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -39,6 +38,7 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // A paid user (the subscription's main feature stored as the subscriptions sync stores it) taps a story on a
 // category screen reached from the insights tab in main_nav_graph: the insights gate lets the story through
@@ -107,18 +107,7 @@ class InsightsReadModeFragmentTest {
             scope.coroutineContext[Job]!!.cancelAndJoin()
         }
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        // The tab as the main tabs show it, here the graph's start.
-        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
-            id = android.view.View.generateViewId()
-            setClassName(InsightsFragment::class.java.name)
-        }
-        graph.addDestination(tab)
-        graph.setStartDestination(tab.id)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        val host = hostMainGraph(controller.get(), startClass = InsightsFragment::class.java)
         val list = (host.childFragmentManager.fragments.single() as InsightsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { list.childCount == 2 }
         list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()

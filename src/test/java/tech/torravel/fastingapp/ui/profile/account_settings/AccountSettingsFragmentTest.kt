@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.profile.account_settings
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.recipe.UserRepository
@@ -27,6 +26,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import tech.torravel.fastingapp.ui.start.StartActivity
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.WarningDialog
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // main_nav_graph (started at the profile) in a Hilt activity of the app (AuthActivity), through the manifest's
 // App: the profile's settings button opens AccountSettingsFragment on its Hilt base (app.accountsettings.HiltFragment),
@@ -87,9 +87,7 @@ class AccountSettingsFragmentTest {
             ))
         }
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profile) }
+        val host = hostMainGraph(activity, R.id.profile)
         fragments = host.childFragmentManager
         idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.recipe.UserRepository
@@ -35,6 +34,7 @@ import tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptio
 import tech.torravel.fastingapp.ui.start.StartActivity
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // main_nav_graph at the manage-subscription screen in a Hilt activity (AuthActivity), through the manifest's App: its
 // account-deletion row opens DeleteAccountFragment (DeleteAccountViewModel from ViewModelC, id 110); the typed email
@@ -75,9 +75,7 @@ class DeleteAccountFragmentTest {
             ))
         }
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.manage_subscriptions) }
+        val host = hostMainGraph(controller.get(), R.id.manage_subscriptions)
         val fragments = host.childFragmentManager
         val manage = waitFor { fragments.primaryNavigationFragment as? ManageSubscriptionFragment }!!
         waitFor { click(manage.requireView(), "Manage subscription delete account") }

@@ -2,7 +2,6 @@ package tech.torravel.fastingapp.ui.profile.legal
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,13 +10,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -25,6 +22,8 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The profile's legal row (action_profile_to_legal in main_nav_graph, in a NavHostFragment of a Hilt activity,
 // through the manifest's App) opens LegalFragment on its Hilt base with LegalViewModel from ViewModelC; its rows send
@@ -39,15 +38,8 @@ class LegalFragmentTest {
 
     @Test
     fun theLegalRowsOpenTheirPages() {
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.profile)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        controller = openAuthActivity()
+        val host = hostMainGraph(controller.get(), R.id.profile)
 
         (host.childFragmentManager.fragments.single() as ProfileFragment).binding.itemLegal.performClick()
         host.childFragmentManager.executePendingTransactions()

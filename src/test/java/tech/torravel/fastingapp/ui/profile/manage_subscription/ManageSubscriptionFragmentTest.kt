@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.entity.UserEntity
@@ -33,6 +32,7 @@ import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // main_nav_graph started at the profile in a Hilt activity (AuthActivity), through the manifest's App: for a stored
 // user who pays on Android, the personal screen's delete-data button takes action_personal_to_manage_subscriptions to
@@ -60,9 +60,7 @@ class ManageSubscriptionFragmentTest {
             (users.database.userDao() as BaseDao<UserEntity>).update(user.copy(skuProductName = "premium_annual"))
         }
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profile) }
+        val host = hostMainGraph(controller.get(), R.id.profile)
         val fragments = host.childFragmentManager
         waitFor { fragments.primaryNavigationFragment as? ProfileFragment }!!.binding.itemPersonalDetails.performClick()
         val personal = waitFor { fragments.primaryNavigationFragment as? PersonalFragment }!!

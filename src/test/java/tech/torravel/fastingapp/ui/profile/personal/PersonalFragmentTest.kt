@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.profile.personal
 import android.os.Looper
 import android.provider.Settings
 import android.widget.LinearLayout
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.recipe.UserRepository
@@ -28,6 +27,7 @@ import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import tech.torravel.fastingapp.ui.profile.delete_data.DeleteDataDialog
 import tech.torravel.fastingapp.ui.profile.download_data.DownloadDataDialog
 import tech.torravel.fastingapp.ui.profile.personal.user_field.UserFieldSelectorDialog
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // main_nav_graph (started at the profile) in a Hilt activity of the app (AuthActivity), through the manifest's
 // App: the profile's personal-details row opens PersonalFragment on its Hilt base, ViewModelC gives it
@@ -94,10 +94,7 @@ class PersonalFragmentTest {
             ))
         }
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profile) }
-        host.navController.graph = graph
+        val host = hostMainGraph(activity, R.id.profile)
         val fragments = host.childFragmentManager
         idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
 

@@ -1,7 +1,6 @@
 package tech.torravel.fastingapp.ui.profile.reminders
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -16,11 +15,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // The manifest's App builds the components: a Hilt activity of the app (AuthActivity, whose content view
 // takes the screen) hosts the reminders hub, its Hilt base BaseFragment is injected through the fragment
@@ -31,8 +30,7 @@ class RemindersFragmentTest {
     private val app: App = ApplicationProvider.getApplicationContext()
 
     private fun openReminders(): RemindersFragment {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val activity = openAuthActivity().get()
         val fragment = RemindersFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment

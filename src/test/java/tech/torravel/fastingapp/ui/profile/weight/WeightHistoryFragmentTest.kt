@@ -35,6 +35,7 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The manifest's App builds the components; main_nav_graph's weight history is shown in a NavHostFragment of a Hilt
 // activity, its Hilt base (app.weight.history.WeightHistoryBaseFragment) is injected through the fragment component and
@@ -98,12 +99,7 @@ class WeightHistoryFragmentTest {
             ))
         }
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.weight_history)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        host = hostMainGraph(controller.get(), R.id.weight_history)
         return host.childFragmentManager.fragments.single() as WeightHistoryFragment
     }
 

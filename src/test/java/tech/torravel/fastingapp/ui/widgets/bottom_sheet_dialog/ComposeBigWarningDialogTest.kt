@@ -1,10 +1,7 @@
 package tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,10 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.dialog.DialogArguments
 import app.download.LoaderManager
 import app.hydration.functions.HydrationHolder
@@ -27,12 +21,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // The popup queue opens the big warning as DashboardFragment.showFastingCompletion(needOpenFinish = true) queues it:
 // MessagePopup(BIG_COMPOSE_MESSAGE, STOP_FASTING) navigates the main graph's compose_big_waring with its "type"
@@ -49,18 +44,9 @@ class ComposeBigWarningDialogTest {
 
     @Test
     fun theEndFastButtonAnswersTheStopFastingWarning() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        controller = openAuthActivity()
+        val host = hostMainGraph(controller.get())
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        navController.setGraph(graph, null)
         var result: Bundle? = null
         host.childFragmentManager.setFragmentResultListener("key_click_left_btn_dialog", controller.get()) { _, bundle -> result = bundle }
 
@@ -77,7 +63,7 @@ class ComposeBigWarningDialogTest {
 
         @Suppress("DEPRECATION")
         assertEquals(DialogArguments.STOP_FASTING, result!!.getSerializable("key_type"))
-        assertEquals(start.id, navController.currentDestination?.id)
+        assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
     }
 
     private fun nodes(host: NavHostFragment): List<SemanticsNode> {

@@ -1,24 +1,19 @@
 package tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.dialog.AccountDialogType
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // The account screen's logout warning (action_account_settings_to_warning with "arg_type"): the sheet on
 // ViewBindingBottomSheetFragment shows the type's texts and its confirm button posts "key_warning_dialog", the key
@@ -28,17 +23,8 @@ class WarningDialogTest {
 
     @Test
     fun confirmingTheLogoutWarningPostsKeyWarningDialog() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val activity = Robolectric.buildActivity(tech.torravel.fastingapp.ui.auth.AuthActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = host.navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        host.navController.setGraph(graph, null)
+        val activity = openAuthActivity().get()
+        val host = hostMainGraph(activity)
         var result: Bundle? = null
         host.childFragmentManager.setFragmentResultListener("key_warning_dialog", activity) { _, bundle -> result = bundle }
 
@@ -50,6 +36,6 @@ class WarningDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(true, result?.getBoolean("arg_confirm"))
-        assertEquals(start.id, host.navController.currentDestination?.id)
+        assertEquals(host.navController.graph.startDestinationId, host.navController.currentDestination?.id)
     }
 }

@@ -5,7 +5,6 @@ import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.recipe.UserRepository
@@ -31,6 +30,7 @@ import tech.torravel.fastingapp.ui.start.StartActivity
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // main_nav_graph (started at account settings) in a Hilt activity of the app (AuthActivity), through the manifest's
 // App: the password row opens SetPasswordFragment on its Hilt base, ViewModelC gives it SetPasswordViewModel (id 125)
@@ -93,9 +93,7 @@ class SetPasswordFragmentTest {
             ))
         }
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.account_settings) }
+        val host = hostMainGraph(activity, R.id.account_settings)
         fragments = host.childFragmentManager
         idleUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
         (fragments.primaryNavigationFragment as AccountSettingsFragment).binding.itemPassword.performClick()

@@ -1,19 +1,17 @@
 package tech.torravel.fastingapp.ui.profile.reminders.weight_in
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
 import java.time.DayOfWeek
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // The manifest's App builds the components; a Hilt activity of the app hosts the screen (its Hilt
 // base weightin.ReminderBaseFragment, WeightInReminderViewModel from ViewModelC). The day picker's
@@ -24,9 +22,8 @@ class WeightInRemindersFragmentTest {
 
     @Test
     fun pickedDayIsStoredForTheWeightReminder() {
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val activity = openAuthActivity().get()
+        val app = activity.application as App
         val fragment = WeightInRemindersFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
