@@ -5,11 +5,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.billing5.BillingManager
 import app.flow.continuation.ValidateBillingProductsInteractor
-import app.network2.LocaleHeaderInterceptor
-import app.prefs2.CaloriesPreferences
 import app.settings.ConflictKind
 import app.settings.ConflictResult
-import app.sync2.SyncUserController
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import app.flow.signedOutSubscriptionsClient
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +41,7 @@ class SubscriptionSyncRepositoryTest {
     fun refusedProductsAndPurchasesLeaveTheUserUnpaid() = runBlocking<Unit> {
         System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val context: Context = ApplicationProvider.getApplicationContext()
-        val user = object : SyncUserController() {
-            override suspend fun loadSyncedUserId(): String? = null
-            override suspend fun isReady() = false
-            override suspend fun updateUserId(userId: String) = error("not reached")
-            override suspend fun restore() = error("not reached")
-        }
-        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val client = signedOutSubscriptionsClient(context)
 
         assertFalse(ValidateBillingProductsInteractor(BillingManager(context), client).validate(setOf("yearly")))
         val result = client.submitPurchasesForResult(emptyList()) as ConflictResult

@@ -3,13 +3,9 @@ package app.billing3
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.account.SubscriptionSyncRepository
 import app.billing.sync.PurchaseSyncer
 import app.billing5.BillingManager
 import app.flow.continuation.ValidateBillingProductsInteractor
-import app.network2.LocaleHeaderInterceptor
-import app.prefs2.CaloriesPreferences
-import app.sync2.SyncUserController
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import app.flow.signedOutSubscriptionsClient
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +39,7 @@ class YearlyDiscountValidatorTest {
     fun withoutAStoreTheDiscountIsNotOffered() = runBlocking<Unit> {
         System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val context: Context = ApplicationProvider.getApplicationContext()
-        val user = object : SyncUserController() {
-            override suspend fun loadSyncedUserId(): String? = null
-            override suspend fun isReady() = false
-            override suspend fun updateUserId(userId: String) = error("not reached")
-            override suspend fun restore() = error("not reached")
-        }
-        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val client = signedOutSubscriptionsClient(context)
         val billingManager = BillingManager(context)
         val validator = YearlyDiscountValidator(
             ValidateBillingProductsInteractor(billingManager, client),

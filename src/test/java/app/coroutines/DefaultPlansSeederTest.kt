@@ -5,10 +5,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.fasting.model.ExperienceLevel
-import app.fasting.remote.FastingRemoteRepository
-import app.fasting.remote.RemoteFasting
 import app.fasting4.FastingHelpers
-import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
 import fasting.FastingPlan
 import kotlinx.coroutines.flow.first
@@ -19,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import tech.jalmelio.fasting.core.data.network.PagedResponse
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.time.LocalTime
+import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +27,7 @@ class DefaultPlansSeederTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val remote = object : FastingRemoteRepository {
-        override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
-            throw UnsupportedOperationException()
-    }
-    private val repository = FastingPlansChecker(context, db, remote)
+    private val repository = offlineFastingPlans(context, db)
 
     @After
     fun close() = db.close()

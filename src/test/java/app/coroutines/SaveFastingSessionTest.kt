@@ -6,10 +6,7 @@ import androidx.core.content.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.common.SharedHelpers
-import app.fasting.remote.FastingRemoteRepository
-import app.fasting.remote.RemoteFasting
 import app.fasting4.FastingHelpers
-import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
 import app.prefs3.FastingStartTimeStore
 import fasting.FastingStatus
@@ -23,10 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import tech.jalmelio.fasting.core.data.network.PagedResponse
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.time.LocalDateTime
 import java.time.LocalTime
+import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +32,7 @@ class SaveFastingSessionTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val remote = object : FastingRemoteRepository {
-        override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
-            throw UnsupportedOperationException()
-    }
-    private val repository = FastingPlansChecker(context, db, remote)
+    private val repository = offlineFastingPlans(context, db)
 
     @After
     fun close() = db.close()

@@ -4,9 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.fasting.remote.FastingRemoteRepository
-import app.fasting.remote.RemoteFasting
-import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import tech.jalmelio.fasting.core.data.network.PagedResponse
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.time.LocalTime
+import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +23,7 @@ class UpdateFastingWindowsTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val remote = object : FastingRemoteRepository {
-        override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
-            throw UnsupportedOperationException()
-    }
-    private val repository = FastingPlansChecker(context, db, remote)
+    private val repository = offlineFastingPlans(context, db)
 
     @After
     fun close() = db.close()

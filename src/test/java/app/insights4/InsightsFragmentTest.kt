@@ -17,12 +17,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
-import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
-import tech.torravel.fastingapp.ui.main.openMainActivity
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.courses.openInsightsTab
 
-// MainActivity hosts the insights tab as the main tabs build it; the real InsightsFragment
+// The insights tab as the main tabs show it (openInsightsTab); the real InsightsFragment
 // (its Hilt base injects it through the fragment component) gets InsightsViewModel (ViewModelC id 24) and
 // CoursesViewModel (id 25), which load the categories and the courses from the backend served here
 // (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
@@ -52,7 +52,7 @@ class InsightsFragmentTest {
         exchange.responseBody.use { it.write(body) }
     }
 
-    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var controller: ActivityController<AuthActivity>
 
     @After
     fun close() {
@@ -91,14 +91,8 @@ class InsightsFragmentTest {
     }
 
     private fun openInsightsTab(): InsightsFragment {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        controller = openMainActivity(null)
-        val activity = controller.get()
-        // The tab as BottomNavigationFragment's insights factory builds it, shown over the activity's content (the
-        // loading screen in front of the tabs waits on the start-up sync, which takes its own time).
-        val insights = InsightsFragment.newInstance(null)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, insights).commitNow()
-        idleUntil(activity) { insights.view != null }
-        return insights
+        val (screen, host) = openInsightsTab(server.address.port)
+        controller = screen
+        return host.childFragmentManager.fragments.single() as InsightsFragment
     }
 }

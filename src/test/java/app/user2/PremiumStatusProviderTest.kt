@@ -3,12 +3,8 @@ package app.user2
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.account.SubscriptionSyncRepository
-import app.network2.LocaleHeaderInterceptor
-import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
 import app.subscription.sync.DebugFeatureProvider
-import app.sync2.SyncUserController
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import app.flow.signedOutSubscriptionsClient
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +40,7 @@ class PremiumStatusProviderTest {
     fun unpaidUntilTheBackendGrantsAFeature() = runBlocking<Unit> {
         System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val context: Context = ApplicationProvider.getApplicationContext()
-        val user = object : SyncUserController() {
-            override suspend fun loadSyncedUserId(): String? = null
-            override suspend fun isReady() = false
-            override suspend fun updateUserId(userId: String) = error("not reached")
-            override suspend fun restore() = error("not reached")
-        }
-        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val client = signedOutSubscriptionsClient(context)
         val status = PremiumStatusProvider(DebugSettings(context), DebugFeatureProvider(client, DebugSettings(context)))
 
         assertFalse(status.observeIsPaid().first())

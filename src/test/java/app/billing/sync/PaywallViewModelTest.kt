@@ -3,13 +3,9 @@ package app.billing.sync
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.account.SubscriptionSyncRepository
 import app.billing5.BillingManager
 import app.fragment.BillingException
-import app.network2.LocaleHeaderInterceptor
-import app.prefs2.CaloriesPreferences
 import app.settings.ErrorResult
-import app.sync2.SyncUserController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import app.flow.signedOutSubscriptionsClient
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +24,9 @@ class PaywallViewModelTest {
     @Test
     fun withoutAStoreThePaywallShowsNoProductsSellsNothingAndRestoresNothing() = runBlocking<Unit> {
         val context: Context = ApplicationProvider.getApplicationContext()
-        val user = object : SyncUserController() {
-            override suspend fun loadSyncedUserId(): String? = null
-            override suspend fun isReady() = false
-            override suspend fun updateUserId(userId: String) = error("not reached")
-            override suspend fun restore() = error("not reached")
-        }
         val syncer = PurchaseSyncer(
             BillingManager(context),
-            SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user),
+            signedOutSubscriptionsClient(context),
         )
         val viewModel = PaymentViewModelFactory(syncer).create(PaywallViewModel::class.java)
 

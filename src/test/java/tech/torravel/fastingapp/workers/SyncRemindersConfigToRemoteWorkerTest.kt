@@ -14,8 +14,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.common.SharedHelpers
 import app.coroutines.FastingPlansQuery
 import app.coroutines.ObserveFastingState
-import app.fasting.remote.FastingRemoteRepository
-import app.fasting.remote.RemoteFasting
 import app.fasting.usecase.FastingFlowProvider
 import app.fasting.usecase.FastingPlansFlowProvider
 import app.fasting.usecase.TreatDaysFlowHolder
@@ -57,7 +55,6 @@ import org.robolectric.annotation.Config
 import repository.RemindersRepository
 import retrofit2.Converter
 import retrofit2.Retrofit
-import tech.jalmelio.fasting.core.data.network.PagedResponse
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.lang.reflect.Type
 import java.net.InetSocketAddress
@@ -65,6 +62,7 @@ import java.time.DayOfWeek
 import java.time.LocalTime
 import java.util.UUID
 import java.util.concurrent.Executors
+import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -108,11 +106,7 @@ class SyncRemindersConfigToRemoteWorkerTest {
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
             .addConverterFactory(GsonFactory).build().create(UserApi::class.java)
         val repository = RemindersRepository(api)
-        val remote = object : FastingRemoteRepository {
-            override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
-                throw UnsupportedOperationException()
-        }
-        val checker = FastingPlansChecker(context, db, remote)
+        val checker = offlineFastingPlans(context, db)
         val plans = FastingPlansQuery(checker, LiquidMapper(3))
         fun state() = ObserveFastingState(plans, FastingStartTimeStore(context), SharedHelpers(), checker)
         val reminders = ReminderUpdatesFlowProvider(ReminderTimeSync(prefs), FastingStatusStore(prefs, state()),

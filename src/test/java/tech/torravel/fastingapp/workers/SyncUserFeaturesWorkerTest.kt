@@ -10,11 +10,7 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.account.SubscriptionSyncRepository
-import app.network2.LocaleHeaderInterceptor
-import app.prefs2.CaloriesPreferences
 import app.subscription.sync.SmRetryInteractor
-import app.sync2.SyncUserController
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,6 +22,7 @@ import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.Executors
+import app.flow.signedOutSubscriptionsClient
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +46,7 @@ class SyncUserFeaturesWorkerTest {
     fun theUsersFeaturesAreFetchedOnTheFirstTry() = runBlocking<Unit> {
         System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val context: Context = ApplicationProvider.getApplicationContext()
-        val user = object : SyncUserController() {
-            override suspend fun loadSyncedUserId(): String? = null
-            override suspend fun isReady() = false
-            override suspend fun updateUserId(userId: String) = error("not reached")
-            override suspend fun restore() = error("not reached")
-        }
-        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val client = signedOutSubscriptionsClient(context)
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,

@@ -9,14 +9,10 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.account.SubscriptionSyncRepository
 import app.billing5.BillingManager
 import app.fragment.BillingException
-import app.network2.LocaleHeaderInterceptor
-import app.prefs2.CaloriesPreferences
 import app.subscription.sync.PurchaseConflictSyncInteractor
 import app.subscription.sync.ResolvePurchaseConflictInteractor
-import app.sync2.SyncUserController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -25,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.UUID
 import java.util.concurrent.Executors
+import app.flow.signedOutSubscriptionsClient
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +31,7 @@ class ValidatePurchasesWorkerTest {
     @Test
     fun withoutAStoreTheValidationFailsRatherThanRetrying() {
         val context: Context = ApplicationProvider.getApplicationContext()
-        val user = object : SyncUserController() {
-            override suspend fun loadSyncedUserId(): String? = null
-            override suspend fun isReady() = false
-            override suspend fun updateUserId(userId: String) = error("not reached")
-            override suspend fun restore() = error("not reached")
-        }
-        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val client = signedOutSubscriptionsClient(context)
         val billingManager = BillingManager(context)
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(

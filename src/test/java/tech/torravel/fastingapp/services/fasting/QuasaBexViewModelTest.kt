@@ -17,8 +17,6 @@ import app.fasting.OnServiceBound
 import app.fasting.ServiceCommand
 import app.fasting.StartFasting
 import app.fasting.StopFasting
-import app.fasting.remote.FastingRemoteRepository
-import app.fasting.remote.RemoteFasting
 import app.fasting.usecase.NextFastingDateCalculator
 import app.fasting.usecase.NextFastingTimeCalculator
 import app.fasting.usecase.PropertyTreatDaysInteractor
@@ -37,8 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import tech.jalmelio.fasting.core.data.network.PagedResponse
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import app.flow.offlineFastingPlans
 
 // Fasting service commands (J80): MainActivity's service events and the dashboard's start/stop calls become the
 // commands MainActivityEventHandler passes to QuasaBex. A plain Application hosts this (the pieces are built by hand).
@@ -48,10 +46,6 @@ class QuasaBexViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val remote = object : FastingRemoteRepository {
-        override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
-            throw UnsupportedOperationException()
-    }
 
     @After
     fun close() = db.close()
@@ -60,7 +54,7 @@ class QuasaBexViewModelTest {
     fun serviceEventsBecomeServiceCommands() {
         val calculator = NextFastingTimeCalculator(NextFastingDateCalculator(
             PropertyTreatDaysInteractor(CaloriesPreferences(context)),
-            GetLatestFastingSession(FastingPlansChecker(context, db, remote), LiquidMapper(1))))
+            GetLatestFastingSession(offlineFastingPlans(context, db), LiquidMapper(1))))
         val viewModel = QuasaBexViewModel(calculator, CoachManagerBox(InAppCoachManager()), NetworkChecker(context),
             AnalyticsTracker(AnalyticsManager(context)), EventLogger())
         val commands = mutableListOf<ServiceCommand>()

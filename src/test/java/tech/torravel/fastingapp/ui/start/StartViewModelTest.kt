@@ -81,6 +81,7 @@ import startscreen.StartEvent
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.start.model.StartEffect
+import app.flow.nothingReached
 
 // The launcher's view model: a first run opens the plan onboarding with the flow the Zenleto API serves; once
 // that is done, main.
@@ -99,11 +100,6 @@ class StartViewModelTest {
         }
         start()
     }
-
-    private inline fun <reified T> nothingReached(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ ->
-            error("not reached in this test")
-        } as T
 
     @After
     fun close() {

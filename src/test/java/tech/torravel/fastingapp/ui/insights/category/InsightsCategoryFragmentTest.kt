@@ -1,8 +1,6 @@
 package tech.torravel.fastingapp.ui.insights.category
 
-import android.os.Looper
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.insights4.InsightsFragment
 import com.sun.net.httpserver.HttpServer
@@ -13,14 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
-import tech.torravel.fastingapp.ui.main.openAuthActivity
-import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.openInsightsTab
 
 // The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; a category's "see all"
 // opens the category screen (action_insights_to_category), whose Hilt base injects it through the fragment component
@@ -68,34 +65,20 @@ class InsightsCategoryFragmentTest {
     // pages for that category.
     @Test
     fun seeAllOpensTheCategoryWithItsStories() {
-        val host = openInsightsTab()
+        val (screen, host) = openInsightsTab(server.address.port)
+        controller = screen
         val tab = host.childFragmentManager.fragments.single() as InsightsFragment
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil { list.childCount == 2 }
+        idleUntil(controller.get()) { list.childCount == 2 }
         list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
         host.childFragmentManager.executePendingTransactions()
 
         val category = host.childFragmentManager.fragments.single() as InsightsCategoryFragment
         val stories = category.binding.recyclerView
-        idleUntil { stories.childCount == 2 }
+        idleUntil(controller.get()) { stories.childCount == 2 }
         val titles = (0 until stories.childCount).map { stories.getChildAt(it).findViewById<TextView>(R.id.txt_title)!!.text.toString() }
         assertEquals(listOf("Eat slowly", "Protein first"), titles)
         assertEquals("Nutrition", category.binding.collapsingToolbar.title)
         assertEquals(true, storiesQuery!!.contains("category_id=c2"))
-    }
-
-    private fun openInsightsTab(): NavHostFragment {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        controller = openAuthActivity()
-        val host = hostMainGraph(controller.get(), startClass = InsightsFragment::class.java)
-        return host
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
     }
 }

@@ -1,14 +1,6 @@
 package tech.torravel.fastingapp.ui.insights.read_mode
 
-import android.os.Looper
-import android.provider.Settings
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -29,16 +21,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 import tech.torravel.fastingapp.ui.main.closeScreen
-import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.openInsightsTab
+import tech.torravel.fastingapp.ui.courses.texts
 
 // A paid user (the subscription's main feature stored as the subscriptions sync stores it) taps a story on a
 // category screen reached from the insights tab in main_nav_graph: the insights gate lets the story through
@@ -84,54 +78,33 @@ class InsightsReadModeFragmentTest {
     fun aStoryOpensInReadModeAndIsSaved() {
         val host = openCategory()
         val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
-        idleUntil { stories.childCount == 1 }
+        idleUntil(controller.get()) { stories.childCount == 1 }
         stories.getChildAt(0).performClick()
         host.childFragmentManager.executePendingTransactions()
 
         val readMode = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
-        idleUntil { texts(readMode).contains("1 / 2") }
-        assertEquals(true, texts(readMode).contains("1 / 2"))
-        click(readMode, "Save")
-        idleUntil { texts(readMode).contains("Saved") }
-        assertEquals(true, texts(readMode).contains("Saved"))
+        idleUntil(controller.get()) { texts(readMode.requireView()).contains("1 / 2") }
+        assertEquals(true, texts(readMode.requireView()).contains("1 / 2"))
+        click(node(readMode.requireView(), "Save")!!)
+        idleUntil(controller.get()) { texts(readMode.requireView()).contains("Saved") }
+        assertEquals(true, texts(readMode.requireView()).contains("Saved"))
     }
 
     private fun openCategory(): NavHostFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         runBlocking {
             val scope = CoroutineScope(Dispatchers.IO + Job())
             PreferenceDataStoreFactory.create(scope = scope) { app.preferencesDataStoreFile("prefs_billing") }
                 .edit { it[BillingPreferences.KEY_USER_FEATURES] = setOf("main") }
             scope.coroutineContext[Job]!!.cancelAndJoin()
         }
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = hostMainGraph(controller.get(), startClass = InsightsFragment::class.java)
+        val (screen, host) = openInsightsTab(server.address.port)
+        controller = screen
         val list = (host.childFragmentManager.fragments.single() as InsightsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil { list.childCount == 2 }
+        idleUntil(controller.get()) { list.childCount == 2 }
         list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
         host.childFragmentManager.executePendingTransactions()
         return host
-    }
-
-    private fun nodes(fragment: InsightsReadModeFragment) =
-        ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-
-    private fun texts(fragment: InsightsReadModeFragment) =
-        nodes(fragment).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun click(fragment: InsightsReadModeFragment, text: String) {
-        val node = nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
     }
 }

@@ -62,6 +62,7 @@ import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import user.CalculateRecommendedDailyHydrationGoalInteractor
 import user.UpdateUserInteractor
+import app.flow.nothingReached
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -71,12 +72,6 @@ class PlanViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val userDb = Room.inMemoryDatabaseBuilder(context, PersistenceDatabase::class.java).build()
     private val fastingDb = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-
-    // A collaborator the rule under test must not call.
-    private inline fun <reified T> nothingReached(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw AssertionError("unexpected call: ${method.name}")
-        } as T
 
     // The in-memory databases are not closed after the test: the view model's flows may still be opening one, and
     // Room's close then deadlocks with that open (close holds the close lock, the open's trigger sync waits for it).

@@ -1,0 +1,33 @@
+package app.flow
+
+import android.content.Context
+import app.account.SubscriptionSyncRepository
+import app.fasting.remote.FastingRemoteRepository
+import app.fasting.remote.RemoteFasting
+import app.network2.LocaleHeaderInterceptor
+import app.prefs2.CaloriesPreferences
+import app.sync2.SyncUserController
+import java.lang.reflect.Proxy
+import tech.jalmelio.fasting.core.data.network.PagedResponse
+import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+
+// Stand-ins the tests that build their pieces by hand give the code under test.
+
+// A collaborator the rule under test must not call: a call fails the test.
+internal inline fun <reified T> nothingReached(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        throw AssertionError("unexpected call: ${method.name}")
+    } as T
+
+// The fasting repository over the test's in-memory fasting database; the backend's fasting history is never asked.
+internal fun offlineFastingPlans(context: Context, db: FastingDatabase) = FastingPlansChecker(context, db, object : FastingRemoteRepository {
+    override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> = throw UnsupportedOperationException()
+})
+
+// The subscriptions client (SubscriptionSyncRepository) of a user who has not signed in.
+internal fun signedOutSubscriptionsClient(context: Context) = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), object : SyncUserController() {
+    override suspend fun loadSyncedUserId(): String? = null
+    override suspend fun isReady() = false
+    override suspend fun updateUserId(userId: String) = error("not reached")
+    override suspend fun restore() = error("not reached")
+})
