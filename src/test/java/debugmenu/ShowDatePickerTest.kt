@@ -3,7 +3,6 @@ package debugmenu
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.debugmenu.closeUnlockedDebugMenu
@@ -14,12 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import app.debugmenu.waitForMenu
 
 // Debug menu's steps section (J64) through the manifest's App: its "Pick date" (here sent as the debug command
 // steps/pick_date) emits the held date; DebugMenuInitializer shows showDatePicker's DatePickerDialog on it, and the
@@ -35,21 +34,13 @@ class ShowDatePickerTest {
     @After
     fun reset() = closeUnlockedDebugMenu(controller)
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun pickDateSetsTheStepsRowsDateToThePickedDay() {
         controller = openWithUnlockedDebugMenu(app)
         val viewModel = ViewModelProvider(controller.get())[DebugMenuViewModel::class.java]
 
         sendDebugCommand(app, "steps/pick_date")
-        waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        waitForMenu { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         // The picker opens on the held date (today); another day is picked and confirmed.
         assertEquals(viewModel.todayDateState.value.dayOfMonth, picker.datePicker.dayOfMonth)
@@ -57,7 +48,7 @@ class ShowDatePickerTest {
         picker.updateDate(picked.year, picked.monthValue - 1, picked.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        waitFor { viewModel.getDateAndCount().value.first == picked }
+        waitForMenu { viewModel.getDateAndCount().value.first == picked }
         assertEquals(picked, viewModel.getDateAndCount().value.first)
         assertEquals(picked, viewModel.todayDateState.value)
     }

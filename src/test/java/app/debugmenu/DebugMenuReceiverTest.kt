@@ -1,7 +1,6 @@
 package app.debugmenu
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network2.MockNetworkErrorInterceptor
 import org.junit.After
@@ -9,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_debugmenu.receiver.AuthTokenResponseBroadcastReceiver
@@ -37,11 +35,7 @@ class DebugMenuReceiverTest {
         controller = openWithUnlockedDebugMenu(app)
 
         sendDebugCommand(app, "network errors/simulate:true")
-        val end = System.currentTimeMillis() + 20_000
-        while (!MockNetworkErrorInterceptor.simulateNetworkErrors && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitForMenu { MockNetworkErrorInterceptor.simulateNetworkErrors }
         assertTrue(MockNetworkErrorInterceptor.simulateNetworkErrors)
     }
 }

@@ -27,16 +27,31 @@ import tech.torravel.fastingapp.ui.main.closeScreen
 // (AuthTokenResponseBroadcastReceiver against the remote config's token), then an activity opens, whose
 // DebugMenuInitializer attaches the menu and registers DebugMenuReceiver for commands.
 internal fun openWithUnlockedDebugMenu(app: Application, remoteDefaults: Map<String, Any> = emptyMap()): ActivityController<OnboardingActivity> {
-    // As the manifest's FirebaseInitializer does at process start (the menu's in-app messages section reads the
-    // installation id, which needs a valid-form API key: an app an earlier test of this JVM set up without one goes).
+    setUpDebugMenuToken(app, remoteDefaults)
+    answerDebugMenuToken(app, "token-1")
+    return openOnboardingWithDisplay(app)
+}
+
+// As the manifest's FirebaseInitializer does at process start (the menu's in-app messages section reads the
+// installation id, which needs a valid-form API key: an app an earlier test of this JVM set up without one goes); the
+// server's remote config holds the token the companion app hands out ("token-1").
+internal fun setUpDebugMenuToken(app: Application, remoteDefaults: Map<String, Any> = emptyMap()) {
     FirebaseApp.getApps(app).filterNot { it.options.apiKey.startsWith("AIza") }.forEach { it.delete() }
     if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("AIzaSyA-test-key-0000000000000000000000").setProjectId("test").build())
     FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("debug_menu_client_auth_token" to "token-1") + remoteDefaults)
+}
+
+// The companion app's answer to the menu's token request.
+internal fun answerDebugMenuToken(app: Application, token: String) {
     app.sendBroadcast(
         Intent(AuthTokenResponseBroadcastReceiver.ACTION_DEBUG_MENU_AUTHORIZATION_TOKEN_RESPONSE).setPackage(app.packageName)
-            .putExtra(AuthTokenResponseBroadcastReceiver.EXTRA_DEBUG_MENU_AUTHORIZATION_TOKEN, "token-1"),
+            .putExtra(AuthTokenResponseBroadcastReceiver.EXTRA_DEBUG_MENU_AUTHORIZATION_TOKEN, token),
     )
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+// An activity whose DebugMenuInitializer attaches the menu (OnboardingActivity on a one-screen flow).
+internal fun openOnboardingWithDisplay(app: Application): ActivityController<OnboardingActivity> {
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("ob_goal"))))
     val controller = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.generateIntent(app, flow, OnboardingSource, null))
@@ -47,6 +62,15 @@ internal fun openWithUnlockedDebugMenu(app: Application, remoteDefaults: Map<Str
     controller.setup()
     shadowOf(Looper.getMainLooper()).idle()
     return controller
+}
+
+// Lets the menu's work run as it comes (the looper's clock still) until check holds.
+internal fun waitForMenu(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!check() && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 // As `adb shell am broadcast -a tech.torravel.debug_menu.debug_action --es command ...` sends it to the app.

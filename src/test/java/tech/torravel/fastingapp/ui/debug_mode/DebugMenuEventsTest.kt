@@ -1,7 +1,6 @@
 package tech.torravel.fastingapp.ui.debug_mode
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.debugmenu.closeUnlockedDebugMenu
 import app.debugmenu.openWithUnlockedDebugMenu
@@ -14,12 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.nps.NpsDialog
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import app.debugmenu.waitForMenu
 
 // Debug menu's test buttons (J64) through the manifest's App, sent as debug commands as in ShowDatePickerTest: NPS's
 // and Rate Us's "Test present" and "Take Screenshots" each reach DebugMenuInitializer on their own event and open their
@@ -35,20 +34,12 @@ class DebugMenuEventsTest {
     @After
     fun reset() = closeUnlockedDebugMenu(controller)
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     // Unlocks the menu and opens an activity with it (the native rating popup off, so Rate Us's test opens the app's own
     // dialog rather than Play's review flow), then sends the command.
     private fun send(command: String): OnboardingActivity {
         controller = openWithUnlockedDebugMenu(app, mapOf("native_rating_popup" to "off"))
         val activity = controller.get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is DebugMenuDialogFragment } }
+        waitForMenu { activity.supportFragmentManager.fragments.any { it is DebugMenuDialogFragment } }
         sendDebugCommand(app, command)
         return activity
     }
@@ -58,7 +49,7 @@ class DebugMenuEventsTest {
     @Test
     fun npsTestPresentOpensTheNpsSurvey() {
         val activity = send("nps/test_present")
-        waitFor { activity.supportFragmentManager.fragments.any { it is NpsDialog } && activity.menuClosed() }
+        waitForMenu { activity.supportFragmentManager.fragments.any { it is NpsDialog } && activity.menuClosed() }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NpsDialog>().single()
         assertEquals(FeedbackType.NPS, dialog.requireArguments().getSerializable("type"))
         assertTrue(activity.menuClosed())
@@ -67,7 +58,7 @@ class DebugMenuEventsTest {
     @Test
     fun rateUsTestPresentOpensTheRateUsDialog() {
         val activity = send("rate_us/test_present")
-        waitFor { activity.supportFragmentManager.fragments.any { it is RateUsDialog } && activity.menuClosed() }
+        waitForMenu { activity.supportFragmentManager.fragments.any { it is RateUsDialog } && activity.menuClosed() }
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<RateUsDialog>().size)
         assertTrue(activity.menuClosed())
     }
@@ -77,7 +68,7 @@ class DebugMenuEventsTest {
         var signalled = false
         val activity = send("take_screenshots/take_screenshots")
         activity.supportFragmentManager.setFragmentResultListener("key_take_screenshots", activity) { _, _ -> signalled = true }
-        waitFor { signalled && activity.menuClosed() }
+        waitForMenu { signalled && activity.menuClosed() }
         assertTrue(signalled)
         assertTrue(activity.menuClosed())
     }
