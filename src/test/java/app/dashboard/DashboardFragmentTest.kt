@@ -11,7 +11,6 @@ import app.fasting.mvi.DataState
 import app.prefs2.CaloriesPreferences
 import app.sync3.DashboardTutorialProperty
 import fasteasy.dailyburn.fastingtracker.R
-import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,21 +43,6 @@ class DashboardFragmentTest {
 
     @After
     fun endTheScreen() = closeScreen(controller)
-
-    @Test
-    fun theDashboardOpensOnTheStoredRunningFast() {
-        // A fast started two hours ago, as the fasting service stores its start.
-        app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE).edit()
-            .putString("pref_start_time", LocalDateTime.now().minusHours(2).toString()).commit()
-
-        val dashboard = openDashboard()
-
-        // The timer card's state comes from the stored start and the seeded default plan: a fast is running.
-        idleUntil { (dashboard.getFastingTimerViewModel().state.value as? DataState)?.isFasting == true }
-        val timer = dashboard.getFastingTimerViewModel().state.value as DataState
-        assertTrue(timer.isFasting)
-        assertEquals(R.string.fasting_remaining_time, (timer.title as app.core2.ResourceText).resId)
-    }
 
     // With no fast running, the timer card's start button (the DashboardScreen stand-in posts OnFeatureClicked(START_FASTING)
     // to FastingTimerViewModel) passes the freemium gate for a paid user (the subscriptions backend, a local server here,

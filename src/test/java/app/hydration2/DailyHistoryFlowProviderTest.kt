@@ -10,7 +10,6 @@ import hydration.entity.DailyHistoryEntity
 import hydration.entity.LiquidEntity
 import hydration.entity.LiquidTypeEntity
 import hydration.repository.HistoryRepository
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.flow.first
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 import units.UnitSystem
+import app.flow.nothingReached
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +34,7 @@ class DailyHistoryFlowProviderTest {
     private val day = LocalDate.of(2026, 3, 2)
 
     // The day's drinks are read locally; the server is never asked.
-    private val api = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, _, _ ->
-        error("no network in this test")
-    } as UserApi
+    private val api = nothingReached<UserApi>()
 
     @After
     fun close() = database.close()

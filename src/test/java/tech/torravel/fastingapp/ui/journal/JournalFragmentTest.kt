@@ -89,16 +89,8 @@ class JournalFragmentTest {
         System.clearProperty("backend.baseUrl")
     }
 
-    // A fast stored for today (01:00 to 02:00) and a weigh-in of today are listed on the journal's today page.
-    @Test
-    fun theJournalListsTodaysStoredFast() {
-        storeTodaysFast()
-        val activity = openTheJournal()
-
-        waitFor { texts(activity.window.decorView).containsAll(listOf("Fast 01:00 - 02:00", "Weight 72.5")) }
-    }
-
-    // A drink's delete removes it from the app's hydration database and the day (JournalItemDeleter through the
+    // A fast stored for today (01:00 to 02:00), a weigh-in and a drink of today are listed on the journal's today page.
+    // The drink's delete removes it from the app's hydration database and the day (JournalItemDeleter through the
     // hydration history's local delete); a tap on the fast opens the fasting editor on it, as from the journal
     // (EffectFunction variant 23: action_to_edit_fasting with arg_fasting_id and arg_open_from_journal).
     @Test
@@ -113,7 +105,7 @@ class JournalFragmentTest {
             androidx.room.CoroutinesRoom.execute(dao.database, true, DailyHistoryCallable(dao, LiquidMapper(4).map(drink) as DailyHistoryEntity, 3))
         }
         val activity = openTheJournal()
-        waitFor { texts(activity.window.decorView).containsAll(listOf("Fast 01:00 - 02:00", "Drink 200 ml")) }
+        waitFor { texts(activity.window.decorView).containsAll(listOf("Fast 01:00 - 02:00", "Weight 72.5", "Drink 200 ml")) }
 
         val nodes = nodes(activity.window.decorView)
         val drinkRow = nodes.indexOfFirst { it.text() == "Drink 200 ml" }

@@ -45,7 +45,11 @@ class MainActivityStartTest {
     fun endTheScreen() = closeScreen(controller)
 
     @Test
-    fun theLoadingScreenSendsTheUserToTheMainTabsWithTheLaunchActionAndTheDefaultPlansAreSeeded() {
+    fun theLoadingScreenSendsTheUserToTheMainTabsWithTheLaunchActionSeedsThePlansAndMigratesTheOldInsightIds() {
+        // A bookmark and a read story still under their old ids.
+        val db = (app.componentHolder.generatedComponent() as AppComponent2).provider27.get() as PersistenceDatabase
+        db.openHelper.writableDatabase.execSQL("INSERT INTO save_insights_id (article_id, is_new) VALUES (1, 0)")
+        db.openHelper.writableDatabase.execSQL("INSERT INTO read_insights_id (article_id) VALUES (2)")
         val navController = startMainAndLoad(DeeplinkAction.OpenJournal)
 
         // With no push in the launch action the loading screen opens the main tabs (in place of itself) and hands
@@ -59,6 +63,11 @@ class MainActivityStartTest {
         val plans = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
         idleUntil { !runBlocking { plans.hasNoPlans() } }
         assertFalse(runBlocking { plans.hasNoPlans() })
+        // The loading screen's sync (MainLoadingSyncCoroutine kind 7) enqueues both migrations under the tags the
+        // insights screens watch.
+        val work = WorkManager.getInstance(app)
+        assertEquals(1, work.getWorkInfosByTag("migrate_insight_bookmarks_id").get().size)
+        assertEquals(1, work.getWorkInfosByTag("migrate_read_insights_id").get().size)
     }
 
     @Test
@@ -71,21 +80,6 @@ class MainActivityStartTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://link.example/offer", opened.dataString)
-    }
-
-    @Test
-    fun theLoadingScreenHasTheOldInsightIdsMigratedByWorkers() {
-        // A bookmark and a read story still under their old ids.
-        val db = (app.componentHolder.generatedComponent() as AppComponent2).provider27.get() as PersistenceDatabase
-        db.openHelper.writableDatabase.execSQL("INSERT INTO save_insights_id (article_id, is_new) VALUES (1, 0)")
-        db.openHelper.writableDatabase.execSQL("INSERT INTO read_insights_id (article_id) VALUES (2)")
-        startMainAndLoad(DeeplinkAction.OpenJournal)
-
-        // The loading screen's sync (MainLoadingSyncCoroutine kind 7) enqueues both migrations under the tags the
-        // insights screens watch.
-        val work = WorkManager.getInstance(app)
-        assertEquals(1, work.getWorkInfosByTag("migrate_insight_bookmarks_id").get().size)
-        assertEquals(1, work.getWorkInfosByTag("migrate_read_insights_id").get().size)
     }
 
     // Starts MainActivity as StartActivity's OpenMain effect does, with the real MainLoadingFragment as the graph's

@@ -27,8 +27,8 @@ import tech.torravel.fastingapp.ui.main.dashboardTab
 import tech.torravel.fastingapp.ui.main.mainHost
 import tech.torravel.fastingapp.ui.main.openMainActivity
 
-// A fast stored as started 13.5 hours ago: the dashboard's timer card (FastingTimerViewModel) names the stage for that
-// hour; its tap (the event the card posts) navigates by action_fasting_to_body_status_a to BodyStatusFragment, whose
+// A fast stored as started 13.5 hours ago: the dashboard's timer card (FastingTimerViewModel) counts down the fast's
+// remaining time and names the stage for that hour; its tap (the event the card posts) navigates by action_fasting_to_body_status_a to BodyStatusFragment, whose
 // BodyStatusViewModel (ViewModelC id 102) starts on that stage and the screen shows its message.
 @RunWith(RobolectricTestRunner::class)
 class BodyStatusFragmentTest {
@@ -49,6 +49,7 @@ class BodyStatusFragmentTest {
         idleUntil { (dashboard()?.getFastingTimerViewModel()?.state?.value as? DataState)?.isFasting == true }
         val timer = dashboard()!!.getFastingTimerViewModel().state.value as DataState
         assertEquals(BodyStatus.HORMONE_INCREASE, timer.bodyStatus)
+        assertEquals(R.string.fasting_remaining_time, (timer.title as app.core2.ResourceText).resId)
 
         dashboard()!!.getFastingTimerViewModel().sendEvent(OnBodyStatusClicked(timer.bodyStatus?.key, "center"))
         val screen = { host.childFragmentManager.fragments.filterIsInstance<BodyStatusFragment>().firstOrNull()?.takeIf { it.view != null } }
