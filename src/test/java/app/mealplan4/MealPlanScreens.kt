@@ -1,9 +1,13 @@
 package app.mealplan4
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import fasteasy.dailyburn.fastingtracker.R
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
@@ -25,3 +29,13 @@ internal fun openMealPlanTab(port: Int): ActivityController<MainActivity> {
 }
 
 internal fun mealPlanTab(host: Fragment) = tabs(host).single { it is MealPlanHostFragment }
+
+// The text's node on the fragment's screen, none while it has no view.
+internal fun node(fragment: Fragment, text: String) = fragment.view?.let { node(it, text) }
+
+// Taps the text on the fragment's screen once it shows, and lets the tap's work run.
+internal fun click(fragment: Fragment, text: String) {
+    idleUntil(fragment.requireActivity()) { node(fragment, text) != null }
+    click(node(fragment, text)!!)
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -6,7 +6,6 @@ import app.mealplan4.openMealPlanTab
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
-import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +29,8 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import tech.torravel.fastingapp.ui.main.closeScreen
+import app.mealplan4.click
+import app.mealplan4.node
 
 // The meal-plan tab's recipes (MealPlanHostFragment's content with RecipeListViewModel from ViewModelC, id 115) load a
 // page of the selected meal type from the backend (backend.baseUrl, a local server; read when App builds its graph). A
@@ -131,14 +132,6 @@ class RecipeDetailsFragmentTest {
     }
 
     private fun tab(host: Fragment) = mealPlanTab(host)
-
-    private fun node(fragment: Fragment, text: String) = fragment.view?.let { node(it, text) }
-
-    private fun click(fragment: Fragment, text: String) {
-        idleUntil { node(fragment, text) != null }
-        click(node(fragment, text)!!)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     // Waits as the course tests do: each round asks the Compose roots for a layout (Robolectric draws nothing).
     private fun idleUntil(done: () -> Boolean) = idleUntil(controller.get(), done)

@@ -6,7 +6,6 @@ import app.mealplan4.openMealPlanTab
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
-import android.os.Looper
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
@@ -37,6 +35,8 @@ import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarning
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import tech.torravel.fastingapp.ui.main.closeScreen
+import app.mealplan4.click
+import app.mealplan4.node
 
 // The meal-plan tab's recipes (MealPlanNavHostScreen) have a settings row: MealPlanHostFragment turns its MoveToSettings
 // into action_to_recipes_configurations, which opens RecipesConfigurationsFragment (RecipesConfigurationsViewModel,
@@ -48,6 +48,9 @@ import tech.torravel.fastingapp.ui.main.closeScreen
 class RecipesConfigurationsFragmentTest {
 
     private lateinit var controller: ActivityController<MainActivity>
+
+    // Read once the backend's address is set: App builds its graph on first use.
+    private val app: App by lazy { ApplicationProvider.getApplicationContext() }
 
     private val patches = java.util.concurrent.CopyOnWriteArrayList<String>()
 
@@ -90,14 +93,7 @@ class RecipesConfigurationsFragmentTest {
 
     @Test
     fun aPickedDietIsSavedAndAnUnsavedOneWarnsBeforeItsReset() {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
-        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
-        val host = openRecipes()
-        click(tab(host), "⚙")
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
-        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_diet))
+        val host = openSetting(R.string.recipe_configurations_diet)
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is DietConfigurationsFragment }
         val diet = host.childFragmentManager.fragments.last() as DietConfigurationsFragment
         idleUntil { node(diet, "✓ " + app.getString(R.string.diet_keto)) != null }
@@ -123,14 +119,7 @@ class RecipesConfigurationsFragmentTest {
     // allergens; a tapped allergy is saved to the backend's user under "allergens", and the screen goes back.
     @Test
     fun aPickedAllergyIsSavedToTheProfile() {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
-        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
-        val host = openRecipes()
-        click(tab(host), "⚙")
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
-        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_allergies))
+        val host = openSetting(R.string.recipe_configurations_allergies)
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is AllergiesConfigurationsFragment }
         val allergies = host.childFragmentManager.fragments.last() as AllergiesConfigurationsFragment
         // The view model loads when made and again when its content is first drawn: a pick waits for both loads.
@@ -147,14 +136,7 @@ class RecipesConfigurationsFragmentTest {
     // is saved as the user's ingredients, together with those the user already has in other groups.
     @Test
     fun aMarkedIngredientIsSavedWithTheUsersOtherIngredients() {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
-        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
-        val host = openRecipes()
-        click(tab(host), "⚙")
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
-        click(host.childFragmentManager.fragments.last(), app.getString(R.string.recipe_configurations_ingredients))
+        val host = openSetting(R.string.recipe_configurations_ingredients)
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is IngredientsGroupsConfigurationsFragment }
         idleUntil { node(host.childFragmentManager.fragments.last(), "Grains: Rice") != null }
         click(host.childFragmentManager.fragments.last(), "Dairy:")
@@ -172,24 +154,22 @@ class RecipesConfigurationsFragmentTest {
         false, "valid", LocalDate.now(), 2000.0, false, null, 0, null, false, false, false, null, null, null, null, null, false,
     )
 
-    // The meal-plan tab (openMealPlanTab), then a tap on its recipes row.
-    private fun openRecipes(): Fragment {
+    // For a stored user: the meal-plan tab (openMealPlanTab), its recipes row, the recipes' settings (⚙), then the
+    // settings' row named row.
+    private fun openSetting(row: Int): Fragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
+        runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
         controller = openMealPlanTab(server.address.port)
         val host = mainHost(controller)
-        click(tab(host), ApplicationProvider.getApplicationContext<App>().getString(R.string.nav_recipes))
-        idleUntil { node(tab(host), "⚙") != null }
+        click(tab(host), app.getString(R.string.nav_recipes))
+        click(tab(host), "⚙")
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        click(host.childFragmentManager.fragments.last(), app.getString(row))
         return host
     }
 
     private fun tab(host: Fragment) = mealPlanTab(host)
-
-    private fun node(fragment: Fragment, text: String) = fragment.view?.let { node(it, text) }
-
-    private fun click(fragment: Fragment, text: String) {
-        idleUntil { node(fragment, text) != null }
-        click(node(fragment, text)!!)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     // Waits as the course tests do: each round asks the Compose roots for a layout (Robolectric draws nothing).
     private fun idleUntil(done: () -> Boolean) = idleUntil(controller.get(), done)

@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.profile.reminders.daily_insights
 import android.content.res.Resources
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
@@ -19,13 +18,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fitapps_valuepicker.ValuePicker
 import timepicker2.TimePickerDialog
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 
 // The manifest's App builds the components; a Hilt activity of the app hosts the screen, its Hilt
 // base (dailyinsights.BaseInsightsReminderFragment) is injected through the fragment component and
@@ -33,34 +31,14 @@ import timepicker2.TimePickerDialog
 @RunWith(RobolectricTestRunner::class)
 class DailyInsightsReminderFragmentTest {
 
-    @Test
-    fun showsTheStoredReminderTime() {
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        runBlocking { app.prefManager.dailyInsightsNotificationTime.setValue(LocalTime.of(18, 45).toSecondOfDay().toLong()) }
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val fragment = DailyInsightsReminderFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        // The time is collected from the store on the main looper.
-        val expected = LocalTime.of(18, 45).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
-        val deadline = System.currentTimeMillis() + 20_000
-        while (fragment.binding.itemTime.valueText != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(expected, fragment.binding.itemTime.valueText)
-    }
-
-    // The row opens timepicker2.TimePickerDialog (through DailyInsightsReminderClickListener) at the
+    // The stored time is shown (collected from the store on the main looper). The row opens timepicker2.TimePickerDialog (through DailyInsightsReminderClickListener) at the
     // stored time; a drag on its minutes wheel and its add button (app.actions.ClickDispatcher kind 3)
     // send the picked time to the screen, which stores it in seconds of the day and shows it.
     @Test
     fun savesTheTimePickedInThePicker() {
         val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         runBlocking { app.prefManager.dailyInsightsNotificationTime.setValue(LocalTime.of(18, 45).toSecondOfDay().toLong()) }
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val activity = openAuthActivity().get()
         val fragment = DailyInsightsReminderFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val stored = LocalTime.of(18, 45).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
@@ -69,6 +47,7 @@ class DailyInsightsReminderFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        assertEquals(stored, fragment.binding.itemTime.valueText)
 
         fragment.binding.itemTime.performClick()
         // The wheels scroll (animated) to the stored time: 6 of 12, 1..11, minute 45, PM.
