@@ -2,13 +2,9 @@ package tech.torravel.fastingapp.ui.payment.internal_v1_c
 
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import app.billing.sync.Products
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import billing2.BillingPeriod
 import billing2.Subscription
 import com.google.gson.JsonParser
@@ -25,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // A server-sent flow's internal_unlock_c_1 step (action_global_internal_unlock_c1) in OnboardingActivity, through the
 // manifest's App: InternalUnlockC1Fragment on unlock.UnlockBaseFragment, its products loaded and bought through
@@ -49,13 +46,9 @@ class InternalUnlockC1FragmentTest {
     @Test
     fun theIntroPlanShowsAndBuyStaysUnpaidAndSkipMovesOn() {
         val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val config = JsonParser.parseString("""{"restore_purchase":"on","back_button":"on"}""")
         val unlock = ScreenDataApiModel("internal_unlock_c_1", products = listOf("plain", "intro"), screenConfig = config)
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(unlock, ScreenDataApiModel("ob_water"))))
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(unlock, ScreenDataApiModel("ob_water")))).get()
         val paywall = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as InternalUnlockC1Fragment
         assertTrue(paywall.binding.ivBack.isVisible)
 

@@ -1,13 +1,7 @@
 package tech.torravel.fastingapp.ui.payment.promo_v1_c
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import app.billing.sync.Products
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import billing2.BillingPeriod
 import billing2.Subscription
 import fasteasy.dailyburn.fastingtracker.R
@@ -22,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // A server-sent flow's promo_unlock_c_1 step (action_global_promo_unlock_c_1) in OnboardingActivity, through the
 // manifest's App: PromoUnlockC1Fragment on promo.BaseBindingFragment (over unlock.UnlockBaseFragment), its products
@@ -45,13 +40,8 @@ class PromoUnlockC1FragmentTest {
     // stays; skip moves the flow on.
     @Test
     fun theCheapestPlanIsShownPerWeekAndBoughtUnpaidAndSkipMovesOn() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val promo = ScreenDataApiModel("promo_unlock_c_1", products = listOf("quarter", "year"))
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(promo, ScreenDataApiModel("ob_water"))))
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(promo, ScreenDataApiModel("ob_water")))).get()
         val paywall = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as PromoUnlockC1Fragment
 
         paywall.paywallViewModel.productsState.value =

@@ -1,14 +1,8 @@
 package tech.torravel.fastingapp.ui.payment.upgrade_plan
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import androidx.core.view.isVisible
-import androidx.test.core.app.ApplicationProvider
 import app.billing.sync.Products
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import app.settings.SuccessResult
 import billing2.BillingPeriod
 import billing2.Subscription
@@ -27,6 +21,7 @@ import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // A server-sent flow's upgrade_plan step (action_global_upgrade_plan, as a Pelveno push's flow opens it) in
 // OnboardingActivity, through the manifest's App: UpgradePlanFragment on its Hilt base (UpgradePlanViewModel from
@@ -48,13 +43,8 @@ class UpgradePlanFragmentTest {
 
     // The upgrade_plan step shown, its products handed in: the yearly plan is the one the screen offers.
     private fun openPaywall(): Pair<OnboardingActivity, UpgradePlanFragment> {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val upgrade = ScreenDataApiModel("upgrade_plan", products = listOf("month", "year"))
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(upgrade, ScreenDataApiModel("ob_water"))))
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(upgrade, ScreenDataApiModel("ob_water")))).get()
         val paywall = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as UpgradePlanFragment
 
         val month = Subscription("month", "month", "", 9.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.MONTHLY)

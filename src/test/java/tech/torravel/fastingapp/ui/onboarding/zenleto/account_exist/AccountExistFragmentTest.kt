@@ -1,23 +1,17 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's account-exists step (ob_account_exist) in OnboardingActivity, through the manifest's
 // App: the real AccountExistFragment on its Hilt base, PelvenoViewModel from ViewModelC, the
@@ -26,14 +20,7 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 class AccountExistFragmentTest {
 
     private fun startOnTheStep(): Pair<OnboardingActivity, AccountExistFragment> {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_account_exist", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_account_exist", "ob_water").map { ScreenDataApiModel(it) })).get()
         return activity to activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as AccountExistFragment
     }
 

@@ -1,18 +1,11 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.body_type
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import app.view.bodytype.BodyType
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -22,6 +15,7 @@ import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import ui.selector.SelectorHiltFragment
 import ui.selector.api.SelectorGroupController
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a flow of ob_body_type, ob_target_body_type then
 // ob_water. The real CurrentBodyTypeFragment and TargetBodyTypeFragment list BodyTypeProvider's body
@@ -31,14 +25,7 @@ class BodyTypeFragmentTest {
 
     @Test
     fun currentAndTargetBodyTypesAreStoredAndTheFlowGoesOn() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_body_type", "ob_target_body_type", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_body_type", "ob_target_body_type", "ob_water").map { ScreenDataApiModel(it) })).get()
         fun screen() = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as SelectorHiltFragment<*>
         fun pick(type: BodyType) {
             (screen().controller as SelectorGroupController).groupView().getChildAt(type.ordinal).performClick()

@@ -1,21 +1,14 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
 import app.fasting.model.CancellationReason
 import app.fasting.model.UnfortunatelyReason
-import app.onboarding.flow.OnboardingSource
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -24,6 +17,7 @@ import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import ui.selector.BaseSelectorFragment
 import ui.selector.api.SelectorGroupController
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a server flow of cancellation_reasons,
 // ob_unfortunately and ob_fortunately, as StartActivity opens it. The real CancellationReasonsFragment
@@ -35,14 +29,7 @@ class CancellationReasonsFragmentTest {
     private fun start(
         steps: List<ScreenDataApiModel> = listOf("cancellation_reasons", "ob_unfortunately", "ob_fortunately").map { ScreenDataApiModel(it) },
     ): OnboardingActivity {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("cancellation_flow", steps),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("cancellation_flow", steps)).get()
         return activity
     }
 

@@ -1,12 +1,6 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.email
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -16,7 +10,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +19,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.water.WaterFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's e-mail form (ob_email_form) in OnboardingActivity, through the manifest's App: the real
 // EnterEmailFragment on its Hilt base, EmailViewModel and SignUpViewModel from ViewModelC. The
@@ -58,15 +52,8 @@ class EnterEmailFragmentTest {
 
     private fun startOnTheEmailForm(): EnterEmailFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_email_form", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        controller = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
+        controller = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_email_form", "ob_water").map { ScreenDataApiModel(it) }))
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
         return activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as EnterEmailFragment
     }
 

@@ -1,12 +1,6 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.email_a
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -17,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -26,6 +19,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's e-mail "A" form (ob_email_a) in OnboardingActivity, through the manifest's App: the
 // real EnterEmailAFragment on its Hilt base app.hilt.fragment.InjectableFragment, EmailViewModel and
@@ -59,15 +53,8 @@ class EnterEmailAFragmentTest {
 
     private fun startOnTheForm(): Pair<OnboardingActivity, EnterEmailAFragment> {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_email_a", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        controller = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
+        controller = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_email_a", "ob_water").map { ScreenDataApiModel(it) }))
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
         return activity to activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as EnterEmailAFragment
     }
 

@@ -1,23 +1,17 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.email_a_consent
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a_evidence.EmailAEvidenceFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's e-mail "A" steps in OnboardingActivity, through the manifest's App: the real
 // EmailAEvidenceFragment and EmailAConsentFragment on the onboarding Hilt base, EmailViewModel and
@@ -29,14 +23,7 @@ class EmailAConsentFragmentTest {
     // sign-up state and, once EmailViewModel has taken the answer, the flow moves on.
     @Test
     fun theEvidenceLeadsToTheConsentWhoseAnswerIsKept() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_email_a_evidence", "ob_email_a_consent", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_email_a_evidence", "ob_email_a_consent", "ob_water").map { ScreenDataApiModel(it) })).get()
         val fragments = activity.navHostFragment!!.childFragmentManager
         val evidence = fragments.primaryNavigationFragment as EmailAEvidenceFragment
 

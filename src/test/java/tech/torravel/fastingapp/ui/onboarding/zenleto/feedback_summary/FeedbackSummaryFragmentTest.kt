@@ -2,21 +2,16 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary
 
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
 import androidx.lifecycle.ViewModelProvider
 import app.fasting.model.ActivityLevel
 import app.fasting.model.Occasion
-import app.onboarding.flow.OnboardingSource
 import app.view.bodytype.BodyType
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -26,6 +21,7 @@ import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import units.UnitSystem
 import ui.selector.api.SelectorGroupController
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a flow of ob_body_type, ob_feedback_summary then
 // ob_water. The real FeedbackSummaryFragment reads the sign-up state: its BMI card and feedback
@@ -39,13 +35,7 @@ class FeedbackSummaryFragmentTest {
     @Test
     fun theSummaryShowsTheRoundedBmiBandAndContinueMovesOn() {
         val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_body_type", "ob_feedback_summary", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_body_type", "ob_feedback_summary", "ob_water").map { ScreenDataApiModel(it) })).get()
         val bodyType = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as CurrentBodyTypeFragment
         bodyType.signUpViewModel.apply {
             setState(currentState.copy(units = UnitSystem.METRIC, height = 200.0, weight = 99.9, activityLevel = ActivityLevel.VERY_ACTIVE))

@@ -1,14 +1,8 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.occasion
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
 import app.fasting.model.Occasion
-import app.onboarding.flow.OnboardingSource
 import app.pedometer.util.today
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.Duration
@@ -17,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -25,6 +18,7 @@ import tech.torravel.fitapps_valuepicker.ValuePicker
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import ui.selector.api.SelectorGroupController
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a flow of ob_occasion then ob_water; ViewModelC
 // gives the activity's OccasionViewModel (SwitchingProvider 138), which the occasion steps share.
@@ -34,14 +28,7 @@ import ui.selector.api.SelectorGroupController
 class OccasionFragmentTest {
 
     private fun start(steps: List<String> = listOf("ob_occasion", "ob_water")): OnboardingActivity {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", steps.map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", steps.map { ScreenDataApiModel(it) })).get()
         return activity
     }
 

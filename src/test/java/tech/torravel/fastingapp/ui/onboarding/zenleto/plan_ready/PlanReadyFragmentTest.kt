@@ -1,12 +1,6 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.plan_ready
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import com.google.gson.JsonParser
 import fasteasy.dailyburn.fastingtracker.R
 import androidx.core.view.isVisible
@@ -21,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's plan-ready step (ob_plan) in OnboardingActivity, through the manifest's App: the real
 // PlanReadyFragment on its Hilt base app.onboarding2.HiltFragmentBase; its chart's progress reaches
@@ -29,13 +24,8 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 class PlanReadyFragmentTest {
 
     private fun startOnThePlan(screenConfig: String?): OnboardingActivity {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val plan = ScreenDataApiModel("ob_plan", screenConfig = screenConfig?.let { JsonParser.parseString(it) })
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(plan, ScreenDataApiModel("ob_water"))))
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(plan, ScreenDataApiModel("ob_water")))).get()
         return activity
     }
 

@@ -1,14 +1,8 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.policy
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.text.Spanned
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import app.spans.ClickableAnnotationSpan
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
@@ -16,12 +10,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a flow of policy_consent then ob_water: the real
 // PolicyConsentFragment on its Hilt base, its checkbox through CheckedChangeListener kind 1, its
@@ -31,14 +25,7 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 class PolicyConsentFragmentTest {
 
     private fun startOnThePolicy(): Pair<OnboardingActivity, PolicyConsentFragment> {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("policy_consent", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("policy_consent", "ob_water").map { ScreenDataApiModel(it) })).get()
         return activity to activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as PolicyConsentFragment
     }
 

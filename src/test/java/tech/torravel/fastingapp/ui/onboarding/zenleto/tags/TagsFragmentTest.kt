@@ -1,24 +1,18 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.tags
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
 import app.fasting.model.HealthTag
-import app.onboarding.flow.OnboardingSource
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a flow of ob_tags then ob_water. The real
 // TagsFragment (on restrictions.OnboardingBindingFragment) shows one chip per HealthTag: a tap
@@ -29,14 +23,7 @@ class TagsFragmentTest {
 
     @Test
     fun aSecondTapDropsTheTagAndContinueMovesOn() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_tags", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_tags", "ob_water").map { ScreenDataApiModel(it) })).get()
         val tags = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as TagsFragment
         val (first, second) = HealthTag.values()
 

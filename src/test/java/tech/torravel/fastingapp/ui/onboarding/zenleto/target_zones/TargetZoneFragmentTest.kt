@@ -1,25 +1,19 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.target_zones
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import targetzones.TargetZone
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a flow of ob_target_zones then ob_water. The real
 // TargetZoneFragment (Hilt base targetzone.ZoneSelectorFragment injects the body shapes) shows the
@@ -30,14 +24,7 @@ class TargetZoneFragmentTest {
 
     @Test
     fun tappedZonesAreToggledAndContinueMovesOn() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_target_zones", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_target_zones", "ob_water").map { ScreenDataApiModel(it) })).get()
         val zones = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as TargetZoneFragment
         val container = zones.binding.container
 

@@ -1,24 +1,18 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.user_field
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.inputmethod.EditorInfo
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a flow of ob_height, ob_weight and ob_water. Each
 // value step is the real UserFieldFragment (Hilt base app.ui.userfield.UserFieldHiltBase), its input
@@ -30,14 +24,7 @@ class UserFieldFragmentTest {
 
     @Test
     fun typedHeightAndWeightAreSavedAndTheFlowMovesOn() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_height", "ob_weight", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_height", "ob_weight", "ob_water").map { ScreenDataApiModel(it) })).get()
 
         val height = type(activity, "172")
         assertEquals(172.0, height.signUpViewModel.currentState.height)
@@ -52,14 +39,7 @@ class UserFieldFragmentTest {
     // while its own screen is missing) saves the typed weight and moves on to the next step.
     @Test
     fun weightAStepSavesTheWeightAndMovesOn() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_weight_a", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_weight_a", "ob_water").map { ScreenDataApiModel(it) })).get()
         assertEquals(R.id.user_field_weight_a, activity.navController.value!!.currentDestination!!.id)
 
         val weight = type(activity, "74")

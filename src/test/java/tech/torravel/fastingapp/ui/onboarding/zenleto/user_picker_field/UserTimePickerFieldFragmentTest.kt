@@ -1,23 +1,17 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.user_picker_field
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The manifest's App hosts OnboardingActivity on a flow of ob_start_eating, ob_last_meal and
 // ob_water. Each meal step is the real UserTimePickerFieldFragment (Hilt base
@@ -29,14 +23,7 @@ class UserTimePickerFieldFragmentTest {
 
     @Test
     fun pickedMealTimesAreSavedAndTheFlowMovesOn() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_start_eating", "ob_last_meal", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_start_eating", "ob_last_meal", "ob_water").map { ScreenDataApiModel(it) })).get()
 
         // The time list runs a minute a step from 12:00 (AM); the day parts are AM, PM.
         val firstMeal = pick(activity, minutes = 8 * 60 + 30, dayPart = 0) // 8:30 AM

@@ -1,12 +1,8 @@
 package tech.torravel.fastingapp.ui.payment.guides.email
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.entity.UserEntity
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
@@ -30,6 +26,7 @@ import tech.torravel.fastingapp.ui.payment.guides.full.GuideFullFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The guides e-mail screen in OnboardingActivity, through the manifest's App: a bought guides offer
 // (the test's own closePaywall(true): no store sells under Robolectric) opens the real
@@ -71,15 +68,9 @@ class GuidesEmailFragmentTest {
     private fun openTheEmailScreen(): GuidesEmailFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val component = app.componentHolder.generatedComponent() as app.di2.AppComponent2
         runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
-            ZenletoFlowApiModel("test_flow", listOf("ob_guides", "ob_water").map { ScreenDataApiModel(it) }),
-        )
-        val intent = OnboardingActivity.generateIntent(app, flow, OnboardingSource, null)
-        controller = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        controller = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_guides", "ob_water").map { ScreenDataApiModel(it) }))
         val fragments = controller.get().navHostFragment!!.childFragmentManager
         (fragments.primaryNavigationFragment as GuideFullFragment).closePaywall(userUnlocked = true)
         idleUntil { fragments.primaryNavigationFragment is GuidesEmailFragment }

@@ -1,14 +1,8 @@
 package tech.torravel.fastingapp.ui.payment.guides.full
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import androidx.core.view.isVisible
-import androidx.test.core.app.ApplicationProvider
 import app.billing.sync.Products
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import billing2.InAppProduct
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.Assert.assertEquals
@@ -23,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's guides offer (ob_guides, action_global_guides) in OnboardingActivity, through the
 // manifest's App: the real GuideFullFragment on paywall.PaywallBindingFragment, its store products
@@ -32,13 +27,8 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 class GuideFullFragmentTest {
 
     private fun startOnTheGuides(): OnboardingActivity {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val guides = ScreenDataApiModel("ob_guides", products = listOf("guides_offer", "guides_full"))
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(guides, ScreenDataApiModel("ob_water"))))
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(guides, ScreenDataApiModel("ob_water")))).get()
         return activity
     }
 

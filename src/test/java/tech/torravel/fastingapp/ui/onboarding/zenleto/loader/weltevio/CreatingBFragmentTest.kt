@@ -1,13 +1,7 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import androidx.core.view.isVisible
-import androidx.test.core.app.ApplicationProvider
-import app.enummap.ScreenDataMapper
-import app.enummap.ZenletoFlowMapper
-import app.onboarding.flow.OnboardingSource
 import com.airbnb.lottie.LottieDrawable
 import com.google.gson.JsonParser
 import fasteasy.dailyburn.fastingtracker.R
@@ -23,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's "creating your plan" loader (ob_weltevio) in OnboardingActivity, through the manifest's App: the real
 // CreatingBFragment on loader.BaseLoaderFragment with CreatingBViewModel from ViewModelC; the weltevio jobs fill
@@ -32,13 +27,8 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 class CreatingBFragmentTest {
 
     private fun startOnTheLoader(screenConfig: String?): OnboardingActivity {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val loader = ScreenDataApiModel("ob_weltevio", screenConfig = screenConfig?.let { JsonParser.parseString(it) })
-        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(ZenletoFlowApiModel("test_flow", listOf(loader, ScreenDataApiModel("ob_water"))))
-        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(loader, ScreenDataApiModel("ob_water")))).get()
         return activity
     }
 
