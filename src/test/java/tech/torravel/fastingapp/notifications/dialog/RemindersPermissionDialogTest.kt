@@ -8,9 +8,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.di2.AppComponent2
-import app.download.LoaderManager
 import app.download.Priority
-import app.hydration.functions.HydrationHolder
 import app.message.MessageRoute
 import app.prefs2.CaloriesPreferences
 import fasteasy.dailyburn.fastingtracker.R
@@ -28,6 +26,7 @@ import tech.torravel.fastingapp.ui.main.hostMainGraph
 import tech.torravel.fastingapp.ui.main.openAuthActivity
 import androidx.test.core.app.ApplicationProvider
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.main.queuePopup
 
 // The popup queue opens the reminders permission dialog as MainActivityEventHandler's last kind queues it (a
 // MessageRoute to reminders_permission_dialog at LOW priority): RemindersPermissionDialog, injected through its Hilt
@@ -47,9 +46,7 @@ class RemindersPermissionDialogTest {
         val host = hostMainGraph(controller.get())
         val navController = host.navController
 
-        val popups = LoaderManager()
-        runBlocking { popups.startLoaders() }
-        popups.dispatchStrategy(MessageRoute(R.id.reminders_permission_dialog, null, null, Priority.LOW).withFallback(HydrationHolder(navController)))
+        queuePopup(navController, MessageRoute(R.id.reminders_permission_dialog, null, null, Priority.LOW))
         waitFor { titleShown(host) }
         val dialog = host.childFragmentManager.fragments.filterIsInstance<RemindersPermissionDialog>().single()
         val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences

@@ -9,12 +9,16 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.SmClient
 import app.dashboard.DashboardFragment
 import app.deeplink.DeeplinkAction
+import app.download.LoaderManager
+import app.download.PriorityHolder
+import app.hydration.functions.HydrationHolder
 import app.di2.AppComponent2
 import app.shared.AppUtils
 import com.sun.net.httpserver.HttpServer
@@ -131,4 +135,12 @@ internal fun hostMainGraph(activity: FragmentActivity, start: Int = 0, startClas
     host.navController.setGraph(graph, args)
     host.childFragmentManager.executePendingTransactions()
     return host
+}
+
+// The popup queue (LoaderManager) started as the main tabs start it, with the popup queued over the nav controller's
+// graph.
+internal fun queuePopup(navController: NavController, popup: PriorityHolder) {
+    val popups = LoaderManager()
+    runBlocking { popups.startLoaders() }
+    popups.dispatchStrategy(popup.withFallback(HydrationHolder(navController)))
 }

@@ -11,13 +11,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.download.LoaderManager
 import app.download.Priority
-import app.hydration.functions.HydrationHolder
 import app.message.MessageRoute
 import app.reminder.NotificationPromptType
 import fasteasy.dailyburn.fastingtracker.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +26,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.hostMainGraph
 import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.queuePopup
 
 // The popup queue opens the notification prompt as MainActivityEventHandler's kind 4 queues it (a MessageRoute to
 // notification_prompt with "arg_prompt_type"): NotificationPromptFragment, injected through its Hilt base, shows the
@@ -49,10 +47,8 @@ class NotificationPromptFragmentTest {
         var result: Bundle? = null
         host.childFragmentManager.setFragmentResultListener("key_notification_prompt", controller.get()) { _, bundle -> result = bundle }
 
-        val popups = LoaderManager()
-        runBlocking { popups.startLoaders() }
         val prompt = MessageRoute(R.id.notification_prompt, bundleOf("arg_prompt_type" to NotificationPromptType.HYDRATION), null, Priority.MEDIUM)
-        popups.dispatchStrategy(prompt.withFallback(HydrationHolder(navController)))
+        queuePopup(navController, prompt)
         waitFor { nodes(host).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Notification prompt hydration title" } } }
 
         val allow = nodes(host).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Allow" } }

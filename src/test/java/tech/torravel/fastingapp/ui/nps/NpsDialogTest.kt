@@ -14,9 +14,7 @@ import androidx.work.WorkManager
 import app.dashboard2.EnqueuePopup
 import app.di2.AppComponent2
 import app.di2.ViewModelC
-import app.download.LoaderManager
 import app.download.Priority
-import app.hydration.functions.HydrationHolder
 import app.message.NpsDestination
 import app.shared.AppUtils
 import com.google.gson.Gson
@@ -38,6 +36,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 import tech.torravel.fitapps_nps.domain.model.MutableFeedback
 import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.queuePopup
 
 // The popup queue opens the NPS survey as the dashboard queues it (NpsDestination with the NPS type): NpsDialog,
 // injected through its Hilt base, gets NpsViewModel from NpsViewModelFactory. A score on the score bar enables the
@@ -104,9 +103,7 @@ class NpsDialogTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val host = hostMainGraph(activity)
         val navController = host.navController
-        val popups = LoaderManager()
-        runBlocking { popups.startLoaders() }
-        popups.dispatchStrategy(survey.withFallback(HydrationHolder(navController)))
+        queuePopup(navController, survey)
         waitFor { host.childFragmentManager.fragments.any { it is NpsDialog && it.view != null } }
         return host
     }

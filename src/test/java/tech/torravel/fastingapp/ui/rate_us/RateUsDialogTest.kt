@@ -4,9 +4,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
-import app.download.LoaderManager
 import app.download.Priority
-import app.hydration.functions.HydrationHolder
 import app.message.RateUsDestination
 import app.prefs2.CaloriesPreferences
 import com.google.android.play.core.review.testing.FakeReviewManager
@@ -24,6 +22,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.nps.NpsDialog
 import tech.torravel.fastingapp.ui.main.hostMainGraph
 import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.queuePopup
 
 // The popup queue opens the rate-us dialog as the dashboard queues it for the RateUs launch action
 // (RateUsDestination at HIGH priority): RateUsDialog, injected through its Hilt base, gets RateUsViewModel from
@@ -74,9 +73,7 @@ class RateUsDialogTest {
         host = hostMainGraph(activity)
         val navController = host.navController
 
-        val popups = LoaderManager()
-        runBlocking { popups.startLoaders() }
-        popups.dispatchStrategy(RateUsDestination(Priority.HIGH).withFallback(HydrationHolder(navController)))
+        queuePopup(navController, RateUsDestination(Priority.HIGH))
         waitFor { host.childFragmentManager.fragments.any { it is RateUsDialog && it.view != null } }
         val dialog = host.childFragmentManager.fragments.filterIsInstance<RateUsDialog>().single()
         val prefs = component.appPreferences.get() as CaloriesPreferences

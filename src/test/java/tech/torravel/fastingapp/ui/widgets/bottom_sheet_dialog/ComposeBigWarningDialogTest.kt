@@ -11,12 +11,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.DialogArguments
-import app.download.LoaderManager
-import app.hydration.functions.HydrationHolder
 import app.message.MessagePopup
 import app.message.MessageType
 import fasteasy.dailyburn.fastingtracker.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +25,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.hostMainGraph
 import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.queuePopup
 
 // The popup queue opens the big warning as DashboardFragment.showFastingCompletion(needOpenFinish = true) queues it:
 // MessagePopup(BIG_COMPOSE_MESSAGE, STOP_FASTING) navigates the main graph's compose_big_waring with its "type"
@@ -50,9 +48,7 @@ class ComposeBigWarningDialogTest {
         var result: Bundle? = null
         host.childFragmentManager.setFragmentResultListener("key_click_left_btn_dialog", controller.get()) { _, bundle -> result = bundle }
 
-        val popups = LoaderManager()
-        runBlocking { popups.startLoaders() }
-        popups.dispatchStrategy(MessagePopup(MessageType.BIG_COMPOSE_MESSAGE, DialogArguments.STOP_FASTING).withFallback(HydrationHolder(navController)))
+        queuePopup(navController, MessagePopup(MessageType.BIG_COMPOSE_MESSAGE, DialogArguments.STOP_FASTING))
         waitFor { navController.currentDestination?.id == R.id.compose_big_waring && nodes(host).isNotEmpty() }
         assertEquals(true, nodes(host).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Dialog end fast title" } })
 
