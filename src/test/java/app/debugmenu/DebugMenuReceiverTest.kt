@@ -1,7 +1,6 @@
 package app.debugmenu
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network2.MockNetworkErrorInterceptor
 import org.junit.After
@@ -9,10 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_debugmenu.receiver.AuthTokenResponseBroadcastReceiver
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // Debug commands (J78) through the manifest's App: once the companion app's token has unlocked the menu
 // (AuthTokenResponseBroadcastReceiver), each activity's DebugMenuInitializer registers DebugMenuReceiver, and the
@@ -23,12 +22,7 @@ class DebugMenuReceiverTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<OnboardingActivity>
 
-    // Crashlytics ends the process on an uncaught exception when the JVM has no handler (as in MainActivityStartTest).
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     @After
     fun reset() {
@@ -41,11 +35,7 @@ class DebugMenuReceiverTest {
         controller = openWithUnlockedDebugMenu(app)
 
         sendDebugCommand(app, "network errors/simulate:true")
-        val end = System.currentTimeMillis() + 20_000
-        while (!MockNetworkErrorInterceptor.simulateNetworkErrors && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitForMenu { MockNetworkErrorInterceptor.simulateNetworkErrors }
         assertTrue(MockNetworkErrorInterceptor.simulateNetworkErrors)
     }
 }

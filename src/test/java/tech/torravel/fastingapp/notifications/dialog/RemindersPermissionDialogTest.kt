@@ -1,21 +1,14 @@
 package tech.torravel.fastingapp.notifications.dialog
 
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
-import app.download.LoaderManager
 import app.download.Priority
-import app.hydration.functions.HydrationHolder
 import app.message.MessageRoute
 import app.prefs2.CaloriesPreferences
 import fasteasy.dailyburn.fastingtracker.R
@@ -24,12 +17,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.openAuthActivity
+import androidx.test.core.app.ApplicationProvider
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.main.queuePopup
 
 // The popup queue opens the reminders permission dialog as MainActivityEventHandler's last kind queues it (a
 // MessageRoute to reminders_permission_dialog at LOW priority): RemindersPermissionDialog, injected through its Hilt
@@ -40,29 +37,16 @@ class RemindersPermissionDialogTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
+    fun close() = closeScreen(controller)
 
     @Test
     fun closingTheDialogRecordsThePopupAsShown() {
         val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        controller = openAuthActivity()
+        val host = hostMainGraph(controller.get())
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        navController.setGraph(graph, null)
 
-        val popups = LoaderManager()
-        runBlocking { popups.startLoaders() }
-        popups.dispatchStrategy(MessageRoute(R.id.reminders_permission_dialog, null, null, Priority.LOW).withFallback(HydrationHolder(navController)))
+        queuePopup(navController, MessageRoute(R.id.reminders_permission_dialog, null, null, Priority.LOW))
         waitFor { titleShown(host) }
         val dialog = host.childFragmentManager.fragments.filterIsInstance<RemindersPermissionDialog>().single()
         val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
@@ -72,7 +56,7 @@ class RemindersPermissionDialogTest {
         waitFor { host.childFragmentManager.fragments.none { it is RemindersPermissionDialog } }
 
         assertEquals(true, runBlocking { prefs.allowRemindersPopUpShown.get() })
-        assertEquals(start.id, navController.currentDestination?.id)
+        assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
     }
 
     private fun titleShown(host: NavHostFragment): Boolean {

@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.debug_mode
 
 import android.app.Application
 import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import android.content.ComponentName
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -32,11 +33,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.nps.NpsDialog
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import app.debugmenu.waitForMenu
 
 // Debug menu's test buttons (J64) through the manifest's App, sent as debug commands as in ShowDatePickerTest: NPS's
 // and Rate Us's "Test present" and "Take Screenshots" each reach DebugMenuInitializer on their own event and open their
@@ -48,12 +50,7 @@ class DebugMenuEventsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<*>
 
-    // Crashlytics ends the process on an uncaught exception when the JVM has no handler (as in MainActivityStartTest).
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
     @After
     fun reset() = closeUnlockedDebugMenu(controller)
@@ -81,7 +78,7 @@ class DebugMenuEventsTest {
     @Test
     fun npsTestPresentOpensTheNpsSurvey() {
         val activity = send("nps/test_present")
-        waitFor { activity.supportFragmentManager.fragments.any { it is NpsDialog } && activity.menuClosed() }
+        waitForMenu { activity.supportFragmentManager.fragments.any { it is NpsDialog } && activity.menuClosed() }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NpsDialog>().single()
         assertEquals(FeedbackType.NPS, dialog.requireArguments().getSerializable("type"))
         assertTrue(activity.menuClosed())
@@ -90,7 +87,7 @@ class DebugMenuEventsTest {
     @Test
     fun rateUsTestPresentOpensTheRateUsDialog() {
         val activity = send("rate_us/test_present")
-        waitFor { activity.supportFragmentManager.fragments.any { it is RateUsDialog } && activity.menuClosed() }
+        waitForMenu { activity.supportFragmentManager.fragments.any { it is RateUsDialog } && activity.menuClosed() }
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<RateUsDialog>().size)
         assertTrue(activity.menuClosed())
     }
@@ -100,7 +97,7 @@ class DebugMenuEventsTest {
         var signalled = false
         val activity = send("take_screenshots/take_screenshots")
         activity.supportFragmentManager.setFragmentResultListener("key_take_screenshots", activity) { _, _ -> signalled = true }
-        waitFor { signalled && activity.menuClosed() }
+        waitForMenu { signalled && activity.menuClosed() }
         assertTrue(signalled)
         assertTrue(activity.menuClosed())
     }

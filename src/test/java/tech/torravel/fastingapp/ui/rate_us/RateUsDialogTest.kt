@@ -1,20 +1,13 @@
 package tech.torravel.fastingapp.ui.rate_us
 
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
-import app.download.LoaderManager
 import app.download.Priority
-import app.hydration.functions.HydrationHolder
 import app.message.RateUsDestination
 import app.prefs2.CaloriesPreferences
 import com.google.android.play.core.review.testing.FakeReviewManager
-import fasteasy.dailyburn.fastingtracker.R
 import feedback.FeedbackType
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -27,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.nps.NpsDialog
+import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.main.queuePopup
 
 // The popup queue opens the rate-us dialog as the dashboard queues it for the RateUs launch action
 // (RateUsDestination at HIGH priority): RateUsDialog, injected through its Hilt base, gets RateUsViewModel from
@@ -73,21 +69,11 @@ class RateUsDialogTest {
     }
 
     private fun openRateUs(): RateUsDialog {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val activity = openAuthActivity().get()
+        host = hostMainGraph(activity)
         val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        val start = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
-        graph.addDestination(start)
-        graph.setStartDestination(start.id)
-        navController.setGraph(graph, null)
 
-        val popups = LoaderManager()
-        runBlocking { popups.startLoaders() }
-        popups.dispatchStrategy(RateUsDestination(Priority.HIGH).withFallback(HydrationHolder(navController)))
+        queuePopup(navController, RateUsDestination(Priority.HIGH))
         waitFor { host.childFragmentManager.fragments.any { it is RateUsDialog && it.view != null } }
         val dialog = host.childFragmentManager.fragments.filterIsInstance<RateUsDialog>().single()
         val prefs = component.appPreferences.get() as CaloriesPreferences

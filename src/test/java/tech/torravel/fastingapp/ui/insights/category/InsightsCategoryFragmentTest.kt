@@ -1,12 +1,9 @@
 package tech.torravel.fastingapp.ui.insights.category
 
-import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -19,14 +16,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.openInsightsTab
 
 // The insights tab is the start of main_nav_graph in a NavHostFragment of a Hilt activity; a category's "see all"
 // opens the category screen (action_insights_to_category), whose Hilt base injects it through the fragment component
@@ -63,11 +61,9 @@ class InsightsCategoryFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
 
-    // Ends the activity and lets Compose's queued work finish (see MainActivityStartTest).
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -78,7 +74,7 @@ class InsightsCategoryFragmentTest {
     fun seeAllOpensTheCategoryWithItsStories() {
         val category = openCategory(openInsightsTab())
         val stories = category.binding.recyclerView
-        idleUntil { stories.childCount == 2 }
+        idleUntil(controller.get()) { stories.childCount == 2 }
         val titles = (0 until stories.childCount).map { stories.getChildAt(it).findViewById<TextView>(R.id.txt_title)!!.text.toString() }
         assertEquals(listOf("Eat slowly", "Protein first"), titles)
         assertEquals("Nutrition", category.binding.collapsingToolbar.title)
@@ -95,13 +91,13 @@ class InsightsCategoryFragmentTest {
             .addTag("migrate_insight_bookmarks_id").setInitialDelay(1, TimeUnit.HOURS).build()).result.get()
         val category = openCategory(host)
         val viewModel = ViewModelProvider(category)[InsightsCategoryViewModel::class.java]
-        idleUntil { viewModel.isLoading.value }
+        idleUntil(controller.get()) { viewModel.isLoading.value }
         val paged = System.currentTimeMillis() + 2_000
-        idleUntil { System.currentTimeMillis() > paged }
+        idleUntil(controller.get()) { System.currentTimeMillis() > paged }
         assertEquals(0, category.binding.recyclerView.childCount)
 
         workManager.cancelAllWorkByTag("migrate_insight_bookmarks_id").result.get()
-        idleUntil { category.binding.recyclerView.childCount == 2 }
+        idleUntil(controller.get()) { category.binding.recyclerView.childCount == 2 }
         assertEquals(2, category.binding.recyclerView.childCount)
     }
 
@@ -109,37 +105,15 @@ class InsightsCategoryFragmentTest {
     private fun openCategory(host: NavHostFragment): InsightsCategoryFragment {
         val tab = host.childFragmentManager.fragments.single() as InsightsFragment
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil { list.childCount == 2 }
+        idleUntil(controller.get()) { list.childCount == 2 }
         list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
         host.childFragmentManager.executePendingTransactions()
         return host.childFragmentManager.fragments.single() as InsightsCategoryFragment
     }
 
     private fun openInsightsTab(): NavHostFragment {
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = NavHostFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        // The tab as the main tabs show it, here the graph's start.
-        val tab = FragmentNavigator.Destination(host.navController.navigatorProvider).apply {
-            id = android.view.View.generateViewId()
-            setClassName(InsightsFragment::class.java.name)
-        }
-        graph.addDestination(tab)
-        graph.setStartDestination(tab.id)
-        host.navController.setGraph(graph, null)
-        host.childFragmentManager.executePendingTransactions()
+        val (screen, host) = openInsightsTab(server.address.port)
+        controller = screen
         return host
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
     }
 }

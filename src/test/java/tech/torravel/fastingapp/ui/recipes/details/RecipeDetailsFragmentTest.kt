@@ -1,19 +1,17 @@
 package tech.torravel.fastingapp.ui.recipes.details
 
-import app.mealplan4.mainHost
+import tech.torravel.fastingapp.ui.main.mainHost
 import app.mealplan4.mealPlanTab
 import app.mealplan4.openMealPlanTab
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
-import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +27,10 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.closeScreen
+import app.mealplan4.click
+import app.mealplan4.node
 
 // The meal-plan tab's recipes (MealPlanHostFragment's content with RecipeListViewModel from ViewModelC, id 115) load a
 // page of the selected meal type from the backend (backend.baseUrl, a local server; read when App builds its graph). A
@@ -62,18 +64,11 @@ class RecipeDetailsFragmentTest {
         start()
     }
 
-    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none.
-    init {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
-        }
-    }
+    init { printUncaughtExceptions() }
 
-    // Ends the screen and lets its last queued work run (see MainActivityStartTest).
     @After
     fun endTheScreen() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeScreen(controller)
         server.stop(0)
         System.clearProperty("backend.baseUrl")
     }
@@ -137,14 +132,6 @@ class RecipeDetailsFragmentTest {
     }
 
     private fun tab(host: Fragment) = mealPlanTab(host)
-
-    private fun node(fragment: Fragment, text: String) = fragment.view?.let { node(it, text) }
-
-    private fun click(fragment: Fragment, text: String) {
-        idleUntil { node(fragment, text) != null }
-        click(node(fragment, text)!!)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     // Waits as the course tests do: each round asks the Compose roots for a layout (Robolectric draws nothing).
     private fun idleUntil(done: () -> Boolean) = idleUntil(controller.get(), done)
