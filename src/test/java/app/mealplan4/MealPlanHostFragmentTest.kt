@@ -18,6 +18,7 @@ import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +36,6 @@ import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.mainHost
 import tech.torravel.fastingapp.ui.main.tabs
 
@@ -75,11 +75,7 @@ class MealPlanHostFragmentTest {
     init { printUncaughtExceptions() }
 
     @After
-    fun close() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, server)
 
     // With a meal plan applied, the tab shows today's plan: day 0 of plan 7 with its first meal. The meal's recipe is a
     // paid feature: an unpaid user's tap opens the unlock flow, not the recipe.

@@ -2,17 +2,14 @@ package tech.torravel.fastingapp.ui.contact_us
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.ViewGroup
 import android.webkit.ValueCallback
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,30 +44,18 @@ class ContactUsFragmentTest {
         host.childFragmentManager.executePendingTransactions()
         val contactUs = host.childFragmentManager.fragments.last { it.isAdded } as ContactUsFragment
 
-        waitFor { contactUs.webViewController?.let { shadowOf(it).lastLoadedUrl } == "https://contact-us.example/page.html" }
+        assertEquals(true, idleUntil { contactUs.webViewController?.let { shadowOf(it).lastLoadedUrl } == "https://contact-us.example/page.html" })
 
         // The page's callback is kept for the picked files (the picker's answer is parsed by WebView, which
         // Robolectric does not have).
         val webView = contactUs.webViewController!!
         val pageCallback = ValueCallback<Array<Uri>> {}
         shadowOf(webView).webChromeClient.onShowFileChooser(webView, pageCallback, null)
-        var chooser: Intent? = null
-        waitFor { chooser = chooser ?: shadowOf(controller.get()).nextStartedActivityForResult?.intent; chooser != null }
+        val chooser = await { shadowOf(controller.get()).nextStartedActivityForResult?.intent }
         assertEquals(Intent.ACTION_GET_CONTENT, chooser!!.action)
         assertEquals(pageCallback, contactUs.filePathCallback)
 
-        val nodes = ((contactUs.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-        nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Contact us title" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { host.navController.currentDestination?.id == R.id.profile }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
+        click(node(contactUs.requireView(), "Contact us title")!!)
+        assertEquals(true, idleUntil { host.navController.currentDestination?.id == R.id.profile })
     }
 }

@@ -11,6 +11,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,21 +22,26 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.main.openAuthActivity
 import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
 
 // How the course screens' tests serve the backend, open the courses list, and read, tap and wait for the Compose
 // screens they drive.
 
-internal fun nodes(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+// The semantics nodes of the Compose views under view (merged: a clickable row's texts on the row, as a user sees it).
+internal fun nodes(view: View, merged: Boolean = true): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(merged)
+    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it), merged) }
     else -> emptyList()
 }
 
 // The texts on screen, in no particular order (the semantics tree lists nodes as they were created).
-internal fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+internal fun texts(view: View, merged: Boolean = true) = nodes(view, merged).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-internal fun node(view: View, text: String) =
-    nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+internal fun node(view: View, text: String, merged: Boolean = true) =
+    nodes(view, merged).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+internal fun taggedNode(view: View, tag: String) = nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
 // Clicks the node or, where the text sits inside a clickable row, the nearest clickable parent.
 internal fun click(node: SemanticsNode) {
@@ -52,19 +58,46 @@ private fun measureComposeRoots(view: View) {
 // Robolectric draws nothing, so a view invalidated once is not invalidated again: Compose's remeasure of a lazy
 // list whose items arrive after the first layout would wait for a draw that never comes. Each round asks the
 // window's Compose roots for a layout, as a frame would on a device.
-internal fun idleUntil(activity: Activity, done: () -> Boolean) {
+internal fun idleUntil(activity: Activity, done: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 20_000
     while (!done() && System.currentTimeMillis() < deadline) {
         Thread.sleep(10)
         measureComposeRoots(activity.window.decorView)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
+    return done()
 }
 
-// Lets the main looper run (its clock moving) until done, for screens without a lazy list to lay out.
-internal fun idleUntil(done: () -> Boolean) {
+// Lets the main looper run (its clock moving) until done, for screens without a lazy list to lay out; says whether it
+// came.
+internal fun idleUntil(done: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 20_000
     while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+    return done()
+}
+
+// As idleUntil, until find gives a value, which it returns (null if none came); find is asked no more once it has.
+internal fun <T> await(find: () -> T?): T? {
+    var found: T? = null
+    idleUntil { found != null || find().also { found = it } != null }
+    return found
+}
+
+// The view of host's screen of kind T once it shows text (await).
+internal inline fun <reified T : Fragment> shownView(host: Fragment, text: String): View? =
+    await { host.childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view?.takeIf { node(it, text) != null } }
+
+// Clicks the node of the text (clickText) or test tag (clickTag) under view once it shows (await), and lets the main
+// looper run what the click posted.
+internal fun clickText(view: View, text: String) = click(await { node(view, text) }!!).also { shadowOf(Looper.getMainLooper()).idle() }
+
+internal fun clickTag(view: View, tag: String) = click(await { taggedNode(view, tag) }!!).also { shadowOf(Looper.getMainLooper()).idle() }
+
+// Ends a screen served by a local backend (closeScreen) and the server, and clears backend.baseUrl.
+internal fun closeWithBackend(controller: ActivityController<*>, server: HttpServer) {
+    closeScreen(controller)
+    server.stop(0)
+    System.clearProperty("backend.baseUrl")
 }
 
 // The backend (a local server): the insights' categories, a released and an upcoming course, the released one's two
@@ -120,4 +153,14 @@ internal fun openCoursesList(backend: CourseBackend): CoursesListScreen {
     val list = host.childFragmentManager.fragments.last() as CoursesListFragment
     idleUntil(controller.get()) { node(list.requireView(), "Start fasting") != null }
     return CoursesListScreen(controller, host, list)
+}
+
+// The courses list (openCoursesList) and, tapped there, the released course's page, returned once it shows text.
+internal fun openCoursePage(backend: CourseBackend, text: String): Pair<CoursesListScreen, CoursePageFragment> {
+    val screen = openCoursesList(backend)
+    click(node(screen.list.requireView(), "Start fasting")!!)
+    idleUntil(screen.controller.get()) { screen.host.childFragmentManager.fragments.lastOrNull() is CoursePageFragment }
+    val page = screen.host.childFragmentManager.fragments.last() as CoursePageFragment
+    idleUntil(screen.controller.get()) { node(page.requireView(), text) != null }
+    return screen to page
 }

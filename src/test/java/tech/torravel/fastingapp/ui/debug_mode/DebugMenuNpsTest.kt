@@ -1,6 +1,5 @@
 package tech.torravel.fastingapp.ui.debug_mode
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -11,11 +10,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.di2.ViewModelC
 import kotlinx.coroutines.runBlocking
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 
 // The debug menu's NPS item (DebugMenuViewModel, ViewModelC id 230) over the app's one NPS store, the one the survey
@@ -40,13 +39,5 @@ class DebugMenuNpsTest {
         idleUntil { menu.insightsStringFlow().value == "0" }
         assertEquals("0", menu.insightsStringFlow().value)
         store.clear()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

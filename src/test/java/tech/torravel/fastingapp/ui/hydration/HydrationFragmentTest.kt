@@ -1,10 +1,8 @@
 package tech.torravel.fastingapp.ui.hydration
 
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,12 +14,6 @@ import app.prefs3.FastingStartTimeStore
 import fasting.entity.FastingPlanEntity
 import java.time.LocalDateTime
 import tech.torravel.fitapps_valuepicker.ValuePicker
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.fasting.events2.HydrationInfo
@@ -43,13 +35,16 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.clickTag
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -174,12 +169,7 @@ class HydrationFragmentTest {
         waitFor { fragment.hydrationViewModel.state.value.selectedDateTime.toLocalDate() == shown.toLocalDate().minusDays(1) }
     }
 
-    private fun clickTag(fragment: Fragment, tag: String) {
-        val node = ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun clickTag(fragment: Fragment, tag: String) = clickTag(fragment.requireView(), tag)
 
     private inline fun <reified T : Fragment> dialog(manager: FragmentManager): T {
         waitFor { manager.fragments.any { it is T && it.view != null } }
@@ -214,23 +204,9 @@ class HydrationFragmentTest {
         return host.childFragmentManager.fragments.single() as HydrationFragment
     }
 
-    private fun nodes(fragment: HydrationFragment) =
-        ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+    private fun click(fragment: HydrationFragment, text: String) = click(node(fragment.requireView(), text)!!)
 
-    private fun click(fragment: HydrationFragment, text: String) {
-        val node = nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
-    }
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
 
     private fun user() = UserEntity(
         1, null, null, "male", "none", 30, "metric", 180.0, 80.0, 75.0, 80.0, null, 10000, "moderate", null,

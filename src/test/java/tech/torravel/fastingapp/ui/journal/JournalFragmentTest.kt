@@ -1,14 +1,9 @@
 package tech.torravel.fastingapp.ui.journal
 
 import app.entity.DailyWeightEntity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -41,15 +36,18 @@ import fasting.entity.FastingEntity
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.nodes
+import tech.torravel.fastingapp.ui.courses.texts
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.openMainActivity
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
@@ -83,11 +81,7 @@ class JournalFragmentTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     @After
-    fun endTheScreen() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun endTheScreen() = closeWithBackend(controller, server)
 
     // A fast stored for today (01:00 to 02:00), a weigh-in and a drink of today are listed on the journal's today page.
     // The drink's delete removes it from the app's hydration database and the day (JournalItemDeleter through the
@@ -152,28 +146,10 @@ class JournalFragmentTest {
         return controller.get()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
-        assertTrue(texts(controller.get().window.decorView).toString(), done())
-    }
+    private fun waitFor(done: () -> Boolean) = assertTrue(texts(controller.get().window.decorView).toString(), idleUntil(done))
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    // The semantics nodes of the compose views under the given view, in their drawing order.
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(false)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    // The texts the compose views under the given view show.
-    private fun texts(view: View): List<String> = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    // The semantics nodes of the compose views under the given view, unmerged: a row's Delete is a node of its own.
+    private fun nodes(view: View) = nodes(view, merged = false)
 }

@@ -1,14 +1,6 @@
 package tech.torravel.fastingapp.ui.legal
 
-import android.os.Looper
 import android.provider.Settings
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +14,12 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.nodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,25 +57,12 @@ class LegalPopupPoliciesFragmentTest {
         host.childFragmentManager.executePendingTransactions()
         val popup = host.childFragmentManager.fragments.last { it.isAdded } as LegalPopupPoliciesFragment
 
-        waitFor { shadowOf(popup.navigator).lastLoadedUrl == url }
-        nodes(popup).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { nodes(popup).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Continue" } && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
-        val button = nodes(popup).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Continue" } }
-        generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(true, idleUntil { shadowOf(popup.navigator).lastLoadedUrl == url })
+        click(nodes(popup.requireView()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+        assertEquals(true, idleUntil { node(popup.requireView(), "Continue")?.config?.contains(SemanticsProperties.Disabled) == false })
+        click(node(popup.requireView(), "Continue")!!)
 
-        waitFor { host.navController.currentDestination?.id == R.id.profile }
+        assertEquals(true, idleUntil { host.navController.currentDestination?.id == R.id.profile })
         assertEquals(LocalDateTime.of(2026, 3, 1, 10, 0), runBlocking { ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).legalAgreedDateTime.awaitResult() })
-    }
-
-    private fun nodes(fragment: LegalPopupPoliciesFragment): List<SemanticsNode> =
-        ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
     }
 }

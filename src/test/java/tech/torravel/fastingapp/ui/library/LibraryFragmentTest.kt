@@ -10,6 +10,7 @@ import app.dashboard2.OnLibraryClicked
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.courses.idleUntil
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.dashboardTab
 import tech.torravel.fastingapp.ui.main.mainHost
 import tech.torravel.fastingapp.ui.main.openDashboard
@@ -48,11 +48,7 @@ class LibraryFragmentTest {
     init { printUncaughtExceptions() }
 
     @After
-    fun endTheScreen() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun endTheScreen() = closeWithBackend(controller, server)
 
     @Test
     fun theLibraryLoadsItsPageSendsDownloadsToTheBrowserAndClosesOnBack() {

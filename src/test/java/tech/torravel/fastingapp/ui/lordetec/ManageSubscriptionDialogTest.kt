@@ -1,15 +1,12 @@
 package tech.torravel.fastingapp.ui.lordetec
 
 import android.content.Intent
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.deeplink.DeeplinkAction
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,31 +34,15 @@ class ManageSubscriptionDialogTest {
     fun continueOpensThePlaySubscriptionPageAndClosesThePopup() {
         controller = openMainActivity(DeeplinkAction.OpenManageSubscriptionPopup)
         val host = mainHost(controller)
-        val popup = waitFor { host.childFragmentManager.fragments.filterIsInstance<ManageSubscriptionDialog>().firstOrNull()?.takeIf { it.view != null } }!!
+        val popup = await { host.childFragmentManager.fragments.filterIsInstance<ManageSubscriptionDialog>().firstOrNull()?.takeIf { it.view != null } }!!
 
         // The popup has no user to name a product for: the bare subscriptions page.
-        val started = waitFor {
+        val started = await {
             generateSequence { shadowOf(controller.get()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }.also {
-                if (it == null) {
-                    val root = (popup.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest
-                    root?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
-                        .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Manage subscription popup continue" } }
-                        ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-                }
+                if (it == null) popup.view?.let { v -> node(v, "Manage subscription popup continue") }?.let(::click)
             }
         }
         assertEquals("https://play.google.com/store/account/subscriptions", started?.dataString)
-        waitFor { popup.takeIf { !it.isAdded } }
-        assertEquals(false, popup.isAdded)
-    }
-
-    private fun <T> waitFor(find: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 15000
-        var found: T? = null
-        while (found == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            found = find()
-        }
-        return found
+        assertEquals(true, idleUntil { !popup.isAdded })
     }
 }

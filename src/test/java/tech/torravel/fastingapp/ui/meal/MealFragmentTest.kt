@@ -1,35 +1,31 @@
 package tech.torravel.fastingapp.ui.meal
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.nodes
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fitapps_valuepicker.ValuePicker
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.openAuthActivity
 import tech.torravel.fastingapp.ui.main.hostMainGraph
 
@@ -57,11 +53,7 @@ class MealFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, server)
 
     @Test
     fun aLoggedMealIsSavedToTheBackend() {
@@ -70,7 +62,7 @@ class MealFragmentTest {
 
         click(fragment, "Meal type meal")
         waitFor { viewModel.state.value.questionsList.isNotEmpty() }
-        val fields = nodes(fragment).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = nodes(fragment.requireView()).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("450"))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Soup"))
         waitFor { viewModel.state.value.showSaveButton }
@@ -108,21 +100,7 @@ class MealFragmentTest {
         return host.childFragmentManager.fragments.single() as MealFragment
     }
 
-    private fun nodes(fragment: MealFragment): List<SemanticsNode> =
-        ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+    private fun click(fragment: MealFragment, text: String) = click(node(fragment.requireView(), text)!!)
 
-    private fun click(fragment: MealFragment, text: String) {
-        val node = nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
-    }
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
 }

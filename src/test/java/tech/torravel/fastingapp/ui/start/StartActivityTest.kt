@@ -81,31 +81,16 @@ class StartActivityTest {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // The launcher finishes in onCreate, so Android runs none of its later callbacks.
         val launcher = Robolectric.buildActivity(LaunchWorkaroundActivity::class.java, Intent(Intent.ACTION_MAIN)).create().also { controllers += it }.get()
-        val start = Robolectric.buildActivity(StartActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { controllers += it }.get()
-
-        // The view model waits for the deep link on its own dispatcher (3 s of real time); the effect
-        // then reaches the activity through the main looper.
-        val deadline = System.currentTimeMillis() + 10_000
-        var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(start).nextStartedActivity
-        }
-        assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
-        assertEquals("flow_a", next!!.getSerializableExtra("extra_flow", OnboardingFlow::class.java)!!.flowName)
+        val next = nextStarted(shadowOf(launcher).nextStartedActivity)
+        assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
+        assertEquals("flow_a", next.getSerializableExtra("extra_flow", OnboardingFlow::class.java)!!.flowName)
     }
 
     // A signed-in user taps a weight reminder (J84): StartActivity gets the click intent NotificationScheduler builds,
     // the reminder tracks push_open and main opens with the reminder's launch action.
     @Test
     fun reminderTapTracksPushOpenAndOpensMainWithItsAction() {
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        runBlocking {
-            app.prefManager.authToken.value.set("token")
-            app.prefManager.needToShowOnboardingPlan.value.set(false)
-        }
+        val app = signedIn()
         val events = CopyOnWriteArrayList<Pair<String, Map<String, Any?>?>>()
         app.analyticsTracker.analyticsManager.allowedUserProperties = setOf(object : AnalyticsProvider {
             override val providerType = ProviderType.FIREBASE
@@ -119,16 +104,10 @@ class StartActivityTest {
             scheduler.buildNotification(weight, bundleOf("notification_type" to "weight_in_reminder")).contentIntent
         }
 
-        val start = Robolectric.buildActivity(StartActivity::class.java, shadowOf(click).savedIntent).setup().also { controllers += it }.get()
-        val deadline = System.currentTimeMillis() + 10_000
-        var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(start).nextStartedActivity
-        }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        assertEquals(DeeplinkAction.LogWeight, next!!.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
+
+        val next = nextStarted(shadowOf(click).savedIntent)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(DeeplinkAction.LogWeight, next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
         assertTrue(events.toString(), "push_open" to mapOf("push_category" to "weight_in_reminder") in events)
     }
 
@@ -136,15 +115,28 @@ class StartActivityTest {
     // intent's "type" extra reaches StartViewModel's saved state, which opens Main with the type's launch action.
     @Test
     fun aShortcutOpensMainWithItsLaunchAction() {
+        val app = signedIn()
+        val shortcut = AppShortcutManager.createShortcutInfo(app, ShortcutType.MANAGE_SUBSCRIPTION).intent!!
+        val next = nextStarted(shortcut)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(DeeplinkAction.OpenManageSubscriptionPopup, next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
+    }
+
+    // A signed-in user who has had the plan onboarding, on a device with an ANDROID_ID.
+    private fun signedIn(): App {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         runBlocking {
             app.prefManager.authToken.value.set("token")
             app.prefManager.needToShowOnboardingPlan.value.set(false)
         }
-        val shortcut = AppShortcutManager.createShortcutInfo(app, ShortcutType.MANAGE_SUBSCRIPTION).intent!!
-        val start = Robolectric.buildActivity(StartActivity::class.java, shortcut).setup().also { controllers += it }.get()
+        return app
+    }
 
+    // StartActivity started with the intent, and the activity it opens next. Its view model waits for the deep link on
+    // its own dispatcher (3 s of real time); the effect then reaches the activity through the main looper.
+    private fun nextStarted(intent: Intent): Intent {
+        val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().also { controllers += it }.get()
         val deadline = System.currentTimeMillis() + 10_000
         var next: Intent? = null
         while (next == null && System.currentTimeMillis() < deadline) {
@@ -152,7 +144,6 @@ class StartActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(start).nextStartedActivity
         }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        assertEquals(DeeplinkAction.OpenManageSubscriptionPopup, next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
+        return next!!
     }
 }

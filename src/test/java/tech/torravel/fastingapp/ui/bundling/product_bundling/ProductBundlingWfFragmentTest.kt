@@ -15,6 +15,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,6 @@ import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.dashboardTab
 import tech.torravel.fastingapp.ui.main.mainHost
 import tech.torravel.fastingapp.ui.main.openMainActivity
@@ -65,11 +65,7 @@ class ProductBundlingWfFragmentTest {
     init { printUncaughtExceptions() }
 
     @After
-    fun endTheScreen() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun endTheScreen() = closeWithBackend(controller, server)
 
     @Test
     fun tryNowOpensThePartnersDeepLinkAndClosesTheOffer() {

@@ -13,8 +13,8 @@ import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.CourseBackend
-import tech.torravel.fastingapp.ui.courses.openCoursesList
-import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.courses.openCoursePage
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 
 // From the insights tab (main_nav_graph's start here, as in CoursesListFragmentTest) to the courses list, whose tap on a
 // released course goes through EffectFunction variant 6 to action_courses_see_all_to_course_page; the page's view model
@@ -29,22 +29,11 @@ class CoursePageFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        closeScreen(controller)
-        backend.server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, backend.server)
 
     @Test
     fun theCoursePageShowsTheLessonsOfTheNextModuleAndOfAModuleTapped() {
-        val screen = openCoursesList(backend).also { controller = it.controller }
-        val host = screen.host
-        val list = screen.list
-
-        click(node(list.requireView(), "Start fasting")!!)
-        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is CoursePageFragment }
-        val page = host.childFragmentManager.fragments.last() as CoursePageFragment
-        idleUntil(controller.get()) { node(page.requireView(), "Breaking the fast") != null }
+        val page = openCoursePage(backend, "Breaking the fast").also { controller = it.first.controller }.second
         assertEquals(setOf("Start fasting", "1", "2", "First fast", "Breaking the fast", "Courses start the course"), texts(page.requireView()).toSet())
 
         click(node(page.requireView(), "1")!!)

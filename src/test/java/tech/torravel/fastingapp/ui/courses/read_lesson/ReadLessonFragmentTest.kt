@@ -8,14 +8,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.auth.AuthActivity
-import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
 import tech.torravel.fastingapp.ui.courses.texts
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.CourseBackend
-import tech.torravel.fastingapp.ui.courses.openCoursesList
-import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.courses.openCoursePage
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 
 // From the courses list (as in CoursePageFragmentTest) to a course page, whose tap on a lesson goes through
 // CoursePageViewModel's effect (EffectFunction variant 5) to action_course_page_to_read_lesson; the reader's view model
@@ -31,21 +30,12 @@ class ReadLessonFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        closeScreen(controller)
-        backend.server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, backend.server)
 
     @Test
     fun pagingToTheEndCompletesTheLessonAndNextOpensTheNextLesson() {
-        val screen = openCoursesList(backend).also { controller = it.controller }
+        val (screen, page) = openCoursePage(backend, "First fast").also { controller = it.first.controller }
         val host = screen.host
-        val list = screen.list
-        click(node(list.requireView(), "Start fasting")!!)
-        idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is CoursePageFragment }
-        val page = host.childFragmentManager.fragments.last() as CoursePageFragment
-        idleUntil(controller.get()) { node(page.requireView(), "First fast") != null }
 
         click(node(page.requireView(), "First fast")!!)
         idleUntil(controller.get()) { host.childFragmentManager.fragments.lastOrNull() is ReadLessonFragment }

@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.CourseBackend
 import tech.torravel.fastingapp.ui.courses.openCoursesList
-import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 
 // From the insights tab (main_nav_graph's start here, as in CoursesListFragmentTest) to the courses list, whose tap on
 // an upcoming course goes through CoursesListViewModel's effect (EffectFunction variant 6) to
@@ -30,11 +30,7 @@ class SubscriptionBottomSheetDialogTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        closeScreen(controller)
-        backend.server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, backend.server)
 
     @Test
     fun notifyMeOnAnUpcomingCourseAppliesForItAndClosesTheSheet() {

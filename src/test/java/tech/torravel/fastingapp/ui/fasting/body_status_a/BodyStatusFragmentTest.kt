@@ -1,11 +1,6 @@
 package tech.torravel.fastingapp.ui.fasting.body_status_a
 
 import android.content.Context
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.bodystatus3.BodyStatus
 import app.deeplink.DeeplinkAction
@@ -14,6 +9,8 @@ import app.fasting.mvi.OnBodyStatusClicked
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.shownView
+import org.junit.Assert.assertNotNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
@@ -57,11 +54,7 @@ class BodyStatusFragmentTest {
 
         val earlier = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().map { it.id }
         dashboard()!!.getFastingTimerViewModel().sendEvent(OnBodyStatusClicked(timer.bodyStatus?.key, "center"))
-        val screen = { host.childFragmentManager.fragments.filterIsInstance<BodyStatusFragment>().firstOrNull()?.takeIf { it.view != null } }
-        val message = app.getString(R.string.body_status_hormone_increase_message_b)
-        val shown = { (screen()?.requireView() as? ViewGroup)?.getChildAt(0)?.let { it as ViewRootForTest }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == message } } }
-        idleUntil { shown() }
-        assertEquals(true, shown())
+        assertNotNull(shownView<BodyStatusFragment>(host, app.getString(R.string.body_status_hormone_increase_message_b)))
         // WorkManager keeps one instance in the JVM: only the request made since the tap counts.
         val trigger = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().single { it.id !in earlier }
         assertEquals(WorkInfo.State.ENQUEUED, trigger.state)

@@ -1,13 +1,6 @@
 package tech.torravel.fastingapp.ui.fasting.complete
 
-import android.os.Looper
 import android.provider.Settings
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.dialog.DialogArguments
@@ -28,12 +21,13 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.clickTag
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
@@ -50,13 +44,7 @@ class FastingCompleteFragmentTest {
     @After
     fun endTheScreen() = closeScreen(controller)
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) { idleUntil(condition) }
 
     // The stored fast's duration is shown; a picked reaction goes into the shown fast, and the view model's
     // save (what the save button's listener calls) writes it to the fast's row and closes the screen.
@@ -144,11 +132,5 @@ class FastingCompleteFragmentTest {
     }
 
     // Taps the picker's Compose node with this test tag.
-    private fun click(fragment: Fragment, tag: String) {
-        val node = { ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-        waitFor { node() != null }
-        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(fragment: Fragment, tag: String) = clickTag(fragment.requireView(), tag)
 }

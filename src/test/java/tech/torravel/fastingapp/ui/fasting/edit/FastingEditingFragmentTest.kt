@@ -1,14 +1,8 @@
 package tech.torravel.fastingapp.ui.fasting.edit
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.sync4.DateUtils
@@ -31,12 +25,13 @@ import app.prefs3.FastingStartTimeStore
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.clickTag
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -125,22 +120,7 @@ class FastingEditingFragmentTest {
     }
 
     // Taps the Compose node with this test tag, once the screen shows it.
-    private fun click(fragment: Fragment, tag: String) {
-        val find = {
-            ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        }
-        waitFor { find() != null }
-        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(fragment: Fragment, tag: String) = clickTag(fragment.requireView(), tag)
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
-    }
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
 }

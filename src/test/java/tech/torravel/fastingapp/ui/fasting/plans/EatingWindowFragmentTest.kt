@@ -1,9 +1,7 @@
 package tech.torravel.fastingapp.ui.fasting.plans
 
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.common.SharedHelpers
 import app.di2.AppComponent2
@@ -15,12 +13,12 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.hostMainGraph
@@ -63,12 +61,5 @@ class EatingWindowFragmentTest {
         assertEquals(LocalTime.of(20, 30), result?.getSerializable("arg_eating_end_time"))
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
-    }
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
 }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
-import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.node
@@ -67,11 +67,7 @@ class InsightsReadModeFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun close() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, server)
 
     // The story opens on its first page of the two the backend gives; saving it bookmarks it.
     @Test

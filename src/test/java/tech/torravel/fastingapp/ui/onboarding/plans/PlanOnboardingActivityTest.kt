@@ -2,13 +2,6 @@ package tech.torravel.fastingapp.ui.onboarding.plans
 
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
@@ -23,13 +16,16 @@ import android.content.Intent
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import tech.torravel.fastingapp.ui.start.StartActivity
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.await
+import tech.torravel.fastingapp.ui.courses.clickText
+import tech.torravel.fastingapp.ui.courses.texts
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.setUpDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -73,8 +69,7 @@ class PlanOnboardingActivityTest {
     }
 
     private fun start(): PlanOnboardingActivity {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        setUpDevice(app)
         controller = Robolectric.buildActivity(PlanOnboardingActivity::class.java, AppUtils.createPlanOnboardingIntent(app, flow, null)).setup()
         return controller.get()
     }
@@ -96,10 +91,9 @@ class PlanOnboardingActivityTest {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
             runBlocking { (component.appPreferences.get() as CaloriesPreferences).authToken.setValue("token") }
             val startController = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-            val next = waitFor { shadowOf(startController.get()).nextStartedActivity }
+            val next = await { shadowOf(startController.get()).nextStartedActivity }
             // StartActivity's content is a Compose screen: it ends before the next one starts (see MainActivityStartTest).
-            startController.close()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            closeScreen(startController)
             assertEquals(PlanOnboardingActivity::class.java.name, next?.component?.className)
             controller = Robolectric.buildActivity(PlanOnboardingActivity::class.java, next).setup()
             screen<IntroVideoFragment>(controller.get())
@@ -120,37 +114,40 @@ class PlanOnboardingActivityTest {
         try {
             val activity = start()
             val intro = screen<IntroVideoFragment>(activity)
-            val player = waitFor { activity.viewModelLazy.value.state.value.player }
+            val player = await { activity.viewModelLazy.value.state.value.player }
             assertEquals(url, player?.currentMediaItem?.localConfiguration?.uri?.toString())
             tap(intro, "Continue")
             screen<FastingFamiliarityCFragment>(activity)
-            assertNotNull(waitFor { player!!.isReleased.takeIf { it } })
+            assertNotNull(await { player!!.isReleased.takeIf { it } })
         } finally {
             FirebaseRemoteConfig.getInstance().reset()
         }
     }
 
     // The walk in the graph's order: the intro video's continue, the level (its stored plans load and the flow moves
-    // on; with the in-app coach on, a beginner skips the coach's screen), the plan picker (the level's default plan is
-    // the chosen page), the get-ready continue, which selects the plan, and MainActivity opens with the plan
-    // onboarding done and the dashboard's product tour due.
+    // on; with the in-app coach on, any level but advanced skips the coach's screen), the plan picker (it starts on the
+    // level's default plan, 16:8 of the intermediate plans; the page the user taps instead is the chosen one), the
+    // get-ready continue, which selects that plan, and MainActivity opens with the plan onboarding done and the
+    // dashboard's product tour due.
     @Test
-    fun walksFromTheIntroVideoToMainWithTheChosenPlanSelected() {
+    fun walksFromTheIntroVideoToMainWithTheTappedPlanSelected() {
         val activity = start()
         tap(screen<IntroVideoFragment>(activity), "Continue")
-        tap(screen<FastingFamiliarityCFragment>(activity), "beginner")
+        tap(screen<FastingFamiliarityCFragment>(activity), "intermediate")
         val choose = screen<ChoosePlanFragment>(activity)
-        waitFor { text(choose.requireView()).takeIf { "12:12 *" in it } }
+        assertNotNull(await { texts(choose.requireView()).takeIf { "16:8 *" in it } })
+        tap(choose, "18:6")
+        assertNotNull(await { texts(choose.requireView()).takeIf { "18:6 *" in it } })
         tap(choose, "Continue")
         tap(screen<RecommendedPlanFragment>(activity), "Continue")
 
-        val started = waitFor { shadowOf(activity).nextStartedActivity }
+        val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, started?.component?.className)
-        assertEquals(12 to 12, selectedPlan())
+        assertEquals(18 to 6, await { selectedPlan().takeIf { it == 18 to 6 } })
         val prefs = component.appPreferences.get() as CaloriesPreferences
         // The flow's end clears the plan onboarding's flag and sets the tour's, in the view model's scope while Main starts.
-        assertEquals(false, waitFor { runBlocking { GetNeedToShowOnBoardingPlanInteractor(prefs)() }.takeIf { !it } })
-        assertEquals(true, waitFor { runBlocking { DashboardTutorialProperty(prefs).read() }.takeIf { it } })
+        assertEquals(false, await { runBlocking { GetNeedToShowOnBoardingPlanInteractor(prefs)() }.takeIf { !it } })
+        assertEquals(true, await { runBlocking { DashboardTutorialProperty(prefs).read() }.takeIf { it } })
     }
 
     // With the in-app coach on, an advanced user gets the coach's screen after the plan; its get started ends the flow.
@@ -163,24 +160,7 @@ class PlanOnboardingActivityTest {
         tap(screen<RecommendedPlanFragment>(activity), "Continue")
         tap(screen<InAppCoachFragment>(activity), "Get started")
 
-        assertEquals(MainActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }?.component?.className)
-    }
-
-    // The picker starts on the level's default plan, the one already selected (16:8 of the intermediate plans); the
-    // page the user taps instead is the plan the get-ready continue selects.
-    @Test
-    fun theTappedPlanIsTheOneSelected() {
-        val activity = start()
-        tap(screen<IntroVideoFragment>(activity), "Continue")
-        tap(screen<FastingFamiliarityCFragment>(activity), "intermediate")
-        val choose = screen<ChoosePlanFragment>(activity)
-        waitFor { text(choose.requireView()).takeIf { "16:8 *" in it } }
-        tap(choose, "18:6")
-        waitFor { text(choose.requireView()).takeIf { "18:6 *" in it } }
-        tap(choose, "Continue")
-        tap(screen<RecommendedPlanFragment>(activity), "Continue")
-
-        assertEquals(18 to 6, waitFor { selectedPlan().takeIf { it == 18 to 6 } })
+        assertEquals(MainActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }?.component?.className)
     }
 
     private fun selectedPlan(): Pair<Int, Int> =
@@ -188,36 +168,8 @@ class PlanOnboardingActivityTest {
             .let { it.fastingWindow to it.eatingWindow }
 
     private inline fun <reified T : Fragment> screen(activity: PlanOnboardingActivity): T =
-        waitFor { activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as? T }
+        await { activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as? T }
             ?: error("${T::class.simpleName} not shown: ${activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment}")
 
-    private fun tap(fragment: Fragment, label: String) {
-        waitFor { click(fragment.requireView(), label) }
-    }
-
-    private fun root(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun text(view: View): List<String> =
-        root(view)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun click(view: View, text: String): Unit? =
-        root(view)?.semanticsOwner?.getAllSemanticsNodes(true)
-            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { }
-
-    private fun <T> waitFor(find: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10000
-        var found: T? = null
-        while (found == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found = find()
-            if (found == null) Thread.sleep(20)
-        }
-        return found
-    }
+    private fun tap(fragment: Fragment, label: String) = clickText(fragment.requireView(), label)
 }

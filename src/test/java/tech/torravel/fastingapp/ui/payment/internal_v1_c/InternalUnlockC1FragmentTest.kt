@@ -1,7 +1,6 @@
 package tech.torravel.fastingapp.ui.payment.internal_v1_c
 
 import android.content.Context
-import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import app.billing.sync.Products
@@ -10,6 +9,7 @@ import billing2.Subscription
 import com.google.gson.JsonParser
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.Period
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
@@ -31,14 +30,6 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 class InternalUnlockC1FragmentTest {
 
     private fun text(card: android.view.View, id: Int): CharSequence = card.findViewById<android.widget.TextView>(id)!!.text
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     // The plain plan is skipped for the one with a first month at an introductory price: the card shows that price,
     // the saving against the regular one and what it bills after; the restore row shows as the config asks. Continue

@@ -1,10 +1,10 @@
 package tech.torravel.fastingapp.ui.payment.promo_v1_c
 
-import android.os.Looper
 import app.billing.sync.Products
 import billing2.BillingPeriod
 import billing2.Subscription
 import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
@@ -23,14 +22,6 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 // handed in by the test as the store would send them (Play Billing finds no store under Robolectric).
 @RunWith(RobolectricTestRunner::class)
 class PromoUnlockC1FragmentTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun plan(id: String, price: Double, period: BillingPeriod) =
         Subscription(id, id, "", price, "$", "USD", null, "", 0.0, null, 0, 0, period)

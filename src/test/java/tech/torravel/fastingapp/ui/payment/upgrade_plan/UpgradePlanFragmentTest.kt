@@ -1,6 +1,5 @@
 package tech.torravel.fastingapp.ui.payment.upgrade_plan
 
-import android.os.Looper
 import androidx.core.view.isVisible
 import app.billing.sync.Products
 import app.settings.SuccessResult
@@ -8,6 +7,7 @@ import billing2.BillingPeriod
 import billing2.Subscription
 import com.android.billingclient.api.Purchase
 import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -30,14 +30,6 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 // answer).
 @RunWith(RobolectricTestRunner::class)
 class UpgradePlanFragmentTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private val year = Subscription("year", "year", "", 59.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.YEARLY)
 

@@ -11,6 +11,7 @@ import billing2.Subscription
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.Duration
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -82,13 +83,5 @@ class UnlockC4FragmentTest {
         paywall.binding.skipIcon.performClick()
         idleUntil { controller.get().isFinishing }
         assertTrue(controller.get().isFinishing)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

@@ -1,14 +1,7 @@
 package tech.torravel.fastingapp.ui.profile.delete_account
 
-import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
@@ -19,6 +12,10 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.await
+import tech.torravel.fastingapp.ui.courses.clickText
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
+import tech.torravel.fastingapp.ui.courses.nodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +30,6 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionFragment
 import tech.torravel.fastingapp.ui.start.StartActivity
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // main_nav_graph at the manage-subscription screen in a Hilt activity (AuthActivity), through the manifest's App: its
@@ -56,11 +52,7 @@ class DeleteAccountFragmentTest {
     private lateinit var controller: ActivityController<AuthActivity>
 
     @After
-    fun endTheScreen() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun endTheScreen() = closeWithBackend(controller, server)
 
     @Test
     fun confirmingDeletesTheAccountWithTheTypedEmailAndRestartsAtStart() {
@@ -77,40 +69,18 @@ class DeleteAccountFragmentTest {
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         val host = hostMainGraph(controller.get(), R.id.manage_subscriptions)
         val fragments = host.childFragmentManager
-        val manage = waitFor { fragments.primaryNavigationFragment as? ManageSubscriptionFragment }!!
-        waitFor { click(manage.requireView(), "Manage subscription delete account") }
-        val screen = waitFor { fragments.primaryNavigationFragment as? DeleteAccountFragment }!!
+        val manage = await { fragments.primaryNavigationFragment as? ManageSubscriptionFragment }!!
+        clickText(manage.requireView(), "Manage subscription delete account")
+        val screen = await { fragments.primaryNavigationFragment as? DeleteAccountFragment }!!
 
-        waitFor { root(screen.requireView())?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { SemanticsActions.SetText in it.config } }!!
+        await { nodes(screen.requireView()).firstOrNull { SemanticsActions.SetText in it.config } }!!
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" a@b.c "))
-        waitFor { click(screen.requireView(), "Warning delete account right button") }
-        val sheet = waitFor { fragments.fragments.firstOrNull { it is ComposeWarningDialog }?.view }!!
-        waitFor { click(sheet, "Warning delete account right button") }
-        val started = waitFor { shadowOf(controller.get()).nextStartedActivity?.takeIf { it.component?.className == StartActivity::class.java.name } }
+        clickText(screen.requireView(), "Warning delete account right button")
+        val sheet = await { fragments.fragments.firstOrNull { it is ComposeWarningDialog }?.view }!!
+        clickText(sheet, "Warning delete account right button")
+        val started = await { shadowOf(controller.get()).nextStartedActivity?.takeIf { it.component?.className == StartActivity::class.java.name } }
 
         assertEquals(listOf("DELETE /user a@b.c"), deletes)
         assertEquals(StartActivity::class.java.name, started?.component?.className)
-    }
-
-    private fun root(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun click(view: View, text: String): Unit? =
-        root(view)?.semanticsOwner?.getAllSemanticsNodes(true)
-            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { }
-
-    private fun <T> waitFor(find: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10000
-        var found: T? = null
-        while (found == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found = find()
-            if (found == null) Thread.sleep(20)
-        }
-        return found
     }
 }

@@ -1,17 +1,12 @@
 package tech.torravel.fastingapp.ui.profile.legal
 
 import android.content.Intent
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.clickText
+import tech.torravel.fastingapp.ui.courses.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,25 +47,9 @@ class LegalFragmentTest {
     }
 
     private fun open(fragment: Fragment, text: String): String? {
-        val clicked = waitFor {
-            val nodes = ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-            nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-                ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-        }
-        assertEquals(true, clicked)
-        val started = waitFor { shadowOf(controller.get()).nextStartedActivity }
+        clickText(fragment.requireView(), text)
+        val started = await { shadowOf(controller.get()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, started?.action)
         return started?.dataString
-    }
-
-    private fun <T> waitFor(find: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10000
-        var found: T? = null
-        while (found == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found = find()
-            if (found == null) Thread.sleep(10)
-        }
-        return found
     }
 }

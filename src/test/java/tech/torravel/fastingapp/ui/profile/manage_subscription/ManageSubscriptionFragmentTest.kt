@@ -1,14 +1,7 @@
 package tech.torravel.fastingapp.ui.profile.manage_subscription
 
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
@@ -18,6 +11,9 @@ import common.BaseDao
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,20 +58,18 @@ class ManageSubscriptionFragmentTest {
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         val host = hostMainGraph(controller.get(), R.id.profile)
         val fragments = host.childFragmentManager
-        waitFor { fragments.primaryNavigationFragment as? ProfileFragment }!!.binding.itemPersonalDetails.performClick()
-        val personal = waitFor { fragments.primaryNavigationFragment as? PersonalFragment }!!
+        await { fragments.primaryNavigationFragment as? ProfileFragment }!!.binding.itemPersonalDetails.performClick()
+        val personal = await { fragments.primaryNavigationFragment as? PersonalFragment }!!
         // The view model checks the user's payment platform and product once it has loaded the user.
         val personalModel = ViewModelProvider(personal)[PersonalViewModel::class.java]
         val checked = PersonalViewModel::class.java.getDeclaredField("hasAndroidSubscription").apply { isAccessible = true }
-        waitFor { (checked.get(personalModel) as Boolean).takeIf { it } }
+        await { (checked.get(personalModel) as Boolean).takeIf { it } }
 
         personal.binding.btnDeleteData.performClick()
-        val screen = waitFor { fragments.primaryNavigationFragment as? ManageSubscriptionFragment }!!
+        val screen = await { fragments.primaryNavigationFragment as? ManageSubscriptionFragment }!!
         // The page's address loads when the view model starts; a tap before that is dropped, so tap until it opens.
-        val started = waitFor {
-            val nodes = ((screen.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-            nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Manage subscription manage" } }
-                ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        val started = await {
+            node(screen.requireView(), "Manage subscription manage")?.let(::click)
             // AuthActivity opens MainActivity for the stored user first; the page is the view intent after it.
             generateSequence { shadowOf(controller.get()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         }
@@ -85,16 +79,5 @@ class ManageSubscriptionFragmentTest {
             "https://play.google.com/store/account/subscriptions?sku=premium_annual&package=fasteasy.dailyburn.fastingtracker",
             started?.dataString,
         )
-    }
-
-    private fun <T> waitFor(find: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10000
-        var found: T? = null
-        while (found == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found = find()
-            if (found == null) Thread.sleep(20)
-        }
-        return found
     }
 }

@@ -1,6 +1,5 @@
 package tech.torravel.fastingapp.ui.profile.reminders
 
-import android.os.Looper
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -12,11 +11,11 @@ import app.prefs.ext.setValue
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.openAuthActivity
@@ -36,13 +35,7 @@ class RemindersFragmentTest {
         return fragment
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) { idleUntil(done) }
 
     // The hydration section shows the stored window; a tap follows main_nav_graph's
     // action_reminders_to_hydration (the graph's fragments are only recorded, not made).

@@ -4,11 +4,6 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.SmClient
@@ -22,6 +17,9 @@ import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
+import tech.torravel.fastingapp.ui.courses.clickText
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +32,6 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.hostMainGraph
 
 // The manifest's App builds the components; main_nav_graph's weight history is shown in a NavHostFragment of a Hilt
@@ -53,10 +50,8 @@ class WeightHistoryFragmentTest {
 
     @After
     fun endTheScreen() {
-        closeScreen(controller)
-        server.stop(0)
+        closeWithBackend(controller, server)
         System.clearProperty("subscriptions.baseUrl")
-        System.clearProperty("backend.baseUrl")
     }
 
     // The picker opens on 74 kg; a step up and save log 75 kg now, which the list then shows.
@@ -105,17 +100,7 @@ class WeightHistoryFragmentTest {
 
     // Taps the picker's node with the text, once its Compose content shows it.
     private fun click(picker: UserFieldPickerComposeDialog, text: String) {
-        val node = { ((picker.requireView() as ViewGroup).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        idleUntil { node() != null }
-        generateSequence(node()!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(picker.requireView(), text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

@@ -14,6 +14,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +29,6 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
-import tech.torravel.fastingapp.ui.main.closeScreen
 import app.mealplan4.click
 import app.mealplan4.node
 
@@ -67,11 +67,7 @@ class RecipeDetailsFragmentTest {
     init { printUncaughtExceptions() }
 
     @After
-    fun endTheScreen() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun endTheScreen() = closeWithBackend(controller, server)
 
     @Test
     fun anUnpaidUsersRecipeTapOpensTheUnlockFlow() {

@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,6 @@ import tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups.Ingredien
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
-import tech.torravel.fastingapp.ui.main.closeScreen
 import app.mealplan4.click
 import app.mealplan4.node
 
@@ -85,11 +85,7 @@ class RecipesConfigurationsFragmentTest {
     init { printUncaughtExceptions() }
 
     @After
-    fun endTheScreen() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun endTheScreen() = closeWithBackend(controller, server)
 
     @Test
     fun aPickedDietIsSavedAndAnUnsavedOneWarnsBeforeItsReset() {

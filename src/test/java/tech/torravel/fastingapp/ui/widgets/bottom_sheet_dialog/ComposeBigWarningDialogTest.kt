@@ -1,25 +1,19 @@
 package tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog
 
 import android.os.Bundle
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import app.dialog.DialogArguments
 import app.message.MessagePopup
 import app.message.MessageType
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.shownView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
@@ -49,32 +43,14 @@ class ComposeBigWarningDialogTest {
         host.childFragmentManager.setFragmentResultListener("key_click_left_btn_dialog", controller.get()) { _, bundle -> result = bundle }
 
         queuePopup(navController, MessagePopup(MessageType.BIG_COMPOSE_MESSAGE, DialogArguments.STOP_FASTING))
-        waitFor { navController.currentDestination?.id == R.id.compose_big_waring && nodes(host).isNotEmpty() }
-        assertEquals(true, nodes(host).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Dialog end fast title" } })
+        val view = shownView<ComposeBigWarningDialog>(host, "Dialog end fast title")!!
+        assertEquals(R.id.compose_big_waring, navController.currentDestination?.id)
 
-        val button = nodes(host).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Fasting end fast" } }
-        generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { result != null && host.childFragmentManager.fragments.none { it is ComposeBigWarningDialog } }
+        click(node(view, "Fasting end fast")!!)
+        assertEquals(true, idleUntil { result != null && host.childFragmentManager.fragments.none { it is ComposeBigWarningDialog } })
 
         @Suppress("DEPRECATION")
         assertEquals(DialogArguments.STOP_FASTING, result!!.getSerializable("key_type"))
         assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)
-    }
-
-    private fun nodes(host: NavHostFragment): List<SemanticsNode> {
-        val dialog = host.childFragmentManager.fragments.filterIsInstance<ComposeBigWarningDialog>().singleOrNull()
-        val view = dialog?.view as? ViewGroup ?: return emptyList()
-        val root = view.getChildAt(0) as? ViewRootForTest ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(true)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(true, done())
     }
 }

@@ -1,10 +1,11 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.email
 
 import android.os.Looper
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import tech.torravel.fastingapp.ui.onboarding.zenleto.emailCheckServer
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +19,6 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.water.WaterFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's e-mail form (ob_email_form) in OnboardingActivity, through the manifest's App: the real
@@ -31,38 +31,18 @@ class EnterEmailFragmentTest {
 
     private val checked = CopyOnWriteArrayList<String>()
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/user/validate-email") { exchange ->
-            checked += exchange.requestBody.readBytes().decodeToString()
-            val body = """{"result":true}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = emailCheckServer(checked)
 
     private lateinit var controller: ActivityController<OnboardingActivity>
 
     @After
-    fun close() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, server)
 
     private fun startOnTheEmailForm(): EnterEmailFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         controller = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_email_form", "ob_water").map { ScreenDataApiModel(it) }))
         val activity = controller.get()
         return activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as EnterEmailFragment
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     // Continue sends the address to the backend's check; once it passes (and the Pelveno

@@ -1,11 +1,12 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.email_a
 
 import android.os.Looper
-import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import tech.torravel.fastingapp.ui.onboarding.zenleto.emailCheckServer
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The flow's e-mail "A" form (ob_email_a) in OnboardingActivity, through the manifest's App: the
@@ -32,24 +32,12 @@ class EnterEmailAFragmentTest {
 
     private val checked = CopyOnWriteArrayList<String>()
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/user/validate-email") { exchange ->
-            checked += exchange.requestBody.readBytes().decodeToString()
-            val body = """{"result":true}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = emailCheckServer(checked)
 
     private lateinit var controller: ActivityController<OnboardingActivity>
 
     @After
-    fun close() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, server)
 
     private fun startOnTheForm(): Pair<OnboardingActivity, EnterEmailAFragment> {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
@@ -68,11 +56,7 @@ class EnterEmailAFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(form.binding.btnNext.isEnabled)
         form.binding.btnNext.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.navController.value!!.currentDestination!!.id != R.id.water && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
 
         assertEquals(listOf("""{"email":"jane@example.com"}"""), checked)
         assertEquals("jane@example.com", form.signUpViewModel.currentState.email)

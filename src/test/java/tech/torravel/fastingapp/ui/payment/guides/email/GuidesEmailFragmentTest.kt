@@ -1,6 +1,5 @@
 package tech.torravel.fastingapp.ui.payment.guides.email
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.entity.UserEntity
 import com.sun.net.httpserver.HttpServer
@@ -10,13 +9,14 @@ import java.time.LocalDate
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
@@ -25,7 +25,6 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.payment.guides.full.GuideFullFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
-import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.onboarding.zenleto.openOnboarding
 
 // The guides e-mail screen in OnboardingActivity, through the manifest's App: a bought guides offer
@@ -58,11 +57,7 @@ class GuidesEmailFragmentTest {
     private lateinit var controller: ActivityController<OnboardingActivity>
 
     @After
-    fun close() {
-        closeScreen(controller)
-        server.stop(0)
-        System.clearProperty("backend.baseUrl")
-    }
+    fun close() = closeWithBackend(controller, server)
 
     // The flow ob_guides, ob_water with a signed-up user stored; the offer is bought by the test.
     private fun openTheEmailScreen(): GuidesEmailFragment {
@@ -81,14 +76,6 @@ class GuidesEmailFragmentTest {
         1, null, null, "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, null, 8000, "low", null,
         false, "valid", LocalDate.now(), 2000.0, false, null, 0, null, false, false, false, null, null, null, null, null, false,
     )
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     // Send: the backend checks the address, then gets the guides request for it; the address goes
     // into the sign-up state and the sent screen shows it. Its close moves the flow on (ob_water).

@@ -1,10 +1,10 @@
 package tech.torravel.fastingapp.ui.payment.guides.full
 
-import android.os.Looper
 import androidx.core.view.isVisible
 import app.billing.sync.Products
 import billing2.InAppProduct
 import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
@@ -30,14 +29,6 @@ class GuideFullFragmentTest {
         val guides = ScreenDataApiModel("ob_guides", products = listOf("guides_offer", "guides_full"))
         val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(guides, ScreenDataApiModel("ob_water")))).get()
         return activity
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     // With no store the prices never load: the loading ends with skip shown, and skip moves the
