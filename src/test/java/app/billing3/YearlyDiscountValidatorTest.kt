@@ -6,15 +6,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.billing.sync.PurchaseSyncer
 import app.billing5.BillingManager
 import app.flow.continuation.ValidateBillingProductsInteractor
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.flow.jsonServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import app.flow.signedOutSubscriptionsClient
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
@@ -23,14 +22,7 @@ import app.flow.signedOutSubscriptionsClient
 class YearlyDiscountValidatorTest {
 
     // The subscriptions backend on this machine accepts the product ids; the store is missing.
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/subscriptions/v1/android/check-products") { exchange ->
-            val body = "{}".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = jsonServer("/subscriptions/v1/android/check-products" to "{}")
 
     @After
     fun stop() = server.stop(0)

@@ -1,36 +1,24 @@
 package app.coroutines
 
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.fasting.model.ExperienceLevel
 import app.fasting4.FastingHelpers
 import app.mapper.LiquidMapper
 import fasting.FastingPlan
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.flow.OfflinePlansTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.time.LocalTime
-import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DefaultPlansSeederTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val repository = offlineFastingPlans(context, db)
-
-    @After
-    fun close() = db.close()
+class DefaultPlansSeederTest : OfflinePlansTest() {
 
     @Test
     fun defaultPlansAreSeededOnceWithTheSixteenHourPlanSelected() = runBlocking {

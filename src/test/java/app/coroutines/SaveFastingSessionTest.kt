@@ -1,10 +1,7 @@
 package app.coroutines
 
 import android.app.Application
-import android.content.Context
 import androidx.core.content.edit
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.common.SharedHelpers
 import app.fasting4.FastingHelpers
 import app.mapper.LiquidMapper
@@ -13,29 +10,20 @@ import fasting.FastingStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import app.flow.OfflinePlansTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.time.LocalDateTime
 import java.time.LocalTime
-import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SaveFastingSessionTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val repository = offlineFastingPlans(context, db)
-
-    @After
-    fun close() = db.close()
+class SaveFastingSessionTest : OfflinePlansTest() {
 
     @Test
     fun aStartedFastIsStoredWhenItEnds() = runBlocking {

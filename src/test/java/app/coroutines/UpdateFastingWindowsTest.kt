@@ -1,32 +1,20 @@
 package app.coroutines
 
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.mapper.LiquidMapper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.flow.OfflinePlansTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.time.LocalTime
-import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class UpdateFastingWindowsTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val repository = offlineFastingPlans(context, db)
-
-    @After
-    fun close() = db.close()
+class UpdateFastingWindowsTest : OfflinePlansTest() {
 
     @Test
     fun missingWindowsAreStoredAsPlans() = runBlocking {

@@ -1,13 +1,18 @@
 package app.flow
 
 import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
 import app.account.SubscriptionSyncRepository
 import app.fasting.remote.FastingRemoteRepository
 import app.fasting.remote.RemoteFasting
 import app.network2.LocaleHeaderInterceptor
 import app.prefs2.CaloriesPreferences
 import app.sync2.SyncUserController
+import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
 import tech.jalmelio.fasting.core.data.network.PagedResponse
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 
@@ -24,6 +29,17 @@ internal fun offlineFastingPlans(context: Context, db: FastingDatabase) = Fastin
     override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> = throw UnsupportedOperationException()
 })
 
+// A test of pieces built by hand on the fasting repository (offlineFastingPlans) over an in-memory database, closed
+// after each test.
+abstract class OfflinePlansTest {
+    protected val context: Context = ApplicationProvider.getApplicationContext()
+    protected val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
+    protected val repository = offlineFastingPlans(context, db)
+
+    @After
+    fun close() = db.close()
+}
+
 // The subscriptions client (SubscriptionSyncRepository) of a user who has not signed in.
 internal fun signedOutSubscriptionsClient(context: Context) = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), object : SyncUserController() {
     override suspend fun loadSyncedUserId(): String? = null
@@ -31,3 +47,13 @@ internal fun signedOutSubscriptionsClient(context: Context) = SubscriptionSyncRe
     override suspend fun updateUserId(userId: String) = error("not reached")
     override suspend fun restore() = error("not reached")
 })
+
+// A local server, started, answering each path (and the paths under it) with its JSON.
+internal fun jsonServer(vararg answers: Pair<String, String>): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    for ((path, json) in answers) createContext(path) { exchange ->
+        val body = json.toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+    start()
+}

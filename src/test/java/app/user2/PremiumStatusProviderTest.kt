@@ -5,17 +5,16 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.prefs2.DebugSettings
 import app.subscription.sync.DebugFeatureProvider
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.flow.jsonServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import app.flow.signedOutSubscriptionsClient
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
@@ -24,14 +23,7 @@ import app.flow.signedOutSubscriptionsClient
 class PremiumStatusProviderTest {
 
     // The subscriptions backend on this machine grants the main feature.
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val body = """{"features":["main"]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = jsonServer("/" to """{"features":["main"]}""")
 
     @After
     fun stop() = server.stop(0)

@@ -1,9 +1,6 @@
 package app.fasting.ui2
 
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.coroutines.DeleteFastingUseCase
 import app.coroutines.FastingPlansQuery
 import app.mapper.LiquidMapper
@@ -13,27 +10,18 @@ import fasting.entity.FastingPlanEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.flow.OfflinePlansTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.time.LocalTime
-import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PageLoadCollectorTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val repository = offlineFastingPlans(context, db)
-
-    @After
-    fun close() = db.close()
+class PageLoadCollectorTest : OfflinePlansTest() {
 
     @Test
     fun storedFastingWindowSelectsItsPlanAndIsCleared() = runBlocking {

@@ -11,15 +11,14 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.subscription.sync.SmRetryInteractor
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.flow.jsonServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.Executors
 import app.flow.signedOutSubscriptionsClient
@@ -30,14 +29,7 @@ import app.flow.signedOutSubscriptionsClient
 class SyncUserFeaturesWorkerTest {
 
     // The subscriptions backend on this machine grants this user no features.
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/subscriptions/v1/user/features") { exchange ->
-            val body = """{"features":[]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = jsonServer("/subscriptions/v1/user/features" to """{"features":[]}""")
 
     @After
     fun stop() = server.stop(0)

@@ -7,7 +7,7 @@ import app.prefs2.CaloriesPreferences
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.shownView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +47,7 @@ class RemindersPermissionDialogTest {
         assertEquals(false, runBlocking { prefs.allowRemindersPopUpShown.get() })
 
         dialog.requireDialog().cancel()
-        assertEquals(true, idleUntil { host.childFragmentManager.fragments.none { it is RemindersPermissionDialog } })
+        assertEquals(true, waitUntil { host.childFragmentManager.fragments.none { it is RemindersPermissionDialog } })
 
         assertEquals(true, runBlocking { prefs.allowRemindersPopUpShown.get() })
         assertEquals(navController.graph.startDestinationId, navController.currentDestination?.id)

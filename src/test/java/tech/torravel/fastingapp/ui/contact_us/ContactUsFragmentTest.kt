@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.node
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.await
 import org.junit.Assert.assertEquals
@@ -44,7 +44,7 @@ class ContactUsFragmentTest {
         host.childFragmentManager.executePendingTransactions()
         val contactUs = host.childFragmentManager.fragments.last { it.isAdded } as ContactUsFragment
 
-        assertEquals(true, idleUntil { contactUs.webViewController?.let { shadowOf(it).lastLoadedUrl } == "https://contact-us.example/page.html" })
+        assertEquals(true, waitUntil { contactUs.webViewController?.let { shadowOf(it).lastLoadedUrl } == "https://contact-us.example/page.html" })
 
         // The page's callback is kept for the picked files (the picker's answer is parsed by WebView, which
         // Robolectric does not have).
@@ -56,6 +56,6 @@ class ContactUsFragmentTest {
         assertEquals(pageCallback, contactUs.filePathCallback)
 
         click(node(contactUs.requireView(), "Contact us title")!!)
-        assertEquals(true, idleUntil { host.navController.currentDestination?.id == R.id.profile })
+        assertEquals(true, waitUntil { host.navController.currentDestination?.id == R.id.profile })
     }
 }

@@ -60,36 +60,51 @@ private fun measureComposeRoots(view: View) {
 // window's Compose roots for a layout, as a frame would on a device.
 internal fun idleUntil(activity: Activity, done: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < deadline) {
+    var met = false
+    while (!done().also { met = it } && System.currentTimeMillis() < deadline) {
         Thread.sleep(10)
         measureComposeRoots(activity.window.decorView)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
-    return done()
+    return met
 }
 
 // Lets the main looper run (its clock moving) until done, for screens without a lazy list to lay out; says whether it
 // came.
 internal fun idleUntil(done: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-    return done()
+    var met = false
+    while (!done().also { met = it } && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+    return met
 }
 
-// As idleUntil, until find gives a value, which it returns (null if none came); find is asked no more once it has.
-internal fun <T> await(find: () -> T?): T? {
+// Lets the main looper run what is due, its clock still (moveClock: moving, as idleUntil), while work on other threads
+// goes on, until done; says whether it came.
+internal fun waitUntil(moveClock: Boolean = false, done: () -> Boolean): Boolean {
+    if (moveClock) return idleUntil(done)
+    val deadline = System.currentTimeMillis() + 20_000
+    var met = false
+    while (!done().also { met = it } && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    return met
+}
+
+// As waitUntil, until find gives a value, which it returns (null if none came).
+internal fun <T> await(moveClock: Boolean = false, find: () -> T?): T? {
     var found: T? = null
-    idleUntil { found != null || find().also { found = it } != null }
+    waitUntil(moveClock) { find().also { found = it } != null }
     return found
 }
 
 // The view of host's screen of kind T once it shows text (await).
-internal inline fun <reified T : Fragment> shownView(host: Fragment, text: String): View? =
-    await { host.childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view?.takeIf { node(it, text) != null } }
+internal inline fun <reified T : Fragment> shownView(host: Fragment, text: String, moveClock: Boolean = false): View? =
+    await(moveClock) { host.childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view?.takeIf { node(it, text) != null } }
 
 // Clicks the node of the text (clickText) or test tag (clickTag) under view once it shows (await), and lets the main
 // looper run what the click posted.
-internal fun clickText(view: View, text: String) = click(await { node(view, text) }!!).also { shadowOf(Looper.getMainLooper()).idle() }
+internal fun clickText(view: View, text: String, moveClock: Boolean = false) = click(await(moveClock) { node(view, text) }!!).also { shadowOf(Looper.getMainLooper()).idle() }
 
 internal fun clickTag(view: View, tag: String) = click(await { taggedNode(view, tag) }!!).also { shadowOf(Looper.getMainLooper()).idle() }
 

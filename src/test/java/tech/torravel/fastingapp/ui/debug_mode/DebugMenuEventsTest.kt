@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.debug_mode
 
 import android.app.Application
+import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import android.content.ComponentName
 import android.content.Intent
@@ -27,7 +28,6 @@ import app.debugmenu.sendDebugCommand
 import app.debug3.DebugMenuDialogFragment
 import feedback.FeedbackType
 import org.junit.After
-import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,7 +55,14 @@ class DebugMenuEventsTest {
     @After
     fun reset() = closeUnlockedDebugMenu(controller)
 
-    private fun waitFor(check: () -> Boolean) { idleUntil(check) }
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            // The clock moves on, so frames come (MainActivity's paused choreographer) and the menu's Compose rows are laid out.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
 
     // Unlocks the menu and opens an activity with it (the native rating popup off, so Rate Us's test opens the app's own
     // dialog rather than Play's review flow), then sends the command (none: the menu only opens).

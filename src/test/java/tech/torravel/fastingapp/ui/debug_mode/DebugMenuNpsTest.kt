@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.di2.ViewModelC
 import kotlinx.coroutines.runBlocking
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +33,10 @@ class DebugMenuNpsTest {
         val provider = ViewModelC(component, SavedStateHandle()).debugMenuViewModelProvider
         val menu = ViewModelProvider(store, viewModelFactory { initializer { provider.get() as DebugMenuViewModel } })[DebugMenuViewModel::class.java]
 
-        idleUntil { menu.insightsStringFlow().value == "3" }
+        waitUntil { menu.insightsStringFlow().value == "3" }
         assertEquals("3", menu.insightsStringFlow().value)
         menu.resetNpsState()
-        idleUntil { menu.insightsStringFlow().value == "0" }
+        waitUntil { menu.insightsStringFlow().value == "0" }
         assertEquals("0", menu.insightsStringFlow().value)
         store.clear()
     }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.clickTag
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.node
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -206,7 +206,7 @@ class HydrationFragmentTest {
 
     private fun click(fragment: HydrationFragment, text: String) = click(node(fragment.requireView(), text)!!)
 
-    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, waitUntil(done = done))
 
     private fun user() = UserEntity(
         1, null, null, "male", "none", 30, "metric", 180.0, 80.0, 75.0, 80.0, null, 10000, "moderate", null,

@@ -15,7 +15,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.click
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.nodes
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -57,12 +57,12 @@ class LegalPopupPoliciesFragmentTest {
         host.childFragmentManager.executePendingTransactions()
         val popup = host.childFragmentManager.fragments.last { it.isAdded } as LegalPopupPoliciesFragment
 
-        assertEquals(true, idleUntil { shadowOf(popup.navigator).lastLoadedUrl == url })
+        assertEquals(true, waitUntil { shadowOf(popup.navigator).lastLoadedUrl == url })
         click(nodes(popup.requireView()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
-        assertEquals(true, idleUntil { node(popup.requireView(), "Continue")?.config?.contains(SemanticsProperties.Disabled) == false })
+        assertEquals(true, waitUntil { node(popup.requireView(), "Continue")?.config?.contains(SemanticsProperties.Disabled) == false })
         click(node(popup.requireView(), "Continue")!!)
 
-        assertEquals(true, idleUntil { host.navController.currentDestination?.id == R.id.profile })
+        assertEquals(true, waitUntil { host.navController.currentDestination?.id == R.id.profile })
         assertEquals(LocalDateTime.of(2026, 3, 1, 10, 0), runBlocking { ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).legalAgreedDateTime.awaitResult() })
     }
 }

@@ -34,10 +34,10 @@ class ManageSubscriptionDialogTest {
     fun continueOpensThePlaySubscriptionPageAndClosesThePopup() {
         controller = openMainActivity(DeeplinkAction.OpenManageSubscriptionPopup)
         val host = mainHost(controller)
-        val popup = await { host.childFragmentManager.fragments.filterIsInstance<ManageSubscriptionDialog>().firstOrNull()?.takeIf { it.view != null } }!!
+        val popup = await(true) { host.childFragmentManager.fragments.filterIsInstance<ManageSubscriptionDialog>().firstOrNull()?.takeIf { it.view != null } }!!
 
         // The popup has no user to name a product for: the bare subscriptions page.
-        val started = await {
+        val started = await(true) {
             generateSequence { shadowOf(controller.get()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }.also {
                 if (it == null) popup.view?.let { v -> node(v, "Manage subscription popup continue") }?.let(::click)
             }

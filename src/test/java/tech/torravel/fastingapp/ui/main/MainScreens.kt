@@ -21,11 +21,10 @@ import app.download.PriorityHolder
 import app.hydration.functions.HydrationHolder
 import app.di2.AppComponent2
 import app.shared.AppUtils
-import com.sun.net.httpserver.HttpServer
+import app.flow.jsonServer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -56,9 +55,7 @@ internal fun setUpDevice(app: App) {
 // A paid user: the subscriptions backend (a local server, for this one call) grants the app's main feature, which the
 // subscriptions client keeps.
 internal fun grantMainFeature(app: App) {
-    val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    server.createContext("/") { exchange -> """{"features":["main"]}""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.use { out -> out.write(it) } } }
-    server.start()
+    val server = jsonServer("/" to """{"features":["main"]}""")
     System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
     setUpDevice(app)
     val component = app.componentHolder.generatedComponent() as AppComponent2

@@ -14,7 +14,7 @@ import org.junit.After
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.nodes
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +102,5 @@ class MealFragmentTest {
 
     private fun click(fragment: MealFragment, text: String) = click(node(fragment.requireView(), text)!!)
 
-    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, waitUntil(done = done))
 }

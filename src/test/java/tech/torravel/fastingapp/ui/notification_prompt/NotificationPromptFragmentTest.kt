@@ -8,7 +8,7 @@ import app.reminder.NotificationPromptType
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.click
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.shownView
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class NotificationPromptFragmentTest {
         val view = shownView<NotificationPromptFragment>(host, "Notification prompt hydration title")!!
 
         click(node(view, "Allow")!!)
-        assertEquals(true, idleUntil { result != null && navController.currentDestination?.id == navController.graph.startDestinationId })
+        assertEquals(true, waitUntil { result != null && navController.currentDestination?.id == navController.graph.startDestinationId })
 
         assertEquals(true, result!!.getBoolean("arg_notification_request_status"))
         @Suppress("DEPRECATION")

@@ -10,7 +10,7 @@ import com.google.android.play.core.review.testing.FakeReviewManager
 import feedback.FeedbackType
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +81,5 @@ class RateUsDialogTest {
         return dialog
     }
 
-    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, waitUntil(done = done))
 }

@@ -18,12 +18,11 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.flow.jsonServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,14 +52,7 @@ class StartActivityTest {
         }
     }
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/get-flow") { exchange ->
-            val body = """{"flow_name":"flow_a","data":[{"identifier":"ob_goal"}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = jsonServer("/get-flow" to """{"flow_name":"flow_a","data":[{"identifier":"ob_goal"}]}""")
 
     private val controllers = mutableListOf<ActivityController<*>>()
 

@@ -56,12 +56,10 @@ import app.user2.SyncRemoteConfigInteractor
 import app.zenleto.ZenletoFlowProcessor
 import app.zenleto.ZenletoLauncher
 import app.zenleto.flow.ZenletoRepository
-import com.sun.net.httpserver.HttpServer
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import coroutine.GetPlanOnboardingFlowInteractor
 import deeplink.UdlHandler
 import java.lang.reflect.Proxy
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -72,6 +70,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.flow.jsonServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -92,14 +91,7 @@ class StartViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val userDb = Room.inMemoryDatabaseBuilder(context, PersistenceDatabase::class.java).build()
     private val fastingDb = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/get-flow") { exchange ->
-            val body = """{"flow_name":"flow_b","data":[]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = jsonServer("/get-flow" to """{"flow_name":"flow_b","data":[]}""")
 
     @After
     fun close() {

@@ -54,7 +54,7 @@ class BodyStatusFragmentTest {
 
         val earlier = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().map { it.id }
         dashboard()!!.getFastingTimerViewModel().sendEvent(OnBodyStatusClicked(timer.bodyStatus?.key, "center"))
-        assertNotNull(shownView<BodyStatusFragment>(host, app.getString(R.string.body_status_hormone_increase_message_b)))
+        assertNotNull(shownView<BodyStatusFragment>(host, app.getString(R.string.body_status_hormone_increase_message_b), moveClock = true))
         // WorkManager keeps one instance in the JVM: only the request made since the tap counts.
         val trigger = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().single { it.id !in earlier }
         assertEquals(WorkInfo.State.ENQUEUED, trigger.state)

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.clickTag
 import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +45,7 @@ class FastingCompleteFragmentTest {
     @After
     fun endTheScreen() = closeScreen(controller)
 
-    private fun waitFor(condition: () -> Boolean) { idleUntil(condition) }
+    private fun waitFor(condition: () -> Boolean) { waitUntil(done = condition) }
 
     // The stored fast's duration is shown; a picked reaction goes into the shown fast, and the view model's
     // save (what the save button's listener calls) writes it to the fast's row and closes the screen.

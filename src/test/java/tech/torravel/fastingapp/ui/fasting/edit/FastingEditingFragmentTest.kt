@@ -26,7 +26,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.clickTag
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,5 +122,5 @@ class FastingEditingFragmentTest {
     // Taps the Compose node with this test tag, once the screen shows it.
     private fun click(fragment: Fragment, tag: String) = clickTag(fragment.requireView(), tag)
 
-    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, waitUntil(done = done))
 }

@@ -1,10 +1,8 @@
 package tech.torravel.fastingapp.ui.fasting.history
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.coroutines.FastingHistoryQuery
 import app.coroutines.SaveFastingSession
 import app.fasting.usecase.DeleteFastingInteractors
@@ -12,28 +10,19 @@ import app.mapper.LiquidMapper
 import app.prefs3.FastingStartTimeStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.flow.OfflinePlansTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import java.time.LocalDateTime
-import app.flow.offlineFastingPlans
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FastingHistoryViewModelTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
-    private val repository = offlineFastingPlans(context, db)
-
-    @After
-    fun close() = db.close()
+class FastingHistoryViewModelTest : OfflinePlansTest() {
 
     @Test
     fun deletingAFastRemovesItFromTheHistory() {

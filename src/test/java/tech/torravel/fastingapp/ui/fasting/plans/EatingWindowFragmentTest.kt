@@ -13,7 +13,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +61,5 @@ class EatingWindowFragmentTest {
         assertEquals(LocalTime.of(20, 30), result?.getSerializable("arg_eating_end_time"))
     }
 
-    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, waitUntil(done = done))
 }

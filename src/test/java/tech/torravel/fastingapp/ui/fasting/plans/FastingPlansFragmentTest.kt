@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -142,5 +142,5 @@ class FastingPlansFragmentTest {
         return details
     }
 
-    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(done))
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, waitUntil(done = done))
 }

@@ -9,15 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.billing.BillingPreferences
 import app.insights4.InsightsFragment
-import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
-import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.flow.jsonServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,26 +42,19 @@ import tech.torravel.fastingapp.ui.courses.texts
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class InsightsReadModeFragmentTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]},
-            {"id":"c2","name":"Nutrition","position":1,"stories":[]}]""")
-        answer("/courses", """{"items":[{"id":"k1","name":"Start fasting","cover":"","color":"#FFFFFF",
+    private val server = jsonServer(
+        "/categories" to """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]},
+            {"id":"c2","name":"Nutrition","position":1,"stories":[]}]""",
+        "/courses" to """{"items":[{"id":"k1","name":"Start fasting","cover":"","color":"#FFFFFF",
             "secondary_color":"#FFFFFF","lessons_completed_num":0,"lessons_num":5,"release_status":"released",
             "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}],
-            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":1}}""")
-        answer("/stories/s1", story("s1", "Eat slowly"))
-        answer("/stories", """{"items":[${story("s1", "Eat slowly")}],"_meta":{"page":1,"per_page":5,"total_pages":1,"total_items":1}}""")
-        start()
-    }
+            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":1}}""",
+        "/stories/s1" to story("s1", "Eat slowly"),
+        "/stories" to """{"items":[${story("s1", "Eat slowly")}],"_meta":{"page":1,"per_page":5,"total_pages":1,"total_items":1}}""",
+    )
 
     private fun story(id: String, name: String) = """{"id":"$id","color":"#FFEEDD","name":"$name","cover":"","position":0,
         "category_id":"c2","cohort_id":null,"pages":[{"id":"p1","position":0},{"id":"p2","position":1}]}"""
-
-    private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
-        val body = json.toByteArray()
-        exchange.sendResponseHeaders(200, body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
-    }
 
     private lateinit var controller: ActivityController<AuthActivity>
 
@@ -72,14 +64,7 @@ class InsightsReadModeFragmentTest {
     // The story opens on its first page of the two the backend gives; saving it bookmarks it.
     @Test
     fun aStoryOpensInReadModeAndIsSaved() {
-        val host = openCategory()
-        val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
-        idleUntil(controller.get()) { stories.childCount == 1 }
-        stories.getChildAt(0).performClick()
-        host.childFragmentManager.executePendingTransactions()
-
-        val readMode = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
-        idleUntil(controller.get()) { texts(readMode.requireView()).contains("1 / 2") }
+        val readMode = openStory()
         assertEquals(true, texts(readMode.requireView()).contains("1 / 2"))
         click(node(readMode.requireView(), "Save")!!)
         idleUntil(controller.get()) { texts(readMode.requireView()).contains("Saved") }
@@ -89,6 +74,14 @@ class InsightsReadModeFragmentTest {
     // The time the story was on screen counts from the fragment's resume to its pause (the close event's "time").
     @Test
     fun thePausedStoryCountsItsReadingTime() {
+        val readMode = openStory()
+        Thread.sleep(50)
+        controller.pause()
+        assertEquals(true, readMode.viewModel.storyViewTime >= 50)
+    }
+
+    // The category's story tapped: its read mode, once it shows the first page.
+    private fun openStory(): InsightsReadModeFragment {
         val host = openCategory()
         val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
         idleUntil(controller.get()) { stories.childCount == 1 }
@@ -96,9 +89,7 @@ class InsightsReadModeFragmentTest {
         host.childFragmentManager.executePendingTransactions()
         val readMode = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
         idleUntil(controller.get()) { texts(readMode.requireView()).contains("1 / 2") }
-        Thread.sleep(50)
-        controller.pause()
-        assertEquals(true, readMode.viewModel.storyViewTime >= 50)
+        return readMode
     }
 
     private fun openCategory(): NavHostFragment {

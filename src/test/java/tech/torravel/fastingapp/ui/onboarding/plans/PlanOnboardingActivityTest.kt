@@ -13,8 +13,6 @@ import app.prefs.ext.setValue
 import app.shared.AppUtils
 import app.sync3.DashboardTutorialProperty
 import android.content.Intent
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import tech.torravel.fastingapp.ui.start.StartActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
@@ -29,6 +27,7 @@ import tech.torravel.fastingapp.ui.main.setUpDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import app.flow.jsonServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -78,14 +77,7 @@ class PlanOnboardingActivityTest {
     // zenleto.baseUrl) and opens PlanOnboardingActivity with it, which starts on the flow's first screen.
     @Test
     fun startOpensThePlanOnboardingWithTheLoadedFlow() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/get-flow") { exchange ->
-                val body = """{"flow_name":"plan_flow","data":[{"identifier":"intro_video"},{"identifier":"in_app_coach"}]}""".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
+        val server = jsonServer("/get-flow" to """{"flow_name":"plan_flow","data":[{"identifier":"intro_video"},{"identifier":"in_app_coach"}]}""")
         System.setProperty("zenleto.baseUrl", "http://127.0.0.1:${server.address.port}/")
         try {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")

@@ -10,14 +10,13 @@ import app.analytics.AnalyticsProvider
 import app.di2.AppComponent2
 import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
-import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
-import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.flow.jsonServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -68,18 +67,11 @@ class PlanBOnboardingActivityTest {
 
     companion object {
         // The level is saved on the backend (PATCH user), which answers with the user.
-        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                val body = """{"user_id":1,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,"units":"metric",
+        private val server = jsonServer("/" to """{"user_id":1,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,"units":"metric",
                     "height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":80.0,"goal":"lose","daily_step_goal":8000,
                     "activity_level":"low","is_paid":false,"validation_status":"valid","created_at":"2026-01-02 10:00:00",
                     "hydration_goal_ml":2000.0,"user_has_password_set":false,"consent_marketing":false,"platform":1,
-                    "is_donation_main_screen_enabled":false,"is_donation_user_profile_enabled":false,"guides_purchased":false}""".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
+                    "is_donation_main_screen_enabled":false,"is_donation_user_profile_enabled":false,"guides_purchased":false}""")
 
         // The backend's client is built once with the address it finds then, so the address is set before any test.
         @JvmStatic @BeforeClass

@@ -9,7 +9,7 @@ import billing2.Subscription
 import com.google.gson.JsonParser
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.Period
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -46,7 +46,7 @@ class InternalUnlockC1FragmentTest {
         val plain = Subscription("plain", "plain", "", 9.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.MONTHLY)
         val intro = Subscription("intro", "intro", "", 9.99, "$", "USD", null, "$0.99", 0.99, Period.ofMonths(1), 1, 0, BillingPeriod.MONTHLY)
         paywall.paywallViewModel.productsState.value = Products(listOf(plain, intro), emptyList())
-        idleUntil { paywall.productId != null }
+        waitUntil { paywall.productId != null }
         assertEquals("intro", paywall.productId)
         val card = paywall.binding.productView
         assertEquals(context.getString(R.string.paywall_save_percent_v5, 90), text(card, R.id.tv_save).toString())
@@ -57,13 +57,13 @@ class InternalUnlockC1FragmentTest {
         val billing = paywall.paywallViewModel.paymentHelper.billingClient
         val client = billing.billingClient
         paywall.binding.btnContinue.performClick()
-        idleUntil { !paywall.binding.progressBarContinue.isVisible }
+        waitUntil { !paywall.binding.progressBarContinue.isVisible }
         // The purchase asked Play Billing for a new connection (the loading's one had failed).
         assertNotSame(client, billing.billingClient)
         assertEquals(R.id.internal_unlock_c1, activity.navController.value!!.currentDestination!!.id)
 
         paywall.binding.ivSkip.performClick()
-        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
+        waitUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
     }
 }

@@ -4,7 +4,7 @@ import app.billing.sync.Products
 import billing2.BillingPeriod
 import billing2.Subscription
 import fasteasy.dailyburn.fastingtracker.R
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -37,7 +37,7 @@ class PromoUnlockC1FragmentTest {
 
         paywall.paywallViewModel.productsState.value =
             Products(listOf(plan("quarter", 39.99, BillingPeriod.THREE_MONTHS), plan("year", 59.99, BillingPeriod.YEARLY)), emptyList())
-        idleUntil { paywall.binding.tvFullPrice.text.isNotEmpty() }
+        waitUntil { paywall.binding.tvFullPrice.text.isNotEmpty() }
         assertTrue(paywall.binding.tvFullPrice.text.contains("59.99"))
         assertTrue(paywall.binding.tvPricePerWeek.text.contains("3.08"))
         assertTrue(paywall.binding.tvBilledAnnually.text.contains("39.99"))
@@ -46,12 +46,12 @@ class PromoUnlockC1FragmentTest {
         val billing = paywall.paywallViewModel.paymentHelper.billingClient
         val client = billing.billingClient
         paywall.binding.btnContinue.performClick()
-        idleUntil { client !== billing.billingClient && !paywall.binding.progressBarContinue.isShown }
+        waitUntil { client !== billing.billingClient && !paywall.binding.progressBarContinue.isShown }
         assertNotSame(client, billing.billingClient)
         assertEquals(R.id.promo_unlock_c_1, activity.navController.value!!.currentDestination!!.id)
 
         paywall.binding.ivSkip.performClick()
-        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
+        waitUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
     }
 }

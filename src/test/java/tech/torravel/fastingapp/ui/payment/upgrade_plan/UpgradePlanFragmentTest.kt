@@ -7,7 +7,7 @@ import billing2.BillingPeriod
 import billing2.Subscription
 import com.android.billingclient.api.Purchase
 import fasteasy.dailyburn.fastingtracker.R
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -41,7 +41,7 @@ class UpgradePlanFragmentTest {
 
         val month = Subscription("month", "month", "", 9.99, "$", "USD", null, "", 0.0, null, 0, 0, BillingPeriod.MONTHLY)
         paywall.paywallViewModel.productsState.value = Products(listOf(month, year), emptyList())
-        idleUntil { paywall.selectedProductId != null }
+        waitUntil { paywall.selectedProductId != null }
         assertEquals("year", paywall.selectedProductId)
         assertEquals(true, paywall.binding.pulsarContainer.isVisible)
         return activity to paywall
@@ -56,13 +56,13 @@ class UpgradePlanFragmentTest {
         val billing = paywall.paywallViewModel.paymentHelper.billingClient
         val client = billing.billingClient
         paywall.binding.btnContinue.performClick()
-        idleUntil { !paywall.binding.progressBarContinue.isVisible }
+        waitUntil { !paywall.binding.progressBarContinue.isVisible }
         // The purchase asked Play Billing for a new connection (the loading's one had failed).
         assertNotSame(client, billing.billingClient)
         assertEquals(R.id.upgrade_plan, activity.navController.value!!.currentDestination!!.id)
 
         paywall.binding.tvNoThanks.performClick()
-        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
+        waitUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
     }
 
@@ -73,7 +73,7 @@ class UpgradePlanFragmentTest {
         val (activity, paywall) = openPaywall()
         val purchase = Purchase("{\"productId\":\"year\",\"purchaseToken\":\"token\"}", "")
         assertTrue(paywall.paywallViewModel.purchaseEvents.trySend(SuccessResult(SubscriptionPurchase(purchase, year))).isSuccess)
-        idleUntil { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertEquals(PlanOnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }

@@ -12,7 +12,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,14 +82,14 @@ class AccountSettingsFragmentTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val host = hostMainGraph(activity, R.id.profile)
         fragments = host.childFragmentManager
-        idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
+        waitUntil { fragments.primaryNavigationFragment is ProfileFragment }
 
         // The settings button is the profile toolbar's action button.
         val profile = fragments.primaryNavigationFragment as ProfileFragment
         profile.binding.collapsingToolbar.binding.menuContainer.getChildAt(0).performClick()
-        idleUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
+        waitUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
         val account = fragments.primaryNavigationFragment as AccountSettingsFragment
-        idleUntil { account.viewModel.userState.value != null }
+        waitUntil { account.viewModel.userState.value != null }
         return account
     }
 
@@ -99,7 +99,7 @@ class AccountSettingsFragmentTest {
         account.binding.itemEmail.editText.setText("ann@example.com")
         shadowOf(Looper.getMainLooper()).idle()
         account.binding.btnCreateAccount.performClick()
-        idleUntil { runBlocking { users.getCurrentUser() }?.email != null }
+        waitUntil { runBlocking { users.getCurrentUser() }?.email != null }
 
         assertEquals(listOf("{\"email\":\"ann@example.com\"}"), updates)
         assertEquals("ann@example.com", runBlocking { users.getCurrentUser() }!!.email)
@@ -112,12 +112,12 @@ class AccountSettingsFragmentTest {
         val account = openAccountSettings(email = "a@b.c")
         assertEquals(listOf("a@b.c", "Ann"), listOf(account.binding.itemEmail.editText.text.toString(), account.binding.nameItem.editText.text.toString()))
         account.binding.btnLogout.performClick()
-        idleUntil { fragments.fragments.any { it is WarningDialog && it.view != null } }
+        waitUntil { fragments.fragments.any { it is WarningDialog && it.view != null } }
         fragments.fragments.first { it is WarningDialog }.requireView().findViewById<android.view.View>(R.id.btn_confirm)!!.performClick()
         val activity = account.requireActivity()
         // (AuthActivity itself opens MainActivity for the signed-in user when it starts.)
         val started = mutableListOf<String>()
-        idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component!!.className }; StartActivity::class.java.name in started }
+        waitUntil { generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component!!.className }; StartActivity::class.java.name in started }
 
         assertEquals(null, runBlocking { users.getCurrentUser() })
         assertTrue(started.toString(), StartActivity::class.java.name in started)

@@ -12,7 +12,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,12 +89,12 @@ class PersonalFragmentTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val host = hostMainGraph(activity, R.id.profile)
         val fragments = host.childFragmentManager
-        idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
+        waitUntil { fragments.primaryNavigationFragment is ProfileFragment }
 
         (fragments.primaryNavigationFragment as ProfileFragment).binding.itemPersonalDetails.performClick()
-        idleUntil { fragments.primaryNavigationFragment is PersonalFragment }
+        waitUntil { fragments.primaryNavigationFragment is PersonalFragment }
         val personal = fragments.primaryNavigationFragment as PersonalFragment
-        idleUntil { personal.binding.itemHeight.valueText == "170.0" }
+        waitUntil { personal.binding.itemHeight.valueText == "170.0" }
         return fragments to personal
     }
 
@@ -102,13 +102,13 @@ class PersonalFragmentTest {
     fun theGenderChosenInTheSelectorIsSavedThroughTheUserRepository() {
         val (fragments, personal) = openPersonal()
         personal.binding.itemGender.performClick()
-        idleUntil { fragments.fragments.any { it is UserFieldSelectorDialog } }
+        waitUntil { fragments.fragments.any { it is UserFieldSelectorDialog } }
         val selector = fragments.fragments.first { it is UserFieldSelectorDialog }
         // The rows follow Gender's order: female, male, other.
         (selector.requireView() as LinearLayout).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         personal.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
-        idleUntil { fragments.primaryNavigationFragment is ProfileFragment }
+        waitUntil { fragments.primaryNavigationFragment is ProfileFragment }
 
         // The profile update carries the new gender (a second one, the refreshed hydration goal, follows it).
         assertTrue(updates.toString(), updates[0].contains("\"gender\":\"male\""))
@@ -121,13 +121,13 @@ class PersonalFragmentTest {
     fun theHydrationGoalPickedInThePickerIsSaved() {
         val (fragments, personal) = openPersonal()
         personal.binding.itemDailyHydrationGoal.performClick()
-        idleUntil { fragments.fragments.any { it is hydration.HydrationPickerDialog && it.view != null } }
+        waitUntil { fragments.fragments.any { it is hydration.HydrationPickerDialog && it.view != null } }
         val picker = fragments.fragments.first { it is hydration.HydrationPickerDialog }.requireView()
         picker.findViewById<tech.torravel.fitapps_valuepicker.ValuePicker>(R.id.hydration_picker)!!.scrollToIndex(20, false)
         picker.findViewById<android.view.View>(R.id.btn_add)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         personal.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
-        idleUntil { updates.isNotEmpty() }
+        waitUntil { updates.isNotEmpty() }
 
         assertTrue(updates.toString(), updates[0].contains("\"hydration_goal_ml\":1500"))
     }
@@ -137,7 +137,7 @@ class PersonalFragmentTest {
     fun theImperialPickerOpensOnTheDefaultGoalInOunces() {
         val (fragments, personal) = openPersonal(units = "imperial", hydrationGoalMl = null)
         personal.binding.itemDailyHydrationGoal.performClick()
-        idleUntil { fragments.fragments.any { it is hydration.HydrationPickerDialog } }
+        waitUntil { fragments.fragments.any { it is hydration.HydrationPickerDialog } }
 
         val picker = fragments.fragments.first { it is hydration.HydrationPickerDialog }
         assertEquals(67.5f, picker.requireArguments().getFloat("arg_current_value"))
@@ -150,11 +150,11 @@ class PersonalFragmentTest {
         val (fragments, personal) = openPersonal()
 
         personal.binding.btnDeleteData.performClick()
-        idleUntil { fragments.fragments.any { it is DeleteDataDialog } }
+        waitUntil { fragments.fragments.any { it is DeleteDataDialog } }
         val dialog = fragments.fragments.first { it is DeleteDataDialog } as DeleteDataDialog
         dialog.binding.etDelete.setText("Delete")
         dialog.binding.btnSend.performClick()
-        idleUntil { runBlocking { users.getCurrentUser() } == null }
+        waitUntil { runBlocking { users.getCurrentUser() } == null }
 
         assertEquals(listOf("/user"), deletes)
         assertEquals(null, runBlocking { users.getCurrentUser() })
@@ -168,11 +168,11 @@ class PersonalFragmentTest {
         val (fragments, personal) = openPersonal()
 
         personal.binding.btnDownloadData.performClick()
-        idleUntil { fragments.fragments.any { it is DownloadDataDialog } }
+        waitUntil { fragments.fragments.any { it is DownloadDataDialog } }
         val dialog = fragments.fragments.first { it is DownloadDataDialog }
         dialog.requireView().findViewById<android.widget.EditText>(R.id.et_email)!!.setText(" ann@example.com ")
         dialog.requireView().findViewById<android.view.View>(R.id.btn_send)!!.performClick()
-        idleUntil { exports.isNotEmpty() && fragments.fragments.none { it is DownloadDataDialog } }
+        waitUntil { exports.isNotEmpty() && fragments.fragments.none { it is DownloadDataDialog } }
 
         assertEquals(listOf("{\"email\":\"ann@example.com\"}"), exports)
         assertTrue(fragments.fragments.none { it is DownloadDataDialog })

@@ -11,7 +11,7 @@ import app.prefs.ext.setValue
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,7 @@ class RemindersFragmentTest {
         return fragment
     }
 
-    private fun waitFor(done: () -> Boolean) { idleUntil(done) }
+    private fun waitFor(done: () -> Boolean) { waitUntil(done = done) }
 
     // The hydration section shows the stored window; a tap follows main_nav_graph's
     // action_reminders_to_hydration (the graph's fragments are only recorded, not made).

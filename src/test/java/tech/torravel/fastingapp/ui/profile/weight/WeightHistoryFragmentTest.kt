@@ -100,7 +100,7 @@ class WeightHistoryFragmentTest {
 
     // Taps the picker's node with the text, once its Compose content shows it.
     private fun click(picker: UserFieldPickerComposeDialog, text: String) {
-        clickText(picker.requireView(), text)
+        clickText(picker.requireView(), text, moveClock = true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 }

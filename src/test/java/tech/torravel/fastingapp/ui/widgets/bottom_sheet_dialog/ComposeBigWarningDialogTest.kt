@@ -7,7 +7,7 @@ import app.message.MessageType
 import fasteasy.dailyburn.fastingtracker.R
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.click
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.shownView
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class ComposeBigWarningDialogTest {
         assertEquals(R.id.compose_big_waring, navController.currentDestination?.id)
 
         click(node(view, "Fasting end fast")!!)
-        assertEquals(true, idleUntil { result != null && host.childFragmentManager.fragments.none { it is ComposeBigWarningDialog } })
+        assertEquals(true, waitUntil { result != null && host.childFragmentManager.fragments.none { it is ComposeBigWarningDialog } })
 
         @Suppress("DEPRECATION")
         assertEquals(DialogArguments.STOP_FASTING, result!!.getSerializable("key_type"))

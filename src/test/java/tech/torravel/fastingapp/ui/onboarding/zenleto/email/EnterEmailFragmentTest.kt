@@ -4,7 +4,7 @@ import android.os.Looper
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import tech.torravel.fastingapp.ui.onboarding.zenleto.emailCheckServer
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +56,7 @@ class EnterEmailFragmentTest {
 
         form.binding.etEmail.setText("jane@example.com")
         form.binding.btnNext.performClick()
-        idleUntil { fragments.primaryNavigationFragment is EmailConsentFragment }
+        waitUntil { fragments.primaryNavigationFragment is EmailConsentFragment }
 
         assertEquals(listOf("""{"email":"jane@example.com"}"""), checked)
         assertEquals("jane@example.com", form.signUpViewModel.currentState.email)
@@ -64,7 +64,7 @@ class EnterEmailFragmentTest {
         assertEquals("jane@example.com", consent.binding.tvEmail.text.toString())
 
         consent.binding.btnSure.performClick()
-        idleUntil { fragments.primaryNavigationFragment is WaterFragment }
+        waitUntil { fragments.primaryNavigationFragment is WaterFragment }
 
         assertEquals(true, consent.signUpViewModel.currentState.consentMarketing)
         assertTrue(fragments.primaryNavigationFragment is WaterFragment)

@@ -5,7 +5,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import tech.torravel.fastingapp.ui.onboarding.zenleto.emailCheckServer
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +56,7 @@ class EnterEmailAFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(form.binding.btnNext.isEnabled)
         form.binding.btnNext.performClick()
-        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
+        waitUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
 
         assertEquals(listOf("""{"email":"jane@example.com"}"""), checked)
         assertEquals("jane@example.com", form.signUpViewModel.currentState.email)

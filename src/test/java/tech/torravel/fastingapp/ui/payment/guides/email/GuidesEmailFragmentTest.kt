@@ -9,7 +9,7 @@ import java.time.LocalDate
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,7 +68,7 @@ class GuidesEmailFragmentTest {
         controller = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_guides", "ob_water").map { ScreenDataApiModel(it) }))
         val fragments = controller.get().navHostFragment!!.childFragmentManager
         (fragments.primaryNavigationFragment as GuideFullFragment).closePaywall(userUnlocked = true)
-        idleUntil { fragments.primaryNavigationFragment is GuidesEmailFragment }
+        waitUntil { fragments.primaryNavigationFragment is GuidesEmailFragment }
         return fragments.primaryNavigationFragment as GuidesEmailFragment
     }
 
@@ -84,11 +84,11 @@ class GuidesEmailFragmentTest {
         val email = openTheEmailScreen()
         val fragments = email.parentFragmentManager
         assertEquals(true, email.signUpViewModel.currentState.guidesPurchased)
-        idleUntil { email.binding.btnNext.isShown }
+        waitUntil { email.binding.btnNext.isShown }
 
         email.binding.etEmail.setText("jane@example.com")
         email.binding.btnNext.performClick()
-        idleUntil { fragments.primaryNavigationFragment is GuidesSentFragment }
+        waitUntil { fragments.primaryNavigationFragment is GuidesSentFragment }
 
         assertEquals(listOf("""{"email":"jane@example.com"}"""), checked)
         assertEquals(listOf("""{"email":"jane@example.com"}"""), guidesRequests)
@@ -97,7 +97,7 @@ class GuidesEmailFragmentTest {
         assertTrue(sent.binding.tvSubtitle.text.contains("jane@example.com"))
 
         sent.binding.ivSkip.performClick()
-        idleUntil { controller.get().navController.value!!.currentDestination!!.id == R.id.water }
+        waitUntil { controller.get().navController.value!!.currentDestination!!.id == R.id.water }
         assertEquals(R.id.water, controller.get().navController.value!!.currentDestination!!.id)
     }
 
@@ -106,11 +106,11 @@ class GuidesEmailFragmentTest {
     fun aRejectedAddressShowsTheErrorAndSendsNothing() {
         emailAccepted = false
         val email = openTheEmailScreen()
-        idleUntil { email.binding.btnNext.isShown }
+        waitUntil { email.binding.btnNext.isShown }
 
         email.binding.etEmail.setText("jane@example.com")
         email.binding.btnNext.performClick()
-        idleUntil { email.binding.inputFieldEmail.error != null }
+        waitUntil { email.binding.inputFieldEmail.error != null }
 
         assertEquals(1, checked.size)
         assertEquals(email.getString(R.string.email_invalid), email.binding.inputFieldEmail.error.toString())

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.billing.sync.Products
 import billing2.InAppProduct
 import fasteasy.dailyburn.fastingtracker.R
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -37,12 +37,12 @@ class GuideFullFragmentTest {
     fun withNoStoreSkipMovesTheFlowOn() {
         val activity = startOnTheGuides()
         val guides = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as GuideFullFragment
-        idleUntil { guides.binding.ivSkip.isVisible }
+        waitUntil { guides.binding.ivSkip.isVisible }
         assertTrue(guides.binding.ivSkip.isVisible)
         assertNull(guides.selectedProduct)
 
         guides.binding.ivSkip.performClick()
-        idleUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
+        waitUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
         assertNull(guides.signUpViewModel.currentState.guidesPurchased)
     }
@@ -57,7 +57,7 @@ class GuideFullFragmentTest {
         val offer = InAppProduct("guides_offer", "Guides", "$7.99", 7.99, "$", "USD", null)
         val full = InAppProduct("guides_full", "Guides", "$9.99", 9.99, "$", "USD", null)
         guides.paywallViewModel.productsState.value = Products(emptyList(), listOf(full, offer))
-        idleUntil { guides.selectedProduct != null }
+        waitUntil { guides.selectedProduct != null }
         assertEquals("guides_offer", guides.selectedProduct!!.productId)
         assertTrue(guides.binding.tvHighPrice.text.contains("9.99"))
         assertTrue(guides.binding.tvLowPrice.text.contains("7.99"))
@@ -66,7 +66,7 @@ class GuideFullFragmentTest {
         val billing = guides.paywallViewModel.paymentHelper.billingClient
         val client = billing.billingClient
         guides.binding.btnContinue.performClick()
-        idleUntil { guides.binding.btnContinue.isVisible }
+        waitUntil { guides.binding.btnContinue.isVisible }
 
         // The purchase asked Play Billing for a new connection (the loading's one had failed).
         assertNotSame(client, billing.billingClient)

@@ -14,7 +14,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -88,11 +88,11 @@ class SetPasswordFragmentTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val host = hostMainGraph(activity, R.id.account_settings)
         fragments = host.childFragmentManager
-        idleUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
+        waitUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
         (fragments.primaryNavigationFragment as AccountSettingsFragment).binding.itemPassword.performClick()
-        idleUntil { fragments.primaryNavigationFragment is SetPasswordFragment }
+        waitUntil { fragments.primaryNavigationFragment is SetPasswordFragment }
         val screen = fragments.primaryNavigationFragment as SetPasswordFragment
-        idleUntil { screen.viewModel.email.value != null && screen.viewModel.userFlowState.value == hasPassword }
+        waitUntil { screen.viewModel.email.value != null && screen.viewModel.userFlowState.value == hasPassword }
         return screen
     }
 
@@ -108,7 +108,7 @@ class SetPasswordFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.saveMenuItem.isVisible)
         screen.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
-        idleUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
+        waitUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
 
         assertEquals(listOf("PATCH /user {\"password\":\"secret1\"}"), requests)
         assertTrue(runBlocking { users.getCurrentUser() }!!.hasPassword)
@@ -121,7 +121,7 @@ class SetPasswordFragmentTest {
         val screen = openSetPassword(hasPassword = true)
         val text = screen.binding.tvResetInfo.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(screen.binding.tvResetInfo)
-        idleUntil { fragments.primaryNavigationFragment is SettingsCheckEmailFragment }
+        waitUntil { fragments.primaryNavigationFragment is SettingsCheckEmailFragment }
 
         assertTrue(requests.toString(), requests.contains("POST /restore-password {\"email\":\"a@b.c\"}"))
         val check = fragments.primaryNavigationFragment as SettingsCheckEmailFragment
@@ -144,7 +144,7 @@ class SetPasswordFragmentTest {
         screen.binding.petConfirmNewPassword.text = "secret1"
         shadowOf(Looper.getMainLooper()).idle()
         screen.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
-        idleUntil { requests.isNotEmpty() && !screen.viewModel.isLoading.value }
+        waitUntil { requests.isNotEmpty() && !screen.viewModel.isLoading.value }
 
         assertEquals(listOf("POST /user/change-password {\"old_password\":\"wrong12\",\"new_password\":\"secret1\"}"), requests)
         assertTrue(fragments.primaryNavigationFragment is SetPasswordFragment)
@@ -157,12 +157,12 @@ class SetPasswordFragmentTest {
         screen.binding.petNewPassword.text = "secret1"
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.onBackPressed())
-        idleUntil { fragments.fragments.any { it.javaClass.simpleName == "LongWarningDialog" && it.view != null } }
+        waitUntil { fragments.fragments.any { it.javaClass.simpleName == "LongWarningDialog" && it.view != null } }
         assertTrue(fragments.fragments.contains(screen))
 
         val dialog = fragments.fragments.first { it.javaClass.simpleName == "LongWarningDialog" }
         dialog.requireView().findViewById<android.view.View>(R.id.btn_confirm)!!.performClick()
-        idleUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
+        waitUntil { fragments.primaryNavigationFragment is AccountSettingsFragment }
 
         assertTrue(fragments.primaryNavigationFragment is AccountSettingsFragment)
         assertTrue(requests.isEmpty())
