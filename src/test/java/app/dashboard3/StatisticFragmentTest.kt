@@ -32,22 +32,29 @@ import app.statistics.log.StatisticState
 import statistics.FastingStatistic
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
-import tech.torravel.fastingapp.ui.auth.AuthActivity
+import app.fasting.ui2.MainTab
+import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openTab
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.tabs
 
-// The manifest's App builds the components; a Hilt activity of the app hosts the tab, its Hilt base
-// (HiltFragmentBase) is injected through the fragment component and ViewModelC gives it StatisticViewModel,
-// whose StatisticsFlowHolder reads the signed-in user and the fasts of each day of the week from the app's database.
+// The statistics tab as the user reaches it (openTab: MainActivity through the manifest's App, the loading screen, then a
+// tap on the bottom bar's statistics item, whose BottomNavigationFragment factory makes StatisticFragment); its Hilt base
+// (HiltFragmentBase) is injected through the fragment component and ViewModelC gives it StatisticViewModel, whose
+// StatisticsFlowHolder reads the signed-in user and the fasts of each day of the week from the app's database.
 @RunWith(RobolectricTestRunner::class)
 class StatisticFragmentTest {
 
-    private lateinit var controller: ActivityController<AuthActivity>
+    private lateinit var controller: ActivityController<MainActivity>
+
+    init { printUncaughtExceptions() }
 
     @After
     fun endTheScreen() = closeScreen(controller)
@@ -114,7 +121,7 @@ class StatisticFragmentTest {
     }
 
     // A signed-in user, two fasts today (10 h and 6 h 30 m) and one of 16 h a week ago, in the week before; then
-    // the tab in a Hilt activity of the app.
+    // the statistics tab.
     private fun openWithFasts(acrossMidnight: Boolean = false): StatisticFragment {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
@@ -132,10 +139,8 @@ class StatisticFragmentTest {
             save.recordFast(today.minusDays(7), today.minusDays(7).plusHours(16), 3)
             if (acrossMidnight) save.recordFast(today.minusHours(4), today.plusHours(8), 3)
         }
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val activity = controller.get()
-        val fragment = StatisticFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller = openTab(MainTab.STATISTIC)
+        val fragment = tabs(mainHost(controller)).filterIsInstance<StatisticFragment>().single()
         return fragment
     }
 }

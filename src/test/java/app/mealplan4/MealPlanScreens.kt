@@ -1,18 +1,15 @@
 package app.mealplan4
 
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.Fragment
-import fasteasy.dailyburn.fastingtracker.R
+import app.fasting.ui2.MainTab
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.idleUntil
-import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.main.mainHost
-import tech.torravel.fastingapp.ui.main.openMainActivity
+import tech.torravel.fastingapp.ui.main.openTab
 import tech.torravel.fastingapp.ui.main.tabs
 
 // How the meal-plan and recipe tests reach the meal-plan tab, as the user does: MainActivity (its fasting service
@@ -20,12 +17,7 @@ import tech.torravel.fastingapp.ui.main.tabs
 // port, read when App builds its graph.
 internal fun openMealPlanTab(port: Int): ActivityController<MainActivity> {
     System.setProperty("backend.baseUrl", "http://127.0.0.1:$port/")
-    val controller = openMainActivity(null)
-    val host = mainHost(controller)
-    idleUntil(controller.get()) { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
-    host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.meal_plan)!!.performClick()
-    idleUntil(controller.get()) { tabs(host).any { it is MealPlanHostFragment } }
-    return controller
+    return openTab(MainTab.MEAL_PLAN)
 }
 
 internal fun mealPlanTab(host: Fragment) = tabs(host).single { it is MealPlanHostFragment }

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.SmClient
 import app.dashboard.DashboardFragment
+import app.fasting.ui2.MainTab
 import app.deeplink.DeeplinkAction
 import app.download.LoaderManager
 import app.download.PriorityHolder
@@ -111,6 +112,18 @@ internal fun dashboardTab(host: Fragment) = tabs(host).filterIsInstance<Dashboar
 internal fun openDashboard(): ActivityController<MainActivity> {
     val controller = openMainActivity(DeeplinkAction.OpenFasting)
     idleUntil { dashboardTab(mainHost(controller)) != null }
+    return controller
+}
+
+// MainActivity (openMainActivity, no launch action), the loading screen, the main tabs, then a tap on the tab's item in
+// the bottom bar, as the user does: returned once the tab's fragment (BottomNavigationController tags it by the tab's name)
+// is there.
+internal fun openTab(tab: MainTab): ActivityController<MainActivity> {
+    val controller = openMainActivity(null)
+    val host = mainHost(controller)
+    idleUntil(controller.get()) { (host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment)?.view != null }
+    host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(tab.id)!!.performClick()
+    idleUntil(controller.get()) { tabs(host).any { it.tag == tab.name } }
     return controller
 }
 

@@ -28,22 +28,52 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
-import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.openAuthActivity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.dashboard3.StatisticFragment
+import app.fasting.ui2.MainTab
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.nodes
+import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openTab
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.tabs
 
-// The manifest's App builds the components: a Hilt activity of the app (AuthActivity, whose content view
-// takes the screen) hosts the profile, its Hilt base HiltViewBindingFragment is injected through the
-// fragment component and ViewModelC gives it ProfileViewModel (id 15) over the app's database.
+// The profile as the user reaches it: MainActivity through the manifest's App, the main tabs' statistics tab (openTab),
+// then its title's profile button (StatisticViewModel's MoveToProfileAction: EffectHandlerAdapter kind 23 follows
+// main_nav_graph's action_to_profile). Its Hilt base HiltViewBindingFragment is injected through the fragment component
+// and ViewModelC gives it ProfileViewModel (id 15) over the app's database. The rows' tests host it in AuthActivity.
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
 
+    private lateinit var controller: ActivityController<*>
+
+    init { printUncaughtExceptions() }
+
+    @After
+    fun endTheScreen() = closeScreen(controller)
+
     private fun openProfile(): ProfileFragment {
-        val activity = openAuthActivity().get()
         val fragment = ProfileFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller = openAuthActivity().apply { get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
         return fragment
+    }
+
+    // The statistics tab's profile button: its one button without a text above the week's arrows.
+    private fun openProfileFromTheTabs(): ProfileFragment {
+        val main = openTab(MainTab.STATISTIC).also { controller = it }
+        val statistics = tabs(mainHost(main)).filterIsInstance<StatisticFragment>().single()
+        click(nodes(statistics.requireView()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }.minBy { it.boundsInRoot.top })
+        idleUntil(main.get()) { mainHost(main).childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        return mainHost(main).childFragmentManager.primaryNavigationFragment as ProfileFragment
     }
 
     @Test
@@ -60,7 +90,7 @@ class ProfileFragmentTest {
             save.recordFast(start, start.plusHours(16), 3)
             save.recordFast(start.plusDays(1), start.plusDays(1).plusHours(14), 3)
         }
-        val fragment = openProfile()
+        val fragment = openProfileFromTheTabs()
 
         // The user and the count come from Room on its own executor and reach the views on the main looper.
         val shown = { fragment.binding.avatarNameTextView.text.toString() to fragment.binding.successfulFastingsCountTextView.text.toString() }

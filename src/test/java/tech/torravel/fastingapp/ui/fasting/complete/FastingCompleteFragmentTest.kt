@@ -37,15 +37,27 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
+import android.content.Context
+import androidx.navigation.findNavController
+import app.fasting.mvi.DataState
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.main.dashboardTab
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openDashboard
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
-// The screen the dashboard opens when a fast ends (R.id.fasting_complete with arg_fasting_id), hosted in a Hilt
-// activity of the app: its Hilt base injects it through the fragment component and ViewModelC gives it
-// FastingCompleteViewModel (id 65) over the app's database.
+// The screen the dashboard opens when a fast ends (R.id.fasting_complete with arg_fasting_id): its Hilt base injects it
+// through the fragment component and ViewModelC gives it FastingCompleteViewModel (id 65) over the app's database. The
+// end row's and delete's tests host it in a Hilt activity of the app.
 @RunWith(RobolectricTestRunner::class)
 class FastingCompleteFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
-    private lateinit var controller: ActivityController<AuthActivity>
+    private lateinit var controller: ActivityController<*>
+
+    init { printUncaughtExceptions() }
 
     @After
     fun endTheScreen() = closeScreen(controller)
@@ -58,24 +70,35 @@ class FastingCompleteFragmentTest {
         }
     }
 
-    // The stored fast's duration is shown; a picked reaction goes into the shown fast, and the view model's
-    // save (what the save button's listener calls) writes it to the fast's row and closes the screen.
+    // As the user reaches it: a fast started 16 h 45 min ago, the dashboard (openDashboard), its timer's end fast (past the
+    // 16 h plan: no early-end warning); the fasting service saves the fast and the dashboard opens its completion
+    // (HandleFastingSaved). The fast's duration is shown; a picked reaction goes into the shown fast, and the view model's
+    // save (what the save button's listener calls) writes it to the fast's row and closes the screen, back to the tabs.
     @Test
     fun showsTheFastAndSavesThePickedReaction() {
-        val (fasting, fragment) = openTheFastsCompletion()
-        val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
-        val navController = Navigation.findNavController(fragment.requireView()) as NavHostController
-        waitFor { fragment.binding.txtFastingTime.text.toString() == "16 h 45 min" }
+        app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE).edit()
+            .putString("pref_start_time", LocalDateTime.now().minusHours(16).minusMinutes(45).toString()).commit()
+        val main = openDashboard().also { controller = it }
+        val dashboard = dashboardTab(mainHost(main))!!
+        val endFast = app.getString(R.string.fasting_end_fast)
+        idleUntil(main.get()) { (dashboard.getFastingTimerViewModel().state.value as? DataState)?.isFastingButtonActive == true && node(dashboard.requireView(), endFast) != null }
+        click(node(dashboard.requireView(), endFast)!!)
+        val screen = { mainHost(main).childFragmentManager.fragments.filterIsInstance<FastingCompleteFragment>().singleOrNull() }
+        waitFor { screen()?.view != null && screen()!!.binding.txtFastingTime.text.toString() == "16 h 45 min" }
+        val fragment = screen()!!
         assertEquals("16 h 45 min", fragment.binding.txtFastingTime.text.toString())
 
         fragment.requireView().findViewById<ReactionView>(R.id.reaction_good)!!.performClick()
         assertEquals("good", fragment.fastingViewModel.state.value!!.emoji)
 
         fragment.fastingViewModel.setDone()
-        val stored = { runBlocking { GetFastingByIdUseCase(repository, LiquidMapper(1)).getFastingById(fasting.id!!)!!.emoji } }
-        waitFor { stored() == "good" && navController.currentDestination!!.id != R.id.fasting_complete }
+        val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
+        val id = fragment.requireArguments().getString("arg_fasting_id")!!
+        val stored = { runBlocking { GetFastingByIdUseCase(repository, LiquidMapper(1)).getFastingById(id)!!.emoji } }
+        val navController = main.get().findNavController(R.id.nav_host_fragment)
+        waitFor { stored() == "good" && navController.currentDestination!!.id == R.id.bottom_navigation }
         assertEquals("good", stored())
-        assertEquals(navController.graph.startDestinationId, navController.currentDestination!!.id)
+        assertEquals(R.id.bottom_navigation, navController.currentDestination!!.id)
     }
 
     // A stored fast of 16 h 45 min (1 March 2026, 20:00) on its completion screen, under a nav controller of the
@@ -87,8 +110,7 @@ class FastingCompleteFragmentTest {
         val fasting = runBlocking {
             SaveFastingSession(FastingStartTimeStore(app), repository, LiquidMapper(1)).recordFast(start, start.plusHours(16).plusMinutes(45), 3)
         }
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().also { controller = it }.get()
         val fragment = FastingCompleteFragment()
         fragment.arguments = bundleOf("arg_fasting_id" to fasting.id)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
