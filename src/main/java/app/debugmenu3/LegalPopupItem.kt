@@ -17,7 +17,7 @@ import notification.scheduling.NotificationStrategy
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 class LegalPopupItem(private val actions: DebugMenuViewModel) : BaseSection(
-    "legal popup", "Notifications") {
+    "notifications", "Notifications") {
     override suspend fun content(b: DebugBuilder, context: Context) {
 
         // This snapshot is the list that Generate Push later receives, even if the flow emits

@@ -1,7 +1,6 @@
 package app.prefs2
 
 import android.content.Context
-import app.debug.DebugStatus
 import app.debugmenu.prefs.DebugPreferences
 import app.prefs.PrefDelegate
 import app.prefs.PrefDelegateWithDefault
@@ -37,8 +36,9 @@ class DebugSettings(context: Context) : DebugPreferences(context) {
     var debugNotifications by PrefDelegateWithDefault(prefs, emptySet<String>(), "debug_notifications", Set::class)
     var isDebugNotificationsEnabled by PrefDelegateWithDefault(prefs, false, "debug_notifications_enabled", Boolean::class)
 
-    /** Debug builds only. */
-    val isDebugEnabled: Boolean get() = DebugStatus.isDebuggable(context)
+    /** The debug menu's "Use default flow" switch (ZenletoItem, is_default_zenleto_flow): ZenletoFlowLoader then
+     *  loads the exact flow if one is named, else the default flow, rather than fetching the server's. */
+    val isDebugEnabled: Boolean get() = isDefaultZenletoFlowEnabled
 
     /** The flow name kept in the zenleto storage, and the one just loaded. */
     var latestZenletoFlow: String? by this::cachedZenletoFlowName

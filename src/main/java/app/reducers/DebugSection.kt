@@ -82,7 +82,7 @@ internal abstract class DebugSection(
         return when (arg) {
             "switch" -> isSwitchOn()
             "all" -> isAllEnabled()
-            else -> isSwitchOn()
+            else -> arg in selectedKeys.value
         }.toString()
     }
 
