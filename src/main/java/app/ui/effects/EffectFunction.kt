@@ -565,6 +565,63 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 dialog.dismiss()
                 return Unit
             }
+            // The insights read mode (InsightsReadModeViewModel's effects): close, or the next story of the list it was
+            // opened with.
+            22 -> {
+                val effect = p1 as app.insights.readmode.StoryAction
+                val fragment = receiver as tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
+                when (effect) {
+                    readmodecontract.CloseScreen -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is app.insights.readmode.OpenNextStory -> {
+                        val blockId = effect.storyId
+                        val openFrom = effect.openFrom
+                        val arguments = fragment.requireArguments()
+                        // On API 33 and above the list is read through the compat helper. Older
+                        // releases use the untyped Bundle.getSerializable call.
+                        val serializable: java.io.Serializable? = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                            arguments.getSerializable("arg_blocks", java.io.Serializable::class.java)
+                        } else {
+                            arguments.getSerializable("arg_blocks")
+                        }
+                        if (serializable == null) {
+                            // A missing block list is a hard failure. It throws instead of closing
+                            // the screen.
+                            throw NullPointerException(Any::class.java.name + " is null")
+                        }
+                        val blocks = (serializable as List<*>).toMutableList()
+                        // Drop the block that was just read
+                        var readBlock: Any? = null
+                        // The loop breaks at the first block whose id equals blockId, so only one
+                        // block is removed even if ids repeat.
+                        for (block in blocks) {
+                            if ((block as app.story.Story).id == blockId) {
+                                readBlock = block
+                                break
+                            }
+                        }
+                        val current = readBlock as app.story.Story?
+                        if (current != null) {
+                            blocks.remove(current)
+                        }
+                        // If no block matched blockId, the list is unchanged and its first block
+                        // is opened next. If the read block was the only one, the list is now
+                        // empty and the screen closes instead.
+                        val next = blocks.firstOrNull() as app.story.Story?
+                        if (next == null) {
+                            NavHostFragment.findNavController(fragment).popBackStack()
+                        } else {
+                            // The streak passed on is one more than the current one. For example,
+                            // arg_streak 2 becomes 3. A missing key reads as 0 through
+                            // Bundle.getInt and becomes 1.
+                            val streak = fragment.requireArguments().getInt("arg_streak")
+                            val args = app.shared.AppUtils.createStoryArgs(next, blocks, openFrom!!, streak + 1, 0)
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_read_to_read, args)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+
             19 -> {
                 val effect = p1 as app.fasting.plans.FastingAction
                 val fragment = receiver as FastingPlansFragment

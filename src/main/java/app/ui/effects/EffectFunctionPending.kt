@@ -5,13 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.Lifecycle
-import argsbuilder.ArgsBuilder
 import com.amplitude.core.Amplitude
 import dialogfactory.DialogFactory
 import app.dialog.EditMode
 import dialogkit.WarningType
 import fasteasy.dailyburn.fastingtracker.R
-import java.io.Serializable
 import java.lang.ref.Reference
 import kotlin.coroutines.EmptyCoroutineContext
 import messages.MessageType
@@ -27,7 +25,6 @@ import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment
 import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment
-import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesFragment
 import tech.torravel.fastingapp.ui.main.MainViewModel
 import tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionDialog
@@ -283,60 +280,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                         val popupManager = fragment.popupManager
                         val popup = effect.popup
                         popupManager.dispatchStrategy(popup.withFallback(fragment.popupStrategyComponentsProvider))
-                    }
-                    else -> {}
-                }
-            }
-            22 -> {
-                val effect = p1 as readmodemodel.InsightsReadModeEffect
-                val fragment = receiver as InsightsReadModeFragment
-                when (effect) {
-                    readmodemodel.CloseReadMode -> NavHostFragment.findNavController(fragment).popBackStack()
-                    is readmodemodel.OpenNextBlock -> {
-                        val blockId = effect.blockId
-                        val openFrom = effect.openFrom
-                        val arguments = fragment.o0()
-                        // On API 33 and above the list is read through the compat helper. Older
-                        // releases use the untyped Bundle.getSerializable call.
-                        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                            bundlecompat.BundleSerializables.readBlocks(arguments)
-                        } else {
-                            arguments.getSerializable("arg_blocks")
-                        }
-                        if (serializable == null) {
-                            // A missing block list is a hard failure. It throws instead of closing
-                            // the screen.
-                            throw NullPointerException(Any::class.java.name + " is null")
-                        }
-                        val blocks = (serializable as List<*>).toMutableList()
-                        // Drop the block that was just read
-                        var readBlock: Any? = null
-                        // The loop breaks at the first block whose id equals blockId, so only one
-                        // block is removed even if ids repeat.
-                        for (block in blocks) {
-                            if ((block as insightblocks.InsightBlock).id == blockId) {
-                                readBlock = block
-                                break
-                            }
-                        }
-                        val current = readBlock as insightblocks.InsightBlock?
-                        if (current != null) {
-                            blocks.remove(current)
-                        }
-                        // If no block matched blockId, the list is unchanged and its first block
-                        // is opened next. If the read block was the only one, the list is now
-                        // empty and the screen closes instead.
-                        val next = blocks.firstOrNull() as insightblocks.InsightBlock?
-                        if (next == null) {
-                            NavHostFragment.findNavController(fragment).popBackStack()
-                        } else {
-                            // The streak passed on is one more than the current one. For example,
-                            // arg_streak 2 becomes 3. A missing key reads as 0 through
-                            // Bundle.getInt and becomes 1.
-                            val streak = fragment.o0().getInt("arg_streak")
-                            val args = ArgsBuilder.readModeArgs(next, blocks, openFrom, streak + 1, 0, 16)
-                            w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_read_to_read, args, 12)
-                        }
                     }
                     else -> {}
                 }

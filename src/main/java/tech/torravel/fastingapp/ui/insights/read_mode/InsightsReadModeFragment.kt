@@ -8,6 +8,7 @@ import app.insights.HiltInsightsReadModeFragment
 import app.insights.InsightsReadModeSendEventCoroutine
 import app.insights.readmode.InsightsReadModeEvent
 import app.theme.StoryTheme
+import app.state4.CollectEffects
 
 @AndroidEntryPoint
 class InsightsReadModeFragment : HiltInsightsReadModeFragment() {
@@ -34,6 +35,7 @@ class InsightsReadModeFragment : HiltInsightsReadModeFragment() {
     override fun renderContent() {
         // The screen shown is reported once (ScreenLoaded).
         LaunchedEffect(Unit) { InsightsReadModeSendEventCoroutine(this@InsightsReadModeFragment)(this) }
+        viewModel.CollectEffects { app.ui.effects.EffectFunction(22, this@InsightsReadModeFragment)(it, null) }
         StoryTheme {
             StoryReadModeScreen(viewModel = viewModel)
         }

@@ -1,6 +1,5 @@
 package tech.torravel.fastingapp.ui.insights.read_mode
 
-import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,22 +13,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.insights.readmode.InsightsReadModeEvent
 import fasteasy.dailyburn.fastingtracker.R
-import readmodecontract.CloseScreen
 
 /**
  * Stand-in for the read mode's content (InsightsReadModeFragment draws it; the tree names only its call): on the
  * story's colour, the page shown and the page count, a row to turn to the next page, the bookmark, the helpful
  * answers, the next story and close, each sending the event the view model handles (the fragment reports the screen
- * shown). The first page is announced
- * as a pager would once the pages are in; close goes back.
+ * shown, and its effects). The first page is
+ * announced as a pager would once the pages are in.
  */
 @Composable
 fun StoryReadModeScreen(viewModel: InsightsReadModeViewModel) {
     val state by viewModel.state.collectAsState()
-    val back = LocalOnBackPressedDispatcherOwner.current
-    LaunchedEffect(Unit) {
-        viewModel.events.collect { if (it == CloseScreen) back?.onBackPressedDispatcher?.onBackPressed() }
-    }
     LaunchedEffect(state.contentList.size) {
         if (state.contentList.isNotEmpty() && state.pagePosition < 0) viewModel.sendEvent(InsightsReadModeEvent.PageChanged(0))
     }

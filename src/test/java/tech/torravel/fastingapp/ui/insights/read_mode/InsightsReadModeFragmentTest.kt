@@ -51,7 +51,8 @@ class InsightsReadModeFragmentTest {
             "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}],
             "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":1}}""")
         answer("/stories/s1", story("s1", "Eat slowly"))
-        answer("/stories", """{"items":[${story("s1", "Eat slowly")}],"_meta":{"page":1,"per_page":5,"total_pages":1,"total_items":1}}""")
+        answer("/stories/s2", story("s2", "Drink water"))
+        answer("/stories", """{"items":[${story("s1", "Eat slowly")},${story("s2", "Drink water")}],"_meta":{"page":1,"per_page":5,"total_pages":1,"total_items":2}}""")
         start()
     }
 
@@ -78,7 +79,7 @@ class InsightsReadModeFragmentTest {
     fun aStoryOpensInReadModeAndIsSaved() {
         val host = openCategory()
         val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
-        idleUntil(controller.get()) { stories.childCount == 1 }
+        idleUntil(controller.get()) { stories.childCount == 2 }
         stories.getChildAt(0).performClick()
         host.childFragmentManager.executePendingTransactions()
 
@@ -95,7 +96,7 @@ class InsightsReadModeFragmentTest {
     fun thePausedStoryCountsItsReadingTime() {
         val host = openCategory()
         val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
-        idleUntil(controller.get()) { stories.childCount == 1 }
+        idleUntil(controller.get()) { stories.childCount == 2 }
         stories.getChildAt(0).performClick()
         host.childFragmentManager.executePendingTransactions()
         val readMode = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
@@ -103,6 +104,22 @@ class InsightsReadModeFragmentTest {
         Thread.sleep(50)
         controller.pause()
         assertEquals(true, readMode.viewModel.storyViewTime >= 50)
+    }
+
+    // "Next story" (OpenNextStory) opens, by action_read_to_read, the list's next story after the one just read.
+    @Test
+    fun nextStoryOpensTheFollowingStoryOfTheList() {
+        val host = openCategory()
+        val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
+        idleUntil(controller.get()) { stories.childCount == 2 }
+        stories.getChildAt(0).performClick()
+        host.childFragmentManager.executePendingTransactions()
+        val readMode = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
+        idleUntil(controller.get()) { texts(readMode.requireView()).contains("1 / 2") }
+        click(node(readMode.requireView(), controller.get().getString(R.string.insights_read_mode_next_story))!!)
+        idleUntil(controller.get()) { host.childFragmentManager.fragments.singleOrNull().let { it is InsightsReadModeFragment && it !== readMode } }
+        val next = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
+        assertEquals("s2", next.viewModel.getArticleId())
     }
 
     private fun openCategory(): NavHostFragment {
