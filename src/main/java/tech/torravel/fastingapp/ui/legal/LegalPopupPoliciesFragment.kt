@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 import app.ui.webpage.CloseLegal
 import app.ui.webpage.LaunchWebPageAction
+import app.ui.webpage.NoInternetConnection
 import app.state4.CollectEffects
 
 /**
@@ -40,6 +41,7 @@ internal class LegalPopupPoliciesFragment : HiltFragment() {
                 is LoadWebPage -> navigator.loadUrl(effect.link)
                 is LaunchWebPageAction -> startActivity(effect.intent)
                 is CloseLegal -> findNavController().popBackStack()
+                is NoInternetConnection -> app.core2.ToastUtils.showToast(requireContext(), fasteasy.dailyburn.fastingtracker.R.string.no_internet_error, fasteasy.dailyburn.fastingtracker.R.drawable.bg_message_success)
                 else -> Unit
             }
         }

@@ -1,8 +1,10 @@
 package tech.torravel.fastingapp.ui.legal
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
@@ -67,6 +71,27 @@ class LegalPopupPoliciesFragmentTest {
 
         waitFor { host.navController.currentDestination?.id == R.id.profile }
         assertEquals(LocalDateTime.of(2026, 3, 1, 10, 0), runBlocking { ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).legalAgreedDateTime.awaitResult() })
+    }
+
+    // Offline, a tap on the consent's link fails the page (OnWebPageError): the view model's NoInternetConnection
+    // reaches the popup's collector, which shows the no-internet message as the legal popup's hub kind did.
+    @Test
+    fun anOfflineLinkShowsTheNoInternetMessage() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = hostMainGraph(controller.get(), R.id.profile)
+        val url = "https://legal.company.example/page/privacy-policy?language=en"
+        host.navController.navigate(R.id.legal_popup, bundleOf("legalPoliciesConfig" to LegalPoliciesConfig(url, ConsentType.PRIVACY_NOTICE, LocalDateTime.of(2026, 3, 1, 10, 0))))
+        host.childFragmentManager.executePendingTransactions()
+        val popup = host.childFragmentManager.fragments.last { it.isAdded } as LegalPopupPoliciesFragment
+        waitFor { shadowOf(popup.navigator).lastLoadedUrl == url }
+
+        val consent = app.getString(R.string.legal_agree_privacy_notice)
+        nodes(popup).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == consent } }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message_title)?.text == app.getString(R.string.no_internet_error) }
     }
 
     private fun nodes(fragment: LegalPopupPoliciesFragment): List<SemanticsNode> =
