@@ -338,7 +338,7 @@ class EffectHandlerAdapter(
                 Unit
             }
             // The statistics tab (StatisticViewModel's effects): the histories and the profile through the graph's
-            // actions, logging a fast or a drink and step tracking as StatisticActionLambda's kinds.
+            // actions, logging a fast or a drink and step tracking as StatisticActionLambda's kinds, logging a weight in the picker.
             23 -> {
                 val fragment = receiver as StatisticFragment
                 when (p1 as TrackingAction) {
@@ -349,6 +349,8 @@ class EffectHandlerAdapter(
                     LogFastingAction.INSTANCE -> StatisticActionLambda(fragment, 0)()
                     LogHydrationAction.INSTANCE -> StatisticActionLambda(fragment, 1)()
                     StartStepsTrackingAction.INSTANCE -> StatisticActionLambda(fragment, 3)()
+                    // The weight picker over the tabs, as the dashboard's weight-in opens it (BottomNavigationFragment saves its result).
+                    is app.statistics.log.LogWeight -> (p1 as app.statistics.log.LogWeight).let { fragment.findNavController().navigateTo(R.id.action_dashboard_to_user_field_picker_compose, AppUtils.createUserFieldArgs(app.fasting.model.ProfileField.WEIGHT, it.units, it.currentWeight)) }
                     else -> Unit
                 }
             }

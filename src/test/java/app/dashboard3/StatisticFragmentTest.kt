@@ -30,6 +30,12 @@ import app.statistics.log.OnNextPeriodClicked
 import app.statistics.log.OnPreviousPeriodClicked
 import app.statistics.log.StatisticState
 import statistics.FastingStatistic
+import statistics.WeightStatistic
+import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -101,6 +107,21 @@ class StatisticFragmentTest {
         assertEquals(Duration.ofMinutes(24 * 60 + 30).toMillis(), day(LocalDate.now()))
         // Yesterday is in the shown week unless the week starts today.
         day(LocalDate.now().minusDays(1))?.let { assertEquals(Duration.ofHours(4).toMillis(), it) }
+    }
+
+    // On the weight card, "log" (StatisticViewModel's LogWeight) opens the weight picker of main_nav_graph over the tab.
+    @Test
+    fun loggingAWeightOpensTheWeightPicker() {
+        val host = hostMainGraph(openWithFasts().requireActivity(), startClass = StatisticFragment::class.java)
+        val fragment = host.childFragmentManager.fragments.single() as StatisticFragment
+        val view = fragment.requireView()
+        idleUntil(fragment.requireActivity()) { node(view, fragment.getString(R.string.statistics_category_weight)) != null }
+        click(node(view, fragment.getString(R.string.statistics_category_weight))!!)
+        awaitState(fragment) { statisticData is WeightStatistic }
+        idleUntil(fragment.requireActivity()) { node(view, fragment.getString(R.string.statistics_button_log)) != null }
+        click(node(view, fragment.getString(R.string.statistics_button_log))!!)
+        idleUntil(fragment.requireActivity()) { host.navController.currentDestination?.id == R.id.user_field_picker_compose }
+        assertEquals(R.id.user_field_picker_compose, host.navController.currentDestination?.id)
     }
 
     private fun StatisticState.fastingMillis() = (statisticData as? FastingStatistic)?.fastingDataMap?.values?.sumOf { it.toLong() }
