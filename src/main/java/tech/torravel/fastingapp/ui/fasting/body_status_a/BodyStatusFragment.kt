@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import app.bodystatus2.HiltBaseFragment
 import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel
 import app.theme.StoryTheme
+import app.state4.CollectEffects
+import androidx.navigation.fragment.findNavController
 
 @AndroidEntryPoint
 class BodyStatusFragment : HiltBaseFragment() {
@@ -44,6 +46,8 @@ class BodyStatusFragment : HiltBaseFragment() {
                 bodyStatusViewModel.sendEvent(FastingUpdated(status))
             }
         }
+        // Back (the view model's only effect) leaves the screen.
+        bodyStatusViewModel.CollectEffects { if (it == bodystatus.BodyStatusEvent.Back) findNavController().popBackStack() }
         // The Unit key makes this run once per entry into composition, not on every recomposition,
         // so the load event is logged once.
         LaunchedEffect(Unit) {

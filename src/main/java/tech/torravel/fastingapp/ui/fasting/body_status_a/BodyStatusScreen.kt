@@ -9,17 +9,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.bodystatus3.BodyStatus
+import bodystatus.BackClicked
 import bodystatus.StatusSelected
 
 /**
  * Stand-in: the tree shows only its call (its pieces in app.bodystatus2 pass the composer by hand).
- * The fasting stages in order, each selectable, then the selected stage's title and message.
+ * A back row (BackClicked), the fasting stages in order, each selectable, then the selected stage's title and message.
  */
 @Composable
 fun BodyStatusScreen(viewModel: BodyStatusViewModel) {
     val state by viewModel.state.collectAsState()
     val selected = BodyStatus.entries[state.statusIndex]
     Column {
+        Text(text = "Back", modifier = Modifier.clickable { viewModel.sendEvent(BackClicked) })
         BodyStatus.entries.forEach { status ->
             Text(
                 text = stringResource(status.title),

@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.dashboardTab
 import tech.torravel.fastingapp.ui.main.mainHost
@@ -65,5 +67,10 @@ class BodyStatusFragmentTest {
         // WorkManager keeps one instance in the JVM: only the request made since the tap counts.
         val trigger = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().single { it.id !in earlier }
         assertEquals(WorkInfo.State.ENQUEUED, trigger.state)
+
+        // Its back row (BackClicked, the view model's Back effect) leaves it for the tabs.
+        click(node(screen()!!.requireView(), "Back")!!)
+        idleUntil { screen() == null }
+        assertEquals(R.id.bottom_navigation, (host as androidx.navigation.fragment.NavHostFragment).navController.currentDestination?.id)
     }
 }
