@@ -12,6 +12,12 @@ import app.entity.TriggerBlockEntity
 import app.fasting.model.IntroState
 import app.fasting.model.DataState as InsightsData
 import app.story.StoryOnDashboard
+import androidx.core.os.bundleOf
+import app.download.Priority
+import app.message.MessageRoute
+import app.prefs.ext.getValue
+import app.reminder.NotificationPromptType
+import tech.torravel.fastingapp.ui.main.queuePopup
 import app.prefs2.CaloriesPreferences
 import app.sync3.DashboardTutorialProperty
 import fasteasy.dailyburn.fastingtracker.R
@@ -188,6 +194,24 @@ class DashboardFragmentTest {
             server.stop(0)
             System.clearProperty("backend.baseUrl")
         }
+    }
+
+    // The notification prompt queued over the main tabs (as MainActivityEventHandler's kind 4 queues it) answered Allow:
+    // its key_notification_prompt result reaches the dashboard (DashboardResultHandler kind 1 sends OnNotificationGot),
+    // whose view model hands it to NotificationPermissionManager: a hydration prompt allowed is stored as the triggers'.
+    @Test
+    fun theNotificationPromptsAllowReachesThePermissionManager() {
+        openDashboard()
+        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+        val changedByTriggers = { kotlinx.coroutines.runBlocking { prefs.notificationChangedByTriggers.getValue() } }
+        val host = mainHost(controller) as androidx.navigation.fragment.NavHostFragment
+        queuePopup(host.navController, MessageRoute(R.id.notification_prompt, bundleOf("arg_prompt_type" to NotificationPromptType.HYDRATION), null, Priority.MEDIUM))
+        val decor = { controller.get().window.decorView }
+        idleUntil(controller.get()) { node(decor(), "Allow") != null }
+        click(node(decor(), "Allow")!!)
+
+        idleUntil { changedByTriggers() }
+        assertTrue(changedByTriggers())
     }
 
     // The dashboard tab as the user reaches it (openDashboard).

@@ -302,7 +302,9 @@ class DashboardViewModel(
                 sendEffect(MoveToProductBundlingWf.instance, true)
             }
             is OnProfileClicked -> sendEffect(MoveToProfile.instance, true)
-            is OnNotificationGot -> Unit
+            // The notification prompt's answer (key_notification_prompt, DashboardResultHandler kind 1) goes to the
+            // permission manager this view model holds, as the personal screen's does.
+            is OnNotificationGot -> launch { notificationPermissionHandler.handlePromptResult(currentEvent.bundle) {} }
             is OnProductTourLoaded -> {
                 // Kept so the cards' bounds reach the tour; the screen hands the tour to TutorialViewModel.
                 productTourController = currentEvent.controller
