@@ -37,6 +37,7 @@ import app.dashboard2.OpenLibraryScreen
 import app.dashboard2.OpenWeightInDialog
 import app.dashboard2.OnTooltipChanged
 import app.dashboard2.OnScrollToTooltip
+import app.dashboard2.OnNewTriggerGot
 import app.dashboard2.ScrollFinished
 import app.dashboard.ViewStateUpdater
 import widgets.DashboardWidgetType
@@ -277,6 +278,11 @@ class DashboardViewModel(
                 collectInsightsJob?.cancel(null)
                 collectInsightsJob = launch { loadInsights(this@handleEvent) }
             }
+            // A new insight trigger block stored (InsightTriggerObserver's EventEmitter): the insights load again, with it.
+            is OnNewTriggerGot -> {
+                collectInsightsJob?.cancel(null)
+                collectInsightsJob = launch { loadInsights(this@handleEvent) }
+            }
             is OnResumedFromScreen -> {
                 // A return to the screen reloads insights and also restarts the dashboard load.
                 collectInsightsJob?.cancel(null)
@@ -296,7 +302,9 @@ class DashboardViewModel(
                 sendEffect(MoveToProductBundlingWf.instance, true)
             }
             is OnProfileClicked -> sendEffect(MoveToProfile.instance, true)
-            is OnNotificationGot -> Unit
+            // The notification prompt's answer (key_notification_prompt, DashboardResultHandler kind 1) goes to the
+            // permission manager this view model holds, as the personal screen's does.
+            is OnNotificationGot -> launch { notificationPermissionHandler.handlePromptResult(currentEvent.bundle) {} }
             is OnProductTourLoaded -> {
                 // Kept so the cards' bounds reach the tour; the screen hands the tour to TutorialViewModel.
                 productTourController = currentEvent.controller
