@@ -8,10 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.SharedHelpers
 import app.di2.AppComponent2
 import app.fasting.mvi.DataState
-import app.entity.TriggerBlockEntity
-import app.fasting.model.IntroState
-import app.fasting.model.DataState as InsightsData
-import app.story.StoryOnDashboard
 import androidx.core.os.bundleOf
 import app.download.Priority
 import app.message.MessageRoute
@@ -30,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
@@ -49,7 +44,7 @@ import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
 
-    private val app: App by lazy { ApplicationProvider.getApplicationContext() }
+    private val app: App = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<MainActivity>
 
     init { printUncaughtExceptions() }
@@ -166,34 +161,6 @@ class DashboardFragmentTest {
         val picker = { host.childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
         idleUntil { picker() != null }
         assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
-    }
-
-    // A new insight trigger block stored while the dashboard shows (as SendTriggerWorker's resolver stores one), with no
-    // cohort stories from the backend (a local server): the dashboard's InsightTriggerObserver hears
-    // InsightTriggerViewModel's hasNewTriggerBlocks turn true and sends OnNewTriggerGot, and DashboardViewModel loads the
-    // insights again, now with the new block.
-    @Test
-    @LazyApplication(LazyApplication.LazyLoad.ON)
-    fun aNewTriggerBlockReloadsTheDashboardsInsights() {
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/stories/cohorts/") { it.sendResponseHeaders(200, 2); it.responseBody.use { body -> body.write("[]".toByteArray()) } }
-            start()
-        }
-        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        try {
-            val dashboard = openDashboard()
-            val insights = { dashboard.getDashboardViewModel().state.value.insightsState }
-            idleUntil { insights() is IntroState }
-            val db = (app.componentHolder.generatedComponent() as AppComponent2).provider27.get() as tech.torravel.fastingapp.data.local.db.PersistenceDatabase
-            kotlinx.coroutines.runBlocking { db.triggerBlockDao().insertAll(listOf(TriggerBlockEntity(null, "s1", "#fff", "First", "c1.png", true))) }
-
-            val story = { ((insights() as? InsightsData)?.insightsList?.singleOrNull() as? StoryOnDashboard)?.story?.id }
-            idleUntil { story() == "s1" }
-            assertEquals("s1", story())
-        } finally {
-            server.stop(0)
-            System.clearProperty("backend.baseUrl")
-        }
     }
 
     // The notification prompt queued over the main tabs (as MainActivityEventHandler's kind 4 queues it) answered Allow:

@@ -37,7 +37,6 @@ import app.dashboard2.OpenLibraryScreen
 import app.dashboard2.OpenWeightInDialog
 import app.dashboard2.OnTooltipChanged
 import app.dashboard2.OnScrollToTooltip
-import app.dashboard2.OnNewTriggerGot
 import app.dashboard2.ScrollFinished
 import app.dashboard.ViewStateUpdater
 import widgets.DashboardWidgetType
@@ -275,11 +274,6 @@ class DashboardViewModel(
             is OnReloadClicked -> {
                 // The retry is tracked first, then the insights are loaded again.
                 analyticsTracker.trackEvent("my_insights__no_internet__retry")
-                collectInsightsJob?.cancel(null)
-                collectInsightsJob = launch { loadInsights(this@handleEvent) }
-            }
-            // A new insight trigger block stored (InsightTriggerObserver's EventEmitter): the insights load again, with it.
-            is OnNewTriggerGot -> {
                 collectInsightsJob?.cancel(null)
                 collectInsightsJob = launch { loadInsights(this@handleEvent) }
             }
