@@ -20,6 +20,7 @@ import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.tabs
 import tech.torravel.fastingapp.ui.start.StartActivity
 import androidx.test.core.app.ApplicationProvider
 import app.debugmenu.closeUnlockedDebugMenu
@@ -114,7 +115,9 @@ class DebugMenuEventsTest {
         }.also { controller = it }.get()
         fun open() = activity.supportFragmentManager.fragments.filterIsInstance<DebugMenuDialogFragment>().firstOrNull()
             ?.dialog?.window?.decorView?.let { node(it, "Open") }
-        waitFor { open() != null }
+        // The main tabs first: the loading screen's move to them pops what the graph holds above it.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        waitFor { open() != null && tabs(host).isNotEmpty() }
         click(open()!!)
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         // (The main screen's popup queue may open a popup over it: in a full run the NPS survey came on top.)
