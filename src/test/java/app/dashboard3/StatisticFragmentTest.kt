@@ -30,24 +30,37 @@ import app.statistics.log.OnNextPeriodClicked
 import app.statistics.log.OnPreviousPeriodClicked
 import app.statistics.log.StatisticState
 import statistics.FastingStatistic
+import statistics.WeightStatistic
+import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.main.hostMainGraph
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
-import tech.torravel.fastingapp.ui.auth.AuthActivity
+import app.fasting.ui2.MainTab
+import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openTab
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.tabs
 
-// The manifest's App builds the components; a Hilt activity of the app hosts the tab, its Hilt base
-// (HiltFragmentBase) is injected through the fragment component and ViewModelC gives it StatisticViewModel,
-// whose StatisticsFlowHolder reads the signed-in user and the fasts of each day of the week from the app's database.
+// The statistics tab as the user reaches it (openTab: MainActivity through the manifest's App, the loading screen, then a
+// tap on the bottom bar's statistics item, whose BottomNavigationFragment factory makes StatisticFragment); its Hilt base
+// (HiltFragmentBase) is injected through the fragment component and ViewModelC gives it StatisticViewModel, whose
+// StatisticsFlowHolder reads the signed-in user and the fasts of each day of the week from the app's database.
 @RunWith(RobolectricTestRunner::class)
 class StatisticFragmentTest {
 
-    private lateinit var controller: ActivityController<AuthActivity>
+    private lateinit var controller: ActivityController<MainActivity>
+
+    init { printUncaughtExceptions() }
 
     @After
     fun endTheScreen() = closeScreen(controller)
@@ -103,6 +116,21 @@ class StatisticFragmentTest {
         day(LocalDate.now().minusDays(1))?.let { assertEquals(Duration.ofHours(4).toMillis(), it) }
     }
 
+    // On the weight card, "log" (StatisticViewModel's LogWeight) opens the weight picker of main_nav_graph over the tab.
+    @Test
+    fun loggingAWeightOpensTheWeightPicker() {
+        val host = hostMainGraph(openWithFasts().requireActivity(), startClass = StatisticFragment::class.java)
+        val fragment = host.childFragmentManager.fragments.single() as StatisticFragment
+        val view = fragment.requireView()
+        idleUntil(fragment.requireActivity()) { node(view, fragment.getString(R.string.statistics_category_weight)) != null }
+        click(node(view, fragment.getString(R.string.statistics_category_weight))!!)
+        awaitState(fragment) { statisticData is WeightStatistic }
+        idleUntil(fragment.requireActivity()) { node(view, fragment.getString(R.string.statistics_button_log)) != null }
+        click(node(view, fragment.getString(R.string.statistics_button_log))!!)
+        idleUntil(fragment.requireActivity()) { host.navController.currentDestination?.id == R.id.user_field_picker_compose }
+        assertEquals(R.id.user_field_picker_compose, host.navController.currentDestination?.id)
+    }
+
     private fun StatisticState.fastingMillis() = (statisticData as? FastingStatistic)?.fastingDataMap?.values?.sumOf { it.toLong() }
 
     private fun awaitState(fragment: StatisticFragment, done: StatisticState.() -> Boolean) {
@@ -114,7 +142,7 @@ class StatisticFragmentTest {
     }
 
     // A signed-in user, two fasts today (10 h and 6 h 30 m) and one of 16 h a week ago, in the week before; then
-    // the tab in a Hilt activity of the app.
+    // the statistics tab.
     private fun openWithFasts(acrossMidnight: Boolean = false): StatisticFragment {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
@@ -132,10 +160,8 @@ class StatisticFragmentTest {
             save.recordFast(today.minusDays(7), today.minusDays(7).plusHours(16), 3)
             if (acrossMidnight) save.recordFast(today.minusHours(4), today.plusHours(8), 3)
         }
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val activity = controller.get()
-        val fragment = StatisticFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller = openTab(MainTab.STATISTIC)
+        val fragment = tabs(mainHost(controller)).filterIsInstance<StatisticFragment>().single()
         return fragment
     }
 }

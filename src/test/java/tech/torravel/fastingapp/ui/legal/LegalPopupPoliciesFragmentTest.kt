@@ -1,6 +1,8 @@
 package tech.torravel.fastingapp.ui.legal
 
+import android.net.ConnectivityManager
 import android.provider.Settings
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import tech.torravel.fastingapp.ui.courses.clickText
+import org.robolectric.shadows.ShadowToast
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
@@ -50,19 +55,38 @@ class LegalPopupPoliciesFragmentTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("legal_popup" to
             """{"updated_at":"2026-03-01T10:00:00","consent_type":"privacy_notice","highlight_url":"https://legal.company.example/page/privacy-policy"}"""))
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = hostMainGraph(controller.get(), R.id.profile)
-        val url = "https://legal.company.example/page/privacy-policy?language=en"
-        host.navController.navigate(R.id.legal_popup, bundleOf("legalPoliciesConfig" to LegalPoliciesConfig(url, ConsentType.PRIVACY_NOTICE, LocalDateTime.of(2026, 3, 1, 10, 0))))
-        host.childFragmentManager.executePendingTransactions()
-        val popup = host.childFragmentManager.fragments.last { it.isAdded } as LegalPopupPoliciesFragment
-
-        assertEquals(true, waitUntil { shadowOf(popup.navigator).lastLoadedUrl == url })
+        val (host, popup) = openPopup()
         click(nodes(popup.requireView()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
         assertEquals(true, waitUntil { node(popup.requireView(), "Continue")?.config?.contains(SemanticsProperties.Disabled) == false })
         click(node(popup.requireView(), "Continue")!!)
 
         assertEquals(true, waitUntil { host.navController.currentDestination?.id == R.id.profile })
         assertEquals(LocalDateTime.of(2026, 3, 1, 10, 0), runBlocking { ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).legalAgreedDateTime.awaitResult() })
+    }
+
+    // Offline, a tap on the consent's link fails the page (OnWebPageError): the view model's NoInternetConnection
+    // reaches the popup's collector, which shows the no-internet message as the legal popup's hub kind did.
+    @Test
+    fun anOfflineLinkShowsTheNoInternetMessage() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val popup = openPopup().second
+
+        clickText(popup.requireView(), app.getString(R.string.legal_agree_privacy_notice))
+        assertEquals(true, waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message_title)?.text == app.getString(R.string.no_internet_error) })
+    }
+
+    // The popup over the profile, on the policy's address, once its page has loaded.
+    private fun openPopup(): Pair<NavHostFragment, LegalPopupPoliciesFragment> {
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val host = hostMainGraph(controller.get(), R.id.profile)
+        val url = "https://legal.company.example/page/privacy-policy?language=en"
+        host.navController.navigate(R.id.legal_popup, bundleOf("legalPoliciesConfig" to LegalPoliciesConfig(url, ConsentType.PRIVACY_NOTICE, LocalDateTime.of(2026, 3, 1, 10, 0))))
+        host.childFragmentManager.executePendingTransactions()
+        val popup = host.childFragmentManager.fragments.last { it.isAdded } as LegalPopupPoliciesFragment
+        assertEquals(true, waitUntil { shadowOf(popup.navigator).lastLoadedUrl == url })
+        return host to popup
     }
 }

@@ -10,7 +10,6 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.shownView
-import org.junit.Assert.assertNotNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
@@ -22,6 +21,8 @@ import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.dashboardTab
 import tech.torravel.fastingapp.ui.main.mainHost
@@ -54,9 +55,14 @@ class BodyStatusFragmentTest {
 
         val earlier = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().map { it.id }
         dashboard()!!.getFastingTimerViewModel().sendEvent(OnBodyStatusClicked(timer.bodyStatus?.key, "center"))
-        assertNotNull(shownView<BodyStatusFragment>(host, app.getString(R.string.body_status_hormone_increase_message_b), moveClock = true))
+        val view = shownView<BodyStatusFragment>(host, app.getString(R.string.body_status_hormone_increase_message_b), moveClock = true)!!
         // WorkManager keeps one instance in the JVM: only the request made since the tap counts.
         val trigger = WorkManager.getInstance(app).getWorkInfosByTag(SendTriggerWorker::class.java.name).get().single { it.id !in earlier }
         assertEquals(WorkInfo.State.ENQUEUED, trigger.state)
+
+        // Its back row (BackClicked, the view model's Back effect) leaves it for the tabs.
+        click(node(view, "Back")!!)
+        idleUntil { host.childFragmentManager.fragments.none { it is BodyStatusFragment && it.view != null } }
+        assertEquals(R.id.bottom_navigation, (host as androidx.navigation.fragment.NavHostFragment).navController.currentDestination?.id)
     }
 }

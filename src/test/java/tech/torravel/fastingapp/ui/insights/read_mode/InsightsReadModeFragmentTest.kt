@@ -50,7 +50,8 @@ class InsightsReadModeFragmentTest {
             "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}],
             "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":1}}""",
         "/stories/s1" to story("s1", "Eat slowly"),
-        "/stories" to """{"items":[${story("s1", "Eat slowly")}],"_meta":{"page":1,"per_page":5,"total_pages":1,"total_items":1}}""",
+        "/stories/s2" to story("s2", "Drink water"),
+        "/stories" to """{"items":[${story("s1", "Eat slowly")},${story("s2", "Drink water")}],"_meta":{"page":1,"per_page":5,"total_pages":1,"total_items":2}}""",
     )
 
     private fun story(id: String, name: String) = """{"id":"$id","color":"#FFEEDD","name":"$name","cover":"","position":0,
@@ -84,12 +85,23 @@ class InsightsReadModeFragmentTest {
     private fun openStory(): InsightsReadModeFragment {
         val host = openCategory()
         val stories = (host.childFragmentManager.fragments.single() as InsightsCategoryFragment).binding.recyclerView
-        idleUntil(controller.get()) { stories.childCount == 1 }
+        idleUntil(controller.get()) { stories.childCount == 2 }
         stories.getChildAt(0).performClick()
         host.childFragmentManager.executePendingTransactions()
         val readMode = host.childFragmentManager.fragments.single() as InsightsReadModeFragment
         idleUntil(controller.get()) { texts(readMode.requireView()).contains("1 / 2") }
         return readMode
+    }
+
+    // "Next story" (OpenNextStory) opens, by action_read_to_read, the list's next story after the one just read.
+    @Test
+    fun nextStoryOpensTheFollowingStoryOfTheList() {
+        val readMode = openStory()
+        val fragments = readMode.parentFragmentManager
+        click(node(readMode.requireView(), controller.get().getString(R.string.insights_read_mode_next_story))!!)
+        idleUntil(controller.get()) { fragments.fragments.singleOrNull().let { it is InsightsReadModeFragment && it !== readMode } }
+        val next = fragments.fragments.single() as InsightsReadModeFragment
+        assertEquals("s2", next.viewModel.getArticleId())
     }
 
     private fun openCategory(): NavHostFragment {
