@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
@@ -45,7 +46,8 @@ class PedometerServiceTest {
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR)
         shadowOf(sensorManager).addSensor(sensor)
         val service = Robolectric.buildService(PedometerService::class.java).create().get()
-        waitFor { service.stepsCounterLazy.isInitialized() }
+        // The save needs the stored user (read through a flow): a save before it arrives drops the batch.
+        waitFor { service.stepsCounterLazy.isInitialized() && ReflectionHelpers.getField<Any?>(service, "unitSettings") != null }
 
         repeat(3) {
             shadowOf(sensorManager).sendSensorEventToListeners(
