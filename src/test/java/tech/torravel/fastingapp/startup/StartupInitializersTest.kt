@@ -35,7 +35,7 @@ class StartupInitializersTest {
         // The options google-services.json gives a release build; FirebaseInitializer then finds the app set up.
         // A device has an ANDROID_ID (the subscriptions client's device id); Robolectric has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         Robolectric.setupContentProvider(InitializationProvider::class.java)
 
         // No user and no paid features: the key says unpaid once the flow has emitted.

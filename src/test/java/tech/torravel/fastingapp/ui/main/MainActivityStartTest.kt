@@ -50,6 +50,9 @@ class MainActivityStartTest {
         val db = (app.componentHolder.generatedComponent() as AppComponent2).provider27.get() as PersistenceDatabase
         db.openHelper.writableDatabase.execSQL("INSERT INTO save_insights_id (article_id, is_new) VALUES (1, 0)")
         db.openHelper.writableDatabase.execSQL("INSERT INTO read_insights_id (article_id) VALUES (2)")
+        // WorkManager keeps one instance in the JVM: only the requests made since this start count.
+        val work = WorkManager.getInstance(app)
+        val earlier = listOf("migrate_insight_bookmarks_id", "migrate_read_insights_id").flatMap { tag -> work.getWorkInfosByTag(tag).get().map { it.id } }
         val navController = startMainAndLoad(DeeplinkAction.OpenJournal)
 
         // With no push in the launch action the loading screen opens the main tabs (in place of itself) and hands
@@ -65,9 +68,8 @@ class MainActivityStartTest {
         assertFalse(runBlocking { plans.hasNoPlans() })
         // The loading screen's sync (MainLoadingSyncCoroutine kind 7) enqueues both migrations under the tags the
         // insights screens watch.
-        val work = WorkManager.getInstance(app)
-        assertEquals(1, work.getWorkInfosByTag("migrate_insight_bookmarks_id").get().size)
-        assertEquals(1, work.getWorkInfosByTag("migrate_read_insights_id").get().size)
+        assertEquals(1, work.getWorkInfosByTag("migrate_insight_bookmarks_id").get().count { it.id !in earlier })
+        assertEquals(1, work.getWorkInfosByTag("migrate_read_insights_id").get().count { it.id !in earlier })
     }
 
     @Test
