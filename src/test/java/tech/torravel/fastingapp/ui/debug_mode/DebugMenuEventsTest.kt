@@ -3,24 +3,21 @@ package tech.torravel.fastingapp.ui.debug_mode
 import android.app.Application
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
-import android.content.ComponentName
-import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import app.shared.AppUtils
 import debugmenu.debugMenuInitialLoad
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.main.tabs
+import tech.torravel.fastingapp.ui.main.bindQuasaBex
+import tech.torravel.fastingapp.ui.main.buildMainActivity
+import tech.torravel.fastingapp.ui.main.mainIntent
 import tech.torravel.fastingapp.ui.start.StartActivity
 import androidx.test.core.app.ApplicationProvider
 import app.debugmenu.closeUnlockedDebugMenu
@@ -107,12 +104,8 @@ class DebugMenuEventsTest {
     // closes and the main graph opens contact us.
     @Test
     fun legalOpenOpensContactUs() {
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        val activity = openWithUnlockedDebugMenu(app, emptyMap()) {
-            Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null))
-        }.also { controller = it }.get()
+        bindQuasaBex()
+        val activity = openWithUnlockedDebugMenu(app, emptyMap()) { buildMainActivity(mainIntent(null)) }.also { controller = it }.get()
         fun open() = activity.supportFragmentManager.fragments.filterIsInstance<DebugMenuDialogFragment>().firstOrNull()
             ?.dialog?.window?.decorView?.let { node(it, "Open") }
         // The main tabs first: the loading screen's move to them pops what the graph holds above it.
