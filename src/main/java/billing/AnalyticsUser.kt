@@ -1,5 +1,7 @@
 package billing
 
+import app.fasting.model.Gender
+
 data class AnalyticsUser(val gender: Gender, val age: Int, val bmi: Float, val email: String?) {
 
     /**

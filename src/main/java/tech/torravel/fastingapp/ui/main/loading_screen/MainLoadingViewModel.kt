@@ -91,7 +91,7 @@ class MainLoadingViewModel @Inject constructor(
     private val propertyFirstMealTimeInteractor: LongPrefsStore,
     private val getUserInteractor: GetUserWithPaidStatusInteractor,
     val workManager: WorkManager,
-    private val checkAppUpdateInteractor: ForceUpdateChecker,
+    val checkAppUpdateInteractor: ForceUpdateChecker,
     private val initLiquidsInteractor: DefaultLiquidSeeder,
     val pelvenoPushDataHandler: OnboardingFlowResolver,
     private val sendFeatureFlagsEventInteractor: FeatureFlagsSyncInteractor,

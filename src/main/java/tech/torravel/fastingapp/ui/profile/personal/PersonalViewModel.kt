@@ -58,7 +58,7 @@ class PersonalViewModel @Inject constructor(
     private val saveUserWeightInteractor: ScheduledHydrationGoalUpdater,
     private val propertyUseRecommendationInteractor: HydrationPrefsProvider,
     private val calculateRecommendedDailyHydrationGoalInteractor: HydrationGoalCalculator,
-    private val notificationPermissionHandler: NotificationPermissionManager,
+    val notificationPermissionHandler: NotificationPermissionManager,
     private val shouldShowManageSubscriptionScreen: SettingsAccDeletionHighlightsSub,
     getMutableUserInteractor: GetUserInteractor,
     newDeleteAccount: DeleteAccountConfig,
