@@ -28,7 +28,7 @@ class PlanVideoStateUpdater(
             else -> {
 
                 val p = viewModel.media3Controller.player
-                val p2 = viewModel.videoIntro.value() as IntroVideoEntity?
+                val p2 = viewModel.videoIntro.readJson() as IntroVideoEntity?
                 val s = p2?.videoPreview ?: ""
                 // A missing intro video gives an empty thumbnail rather than null.
                 state.copy(player = p, thumbnail = s)
