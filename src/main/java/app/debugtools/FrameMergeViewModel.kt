@@ -8,7 +8,7 @@ import viewmodel.BaseViewModel
 
 internal class FrameMergeViewModel(
     val debugPrefManager: DebugPreferences
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * Default flow keeps no replay, so an emit made with no collector is lost.

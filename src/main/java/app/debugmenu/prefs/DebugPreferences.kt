@@ -71,7 +71,7 @@ public abstract class DebugPreferences(internal val context: Context) {
 
     private var pelvenoCustomData: String? by PrefDelegate(prefs, "prefs_pelveno_custom_data", String::class)
 
-    private var screenshotTickTime: Long by PrefDelegateWithDefault(prefs, 500L, "screenshot_tick_time", Long::class)
+    var screenshotTickTime: Long by PrefDelegateWithDefault(prefs, 500L, "screenshot_tick_time", Long::class)
 
     private var forceRemoteConfig: Boolean by PrefDelegateWithDefault(prefs, false, "force_remote_config", Boolean::class)
 
