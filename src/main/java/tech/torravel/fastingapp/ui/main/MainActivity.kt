@@ -96,6 +96,9 @@ class MainActivity : HiltBaseActivity() {
         val controller = navController as NavController
         // Setting the graph resets navigation to the start destination, with the action as its
         // argument. With no action the bundle is empty.
+        // An equal graph set again keeps its back stack (Navigation 2.4 and later): a running activity (onNewIntent)
+        // starts the graph over from its start destination with the new action instead.
+        if (controller.currentBackStackEntry != null) return controller.navigate(R.id.main_nav_graph, bundle, androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.main_nav_graph, true).build())
         controller.setGraph(controller.navInflater.inflate(R.navigation.main_nav_graph), bundle)
     }
 

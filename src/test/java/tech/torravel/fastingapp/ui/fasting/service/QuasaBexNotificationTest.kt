@@ -32,6 +32,7 @@ import tech.torravel.fastingapp.ui.main.bindQuasaBex
 import tech.torravel.fastingapp.ui.main.buildMainActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.mainIntent
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // A fast started the way the dashboard starts it (OnFastingStartCalled on MainActivity's QuasaBexViewModel, whose
 // StartFasting command the bound QuasaBex runs) reaches the service's own fasting-state collector, which puts the
@@ -41,6 +42,8 @@ class QuasaBexNotificationTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
     private lateinit var controller: ActivityController<MainActivity>
+
+    init { printUncaughtExceptions() }
 
     @After
     fun endTheScreen() = closeScreen(controller)
@@ -53,6 +56,10 @@ class QuasaBexNotificationTest {
     }
 
     private fun openFasting(): QuasaBex = bindServiceAndOpen { mainIntent(DeeplinkAction.OpenFasting) }
+
+    // The saved fast's completion screen is on MainActivity's back stack (the dashboard's queued NPS popup may open over it).
+    private fun completionOpened() =
+        controller.get().findNavController(R.id.nav_host_fragment).currentBackStack.value.any { it.destination.id == R.id.fasting_complete }
 
     @Test
     fun aStartedFastShowsTheOngoingNotification() {
@@ -101,10 +108,26 @@ class QuasaBexNotificationTest {
         val prefs = app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE)
         prefs.edit().putString("pref_start_time", LocalDateTime.now().minusHours(23).toString()).commit()
         bindServiceAndOpen { it.notificationBuilder.value.endAction.value }
-        val navController = { controller.get().findNavController(R.id.nav_host_fragment) }
 
-        idleUntil { navController().currentDestination?.id == R.id.fasting_complete }
-        assertEquals(R.id.fasting_complete, navController().currentDestination?.id)
+        idleUntil { completionOpened() }
+        assertTrue(completionOpened())
+        assertFalse(prefs.contains("pref_start_time"))
+    }
+
+    // The shown notification's "end fast" sent while MainActivity runs (singleTask: onNewIntent) starts its graph over with
+    // DoOnFastingCompleted: the fast ends and its completion opens, as on a cold start.
+    @Test
+    fun theShownEndFastActionEndsTheFastOfTheRunningScreen() {
+        val prefs = app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE)
+        prefs.edit().putString("pref_start_time", LocalDateTime.now().minusHours(23).toString()).commit()
+        openFasting()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        idleUntil { notifications.getNotification(1)?.actions != null }
+
+        notifications.getNotification(1).actions.single().actionIntent.send()
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        idleUntil { completionOpened() }
+        assertTrue(completionOpened())
         assertFalse(prefs.contains("pref_start_time"))
     }
 }
