@@ -24,8 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.App
@@ -167,10 +165,9 @@ class DashboardFragmentTest {
 
     // The notification prompt queued over the main tabs (as MainActivityEventHandler's kind 4 queues it) answered Allow:
     // its key_notification_prompt result reaches the dashboard (DashboardResultHandler kind 1 sends OnNotificationGot),
-    // whose view model hands it to NotificationPermissionManager: a hydration prompt allowed is stored as the triggers',
-    // and the dashboard's callback for it (MoveToApplicationSettings, EffectFunction kind 10) opens the app's settings.
+    // whose view model hands it to NotificationPermissionManager: a hydration prompt allowed is stored as the triggers'.
     @Test
-    fun theNotificationPromptsAllowReachesThePermissionManagerAndOpensTheAppsSettings() {
+    fun theNotificationPromptsAllowReachesThePermissionManager() {
         openDashboard()
         val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
         val changedByTriggers = { kotlinx.coroutines.runBlocking { prefs.notificationChangedByTriggers.getValue() } }
@@ -182,9 +179,6 @@ class DashboardFragmentTest {
 
         idleUntil { changedByTriggers() }
         assertTrue(changedByTriggers())
-        val started = mutableListOf<android.content.Intent>()
-        idleUntil { generateSequence { shadowOf(controller.get()).nextStartedActivity }.toCollection(started).any { it.action == ACTION_APPLICATION_DETAILS_SETTINGS } }
-        assertEquals("package:" + app.packageName, started.first { it.action == ACTION_APPLICATION_DETAILS_SETTINGS }.data.toString())
     }
 
     // The dashboard tab as the user reaches it (openDashboard).

@@ -12,7 +12,6 @@ import app.core2.WeightUnit
 import app.dashboard2.CurrentWeightLoaded
 import app.dashboard2.DashboardState
 import app.dashboard2.EnqueuePopup
-import app.dashboard2.MoveToApplicationSettings
 import app.dashboard2.MoveToHydration
 import app.dashboard2.MoveToProductBundlingWf
 import app.dashboard2.MoveToProfile
@@ -298,11 +297,8 @@ class DashboardViewModel(
             }
             is OnProfileClicked -> sendEffect(MoveToProfile.instance, true)
             // The notification prompt's answer (key_notification_prompt, DashboardResultHandler kind 1) goes to the
-            // permission manager this view model holds, as the personal screen's does; an allowed weight, hydration or
-            // fasting prompt then opens the app's settings (the first commit's callback kind 22, ResolveLambda's kind 22).
-            is OnNotificationGot -> launch {
-                notificationPermissionHandler.handlePromptResult(currentEvent.bundle) { sendEffect(MoveToApplicationSettings.instance, true) }
-            }
+            // permission manager this view model holds, as the personal screen's does.
+            is OnNotificationGot -> launch { notificationPermissionHandler.handlePromptResult(currentEvent.bundle) {} }
             is OnProductTourLoaded -> {
                 // Kept so the cards' bounds reach the tour; the screen hands the tour to TutorialViewModel.
                 productTourController = currentEvent.controller
