@@ -863,7 +863,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         component.savedStateHandle,
                         appModule.createUserFlowInteractor(),
                         new app.coroutine4.ProductBundlingBannerConfig(app.debug.flags.ProductBundlingWf.INSTANCE, appModule.createSubscriptionStatusSource(), new app.coroutine4.ProductBundlingDismissedProperty(prefsManager)),
-                        new app.sync3.ProductTourHolder(new TutorialStateHolder(appModule.createSharedPrefs(), (Mode) TooltipOnboarding.INSTANCE.findOption(), new DashboardTutorialProperty(prefsManager))));
+                        new app.sync3.ProductTourHolder(new TutorialStateHolder(appModule.createSharedPrefs(), (Mode) TooltipOnboarding.INSTANCE.findOption(), new DashboardTutorialProperty(prefsManager))),
+                        appModule.createSubscriptionStatusSource());
             }
             if (i == 41) {
                 AppComponent2 appModule = this.component.appModule;

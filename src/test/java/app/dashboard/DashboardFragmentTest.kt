@@ -181,6 +181,38 @@ class DashboardFragmentTest {
         assertTrue(changedByTriggers())
     }
 
+    // The toolbar's profile button (OnProfileClicked to DashboardViewModel, whose MoveToProfile effect the dashboard
+    // handles with action_to_profile) opens the profile over the main tabs (the NPS popup may open over it).
+    @Test
+    fun theProfileButtonOpensTheProfile() {
+        val dashboard = openDashboard()
+        val profile = { nodes(dashboard.requireView()).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null } }
+        idleUntil(controller.get()) { profile() != null }
+        click(profile()!!)
+
+        val navController = (mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController
+        val opened = { runCatching { navController.getBackStackEntry(R.id.profile) }.isSuccess }
+        idleUntil { opened() }
+        assertTrue(opened())
+    }
+
+    // A user whose features hold a premium program (the subscriptions backend, a local server here, grants one) has
+    // the library block (DashboardViewModel's libraryState); its tap (OnLibraryClicked, the OpenLibraryScreen effect)
+    // opens the web library.
+    @Test
+    fun theLibraryBlockOfAPremiumProgramOpensTheWebLibrary() {
+        grantMainFeature(app, "premium_programs_yoga")
+        val dashboard = openDashboard()
+        val library = app.getString(R.string.dashboard_library_for_you)
+        idleUntil(controller.get()) { node(dashboard.requireView(), library) != null }
+        click(node(dashboard.requireView(), library)!!)
+
+        val navController = (mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController
+        val opened = { runCatching { navController.getBackStackEntry(R.id.web_library_popup) }.isSuccess }
+        idleUntil { opened() }
+        assertTrue(opened())
+    }
+
     // The dashboard tab as the user reaches it (openDashboard).
     private fun openDashboard(): DashboardFragment {
         controller = tech.torravel.fastingapp.ui.main.openDashboard()

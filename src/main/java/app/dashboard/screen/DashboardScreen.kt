@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,10 +13,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.analytics5.AnalyticsEvent2
 import app.core2.LabelProvider
@@ -23,8 +26,11 @@ import app.dashboard2.DashboardScreenState
 import app.dashboard2.OnAddMealClicked
 import app.dashboard2.OnConnectClicked
 import app.dashboard2.OnFastingPlanClicked
+import app.dashboard2.OnLibraryClicked
 import app.dashboard2.OnPedometerClicked
 import app.dashboard2.OnNavToInsightsClicked
+import app.dashboard2.OnProfileClicked
+import app.dashboard2.Show
 import app.dashboard2.OnTooltipChanged
 import app.dashboard2.ScrollFinished
 import app.fasting.mvi.DataState
@@ -42,8 +48,9 @@ import widgets.DashboardWidgetType
  * Stand-in (named in the README): the dashboard's list of cards. The tree shows only its call and
  * pieces of its list (app.dashboard.PaddedContent, LazyColumnContent) whose card composables pass the
  * composer by hand and are not in the build, so this one draws a plain row per card from the screen
- * state (the timer, hydration, meal, steps, weight, fasting plan, my insights and the bundle offer's banner), each tap
- * posting the event the decompiled card posts (ClickDispatchLambda, EventDispatchLambda, ResolveLambda kind 21). The list
+ * state (the toolbar's title and plan window with the profile button, the timer, hydration, meal, steps, weight, fasting
+ * plan, my insights (with its empty text), the library block while the state shows it, and the bundle offer's banner),
+ * each tap posting the event the decompiled card posts (ClickDispatchLambda, EventDispatchLambda, ResolveLambda kind 21). The list
  * and the timer, meal, hydration and my insights cards report their bounds in the window for the product tour
  * (OnTooltipChanged), as the cards' onPositioned does (app.dashboard.ui.EmptyBoundsAction is its default).
  */
@@ -67,6 +74,10 @@ fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit)
         }
     }
     Column(target(ContainerItem.INSTANCE).verticalScroll(scroll)) {
+        androidx.compose.foundation.layout.Row {
+            Text("${screen.toolbarState.title.text()} ${screen.toolbarState.fastingPlanWindow.text()}")
+            Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { onEvent(OnProfileClicked.instance) }, tint = Color.Unspecified)
+        }
         (screen.fastingData as? DataState)?.let { timer -> Column(target(DashboardWidgetType.TIMER)) {
             Row("${timer.title.text()} ${timer.time.text()}") { onEvent(if (timer.isFasting) OnBodyStatusClicked(timer.bodyStatus?.key, "center") else OnChangeEatingWindowClicked.INSTANCE) }
             if (timer.isFasting) Row(timer.leftTime.text()) { onEvent(OnChangeTimeClicked.INSTANCE) }
@@ -82,6 +93,8 @@ fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit)
         Row(if (weight.resId != 0) "${weight.weight} ${stringResource(weight.resId)}" else "") { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.WEIGHT_IN)) }
         Row(screen.myFastingPlanState.fastingPlan.text()) { onEvent(OnFastingPlanClicked.instance) }
         Row(stringResource(R.string.dashboard_my_insights), target(DashboardWidgetType.MY_INSIGHTS)) { onEvent(OnNavToInsightsClicked.instance) }
+        if (screen.insightsState is app.fasting.model.IntroState) Text(stringResource(R.string.dashboard_my_insights_empty))
+        if (screen.libraryState is Show) Row(stringResource(R.string.dashboard_library_for_you)) { onEvent(OnLibraryClicked.instance) }
         if (screen.showProductBundlingWf) Row(stringResource(R.string.product_bundling_wf_enjoy_free_access)) { onEvent(app.dashboard2.OnProductBundlingWfClicked.instance) }
     }
 }

@@ -38,6 +38,7 @@ import app.dashboard2.OpenWeightInDialog
 import app.dashboard2.OnTooltipChanged
 import app.dashboard2.OnScrollToTooltip
 import app.dashboard2.ScrollFinished
+import app.dashboard2.Show
 import app.dashboard.ViewStateUpdater
 import widgets.DashboardWidgetType
 import app.dashboard2.SetupProductTour
@@ -110,6 +111,7 @@ class DashboardViewModel(
     getUserFlowInteractor: UserFlowInteractor,
     val needToShowProductBundlingWfInteractor: app.coroutine4.ProductBundlingBannerConfig,
     val getDashboardTutorial: ProductTourHolder,
+    val featureManager: app.subscription.sync.DebugFeatureProvider,
 ) : BaseNetworkViewModel<DashboardState, UiEvent, TabAction>(
     internetConnectionManager,
     analyticsTracker,
@@ -247,6 +249,9 @@ class DashboardViewModel(
 
                 // The bundle offer's banner: shown while the flag is on, the user has the app's main features and has not dismissed it.
                 launch { needToShowProductBundlingWfInteractor().collect { show -> update { it.copy(showProductBundlingWf = show) } } }
+
+                // The library block: shown while the user's features hold a premium program.
+                launch { featureManager.observeFeatures().collect { features -> update { it.copy(libraryState = if (features.orEmpty().any { f -> f.isPremiumProgram }) Show.INSTANCE else NoneOutcome.INSTANCE) } } }
 
                 // The product tour, each time it is to be shown, is handed on as OnProductTourLoaded.
                 launch { getDashboardTutorial().collect { sendEvent(OnProductTourLoaded(it)) } }

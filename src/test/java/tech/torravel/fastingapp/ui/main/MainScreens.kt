@@ -53,10 +53,10 @@ internal fun setUpDevice(app: App) {
     if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
 }
 
-// A paid user: the subscriptions backend (a local server, for this one call) grants the app's main feature, which the
-// subscriptions client keeps.
-internal fun grantMainFeature(app: App) {
-    val server = jsonServer("/" to """{"features":["main"]}""")
+// A paid user: the subscriptions backend (a local server, for this one call) grants the app's main feature (or the
+// one named), which the subscriptions client keeps.
+internal fun grantMainFeature(app: App, feature: String = "main") {
+    val server = jsonServer("/" to """{"features":["$feature"]}""")
     System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
     setUpDevice(app)
     val component = app.componentHolder.generatedComponent() as AppComponent2
