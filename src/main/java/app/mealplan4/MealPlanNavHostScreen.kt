@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,6 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.calendar.events.OnDayClicked
 import app.calendar.events.OnMealApplied
@@ -25,6 +28,7 @@ import app.mealplan.ErrorState
 import app.mealplan.LoadingState
 import app.mealplan.OnPlanClicked
 import app.navigation.ContentTab
+import app.navigation.OnProfileClicked
 import app.navigation.OnSaveRecipesClicked
 import app.navigation.OnSettingsClicked
 import app.navigation.OnTabClicked
@@ -44,7 +48,8 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 /**
  * Stand-in for the meal-plan tab's content: the tree shows only MealPlanHostFragment's call (its decompiled pieces
  * pass the composer by hand; the renewal view model is out, so the host passes the four view models it has). A row
- * per ContentTab sends OnTabClicked; the host view model's tab picks the plan or the recipes. While no plan is applied
+ * per ContentTab sends OnTabClicked, and the profile button beside them the host's OnProfileClicked; the host view
+ * model's tab picks the plan or the recipes. While no plan is applied
  * (the host's appliedAt), the plan tab shows the meal plans' list: a progress indicator, the error, or a row per plan
  * by name (a tap sends OnPlanClicked; the list's effects go to [onEvent]). The plan, once one is applied (a plan
  * applied after the view model's first load sends OnRetryClicked after its failed load while the list was loaded,
@@ -73,6 +78,7 @@ internal fun MealPlanNavHostScreen(
         Row {
             Text(ContentTab.MEAL_PLAN.name, Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.MEAL_PLAN)) })
             Text(stringResource(R.string.nav_recipes), Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.RECIPES)) })
+            Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { hostViewModel.sendEvent(OnProfileClicked.INSTANCE) }, tint = Color.Unspecified)
         }
         if (tab == ContentTab.MEAL_PLAN && hostState.appliedAt == null) {
             val state by listViewModel.state.collectAsState()

@@ -1,6 +1,9 @@
 package app.mealplan4
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
@@ -154,6 +157,21 @@ class MealPlanHostFragmentTest {
 
         val prefs = ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences)
         assertEquals(MealPlanConfig(7, 2, 1, "Balanced", "balanced", LocalDate.now()), runBlocking { PrefsMealPlanStore(prefs).read() })
+    }
+
+    // The profile button beside the tabs (the host's OnProfileClicked, whose MoveToProfile the host fragment handles with
+    // action_to_profile) opens the profile over the main tabs.
+    @Test
+    fun theProfileButtonOpensTheProfile() {
+        val host = openMealPlan()
+        val profile = { tech.torravel.fastingapp.ui.courses.nodes(host.requireView()).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null } }
+        idleUntil(controller.get()) { profile() != null }
+        click(profile()!!)
+
+        val navController = (mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController
+        val opened = { runCatching { navController.getBackStackEntry(R.id.profile) }.isSuccess }
+        idleUntil { opened() }
+        assertTrue(opened())
     }
 
     // The tab as the user reaches it (openMealPlanTab), with a plan applied or, else, the user stored.
