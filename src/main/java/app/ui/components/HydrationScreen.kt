@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.fasting.events2.ConfirmAction
+import app.fasting.events2.DismissAction
 import app.fasting.events2.HydrationState
 import app.fasting.events2.OnLiquidSelected
 import app.fasting.events2.OnLearnMoreClicked
@@ -21,14 +22,15 @@ import units.UnitSystem
 
 /**
  * Stand-in for the hydration screen: the decompiled HydrationScreen (ComposeComponentsKt.kt) passes
- * the composer by hand and stays out of the build. This one lists the liquids, their types and
- * portions (a selected row is marked with "✓"), the selected type's info row, the drink's time and the
- * add button, each posting the event the decompiled screen posts.
+ * the composer by hand and stays out of the build. This one shows the title (a tap closes, as the decompiled screen's
+ * back does), lists the liquids, their types and portions (a selected row is marked with "✓"), the selected type's
+ * info row, the drink's time, the stop-fasting tip while the state asks for it and the add button, each posting the
+ * event the decompiled screen posts.
  */
 @Composable
 fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
-        Text(stringResource(R.string.hydration_title))
+        Text(stringResource(R.string.hydration_title), Modifier.clickable { postAction(DismissAction.instance) })
         state.liquidsList.forEach { liquid ->
             Row(liquid.kind.name, liquid.selected) { postAction(OnLiquidSelected(liquid)) }
         }
@@ -43,6 +45,7 @@ fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit) {
             Row(amount, portion.isSelected) { postAction(OnPortionSelected(portion)) }
         }
         Row(state.selectedDateTime.toString(), false) { postAction(ConfirmAction.instance) }
+        if (state.needToShowStopFastingTip) Text(stringResource(R.string.hydration_stop_current_fasting))
         Button(onClick = { postAction(OnSaveClicked.instance) }, enabled = state.actionButtonAvailable) {
             Text(stringResource(R.string.hydration_add))
         }

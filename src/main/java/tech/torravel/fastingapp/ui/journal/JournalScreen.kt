@@ -3,10 +3,15 @@ package tech.torravel.fastingapp.ui.journal
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.fasting.events.CalendarEvent
 import app.fasting.events.CalendarScrolled
 import app.fasting.events.DayLogList
@@ -14,15 +19,24 @@ import app.fasting.events.Fasting
 import app.fasting.events.Hydration
 import app.fasting.events.JournalState
 import app.fasting.events.Meal
+import app.fasting.events.OnDayOfWeekClicked
 import app.fasting.events.OnJournalItemClicked
 import app.fasting.events.OnJournalItemRemoveClicked
+import app.fasting.events.OnProfileClicked
+import app.fasting.events.OnRefreshPulled
+import app.fasting.events.OnTodayClicked
+import app.fasting.events.Progress
 import app.fasting.events.Weight
 import app.sync4.DateUtils
+import fasteasy.dailyburn.fastingtracker.R
 
 /**
  * Stand-in: the journal's screen (BundlingScreens.ScreenContent / JournalWeekPage / DayLogsList) is not in
- * the tree. It shows the week's title and the selected day's entries as plain rows (a tap sends
- * OnJournalItemClicked, the row's "Delete" OnJournalItemRemoveClicked); the dividers are not drawn, and the week shown is announced as a pager's page would be.
+ * the tree. It shows the week's title with the profile button (OnProfileClicked), the week's days (the selected one
+ * marked "✓", one with entries "•"; a tap sends OnDayOfWeekClicked), today while the view model shows it (OnTodayClicked),
+ * a refresh row (OnRefreshPulled), and the selected day's entries as plain rows, or a progress indicator while they load
+ * (a tap sends OnJournalItemClicked, the row's "Delete" OnJournalItemRemoveClicked); the dividers are not drawn, and the
+ * week shown is announced as a pager's page would be.
  */
 @Composable
 fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
@@ -31,8 +45,19 @@ fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
         if (state.weekList.isNotEmpty() && !state.isLockUpdateList) event(CalendarScrolled(state.weekPosition))
     }
     Column {
-        Text(state.weekRangeTitle)
+        Row {
+            Text(state.weekRangeTitle)
+            Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { event(OnProfileClicked.INSTANCE) }, tint = Color.Unspecified)
+        }
+        Row {
+            state.weekList.getOrNull(state.weekPosition)?.daysOfWeek?.values?.filter { it.isAvailable }?.forEach { day ->
+                Text((if (day.isSelected) "✓ " else "") + "${day.dayOfWeek} ${day.dayOfMonth}" + (if (day.hasData) " •" else ""), Modifier.clickable { event(OnDayOfWeekClicked(day)) })
+            }
+        }
+        if (state.needToShowTodayButton) Text(stringResource(R.string.today), Modifier.clickable { event(OnTodayClicked.INSTANCE) })
+        Text("Refresh", Modifier.clickable { event(OnRefreshPulled.INSTANCE) })
         val day = state.weekList.flatMap { it.daysOfWeek.values }.firstOrNull { it.isSelected }
+        if (day?.let { state.dayStateMap[it.dayTimestamp] } is Progress) CircularProgressIndicator()
         val log = day?.let { state.dayStateMap[it.dayTimestamp] } as? DayLogList
         log?.list?.forEach { entry ->
             val text = when (entry) {

@@ -8,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -27,8 +28,8 @@ import fasteasy.dailyburn.fastingtracker.R
 /**
  * Stand-in for the meal screen: the decompiled one (app.meal.screen.MealScreen / ViewBindings.MealScreenContent)
  * passes the composer by hand and stays out of the build. This one draws the state as plain rows: the meal types
- * (one single-choice question; a selected one is marked with "✓"), the meal's time, the calories and food details
- * fields and the save button, each posting the event the view model handles.
+ * (one single-choice question; a selected one is marked with "✓"), the meal's time, the calories field with its error
+ * text, the food details field and the save button, each posting the event the view model handles.
  */
 @Composable
 internal fun MealScreen(viewModel: MealViewModel) {
@@ -43,6 +44,7 @@ internal fun MealScreen(viewModel: MealViewModel) {
         }
         Text(state.dateTime.toString(), Modifier.clickable { viewModel.sendEvent(OnEditTimeClicked.INSTANCE) })
         TextField((state.calories as? LiteralText)?.value.orEmpty(), { viewModel.sendEvent(CaloriesUpdated(it)) })
+        Text(state.caloriesErrorText.getLabel(currentComposer))
         TextField((state.foodDetails as? LiteralText)?.value.orEmpty(), { viewModel.sendEvent(FoodDetailsUpdated(it)) })
         Button(onClick = { viewModel.sendEvent(OnSavedClicked.INSTANCE) }, enabled = state.showSaveButton) {
             Text(stringResource(R.string.meal_save))

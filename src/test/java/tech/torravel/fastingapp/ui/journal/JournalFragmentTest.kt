@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.journal
 
 import app.entity.DailyWeightEntity
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -131,6 +132,19 @@ class JournalFragmentTest {
         click(nodes.drop(nodes.indexOfFirst { it.text() == "Meal 350 kcal" }).first { it.text() == "Delete" })
         waitFor { deletes.isNotEmpty() && !texts(activity.window.decorView).contains("Meal 350 kcal") }
         assertEquals(listOf("/user/meals/7"), deletes)
+    }
+
+    // The profile button beside the week's title (OnProfileClicked, whose MoveToProfileScreen EffectFunction variant 23
+    // handles with action_to_profile) opens the profile over the main tabs.
+    @Test
+    fun theProfileButtonOpensTheProfile() {
+        val activity = openTheJournal()
+        val profile = { nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null } }
+        waitFor { profile() != null }
+        click(profile()!!)
+
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        waitFor { runCatching { navController.getBackStackEntry(R.id.profile) }.isSuccess }
     }
 
     private fun storeTodaysFast() {

@@ -11,13 +11,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.fasting.model.YesNoAnswer
 import app.insights.readmode.InsightsReadModeEvent
 import fasteasy.dailyburn.fastingtracker.R
 
 /**
  * Stand-in for the read mode's content (InsightsReadModeFragment draws it; the tree names only its call): on the
  * story's colour, the page shown and the page count, a row to turn to the next page, the bookmark, the helpful
- * answers, the next story and close, each sending the event the view model handles (the fragment reports the screen
+ * answers (the given one marked "✓"), the next story and close, each sending the event the view model handles (the fragment reports the screen
  * shown, and its effects). The first page is
  * announced as a pager would once the pages are in.
  */
@@ -35,8 +36,8 @@ fun StoryReadModeScreen(viewModel: InsightsReadModeViewModel) {
         TextButton(onClick = { viewModel.sendEvent(InsightsReadModeEvent.BookmarkClicked) }) {
             Text(if (state.isBookmark) "Saved" else "Save")
         }
-        TextButton(onClick = { viewModel.sendEvent(InsightsReadModeEvent.HelpfulClicked) }) { Text(stringResource(R.string.insights_helpful_yes)) }
-        TextButton(onClick = { viewModel.sendEvent(InsightsReadModeEvent.NotHelpfulClicked) }) { Text(stringResource(R.string.insights_helpful_no)) }
+        TextButton(onClick = { viewModel.sendEvent(InsightsReadModeEvent.HelpfulClicked) }) { Text((if (state.helpfulState == YesNoAnswer.YES) "✓ " else "") + stringResource(R.string.insights_helpful_yes)) }
+        TextButton(onClick = { viewModel.sendEvent(InsightsReadModeEvent.NotHelpfulClicked) }) { Text((if (state.helpfulState == YesNoAnswer.NO) "✓ " else "") + stringResource(R.string.insights_helpful_no)) }
         TextButton(onClick = { viewModel.sendEvent(InsightsReadModeEvent.NextStoryClicked) }) { Text(stringResource(R.string.insights_read_mode_next_story)) }
         TextButton(onClick = { viewModel.sendEvent(InsightsReadModeEvent.CloseClicked) }) { Text("Close") }
     }
