@@ -24,6 +24,11 @@ object RenderHelpers {
         sb.append(str4)
     }
 
+    /** Kotlin's String.format(format, *args) as it compiles: the first count args fill format; check names the call. */
+    @JvmStatic
+    fun formatChecked(args: Array<Any?>, count: Int, format: String, check: String): String =
+        String.format(format, *args.copyOf(count))
+
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: Long, suffix: String): String {
         builder.append(value)

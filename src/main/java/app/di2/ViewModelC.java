@@ -748,7 +748,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 17) {
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
-                return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
+                return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), new app.user2.FaqLinkProvider(appModule.createUserWithPaidStatusInteractor(), app.debug.flags.FaqLinkWebConfig.INSTANCE, app.debug.flags.FaqLinkMobConfig.INSTANCE), MobileSubscriptionHandling.INSTANCE);
             }
             if (i == 50) {
                 AppComponent2 appModule = this.component.appModule;

@@ -17,9 +17,9 @@ class FaqLinkProvider(
         val userPlatform = user?.paymentPlatform ?: UserFlowType.ANDROID
 
         return if (userPlatform == UserFlowType.WEB) {
-            rcFaqLinkWeb.value().resolveFaqUrl { rcFaqLinkWeb.defaultValue() }
+            rcFaqLinkWeb.readString().resolveFaqUrl { SupportUrlProvider(this, 0).supportUrl() }
         } else {
-            rcFaqLinkMob.value().resolveFaqUrl { rcFaqLinkMob.defaultValue() }
+            rcFaqLinkMob.readString().resolveFaqUrl { SupportUrlProvider(this, 1).supportUrl() }
         }
     }
 
@@ -28,24 +28,25 @@ class FaqLinkProvider(
         return if (isEmpty() || !contains("%s", ignoreCase = false)) {
             fallback()
         } else {
-            val resolved = format(getLanguageTag())
+            val resolved = format(languageTag())
             // The filled-in link must also be a valid URL to be used.
             if (resolved.isEmpty() || !URLUtil.isValidUrl(resolved)) fallback() else resolved
         }
     }
 
-    private fun getLanguageTag(): String {
-        val language = LanguageUtils.getCurrentLanguage()
-        // "pt" becomes "pt-PT", the listed languages pass through unchanged, and every other
-        // language falls back to "en".
-        return when (language) {
-            "pt" -> PT_PT_TAG
-            "de", "es", "fr", "it", "uk" -> language
-            else -> "en"
-        }
-    }
+    companion object {
+        private const val PT_PT_TAG = "pt-PT"
 
-    private companion object {
-        const val PT_PT_TAG = "pt-PT"
+        @JvmStatic
+        fun languageTag(): String {
+            val language = LanguageUtils.getCurrentLanguage()
+            // "pt" becomes "pt-PT", the listed languages pass through unchanged, and every other
+            // language falls back to "en".
+            return when (language) {
+                "pt" -> PT_PT_TAG
+                "de", "es", "fr", "it", "uk" -> language
+                else -> "en"
+            }
+        }
     }
 }

@@ -41,6 +41,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import app.media2.ImageSource
 import app.profile.HiltViewBindingFragment
+import app.profile.UserStatisticsLoader
 
 class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
 
@@ -180,6 +181,11 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
                     )
                 }
             }
+            itemFaq.setOnClickListener {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getFaqLinkInteractor.getFaqUrl())))
+                }
+            }
 
             // The flag is read once per view creation, so a change shows only after the view is
             // recreated.
@@ -199,6 +205,8 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
                 binding.apply {
                     avatarNameTextView.text = user?.name
                 }
+                // Each profile emission loads the longest and total fast again.
+                viewModel.launch { UserStatisticsLoader()(viewModel) }
                 // The flag is cleared before reloading, so each photo result triggers at most one
                 // reload.
                 if (hasPendingAvatarUpdate) {

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import app.flags.Availability
+import app.user2.FaqLinkProvider
 import app.user2.ManageSubscriptionUrlInteractor
 import app.user2.UserFlowInteractor
 import app.user2.checkPaidStatus
@@ -24,10 +26,11 @@ import app.user2.checkPaidStatus
 class ProfileViewModel @Inject constructor(
     getUserFlowInteractor: UserFlowInteractor,
     needToShowFaqButtonInteractor: ShowFaqSection,
-    private val getMaxFastingDurationInteractor: GetLongestFastDuration,
+    internal val getMaxFastingDurationInteractor: GetLongestFastDuration,
     private val getFastingsCountInteractor: CountFastingSessions,
-    private val getFastingDurationForAllTheTimeInteractor: GetTotalFastingDurationUseCase,
+    internal val getFastingDurationForAllTheTimeInteractor: GetTotalFastingDurationUseCase,
     private val fetchCancelSubscriptionUrlInteractor: ManageSubscriptionUrlInteractor,
+    internal val getFaqLinkInteractor: FaqLinkProvider,
     private val mobileSubscriptionHandlingFlag: MobileSubscriptionHandling,
 ) : BaseViewModel() {
 
@@ -73,10 +76,10 @@ class ProfileViewModel @Inject constructor(
      * No replay. A value emitted while no collector is active is lost, and the label keeps its
      * previous text until the next emit.
      */
-    private val _maxDurationState = MutableSharedFlow<Long?>()
+    internal val _maxDurationState = MutableSharedFlow<Long?>()
     val maxDurationState = _maxDurationState.asSharedFlow()
 
-    private val _totalDurationState = MutableSharedFlow<Long?>()
+    internal val _totalDurationState = MutableSharedFlow<Long?>()
     val totalDurationState = _totalDurationState.asSharedFlow()
 
     /**
@@ -90,4 +93,14 @@ class ProfileViewModel @Inject constructor(
         SharingStarted.Eagerly,
         false
     )
+
+    init {
+        launch {
+            _hasFaqButtonState.value = needToShowFaqButtonInteractor.booleanValue
+            // The cancel-subscription row shows where the flag makes it available.
+            if ((mobileSubscriptionHandlingFlag.findOption() as Availability).isAvailable()) {
+                _cancelSubscriptionUrlState.value = fetchCancelSubscriptionUrlInteractor.buildSubscriptionsUrl()
+            }
+        }
+    }
 }

@@ -76,8 +76,10 @@ class ProfileFragmentTest {
         return mainHost(main).childFragmentManager.primaryNavigationFragment as ProfileFragment
     }
 
+    // Longest and total come from UserStatisticsLoader, which each profile emission starts: 16 h, and 16 h + 14 h; the
+    // cancel-subscription row shows (the flag's default makes it available) with its address loaded.
     @Test
-    fun showsTheUsersNameAndHowManyFastsTheyCompleted() {
+    fun showsTheUsersNameAndTheCountLongestAndTotalOfTheirFasts() {
         val component = app.componentHolder.generatedComponent() as AppComponent2
         val fasts = component.repository.get() as FastingPlansChecker
         runBlocking {
@@ -92,14 +94,15 @@ class ProfileFragmentTest {
         }
         val fragment = openProfileFromTheTabs()
 
-        // The user and the count come from Room on its own executor and reach the views on the main looper.
-        val shown = { fragment.binding.avatarNameTextView.text.toString() to fragment.binding.successfulFastingsCountTextView.text.toString() }
+        // The user and the figures come from Room on its own executor and reach the views on the main looper.
+        val shown = { with(fragment.binding) { listOf(avatarNameTextView, successfulFastingsCountTextView, dailyGoalTextView, totalFastingTextView).map { it.text.toString() } + itemCancelSubscription.isVisible.toString() } }
+        val expected = listOf("Ann", "2", "16 Hour", "30 Hour", "true")
         val deadline = System.currentTimeMillis() + 20_000
-        while (shown() != ("Ann" to "2") && System.currentTimeMillis() < deadline) {
+        while (shown() != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals("Ann" to "2", shown())
+        assertEquals(expected, shown())
     }
 
     // The reminders row follows main_nav_graph's action_profile_to_reminders; the graph's fragments and
