@@ -42,7 +42,10 @@ class ClearCoursesFlowInteractor(private val flows: GetCoursesFlowInteractor) {
     }
 }
 
-class GetCoursesByIdInteractor(val manager: CourseStore)
+/** A course by its id: the cached one, or the one the server gives for it. */
+class GetCoursesByIdInteractor(val manager: CourseStore) {
+    suspend operator fun invoke(courseId: String): Course = manager.getCourse(courseId).toCourse()
+}
 
 class ApplyCourseInteractor(val manager: CourseStore) {
     suspend operator fun invoke(courseId: String) = manager.applyAtCourse(courseId)

@@ -2,19 +2,24 @@
 
 package app.flow.transform
 
+import app.courses.CoursesState
+import app.courses.ViewEvent
+import app.deeplink.DeeplinkAction
 import app.fasting.events2.EnqueuePopup
 import app.message.RateUsDestination
 import app.state4.BatchingReducer
 import app.ui.compose2.BaseNetworkViewModel
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
+import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Suspend lambdas of several view models sharing one class; [caseId] selects the body. Only case 6
- * (the hydration screen's) is here; the others wait in ViewModelEffectLambdaPending.kt until their
- * view models compile, and end in NoWhenBranchMatchedException until then.
+ * Suspend lambdas of several view models sharing one class; [caseId] selects the body. Only cases 6
+ * (the hydration screen's) and 7 (the insights tab's courses) are here; the others wait in
+ * ViewModelEffectLambdaPending.kt until their view models compile, and end in
+ * NoWhenBranchMatchedException until then.
  */
 class ViewModelEffectLambda : SuspendLambda,
     Function3<Any?, Any?, Continuation<Any?>, Any?> {
@@ -58,6 +63,7 @@ class ViewModelEffectLambda : SuspendLambda,
     override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (caseId) {
             6 -> runHydration(result)
+            7 -> runCourses(result)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -71,6 +77,11 @@ class ViewModelEffectLambda : SuspendLambda,
         return when (caseId) {
             6 -> {
                 val lambda = ViewModelEffectLambda(owner as HydrationViewModel, completion, 6)
+                lambda.captured = p1 as BatchingReducer<*, *>
+                lambda.invokeSuspend(Result.success(Unit))
+            }
+            7 -> {
+                val lambda = ViewModelEffectLambda(owner as CoursesViewModel, completion, 7)
                 lambda.captured = p1 as BatchingReducer<*, *>
                 lambda.invokeSuspend(Result.success(Unit))
             }
@@ -110,6 +121,22 @@ class ViewModelEffectLambda : SuspendLambda,
         // The rate-us screen opens only when shouldShow returned true.
         if (shouldOpen as Boolean) {
             (receiver as HydrationViewModel).sendEffect(EnqueuePopup(RateUsDestination()), true)
+        }
+        return Unit
+    }
+
+    /**
+     * The insights tab's start (OnInit launches it beside the courses' collection, which runs for as long as the
+     * tab): a course link opens its course.
+     */
+    private fun runCourses(result: Result<Any?>): Any? {
+        result.throwOnFailure()
+        val reducer = captured as BatchingReducer<CoursesState, ViewEvent>
+        val viewModel = receiver as CoursesViewModel
+        // Any launch action other than OpenCourse, or none, launches nothing further.
+        val moduleId = (viewModel.launchAction as? DeeplinkAction.OpenCourse)?.id
+        if (moduleId != null) {
+            with(viewModel) { reducer.openCourse(moduleId) }
         }
         return Unit
     }

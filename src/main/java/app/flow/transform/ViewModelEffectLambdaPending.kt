@@ -49,7 +49,6 @@ import tech.torravel.fastingapp.ui.dashboard.StepsCounterViewModel
 import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
-import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel
 import tech.torravel.fastingapp.ui.library.LibraryViewModel
 import app.deeplink.DeeplinkAction
@@ -76,8 +75,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The cases of ViewModelEffectLambda whose view models or classes are still out of the build (moved
- * whole from it; every case but 6, the hydration screen's). They move back into it when those
- * compile.
+ * whole from it; every case but 6, the hydration screen's, and 7, the insights tab's courses). They
+ * move back into it when those compile.
  */
 class ViewModelEffectLambdaPending : SuspendLambda,
     Function3<Any?, Any?, Continuation<Any?>, Any?> {
@@ -127,7 +126,6 @@ class ViewModelEffectLambdaPending : SuspendLambda,
             4 -> runFastingTimer(result)
             5 -> runFastingEditing(result)
             6 -> runHydration(result)
-            7 -> runCourses(result)
             8 -> runInsightsReadMode(result)
             9 -> runLibrary(result)
             10 -> runManageSubscription(result)
@@ -161,7 +159,6 @@ class ViewModelEffectLambdaPending : SuspendLambda,
             4 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
             5 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
             6 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
-            7 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
             8 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
             9 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
             10 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
@@ -212,11 +209,6 @@ class ViewModelEffectLambdaPending : SuspendLambda,
             }
             6 -> {
                 val lambda = ViewModelEffectLambda(owner as HydrationViewModel, completion, 6)
-                lambda.captured = reducer
-                lambda.invokeSuspend(Result.success(Unit))
-            }
-            7 -> {
-                val lambda = ViewModelEffectLambda(owner as CoursesViewModel, completion, 7)
                 lambda.captured = reducer
                 lambda.invokeSuspend(Result.success(Unit))
             }
@@ -500,37 +492,6 @@ class ViewModelEffectLambdaPending : SuspendLambda,
         // The rate-us screen opens only when shouldShow returned true.
         if (shouldOpen as Boolean) {
             (receiver as HydrationViewModel).postSideEffect(reducer, OpenScreenEffect(RateUsDestination()), true)
-        }
-        return Unit
-    }
-
-    private fun runCourses(result: Result<Any?>): Any? {
-        val suspended = COROUTINE_SUSPENDED
-        val reducer: BatchingReducer
-        when (label) {
-            0 -> {
-                result.throwOnFailure()
-                reducer = captured as BatchingReducer
-                val viewModel = receiver as CoursesViewModel
-                // The OpenCourse launch below runs only after job.n(this) returns or resumes.
-                val job = IntentJobs.launch(viewModel, reducer, null, false, null, ViewModelIntentLambda(viewModel, null, 7), 7)
-                captured = reducer
-                label = 1
-                if (job.n(this) === suspended) {
-                    return suspended
-                }
-            }
-            1 -> {
-                reducer = captured as BatchingReducer
-                result.throwOnFailure()
-            }
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        val viewModel = receiver as CoursesViewModel
-        // Any launch action other than OpenCourse, or none, launches nothing further.
-        val moduleId = (viewModel.launchAction as? DeeplinkAction.OpenCourse)?.id
-        if (moduleId != null) {
-            IntentJobs.launch(viewModel, reducer, null, false, null, ViewModelTask(viewModel, moduleId, null, 25), 7)
         }
         return Unit
     }

@@ -31,6 +31,7 @@ import app.core2.NetworkChecker
 import app.ui.compose2.BaseNetworkViewModel
 import app.state4.BatchingReducer
 import app.state4.ReducerBase
+import app.flow.transform.ViewModelEffectLambda
 
 @HiltViewModel
 class CoursesViewModel @Inject constructor(
@@ -50,7 +51,7 @@ class CoursesViewModel @Inject constructor(
     dispatcher
 ) {
 
-    private val launchAction = stateHandle.get<DeeplinkAction>("arg_launch_action_id")
+    internal val launchAction = stateHandle.get<DeeplinkAction>("arg_launch_action_id")
     private var courseFlowKey: String = ""
 
     init {
@@ -71,12 +72,16 @@ class CoursesViewModel @Inject constructor(
 
     override fun ReducerBase<CoursesState, ViewEvent>.handleEvent() {
         when (val viewEvent = event) {
-            is OnInit -> justExecute {
-                // Collects for as long as the flow stays active. Each emission is routed back in
-                // as OnCoursesLoaded, so all state changes pass through the reducer.
-                getCoursesFlowInteractor(courseFlowKey).collect { courses ->
-                    sendEvent(OnCoursesLoaded(courses))
+            is OnInit -> {
+                justExecute {
+                    // Collects for as long as the flow stays active. Each emission is routed back in
+                    // as OnCoursesLoaded, so all state changes pass through the reducer.
+                    getCoursesFlowInteractor(courseFlowKey).collect { courses ->
+                        sendEvent(OnCoursesLoaded(courses))
+                    }
                 }
+                // A course link (the tab's launch action) opens its course.
+                launch(block = ViewModelEffectLambda(this@CoursesViewModel, null, 7) as suspend ReducerBase<CoursesState, ViewEvent>.(CoroutineScope) -> Unit)
             }
 
             is OnCourseClicked -> {
@@ -143,6 +148,11 @@ class CoursesViewModel @Inject constructor(
     /** The courses flow as the insights tab combines it with the categories, and its effects (errors among them). */
     val coursesFlow get() = state
     val courseState get() = events
+
+    /** ViewModelEffectLambda kind 7's task for a course link: the course, fetched by its id, opens its page. */
+    internal fun ReducerBase<CoursesState, ViewEvent>.openCourse(courseId: String) = justExecute {
+        effect(MoveToCourseScreen(getCoursesByIdInteractor(courseId)), true)
+    }
 
     private fun effect(command: NavCommand, latest: Boolean) = sendEffect(command, latest)
 

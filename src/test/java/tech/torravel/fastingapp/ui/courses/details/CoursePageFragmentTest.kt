@@ -7,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.courses.texts
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.click
@@ -15,6 +14,9 @@ import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.CourseBackend
 import tech.torravel.fastingapp.ui.courses.openCoursePage
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
+import app.deeplink.DeeplinkAction
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openMainActivity
 
 // From the insights tab (main_nav_graph's start here, as in CoursesListFragmentTest) to the courses list, whose tap on a
 // released course goes through EffectFunction variant 6 to action_courses_see_all_to_course_page; the page's view model
@@ -26,7 +28,7 @@ class CoursePageFragmentTest {
 
     private val backend = CourseBackend()
 
-    private lateinit var controller: ActivityController<AuthActivity>
+    private lateinit var controller: ActivityController<*>
 
     @After
     fun close() = closeWithBackend(controller, backend.server)
@@ -39,5 +41,16 @@ class CoursePageFragmentTest {
         click(node(page.requireView(), "1")!!)
         idleUntil(controller.get()) { node(page.requireView(), "Why fast") != null }
         assertEquals(setOf("Start fasting", "1", "2", "Why fast", "Courses start the course"), texts(page.requireView()).toSet())
+    }
+
+    // A course link: MainActivity's OpenCourse launch action opens the main tabs on the insights tab, whose
+    // CoursesViewModel (ViewModelEffectLambda kind 7) fetches the linked course by its id and opens its page.
+    @Test
+    fun aCourseLinkOpensItsCoursePage() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${backend.server.address.port}/")
+        val main = openMainActivity(DeeplinkAction.OpenCourse("k1")).also { controller = it }
+        val host = mainHost(main)
+
+        assertEquals(true, idleUntil(main.get()) { (host.childFragmentManager.primaryNavigationFragment as? CoursePageFragment)?.view?.let { node(it, "Start fasting") } != null })
     }
 }
