@@ -32,7 +32,7 @@ class LegalPopupVisibilityInteractor(
         // then rejects.
         val clientPlatform = UserFlowType.values().firstOrNull { it.key == clientUserPlatform }
 
-        val legalPolicies = (remoteConfig.decode() as LegalPopupConfigEntity?)?.toLegalPopupConfig()
+        val legalPolicies = (remoteConfig.readJson() as LegalPopupConfigEntity?)?.toLegalPopupConfig()
 
         val agreedDateTime = prefsManager.legalAgreedDateTime.awaitResult() as LocalDateTime?
         val remoteUpdated = legalPolicies?.updatedAt

@@ -1,10 +1,16 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig of firebase-config (served by no registry).
-// There is no config server: the values are the defaults the app sets; fetch finds nothing new and activate
-// changes nothing, so the code goes on with its defaults.
+// There is no config server: the values are those published in a plain JSON file, as a console would publish them
+// (an object of keys and values at the path the system property "remoteconfig.file" names; read at each look-up, a
+// nested object served as its JSON text), over the defaults the app sets; fetch finds nothing new and activate changes
+// nothing. The debug menu's authorisation token (debug_menu_client_auth_token) is never taken from the file.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.FileReader;
+import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -18,6 +24,9 @@ public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
     public static final int VALUE_SOURCE_DEFAULT = 1;
     public static final int VALUE_SOURCE_REMOTE = 2;
+
+    private static final String PUBLISHED_FILE = "remoteconfig.file";
+    private static final String DEBUG_AUTH_TOKEN = "debug_menu_client_auth_token";
 
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
@@ -52,14 +61,31 @@ public class FirebaseRemoteConfig {
 
     public FirebaseRemoteConfigSettings getConfigSettings() { return settings; }
 
+    // The published values; none when no file is named or it cannot be read as a JSON object.
+    private static Map<String, String> published() {
+        Map<String, String> values = new HashMap<>();
+        String path = System.getProperty(PUBLISHED_FILE);
+        if (path == null) return values;
+        try (Reader reader = new FileReader(path)) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                JsonElement value = e.getValue();
+                if (!e.getKey().equals(DEBUG_AUTH_TOKEN)) values.put(e.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        } catch (Exception e) {
+            values.clear();
+        }
+        return values;
+    }
+
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
-        final String value = defaults.get(key);
+        final String remote = published().get(key);
+        final String value = remote != null ? remote : defaults.get(key);
         return new FirebaseRemoteConfigValue() {
             public String asString() { return value != null ? value : DEFAULT_VALUE_FOR_STRING; }
             public long asLong() { try { return Long.parseLong(asString()); } catch (NumberFormatException e) { return DEFAULT_VALUE_FOR_LONG; } }
             public double asDouble() { try { return Double.parseDouble(asString()); } catch (NumberFormatException e) { return DEFAULT_VALUE_FOR_DOUBLE; } }
             public boolean asBoolean() { return "true".equalsIgnoreCase(asString()) || "1".equals(asString()); }
-            public int getSource() { return value != null ? VALUE_SOURCE_DEFAULT : VALUE_SOURCE_STATIC; }
+            public int getSource() { return remote != null ? VALUE_SOURCE_REMOTE : value != null ? VALUE_SOURCE_DEFAULT : VALUE_SOURCE_STATIC; }
         };
     }
 
@@ -70,13 +96,15 @@ public class FirebaseRemoteConfig {
 
     public synchronized Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
-        for (String key : defaults.keySet()) if (prefix == null || key.startsWith(prefix)) keys.add(key);
+        Set<String> all = new TreeSet<>(defaults.keySet());
+        all.addAll(published().keySet());
+        for (String key : all) if (prefix == null || key.startsWith(prefix)) keys.add(key);
         return keys;
     }
 
     public synchronized Map<String, FirebaseRemoteConfigValue> getAll() {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
-        for (String key : defaults.keySet()) all.put(key, getValue(key));
+        for (String key : getKeysByPrefix(null)) all.put(key, getValue(key));
         return all;
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.waitUntil
+import tech.torravel.fastingapp.ui.courses.await
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.nodes
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,6 +37,14 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.hostMainGraph
+import app.recipe.UserRepository
+import java.io.File
+import tech.torravel.fastingapp.data.network.model.UserApiModel
+import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
+import tech.torravel.fastingapp.ui.main.mainHost
+import tech.torravel.fastingapp.ui.main.openMainActivity
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import org.junit.Assert.assertNull
 
 // The legal popup as LegalPopupCoroutine routes to it (R.id.legal_popup of main_nav_graph with legalPoliciesConfig,
 // in a NavHostFragment of a Hilt activity, through the manifest's App): LegalPopupPoliciesFragment on its Hilt base,
@@ -44,10 +53,45 @@ import tech.torravel.fastingapp.ui.main.hostMainGraph
 @RunWith(RobolectricTestRunner::class)
 class LegalPopupPoliciesFragmentTest {
 
-    private lateinit var controller: ActivityController<AuthActivity>
+    private lateinit var controller: ActivityController<*>
+
+    init { printUncaughtExceptions() }
 
     @After
-    fun endTheScreen() = closeScreen(controller)
+    fun endTheScreen() {
+        closeScreen(controller)
+        System.clearProperty("remoteconfig.file")
+    }
+
+    // A legal policy published (the Remote Config stand-in's file) with a date newer than any agreement, for Android
+    // users created on Android who are not paid: the main tabs queue the popup (BottomNavigationViewModel's
+    // LegalPopupCoroutine); once agreed, the same check asks for it no more.
+    @Test
+    fun aNewerPublishedPolicyShowsThePopupOnceAgreed() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        val published = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        published.writeText("""{"legal_popup":{"updated_at":"2026-03-01T10:00:00","consent_type":"privacy_notice",
+            "highlight_url":"https://legal.company.example/page/privacy-policy","target":{"created_on":["android"],
+            "client_platform":["android"],"payment_platform":[],"is_paid":false}}}""")
+        System.setProperty("remoteconfig.file", published.path)
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        runBlocking {
+            (component.fastingPlanSubject.get() as UserRepository).saveUser(UserApiModel(
+                7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+                false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 2, null, false, false, false, null, null, null, null,
+            ))
+        }
+        val main = openMainActivity(null).also { controller = it }
+        val popup = await(moveClock = true) { mainHost(main).childFragmentManager.fragments.filterIsInstance<LegalPopupPoliciesFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+
+        click(nodes(popup.requireView()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+        assertEquals(true, waitUntil(moveClock = true) { node(popup.requireView(), "Continue")?.config?.contains(SemanticsProperties.Disabled) == false })
+        click(node(popup.requireView(), "Continue")!!)
+
+        assertEquals(true, waitUntil(moveClock = true) { !popup.isAdded })
+        val tabs = mainHost(main).childFragmentManager.fragments.filterIsInstance<BottomNavigationFragment>().single()
+        assertNull(runBlocking { tabs.bottomNavigationViewModel.needToShowLegalPopupInteractor.resolvePopupState() })
+    }
 
     @Test
     fun acceptingTheConsentStoresTheAgreementAndCloses() {
@@ -80,8 +124,8 @@ class LegalPopupPoliciesFragmentTest {
 
     // The popup over the profile, on the policy's address, once its page has loaded.
     private fun openPopup(): Pair<NavHostFragment, LegalPopupPoliciesFragment> {
-        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
-        val host = hostMainGraph(controller.get(), R.id.profile)
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().also { controller = it }.get()
+        val host = hostMainGraph(activity, R.id.profile)
         val url = "https://legal.company.example/page/privacy-policy?language=en"
         host.navController.navigate(R.id.legal_popup, bundleOf("legalPoliciesConfig" to LegalPoliciesConfig(url, ConsentType.PRIVACY_NOTICE, LocalDateTime.of(2026, 3, 1, 10, 0))))
         host.childFragmentManager.executePendingTransactions()
