@@ -230,9 +230,9 @@ class DashboardFragment : HiltInjectedFragment() {
             key = "key_date_start",
             title = getString(R.string.fasting_fast_start_time),
         )
-        // Besides onResult, the picker's outcome is keyed as "key_date_start", which handler kind
+        // The validator checks the picked time; the picker's outcome is keyed as "key_date_start", which handler kind
         // 3 turns into OnSetFastingStartTimeCalled.
-        dialog.onResult = TimerResultCallback(7, this)
+        dialog.validator = TimerResultCallback(7, this)
         dialog.show(parentFragmentManager, null)
     }
 

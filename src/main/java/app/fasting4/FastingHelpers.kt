@@ -32,12 +32,10 @@ class FastingHelpers : Mapper<FastingPlanPojo, FastingPlan> {
     constructor(type: Int, variant: Int)
 
     companion object {
-        // The fasting start-time picker: a stand-in (app.dashboard.callbacks.StartTimeDialog) that takes
-        // none of these.
-        @Suppress("UNUSED_PARAMETER")
+        // The fasting start-time picker: the fast's date-time picker, its pick sent under [key].
         @JvmStatic
-        fun newTimerDialog(currentTime: LocalDateTime, editMode: app.dialog.EditMode, key: String, title: String): app.dashboard.callbacks.StartTimeDialog =
-            app.dashboard.callbacks.StartTimeDialog()
+        fun newTimerDialog(currentTime: LocalDateTime, editMode: app.dialog.EditMode, key: String, title: String): app.dialog.FastingTimePickerDialog =
+            app.dialog.FastingTimePickerDialog.newInstance(currentTime, editMode, key, title, false)
 
 
         @JvmStatic

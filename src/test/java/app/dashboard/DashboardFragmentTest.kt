@@ -8,6 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.SharedHelpers
 import app.di2.AppComponent2
 import app.fasting.mvi.DataState
+import app.dialog.FastingTimePickerDialog
+import app.fasting.Bound
+import java.time.Duration
+import tech.torravel.fastingapp.ui.courses.taggedNode
 import androidx.core.os.bundleOf
 import app.download.Priority
 import app.message.MessageRoute
@@ -67,6 +71,27 @@ class DashboardFragmentTest {
         idleUntil { timer()?.isFasting == true }
         assertTrue(timer()!!.isFasting)
         assertTrue(app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE).contains("pref_start_time"))
+    }
+
+    // The timer card's start (as above) opens the start-time picker (FastingHelpers.newTimerDialog, the fast's date-time
+    // picker) on now: the start set a day earlier there comes back under key_date_start (DashboardResultHandler kind 3),
+    // the fasting service stores it, and the running fast's elapsed time (QuasaBexViewModel's state) follows.
+    @Test
+    fun theStartSetEarlierInThePickerMovesTheElapsedTime() {
+        grantMainFeature(app)
+        val dashboard = openDashboard()
+        val startText = app.getString(R.string.dashboard_fasting_start_fasting)
+        idleUntil { (dashboard.getFastingTimerViewModel().state.value as? DataState)?.isFasting == false && node(dashboard.requireView(), startText) != null }
+        click(node(dashboard.requireView(), startText)!!)
+        // The picker's frames come as the clock moves (idleUntil).
+        val picker = { tag: String -> dashboard.parentFragmentManager.fragments.filterIsInstance<FastingTimePickerDialog>().firstOrNull()?.view?.let { taggedNode(it, tag) } }
+        idleUntil { picker("dates_minus") != null }
+        click(picker("dates_minus")!!)
+        click(picker("confirm")!!)
+
+        val elapsed = { (dashboard.getQuasaBexViewModel().state.value as? Bound)?.durationMillis ?: 0L }
+        idleUntil { elapsed() >= Duration.ofHours(23).toMillis() }
+        assertTrue(elapsed() >= Duration.ofHours(23).toMillis())
     }
 
     // The timer card's eating window (the dashboard's ShowEatingWindowDialogue effect opens it over the main tabs by
