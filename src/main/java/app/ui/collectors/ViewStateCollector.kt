@@ -20,6 +20,9 @@ import planresources.expertTextRes
 import planresources.iconRes
 import planresources.titleRes
 import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragment
+import app.common.SharedHelpers.Companion.fastingArgs
+import navigation.safeNavigate as navigateIfDestinationExists
+import tech.torravel.fastingapp.ui.hydration.HydrationFragment
 
 import app.ui.compose2.BaseViewModelActivity
 import app.download.LoaderManager
@@ -45,7 +48,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 6, 10, 14, 17, 20, 21, 27, 28 and the last branch (kind 29) are the ones whose classes
+     * Kinds 2, 5, 6, 10, 14, 15, 17, 20, 21, 27, 28 and the last branch (kind 29) are the ones whose classes
      * compile. The other kinds and the channel constructor of kind 1 moved whole to
      * ViewStateCollectorPending; they move back here when their screens compile. Until then they
      * fall to the last branch, as every kind without its own branch does.
@@ -131,6 +134,18 @@ class ViewStateCollector(
                 // choose button.
                 b.btnChoosePlan.visibility = if (plan.isSelected) 8 else 0
                 b.btnChoosePlan.setOnClickListener(ClickDispatcher(fragment, 2, plan))
+            }
+
+            15 -> {
+                coroutineContext.ensureActive()
+                // The string value is turned into fasting arguments, and navigation only happens
+                // if the action exists from the current destination.
+                val args = fastingArgs(value as String)
+                (target as HydrationFragment).findNavController()
+                    .navigateIfDestinationExists(
+                        R.id.action_hydration_to_fasting_complete,
+                        args,
+                    )
             }
 
             17 -> {

@@ -168,18 +168,6 @@ class ViewStateCollectorPending(
                 (fragment.binding as EatingWindowBinding).eatingWindowPicker.setTreatDays(treatDays)
             }
 
-            15 -> {
-                coroutineContext.ensureActive()
-                // The string value is turned into fasting arguments, and navigation only happens
-                // if the action exists from the current destination.
-                val args = fastingArgs(value as String)
-                (target as HydrationFragment).findNavController()
-                    .navigateIfDestinationExists(
-                        R.id.action_hydration_to_fasting_complete,
-                        args,
-                    )
-            }
-
             16 -> {
                 coroutineContext.ensureActive()
                 // A null sum is shown as zero.

@@ -36,6 +36,10 @@ import app.hydration3.HydrationFragmentAction
 import androidx.core.os.bundleOf
 import extensions.showToast
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment
+import android.app.Service
+import java.lang.ref.Reference
+import quasabex.stopFastingJob
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.journal.JournalFragment
 import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
@@ -224,9 +228,20 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         app.core2.ToastUtils.showDefaultToast(
                             fragment.requireContext(), if (effect.editMode) R.string.journal_changes_are_saved else R.string.hydration_successful
                         )
-                        // Outside a fast the screen closes; a fast the user agreed to stop keeps it open
-                        // for the service's update.
-                        if (!effect.needToStopFasting) {
+                        // A fast the user agreed to stop ends at the drink's time and the screen stays open: the
+                        // running service saves the fast and reports it (ViewStateCollector kind 15 opens its
+                        // completion). If the reference is null, or its referent is already gone, this is
+                        // skipped silently. Outside a fast, the screen closes instead.
+                        if (effect.needToStopFasting) {
+                            val ref: Reference<*>? = fragment.serviceConnector.service
+                            // If the reference holds something other than a QuasaBex, this
+                            // cast throws ClassCastException.
+                            val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
+                            if (service != null) {
+                                val loggedAt = effect.stopFastingTime
+                                service.scope.launch { service.stopFastingJob(loggedAt) }
+                            }
+                        } else {
                             NavHostFragment.findNavController(fragment).popBackStack()
                         }
                     }

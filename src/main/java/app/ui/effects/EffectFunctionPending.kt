@@ -242,21 +242,8 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                             insightsscreen.TriggerInsightJob(triggerViewModel, "liquid_logged", param, null),
                             7
                         )
-                        // While fasting, the screen stays open and the running service is updated.
-                        // If the reference is null, or its referent is already gone, the update is
-                        // skipped silently. Outside a fast, the screen closes instead.
-                        if (isFasting) {
-                            val ref: Reference<*>? = fragment.serviceConnection.serviceRef
-                            // If the reference holds something other than a QuasaBex, this
-                            // cast throws ClassCastException.
-                            val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
-                            if (service != null) {
-                                val loggedAt = effect.loggedAt
-                                service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, loggedAt, null))
-                            }
-                        } else {
-                            NavHostFragment.findNavController(fragment).popBackStack()
-                        }
+                        // The running fast's end, or the screen's close, moved to EffectFunction variant 20
+                        // (ReactOnSavedHydrationLog).
                         ld.a_2.k(fragment).launch(block = hydration.HydrationSavedJob(fragment, isNewEntryOutsideFasting, null))
                     }
                     is hydrationmodel.PickLogTime -> {

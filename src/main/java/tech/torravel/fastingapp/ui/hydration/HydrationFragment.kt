@@ -1,6 +1,11 @@
 package tech.torravel.fastingapp.ui.hydration
 
 import app.fasting.events2.FastingEvent
+import android.os.Bundle
+import android.view.View
+import app.hydration3.HydrationFragmentAction
+import service.connector.ServiceConnector
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -30,6 +35,9 @@ class HydrationFragment : HydrationFragmentBase() {
 
     private val insightTriggerViewModel: InsightTriggerViewModel by viewModels()
 
+    /** The fasting service, bound while the screen lives (a drink that breaks the fast ends it there). */
+    val serviceConnector: ServiceConnector by lazy { HydrationFragmentAction(this, 0)() as ServiceConnector }
+
     // Picker results are only listened to while the fragment is started
     override fun onStart() {
         super.onStart()
@@ -47,6 +55,13 @@ class HydrationFragment : HydrationFragmentBase() {
         super.onStop()
         clearFragmentResultListener("key_picker_hydration")
         clearFragmentResultListener("key_picker_date")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The connector is created lazily once per fragment instance, but it is connected here each
+        // time a view is created.
+        serviceConnector.connect { scope, service -> HydrationFragmentListener(this, 2).invoke(scope, service as QuasaBex) }
     }
 
     @Composable

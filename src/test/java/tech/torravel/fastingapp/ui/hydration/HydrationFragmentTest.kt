@@ -52,6 +52,8 @@ import units.UnitSystem
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.bindQuasaBex
+import androidx.navigation.fragment.NavHostFragment
 
 // The manifest's App builds the components; the main graph's hydration destination is shown in a
 // NavHostFragment of a Hilt activity, its Hilt base (HydrationFragmentBase) is injected through the
@@ -133,11 +135,34 @@ class HydrationFragmentTest {
     }
 
     // A drink that breaks the running fast (juice, an hour into a 16:8 fast) asks with HydrationOptionsDialog
-    // (ShowStopFastingDialog, EffectFunction 20) whether to stop it; its add answers yes and the drink is stored.
+    // (ShowStopFastingDialog, EffectFunction 20) whether to stop it; its add answers yes: the drink is stored, and the
+    // bound fasting service ends the fast at the drink's time and reports it, which opens its completion
+    // (ViewStateCollector kind 15).
     @Test
     fun aDrinkInTheFastAsksWhetherToStopIt() {
+        val (hydration, fragment) = juiceInAFast(R.id.btn_add)
+
+        val history = hydration.createInteractor(DailyHistoryFlowProvider::class)
+        waitFor { runBlocking { history.observeDailyHistory(LocalDate.now(), UnitSystem.METRIC).first() }.map { it.liquidTypeCategory.name } == listOf("FRESH_JUICE") }
+        waitFor { NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.fasting_complete }
+        assertEquals(null, FastingStartTimeStore(app()).prefs.getString("pref_start_time", null))
+    }
+
+    // Answered no (the dialog's cancel), the drink is stored, the screen closes and the fast goes on.
+    @Test
+    fun aDrinkInTheFastAnsweredNoKeepsTheFast() {
+        val (hydration, fragment) = juiceInAFast(R.id.btn_cancel)
+
+        val history = hydration.createInteractor(DailyHistoryFlowProvider::class)
+        waitFor { runBlocking { history.observeDailyHistory(LocalDate.now(), UnitSystem.METRIC).first() }.map { it.liquidTypeCategory.name } == listOf("FRESH_JUICE") }
+        waitFor { NavHostFragment.findNavController(fragment).currentBackStackEntry?.destination?.id != R.id.hydration }
+        assertEquals(true, FastingStartTimeStore(app()).prefs.getString("pref_start_time", null) != null)
+    }
+
+    // Juice added an hour into a 16:8 fast, the stop-fasting question answered with its button.
+    private fun juiceInAFast(answer: Int): Pair<InteractorFactory, HydrationFragment> {
         val hydration = seed()
-        val app: App = ApplicationProvider.getApplicationContext()
+        val app = app()
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
         val fasting = (component.repository.get() as FastingPlansChecker).database
         runBlocking { fasting.fastingPlanDao().insertAllOrReplace(listOf(FastingPlanEntity(0, 16, 8, "beginner", LocalTime.of(12, 0), LocalTime.of(20, 0), true))) }
@@ -147,11 +172,11 @@ class HydrationFragmentTest {
         click(fragment, "JUICE")
         waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected && it.liquidTypeCategoryId == "freshJuice" } }
         click(fragment, "Hydration add")
-        dialog<HydrationOptionsDialog>(fragment.childFragmentManager).requireView().requireViewById<View>(R.id.btn_add).performClick()
-
-        val history = hydration.createInteractor(DailyHistoryFlowProvider::class)
-        waitFor { runBlocking { history.observeDailyHistory(LocalDate.now(), UnitSystem.METRIC).first() }.map { it.liquidTypeCategory.name } == listOf("FRESH_JUICE") }
+        dialog<HydrationOptionsDialog>(fragment.childFragmentManager).requireView().requireViewById<View>(answer).performClick()
+        return hydration to fragment
     }
+
+    private fun app(): App = ApplicationProvider.getApplicationContext()
 
     // The time row opens FastingTimePickerDialog (ShowHydrationDateTimeDialogue, EffectFunction 20): a time a day
     // earlier comes back under key_picker_date and becomes the drink's time.
@@ -196,8 +221,10 @@ class HydrationFragmentTest {
         return hydration
     }
 
-    // The main graph's hydration destination, with the arguments the app navigates to it with.
+    // The main graph's hydration destination, with the arguments the app navigates to it with; the fasting service it
+    // binds is there (bindQuasaBex).
     private fun open(args: Bundle?): HydrationFragment {
+        bindQuasaBex()
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         val activity = controller.get()
         val host = hostMainGraph(activity, R.id.hydration, args = args)
