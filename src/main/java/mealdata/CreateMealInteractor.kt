@@ -10,7 +10,8 @@ import app.ui.events.MealState
 /**
  * Logs the meal screen's new meal: the state's time, calories, food details and answers (the first answer is the
  * meal type) as a MealRecord, stored through the meal cache (the backend's createMeal). MealViewModel passes the
- * fasting-break confirmation's answer, or null for a plain save; nothing in the tree says what it changes.
+ * fasting-break confirmation's answer, or null for a plain save; the meal is stored the same either way (the view
+ * model hands the answer to the screen, which ends the running fast on a yes).
  */
 class CreateMealInteractor(private val mealDataManager: MealDataManager) {
 

@@ -23,6 +23,7 @@ import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragm
 import app.common.SharedHelpers.Companion.fastingArgs
 import navigation.safeNavigate as navigateIfDestinationExists
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment
+import tech.torravel.fastingapp.ui.meal.MealFragment
 
 import app.ui.compose2.BaseViewModelActivity
 import app.download.LoaderManager
@@ -48,7 +49,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 6, 10, 14, 15, 17, 20, 21, 27, 28 and the last branch (kind 29) are the ones whose classes
+     * Kinds 2, 5, 6, 10, 14, 15, 17, 20, 21, 22, 27, 28 and the last branch (kind 29) are the ones whose classes
      * compile. The other kinds and the channel constructor of kind 1 moved whole to
      * ViewStateCollectorPending; they move back here when their screens compile. Until then they
      * fall to the last branch, as every kind without its own branch does.
@@ -168,6 +169,15 @@ class ViewStateCollector(
                     target as MutableSharedFlow<Boolean>,
                     value as Boolean,
                 )
+            }
+
+            22 -> {
+                coroutineContext.ensureActive()
+                (target as MealFragment).findNavController()
+                    .navigateIfDestinationExists(
+                        R.id.action_meal_to_fasting_complete,
+                        fastingArgs(value as String),
+                    )
             }
 
             27 -> {

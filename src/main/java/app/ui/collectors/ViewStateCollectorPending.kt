@@ -219,15 +219,6 @@ class ViewStateCollectorPending(
                 )
             }
 
-            22 -> {
-                coroutineContext.ensureActive()
-                (target as MealFragment).findNavController()
-                    .navigateIfDestinationExists(
-                        R.id.action_meal_to_fasting_complete,
-                        fastingArgs(value as String),
-                    )
-            }
-
             23 -> {
                 coroutineContext.ensureActive()
                 (target as MealPlanListViewModel).handleEvent(value as MealPlanListEvent)

@@ -551,13 +551,62 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
             28 -> {
                 val effect = p1 as app.ui.events.BaseEvent
                 val fragment = receiver as tech.torravel.fastingapp.ui.meal.MealFragment
-                // The meal screen's effects whose parts are in the build: close, the error toast and the time picker.
-                // The fasting-break warnings wait with the older variant 28 in EffectFunctionPending.
+                // The meal screen's effects: close, the error toast, the time picker, the fasting-break warnings and
+                // the saved meal.
                 when (effect) {
                     is app.ui.events.MoveToPrevScreen -> NavHostFragment.findNavController(fragment).popBackStack()
                     is app.ui.events.ShowErrorToast -> fragment.requireContext().showToast(effect.errorMessageId)
                     // The picked time comes back under key_picker_date (MealFragment's listener).
                     is app.ui.events.ShowDateTimeDialogue -> tech.torravel.fastingapp.ui.meal.FuelTimePickerDialog.newInstance(effect.dateTime).show(fragment.parentFragmentManager, null)
+                    is app.ui.events.ShowWarningDialogue -> {
+                        val warningType = effect.warningType
+                        val confirmation = app.dialog.DialogArguments.MEAL_BREAK_FASTING_CONFIRMATION
+                        // Only MEAL_BREAK_FASTING_CONFIRMATION gets the small warning. Every other
+                        // warning type opens the big warning, and that warning always carries
+                        // MEAL_BREAK_FASTING_WARNING whatever type arrived.
+                        if (warningType == confirmation) {
+                            val navController = NavHostFragment.findNavController(fragment)
+                            navController.navigate(
+                                R.id.action_meal_to_compose_warning,
+                                app.fasting4.FastingHelpers.buildResultArgs(confirmation),
+                            )
+                        } else {
+                            val navController = NavHostFragment.findNavController(fragment)
+                            navController.navigate(
+                                R.id.action_meal_to_compose_big_warning,
+                                app.fasting4.FastingHelpers.buildTypeArgs(app.dialog.DialogArguments.MEAL_BREAK_FASTING_WARNING),
+                            )
+                        }
+                    }
+                    is app.ui.events.ShowSavedDialogue -> {
+                        // Edits always get the "changes saved" text. A new entry gets the meal
+                        // text only for the meal type MEAL, and every other meal type falls through to
+                        // the snack text.
+                        val messageRes = if (effect.editMode) {
+                            R.string.journal_changes_are_saved
+                        } else if (effect.mealAnswer == app.ui.events.FoodCategory.MEAL) {
+                            R.string.meal_added_successfully
+                        } else {
+                            R.string.snack_added_successfully
+                        }
+                        val context = fragment.requireContext()
+                        app.core2.ToastUtils.showDefaultToast(context, messageRes)
+                        // This branch repeats the hydration pattern. A meal the user let end the running
+                        // fast ends it at the meal's time and the screen stays open (the bound service saves
+                        // the fast and reports it: ViewStateCollector kind 22 opens its completion).
+                        // Otherwise the screen closes. A cleared or unbound service reference
+                        // skips the update.
+                        if (effect.breakFastingApproved) {
+                            val ref: Reference<*>? = fragment.serviceConnector.service
+                            val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
+                            if (service != null) {
+                                val mealTime = effect.localDateTime
+                                service.scope.launch { service.stopFastingJob(mealTime) }
+                            }
+                        } else {
+                            NavHostFragment.findNavController(fragment).popBackStack()
+                        }
+                    }
                     else -> {}
                 }
                 return Unit

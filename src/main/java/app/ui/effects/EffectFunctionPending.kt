@@ -346,58 +346,8 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                         dialog.onDateTimeSelected = meal.MealTimeCallback(0, fragment)
                         dialog.B0(fragment.G(), null)
                     }
-                    is mealmodel.ShowMealWarning -> {
-                        val warningType = effect.warningType
-                        val confirmation = WarningType.MEAL_BREAK_FASTING_CONFIRMATION
-                        // Only MEAL_BREAK_FASTING_CONFIRMATION gets the small warning. Every other
-                        // warning type opens the big warning, and that warning always carries
-                        // MEAL_BREAK_FASTING_WARNING whatever type arrived.
-                        if (warningType == confirmation) {
-                            val navController = NavHostFragment.findNavController(fragment)
-                            w_2.J0(
-                                navController,
-                                R.id.action_meal_to_compose_warning,
-                                DialogFactory.warningArgs(confirmation),
-                                12
-                            )
-                        } else {
-                            val navController = NavHostFragment.findNavController(fragment)
-                            w_2.J0(
-                                navController,
-                                R.id.action_meal_to_compose_big_warning,
-                                DialogFactory.bigWarningArgs(WarningType.MEAL_BREAK_FASTING_WARNING),
-                                12
-                            )
-                        }
-                    }
-                    is mealmodel.MealSaved -> {
-                        // Edits always get the "changes saved" text. A new entry gets the meal
-                        // text only for MEAL_TYPE_MEAL, and every other meal type falls through to
-                        // the snack text.
-                        val messageRes = if (effect.isEdit) {
-                            R.string.journal_changes_are_saved
-                        } else if (effect.mealType == mealmodel.MealType.MEAL_TYPE_MEAL) {
-                            R.string.meal_added_successfully
-                        } else {
-                            R.string.snack_added_successfully
-                        }
-                        val context = fragment.p0()
-                        Messages.showMessage(context, messageRes)
-                        // This branch repeats the hydration pattern. While fasting, the bound
-                        // service is updated with the meal time and the screen stays open.
-                        // Otherwise the screen closes. A cleared or unbound service reference
-                        // skips the update.
-                        if (effect.isFasting) {
-                            val ref: Reference<*>? = fragment.serviceConnection.serviceRef
-                            val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
-                            if (service != null) {
-                                val mealTime = effect.mealTime
-                                service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, mealTime, null))
-                            }
-                        } else {
-                            NavHostFragment.findNavController(fragment).popBackStack()
-                        }
-                    }
+                    // The fasting-break warnings moved to EffectFunction variant 28 (ShowWarningDialogue).
+                    // The saved meal moved to EffectFunction variant 28 (ShowSavedDialogue).
                     is mealmodel.ShowMealError -> {
                         val messageRes = effect.messageRes
                         val context = fragment.p0()

@@ -11,6 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.addCallback
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.ui.collectors.ViewStateCollector
+import kotlinx.coroutines.launch
+import service.connector.ServiceConnector
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import app.dialog.DialogArguments
 import app.ui.events.OnBackClicked
 import app.ui.events.OnEditTimeSelected
@@ -28,6 +35,11 @@ class MealFragment : InjectedMealFragmentBase() {
 
     private val backPressedDispatcher: OnBackPressedDispatcher by lazy {
         requireActivity().onBackPressedDispatcher
+    }
+
+    /** The fasting service, bound while the screen lives (a meal the user lets end the fast ends it there). */
+    val serviceConnector: ServiceConnector by lazy {
+        ServiceConnector(QuasaBex::class, { this }, requireContext())
     }
 
     @Composable
@@ -69,6 +81,11 @@ class MealFragment : InjectedMealFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         backPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.sendEvent(OnBackClicked.INSTANCE)
+        }
+        // A fast the service saves (the one the meal ended) opens its completion, while the view is at least STARTED.
+        serviceConnector.connect { _, service ->
+            val events = (service as QuasaBex).eventSource.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            viewLifecycleOwner.lifecycleScope.launch { events.collect(ViewStateCollector(22, this@MealFragment)) }
         }
     }
 

@@ -30,6 +30,12 @@ import app.ui.events.MoveToPrevScreen
 import app.ui.events.ShowDateTimeDialogue
 import app.ui.events.ShowErrorToast
 import mealdata.CreateMealInteractor
+import app.dialog.DialogArguments
+import app.meal3.ValuePeriod
+import app.ui.events.FoodCategory
+import app.ui.events.ShowSavedDialogue
+import app.ui.events.ShowWarningDialogue
+import kotlinx.coroutines.flow.first
 import mealdata.UpdateMealInteractor
 import app.meal2.MealInfo
 import app.state4.EventLogger
@@ -92,6 +98,13 @@ internal class MealViewModel @Inject constructor(
     private fun MealState.updateSaveAvailability(): MealState =
         copy(showSaveButton = !loading && previousState != this)
 
+    /**
+     * The saved meal as the screen reports it: its type (the first answer) and its time, a second early so that a fast
+     * the meal ends ([breakFastingApproved]) ends before the meal.
+     */
+    private fun savedEffect(state: MealState, breakFastingApproved: Boolean) =
+        ShowSavedDialogue(isEditing, state.questionsList.filterIsInstance<FoodCategory>().firstOrNull(), state.dateTime.minusSeconds(1), breakFastingApproved)
+
     override fun ReducerBase<MealState, ScreenEvent>.handleError(appError: AppError) {
         updateState { copy(loading = false) }
 
@@ -151,6 +164,13 @@ internal class MealViewModel @Inject constructor(
 
             is OnSavedClicked -> {
                 launch(showLoading = true) {
+                    // A meal inside the running fast first asks whether it ends the fast; one inside a past
+                    // fast gets the big warning. Neither is saved yet.
+                    when (needToBreakFastingInteractor.getFastingDayState(state.dateTime).first()) {
+                        ValuePeriod.ACTUAL -> return@launch sendEffect(ShowWarningDialogue(DialogArguments.MEAL_BREAK_FASTING_CONFIRMATION), true)
+                        ValuePeriod.PAST -> return@launch sendEffect(ShowWarningDialogue(DialogArguments.MEAL_BREAK_FASTING_WARNING), true)
+                        ValuePeriod.NONE -> Unit
+                    }
                     if (isEditing) {
                         // isEditing means mealInfo is non-null, so this check never fails.
                         updateMealInteractor(checkNotNull(mealInfo), state)
@@ -159,6 +179,7 @@ internal class MealViewModel @Inject constructor(
                         // dialog's answer instead.
                         createMealInteractor(state, null)
                     }
+                    sendEffect(savedEffect(state, false), true)
                 }
             }
 
@@ -183,6 +204,7 @@ internal class MealViewModel @Inject constructor(
                         // The confirmation answer is used only when creating. Edits ignore it.
                         createMealInteractor(state, isSubmit)
                     }
+                    sendEffect(savedEffect(state, isSubmit), true)
                 }
             }
 

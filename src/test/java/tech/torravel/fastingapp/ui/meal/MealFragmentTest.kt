@@ -28,6 +28,17 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fitapps_valuepicker.ValuePicker
 import tech.torravel.fastingapp.ui.main.openAuthActivity
 import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.bindQuasaBex
+import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent2
+import app.flow.FastingPlansChecker
+import app.prefs3.FastingStartTimeStore
+import fasting.entity.FastingPlanEntity
+import java.time.LocalDateTime
+import java.time.LocalTime
+import kotlinx.coroutines.runBlocking
 
 // The main graph's meal destination (action_dashboard_to_meal's) in a NavHostFragment of a Hilt activity, through
 // the manifest's App: MealFragment on its Hilt base, MealViewModel from ViewModelC. The user picks the meal type,
@@ -51,6 +62,7 @@ class MealFragmentTest {
     }
 
     private lateinit var controller: ActivityController<AuthActivity>
+    private lateinit var host: NavHostFragment
 
     @After
     fun close() = closeWithBackend(controller, server)
@@ -71,6 +83,33 @@ class MealFragmentTest {
         waitFor { saved.isNotEmpty() }
         val body = saved.single()
         assertTrue(body, body.contains(""""calories":450""") && body.contains(""""description":"Soup"""") && body.contains(""""meal_type":"meal""""))
+        // Saved (ShowSavedDialogue, EffectFunction 28), the screen goes back to the one it was opened from.
+        waitFor { host.navController.currentDestination?.id != R.id.meal }
+    }
+
+    // A meal an hour into a running 16:8 fast (FastingDayStateProvider) first asks whether it ends the fast (the
+    // confirmation warning, ShowWarningDialogue); its right button says yes: the meal is saved, the bound fasting service
+    // ends the fast and reports it, which opens its completion (ViewStateCollector kind 22).
+    @Test
+    fun aMealInTheFastOffersToEndIt() {
+        val fragment = open()
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        runBlocking { (component.repository.get() as FastingPlansChecker).database.fastingPlanDao().insertAllOrReplace(listOf(FastingPlanEntity(0, 16, 8, "beginner", LocalTime.of(12, 0), LocalTime.of(20, 0), true))) }
+        FastingStartTimeStore(app).prefs.edit().putString("pref_start_time", LocalDateTime.now().minusHours(1).toString()).commit()
+        val viewModel = ViewModelProvider(fragment)[MealViewModel::class.java]
+        click(fragment, "Meal type meal")
+        waitFor { viewModel.state.value.showSaveButton }
+        click(fragment, "Meal save")
+
+        val warning = { host.childFragmentManager.fragments.filterIsInstance<ComposeWarningDialog>().firstOrNull()?.view }
+        val yes = app.getString(R.string.warning_meal_break_fasting_confirmation_right_button)
+        waitFor { warning()?.let { node(it, yes) } != null }
+        click(node(warning()!!, yes)!!)
+
+        waitFor { host.navController.currentDestination?.id == R.id.fasting_complete }
+        assertEquals(1, saved.size)
+        assertEquals(null, FastingStartTimeStore(app).prefs.getString("pref_start_time", null))
     }
 
     // The meal's time row opens FuelTimePickerDialog (ShowDateTimeDialogue, EffectFunction 28); the time picked there
@@ -92,11 +131,15 @@ class MealFragmentTest {
         waitFor { viewModel.state.value.dateTime == day.atTime(19, 30) }
     }
 
+    // The meal screen opened over another, as the dashboard opens it; the fasting service it binds is there.
     private fun open(): MealFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        bindQuasaBex()
         controller = openAuthActivity()
         val activity = controller.get()
-        val host = hostMainGraph(activity, R.id.meal)
+        host = hostMainGraph(activity)
+        host.navController.navigate(R.id.meal)
+        host.childFragmentManager.executePendingTransactions()
         return host.childFragmentManager.fragments.single() as MealFragment
     }
 
