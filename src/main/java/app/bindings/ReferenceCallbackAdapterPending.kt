@@ -54,7 +54,7 @@ import tech.torravel.fastingapp.ui.hydration.history.HydrationHistoryFragment
 import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import widgets.DashboardWidgetEvent
 
-// Kinds other than 28 of ReferenceCallbackAdapter (moved whole from it): their screens and view models are out of
+// Kinds other than 26 and 28 of ReferenceCallbackAdapter (moved whole from it): their screens and view models are out of
 // the build; they move back into ReferenceCallbackAdapter when those come in.
 abstract class ReferenceCallbackAdapterPending(
     val kind: Int,
@@ -289,14 +289,6 @@ abstract class ReferenceCallbackAdapterPending(
         }
         25 -> {
             (receiver as HydrationViewModel).handleEvent(p1 as HydrationEvent)
-            Unit
-        }
-        26 -> {
-            val history = p1 as HistoryForDate
-            val fragment = receiver as HydrationDailyHistoryFragment
-            fragment.analyticsTracker.trackEvent("hydration_history__edit__click")
-            uc.w_2.J0(ok.q_2.x0(fragment), R.id.action_hydration_daily_history_to_hydration,
-                    HydrationFragment.createArguments(xc.h_2.t0(history), R.id.hydration_daily_history), 12)
             Unit
         }
         27 -> {

@@ -9,8 +9,8 @@ import app.history.adapter.ItemDiffCallback
 import hydration.model.DailyHistory
 import listeners.OnDeleteClickListener
 
-/** The drinks of one day as swipe rows; a row's delete button goes to [listener]. */
-class DailyHistoryAdapter(val listener: OnDeleteClickListener<DailyHistory>) : BaseListAdapter(ItemDiffCallback(1), null) {
+/** The drinks of one day as swipe rows; a row's delete button goes to [listener], a tap on the row to [onClick]. */
+class DailyHistoryAdapter(val listener: OnDeleteClickListener<DailyHistory>, onClick: (Any) -> Unit) : BaseListAdapter(ItemDiffCallback(1), onClick) {
 
     override fun createViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder =
         DailyHistoryViewHolder(this, ItemSwipeHydrationDailyHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -15,12 +15,12 @@ import units.formatDecimal
 
 /**
  * A row of the hydration histories: a day with its total (tapped as a whole) or a drink of the day with its time,
- * liquid and volume, whose delete button goes to the daily history adapter's listener.
+ * liquid and volume (tapped as a whole too), whose delete button goes to the daily history adapter's listener.
  */
 class DailyHistoryViewHolder(
     private val adapter: RecyclerView.Adapter<*>,
     binding: ViewBinding,
-) : BindingViewHolder(binding, binding is ItemHydrationHistoryBinding) {
+) : BindingViewHolder(binding, binding is ItemHydrationHistoryBinding || binding is ItemSwipeHydrationDailyHistoryBinding) {
 
     override fun bindItem() {
         when (val binding = binding) {

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import hydration.dailyhistory.DailyHistoryAdapter
 import decoration.DividerDecoration
 import app.hydration.history.HydrationBaseFragment
+import app.bindings.ReferenceCallbackAdapter
 import hydration.model.DailyHistory
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -42,8 +43,9 @@ class HydrationDailyHistoryFragment :
     /**
      * Lazy, so the adapter is built on first use in onViewCreated and then kept for later view
      * recreations of this same fragment instance. It passes this fragment as the delete listener.
+     * A drink's tap opens it for editing (ReferenceCallbackAdapter kind 26).
      */
-    private val adapter by lazy { DailyHistoryAdapter(this) }
+    private val adapter by lazy { DailyHistoryAdapter(this, ReferenceCallbackAdapter(26, this)) }
 
     override fun onResume() {
         super.onResume()

@@ -37,6 +37,11 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment
 import units.UnitSystem
 import tech.torravel.fastingapp.ui.main.hostMainGraph
+import tech.torravel.fastingapp.ui.main.bindQuasaBex
+import tech.torravel.fastingapp.ui.courses.click
+import tech.torravel.fastingapp.ui.courses.node
+import tech.torravel.fastingapp.ui.courses.waitUntil
+import tech.torravel.fastingapp.ui.hydration.HydrationFragment
 
 // The manifest's App builds the components; main_nav_graph's hydration history is shown in a NavHostFragment of
 // a Hilt activity, its Hilt base (historyscreen.HydrationHistoryBaseFragment) and the day's
@@ -78,6 +83,30 @@ class HydrationHistoryFragmentTest {
 
         assertEquals(listOf("Hydration set ml 200"), rows(day.binding.rvHistory, listOf("Hydration set ml 200"), text))
         assertEquals(200f, runBlocking { hydration.createInteractor(HistoryTotalsProvider::class).getTotalForDate(today, UnitSystem.METRIC).first() })
+    }
+
+    // A drink's row opens it on the hydration screen (ReferenceCallbackAdapter kind 26: the drink as arg_hydration_info);
+    // another portion added there replaces the drink's amount, and the day shows it on the way back.
+    @Test
+    fun aDrinksAmountIsEditedFromTheDay() {
+        store(drink("1", today, 9, HydrationSubtype.REGULAR_WATER, 300f))
+        bindQuasaBex()
+        val history = openHistory()
+        rows(history.binding.rvHistory, listOf("Hydration set ml 300")) { ItemHydrationHistoryBinding.bind(it).tvCapacity.text }
+        val day = openFirstDay(history)
+        val text = { v: android.view.View -> ItemSwipeHydrationDailyHistoryBinding.bind(v).tvCapacity.text }
+        rows(day.binding.rvHistory, listOf("Hydration set ml 300"), text)
+
+        rowsOf(day.binding.rvHistory).first().performClick()
+        host.childFragmentManager.executePendingTransactions()
+        val screen = host.childFragmentManager.fragments.single() as HydrationFragment
+        assertEquals(true, waitUntil { node(screen.requireView(), "200 ml") != null })
+        click(node(screen.requireView(), "200 ml")!!)
+        assertEquals(true, waitUntil { screen.hydrationViewModel.state.value.actionButtonAvailable })
+        click(node(screen.requireView(), "Hydration add")!!)
+
+        assertEquals(true, waitUntil { host.childFragmentManager.fragments.singleOrNull() is HydrationDailyHistoryFragment })
+        assertEquals(listOf("Hydration set ml 200"), rows(day.binding.rvHistory, listOf("Hydration set ml 200"), text))
     }
 
     private fun drink(id: String, date: LocalDate, hour: Int, type: HydrationSubtype, ml: Float) =
