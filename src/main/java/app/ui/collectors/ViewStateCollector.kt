@@ -20,6 +20,10 @@ import planresources.expertTextRes
 import planresources.iconRes
 import planresources.titleRes
 import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragment
+import app.common.SharedHelpers.Companion.fastingArgs
+import navigation.safeNavigate as navigateIfDestinationExists
+import tech.torravel.fastingapp.ui.hydration.HydrationFragment
+import tech.torravel.fastingapp.ui.meal.MealFragment
 
 import app.ui.compose2.BaseViewModelActivity
 import app.download.LoaderManager
@@ -45,7 +49,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 6, 10, 14, 17, 20, 21, 27, 28 and the last branch (kind 29) are the ones whose classes
+     * Kinds 2, 5, 6, 10, 14, 15, 17, 20, 21, 22, 27, 28 and the last branch (kind 29) are the ones whose classes
      * compile. The other kinds and the channel constructor of kind 1 moved whole to
      * ViewStateCollectorPending; they move back here when their screens compile. Until then they
      * fall to the last branch, as every kind without its own branch does.
@@ -133,6 +137,18 @@ class ViewStateCollector(
                 b.btnChoosePlan.setOnClickListener(ClickDispatcher(fragment, 2, plan))
             }
 
+            15 -> {
+                coroutineContext.ensureActive()
+                // The string value is turned into fasting arguments, and navigation only happens
+                // if the action exists from the current destination.
+                val args = fastingArgs(value as String)
+                (target as HydrationFragment).findNavController()
+                    .navigateIfDestinationExists(
+                        R.id.action_hydration_to_fasting_complete,
+                        args,
+                    )
+            }
+
             17 -> {
                 coroutineContext.ensureActive()
                 // A null list throws on the !! below. An empty list, or a first entry in a
@@ -153,6 +169,15 @@ class ViewStateCollector(
                     target as MutableSharedFlow<Boolean>,
                     value as Boolean,
                 )
+            }
+
+            22 -> {
+                coroutineContext.ensureActive()
+                (target as MealFragment).findNavController()
+                    .navigateIfDestinationExists(
+                        R.id.action_meal_to_fasting_complete,
+                        fastingArgs(value as String),
+                    )
             }
 
             27 -> {
