@@ -36,6 +36,13 @@ import app.meal3.User
 import app.viewmodel.HydrationViewModel2
 import androidx.work.WorkInfo
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import nps.npsGroupOf
+import tech.torravel.fastingapp.ui.nps.NpsDialog
+import tech.torravel.fastingapp.workers.UpdateUserWorker
 
 /**
  * Collects flow values and hands each one to [target]; [kind] selects how the value is applied.
@@ -45,7 +52,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 6, 10, 14, 17, 20, 21, 27, 28 and the last branch (kind 29) are the ones whose classes
+     * Kinds 2, 5, 6, 10, 14, 17, 20, 21, 24, 27, 28 and the last branch (kind 29) are the ones whose classes
      * compile. The other kinds and the channel constructor of kind 1 moved whole to
      * ViewStateCollectorPending; they move back here when their screens compile. Until then they
      * fall to the last branch, as every kind without its own branch does.
@@ -153,6 +160,31 @@ class ViewStateCollector(
                     target as MutableSharedFlow<Boolean>,
                     value as Boolean,
                 )
+            }
+
+            24 -> {
+                coroutineContext.ensureActive()
+                val dialog = target as NpsDialog
+                val paramsViewModel = dialog.paramsViewModel
+                // Consent and group are read from the dialog state at the moment of emission, not
+                // when the dialog opened.
+                val consent = dialog.viewModel.feedback.consentReceived
+                val npsGroup = npsGroupOf(dialog.viewModel.feedback.rating)
+                // Sends the NPS answer to the backend once a network connection is available
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+                val inputData = Data.Builder()
+                    .putBoolean("arg_consent_nps", consent)
+                    .putString("arg_nps_group", npsGroup)
+                    .build()
+                // Each emission enqueues a separate request, so repeated emissions send the answer
+                // repeatedly.
+                val request = OneTimeWorkRequest.Builder(UpdateUserWorker::class.java)
+                    .setConstraints(constraints)
+                    .setInputData(inputData)
+                    .build()
+                paramsViewModel.workManager.enqueue(request)
             }
 
             27 -> {

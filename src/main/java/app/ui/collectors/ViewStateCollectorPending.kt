@@ -4,10 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.navigation.fragment.findNavController
-import androidx.work.Constraints
-import androidx.work.Data
-import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import analytics.ParamsDelegate
 import animations.animateLayoutChange
@@ -44,7 +40,6 @@ import app.jalvavio.FetchMealResult
 import app.mealplan.MealPlanListEvent
 import app.ui3.SnackbarHelper
 import navigation.navigateIfDestinationExists
-import nps.npsGroupOf
 import app.onboarding.UserSectionData
 import app.fasting.event.OnUserLoaded
 import planresources.backgroundRes
@@ -71,11 +66,9 @@ import tech.torravel.fastingapp.ui.journal.JournalViewModel
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.meal.MealFragment
 import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
-import tech.torravel.fastingapp.ui.nps.NpsDialog
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailConsentFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EnterEmailFragment
-import tech.torravel.fastingapp.workers.UpdateUserWorker
 
 /**
  * The kinds of ViewStateCollector whose screens or classes are still out of the build (those below,
@@ -243,31 +236,6 @@ class ViewStateCollectorPending(
             23 -> {
                 coroutineContext.ensureActive()
                 (target as MealPlanListViewModel).handleEvent(value as MealPlanListEvent)
-            }
-
-            24 -> {
-                coroutineContext.ensureActive()
-                val dialog = target as NpsDialog
-                val paramsViewModel = dialog.paramsViewModel
-                // Consent and group are read from the dialog state at the moment of emission, not
-                // when the dialog opened.
-                val consent = dialog.viewModel.npsState.hasConsent()
-                val npsGroup = npsGroupOf(dialog.viewModel.npsState.score())
-                // Sends the NPS answer to the backend once a network connection is available
-                val constraints = Constraints.Builder()
-                    .setRequiredNetworkType(NetworkType.CONNECTED)
-                    .build()
-                val inputData = Data.Builder()
-                    .putBoolean("arg_consent_nps", consent)
-                    .putString("arg_nps_group", npsGroup)
-                    .build()
-                // Each emission enqueues a separate request, so repeated emissions send the answer
-                // repeatedly.
-                val request = OneTimeWorkRequest.Builder(UpdateUserWorker::class.java)
-                    .setConstraints(constraints)
-                    .setInputData(inputData)
-                    .build()
-                paramsViewModel.workManager.enqueue(request)
             }
 
             25 -> {

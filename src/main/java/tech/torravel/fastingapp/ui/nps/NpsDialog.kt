@@ -8,11 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
+import app.ui.collectors.ViewStateCollector
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.feedback2.NpsDialogBase
 import feedback.FeedbackType
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import pelveno.PelvenoClient
 import nps.NpsViewModel
@@ -41,7 +43,7 @@ class NpsDialog : NpsDialogBase() {
     @get:JvmName("npsViewModelDelegate")
     private val npsViewModel: NpsViewModel by viewModels { npsViewModelFactory }
 
-    private val npsParamsViewModel: NpsParamsViewModel by viewModels()
+    val paramsViewModel: NpsParamsViewModel by viewModels()
 
     override fun getNpsViewModel(): NpsViewModel = npsViewModel
 
@@ -139,6 +141,10 @@ class NpsDialog : NpsDialogBase() {
                 val npsSource = viewModel.interactor.prefManager.currentActiveDay.asFlow()
                 viewModel.npsJob = viewModel.scope.launch {
                     npsSource.collect { viewModel.onNpsData(it) }
+                }
+                // Once the survey is sent, its consent and NPS group go to the user's profile (UpdateUserWorker).
+                viewLifecycleOwner.lifecycleScope.launch {
+                    npsViewModel.state.filter { it.success }.collect(ViewStateCollector(24, this@NpsDialog))
                 }
             }
 

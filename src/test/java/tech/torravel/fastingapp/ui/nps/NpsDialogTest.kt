@@ -1,5 +1,6 @@
 package tech.torravel.fastingapp.ui.nps
 
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -10,7 +11,12 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
 import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.dashboard2.EnqueuePopup
 import app.di2.AppComponent2
 import app.di2.ViewModelC
@@ -18,25 +24,31 @@ import app.download.Priority
 import app.message.NpsDestination
 import app.shared.AppUtils
 import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
 import feedback.FeedbackType
+import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 import tech.torravel.fitapps_nps.domain.model.MutableFeedback
 import tech.torravel.fastingapp.ui.main.hostMainGraph
 import tech.torravel.fastingapp.ui.main.queuePopup
+import tech.torravel.fastingapp.workers.UpdateUserWorker
 
 // The popup queue opens the NPS survey as the dashboard queues it (NpsDestination with the NPS type): NpsDialog,
 // injected through its Hilt base, gets NpsViewModel from NpsViewModelFactory. A score on the score bar enables the
@@ -45,11 +57,9 @@ import tech.torravel.fastingapp.ui.main.queuePopup
 @RunWith(RobolectricTestRunner::class)
 class NpsDialogTest {
 
-    private val app: App = ApplicationProvider.getApplicationContext()
-
-    // The device id the subscriptions client reports.
-    init {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    // The app, with the device id the subscriptions client reports; made at its first use (see LazyApplication below).
+    private val app: App by lazy {
+        ApplicationProvider.getApplicationContext<App>().also { Settings.Secure.putString(it.contentResolver, Settings.Secure.ANDROID_ID, "test-device") }
     }
 
     @Test
@@ -79,10 +89,59 @@ class NpsDialogTest {
     }
 
     // The work's input, read from WorkManager's database off the main thread (Room refuses it there).
-    private fun workInput(app: App, id: java.util.UUID): String? = java.util.concurrent.Executors.newSingleThreadExecutor().submit<String?> {
-        androidx.work.impl.WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(id.toString())
-            ?.input?.getString("mutable_feedback")
+    private fun workInput(app: App, id: java.util.UUID): String? = workData(app, id)?.getString("mutable_feedback")
+
+    private fun workData(app: App, id: java.util.UUID): Data? = Executors.newSingleThreadExecutor().submit<Data?> {
+        androidx.work.impl.WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(id.toString())?.input
     }.get()
+
+    // With the consent box checked on the e-mail step, the sent survey's consent and NPS group go to the user's profile:
+    // the dialog enqueues UpdateUserWorker (its network constraint never met under Robolectric), which the app's worker
+    // factory makes with that input and which PATCHes the user on the backend (a local server here, its address read
+    // when the app builds its graph: the app is made after it).
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun anAnswerWithConsentReachesTheUsersProfile() {
+        val patches = CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/user") { exchange ->
+                patches += exchange.requestMethod + " " + exchange.requestBody.readBytes().decodeToString()
+                val body = USER.toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        try {
+            val host = openSurvey(NpsDestination(AppUtils.createRatingArgs(FeedbackType.NPS, 0, 0), Priority.LOW))
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<NpsDialog>().single()
+            dialog.binding.scoreBar.ratingChangeListener!!.invoke(10)
+            dialog.binding.btnAction.performClick()
+            dialog.binding.btnAction.performClick()
+            dialog.binding.checkSendFeedback.isChecked = true
+            dialog.binding.btnAction.performClick()
+            waitFor { host.childFragmentManager.fragments.none { it is NpsDialog } }
+
+            val work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateUserWorker::class.java.name).get().single()
+            val executor = Executors.newSingleThreadExecutor()
+            val params = WorkerParameters(
+                work.id, workData(app, work.id)!!, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+                WorkManagerTaskExecutor(executor), app.workManagerConfiguration.workerFactory,
+                ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("unused") },
+            )
+            val worker = app.workManagerConfiguration.workerFactory
+                .createWorkerWithDefaultFallback(app, UpdateUserWorker::class.java.name, params) as UpdateUserWorker
+            runBlocking { worker.doWork() }
+            executor.shutdown()
+
+            val patch = patches.single()
+            assertTrue(patch, patch.startsWith("PATCH ") && "\"consent_nps\":true" in patch && "\"nps_group\":\"promoter\"" in patch)
+        } finally {
+            server.stop(0)
+            System.clearProperty("backend.baseUrl")
+        }
+    }
 
     // The dashboard's start queues the survey while it is due (an active day past the stored period); the survey, once
     // shown, stores the day it was asked on as its period, so the next dashboard start does not queue it again.
@@ -100,7 +159,7 @@ class NpsDialogTest {
 
     // The popup queue over a nav host on main_nav_graph (an empty start) in AuthActivity; it opens the given survey.
     private fun openSurvey(survey: NpsDestination): NavHostFragment {
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AuthActivity::class.java, Intent(app, AuthActivity::class.java)).setup().get()
         val host = hostMainGraph(activity)
         val navController = host.navController
         queuePopup(navController, survey)
@@ -119,6 +178,15 @@ class NpsDialogTest {
         job.cancel()
         store.clear()
         return queued.filterIsInstance<NpsDestination>().firstOrNull()
+    }
+
+    private companion object {
+        // The user the backend answers a profile update with.
+        const val USER = """{"user_id":7,"name":"Ann","email":"a@b.c","gender":"female","diet":"keto","age":30,
+            "units":"metric","height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":78.5,"goal":"lose","daily_step_goal":8000,
+            "activity_level":"low","is_paid":false,"validation_status":"valid","created_at":"2026-01-02 10:00:00",
+            "hydration_goal_ml":2000.0,"user_has_password_set":true,"consent_marketing":false,"platform":1,
+            "is_donation_main_screen_enabled":false,"is_donation_user_profile_enabled":false,"guides_purchased":false}"""
     }
 
     private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(10000, done))
