@@ -4,4 +4,5 @@ package pelveno.model
 enum class StatusData(val apiKey: String) {
     DELIVERED("DELIVERED"),
     OPENED("OPENED"),
+    CLICKED("CLICKED"),
 }

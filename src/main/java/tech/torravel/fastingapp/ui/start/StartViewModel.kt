@@ -38,6 +38,9 @@ import app.onboarding.flow2.OnboardingFlowResolver
 import app.reminders.LocalRemindersSync
 import pelveno.PelvenoClient
 import pelveno.logEvent
+import pelveno.model.StatusData
+import pelveno.trackPushStatus
+import api2.ApiSource
 import app.shortcutdata.ShortcutType
 import startscreen.DeepLinkValue
 import app.launch.OnIntent
@@ -299,6 +302,7 @@ class StartViewModel @Inject constructor(
 
             val notificationData = savedStateHandle
                 .get<PushPayload>("notification_data")
+            (notificationData as? Pelveno)?.let { trackPushOpen(it) }
 
             val pelvenoFastiesAction =
                 savedStateHandle.get<String>("notification_type")
@@ -338,6 +342,31 @@ class StartViewModel @Inject constructor(
             )
         }
         sendEffect(effect, true)
+    }
+
+    /**
+     * A Pelveno push opened from its notification: push_open goes to analytics and the click to the push's
+     * interaction in Pelveno.
+     */
+    private fun trackPushOpen(pushData: Pelveno) {
+        val category = pushData.pushCategory
+        val text = pushData.text
+        val campaignId = pushData.pushCampaignId
+        trackEvent(
+            "push_open",
+            mapOf(
+                "push_category" to category,
+                "push_text" to text.take(100),
+                "push_campaign_id" to campaignId,
+                "utm_source" to ApiSource.PELVENO.apiKey,
+                "utm_campaign" to pushData.utmCampaign,
+                "utm_medium" to pushData.utmMedium,
+                "utm_content" to pushData.utmContent,
+                "utm_term" to pushData.utmTerm
+            )
+        )
+        val interactionId = pushData.interactionId
+        pelvenoClient.trackPushStatus(interactionId, StatusData.CLICKED)
     }
 
     /**

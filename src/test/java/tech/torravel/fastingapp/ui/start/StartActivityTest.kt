@@ -14,6 +14,7 @@ import app.meal3.OnboardingFlow
 import app.shortcuts.AppShortcutManager
 import app.shortcutdata.ShortcutType
 import app.notification.NotificationScheduler
+import contact.PushContact
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -31,7 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import pelveno.PelvenoClient
+import pelveno.push.Pelveno
 import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.launch.LaunchWorkaroundActivity
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -83,12 +87,7 @@ class StartActivityTest {
     @Test
     fun reminderTapTracksPushOpenAndOpensMainWithItsAction() {
         val app = signedIn()
-        val events = CopyOnWriteArrayList<Pair<String, Map<String, Any?>?>>()
-        app.analyticsTracker.analyticsManager.allowedUserProperties = setOf(object : AnalyticsProvider {
-            override val providerType = ProviderType.FIREBASE
-            override fun setUserId(userId: String) {}
-            override fun trackEvent(eventName: String, params: Map<String, Any?>?) { events += eventName to params }
-        })
+        val events = trackedEvents(app)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
         val scheduler = component.notificationSchedulerProvider.get() as NotificationScheduler
         val click = runBlocking {
@@ -112,6 +111,51 @@ class StartActivityTest {
         val next = nextStarted(shortcut)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(DeeplinkAction.OpenManageSubscriptionPopup, next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
+    }
+
+    // A signed-in user opens a Pelveno push from its notification (HandlePushWorker's intent): StartViewModel tracks
+    // push_open and reports the click on the push's interaction to Pelveno (a local server) under the stored push token,
+    // and Main opens with the push.
+    @Test
+    fun aPelvenoPushIsReportedOpenedAndClicked() {
+        val statuses = CopyOnWriteArrayList<String>()
+        val pelveno = jsonServer("/contact" to "42").apply {
+            createContext("/interaction/") { exchange ->
+                statuses += exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString()
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+        }
+        val baseUrl = System.getProperty("pelveno.baseUrl")
+        System.setProperty("pelveno.baseUrl", "http://127.0.0.1:${pelveno.address.port}/")
+        try {
+            val app = signedIn()
+            val events = trackedEvents(app)
+            val client = (app.componentHolder.generatedComponent() as AppComponent2).pelvenoClientProvider.get() as PelvenoClient
+            runBlocking { client.addContact(PushContact("push-token")) }
+            val push = Pelveno("i1", "", emptyList(), "Fast tonight", "c1", "marketing", "", "", "", "", "")
+
+            val next = nextStarted(Intent(app, StartActivity::class.java).putExtra("notification_data", push))
+            assertEquals(DeeplinkAction.HandlePelvenoPush(push), next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
+            assertTrue(events.toString(), events.any { (name, params) -> name == "push_open" && params?.get("push_campaign_id") == "c1" })
+            assertTrue(idleUntil { statuses.isNotEmpty() })
+            val status = statuses.single()
+            assertTrue(status, status.startsWith("/interaction/i1/status ") && "\"CLICKED\"" in status && "\"push-token\"" in status)
+        } finally {
+            pelveno.stop(0)
+            System.setProperty("pelveno.baseUrl", baseUrl)
+        }
+    }
+
+    // The analytics events the app tracks from now on (a provider the tracker sends them to).
+    private fun trackedEvents(app: App): MutableList<Pair<String, Map<String, Any?>?>> {
+        val events = CopyOnWriteArrayList<Pair<String, Map<String, Any?>?>>()
+        app.analyticsTracker.analyticsManager.allowedUserProperties = setOf(object : AnalyticsProvider {
+            override val providerType = ProviderType.FIREBASE
+            override fun setUserId(userId: String) {}
+            override fun trackEvent(eventName: String, params: Map<String, Any?>?) { events += eventName to params }
+        })
+        return events
     }
 
     // A signed-in user who has had the plan onboarding, on a device with an ANDROID_ID.
