@@ -17,7 +17,9 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.flags.Availability
 import app.shortcuts.AppShortcutManager
+import app.shortcutdata.ShortcutType
 import app.state4.BatchingReducer
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel
 import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker
@@ -44,10 +46,54 @@ class MainLoadingSyncCoroutine(
 
     suspend fun invokeSuspend(): Any? {
         return when (switchId) {
+            0 -> addShortcutIfNecessary()
             7 -> migrateInsightIds()
             // The other kinds wait in MainLoadingSyncCoroutinePending.
             else -> Unit
         }
+    }
+
+    /**
+     * Pin and remove calls are launched on the controller's own scope on Main and not awaited, so
+     * the "end" log can appear before they run. When pinning is not supported and the feature is
+     * available, the shortcut is neither pinned nor removed.
+     */
+    private suspend fun addShortcutIfNecessary(): Any? {
+        Log.d(viewModel.logTag, "addShortcutIfNecessary: start")
+
+        val isShareFeedbackAvailable = (viewModel.rcAppShareFeedback.findOption() as Availability).isAvailable()
+        val shortcutController = viewModel.shortcutController
+        if (isShareFeedbackAvailable) {
+            if (shortcutController.systemShortcutManager.isRequestPinShortcutSupported) {
+                val shortcutInfo = AppShortcutManager.createShortcutInfo(shortcutController.context, ShortcutType.SHARE_FEEDBACK)
+                shortcutController.scope.launch(Dispatchers.Main) {
+                    shortcutController.pinShortcut(shortcutInfo)
+                }
+            }
+        } else {
+            val key = ShortcutType.SHARE_FEEDBACK.key
+            shortcutController.scope.launch(Dispatchers.Main) {
+                shortcutController.removeShortcut(key)
+            }
+        }
+
+        if (viewModel.needToShowManageSubscriptionPopupInteractor.isWebManagementAvailable()) {
+            if (shortcutController.systemShortcutManager.isRequestPinShortcutSupported) {
+                val shortcutInfo = AppShortcutManager.createShortcutInfo(shortcutController.context, ShortcutType.MANAGE_SUBSCRIPTION)
+                shortcutController.scope.launch(Dispatchers.Main) {
+                    shortcutController.pinShortcut(shortcutInfo)
+                }
+            }
+        } else {
+            val key = ShortcutType.MANAGE_SUBSCRIPTION.key
+            shortcutController.scope.launch(Dispatchers.Main) {
+                shortcutController.removeShortcut(key)
+            }
+        }
+
+        Log.d(viewModel.logTag, "addShortcutIfNecessary: end")
+
+        return Unit
     }
 
     private suspend fun migrateInsightIds(): Any? {

@@ -19,8 +19,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import migration.FastingMigrationType
 import migration.HydrationMigrationType
-import app.shortcuts.AppShortcutManager
-import shortcuts.ShortcutType
 import app.state4.BatchingReducer
 import storage.removeKeys
 import sync.SyncKey
@@ -32,7 +30,7 @@ import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 import app.paging.TrackingMode
 import java.util.concurrent.Callable
 
-// The kinds of MainLoadingSyncCoroutine other than 7 (moved whole from it): their view model members and classes
+// The kinds of MainLoadingSyncCoroutine other than 0 and 7 (moved whole from it): their view model members and classes
 // (MigrateDataWorker, the migration types, SyncKey, removeKeys, initUserFeatures, initUserAndCheckLogs) are out
 // or declared nowhere; they move back into MainLoadingSyncCoroutine when those compile.
 /**
@@ -53,7 +51,6 @@ class MainLoadingSyncCoroutinePending(
 
     suspend fun invokeSuspend(): Any? {
         return when (switchId) {
-            0 -> addShortcutIfNecessary()
             1 -> initUserFeatures()
             2 -> cleanUpAccount()
             3 -> fetchAndActivateRemoteConfig()
@@ -68,49 +65,6 @@ class MainLoadingSyncCoroutinePending(
             13 -> migrateFasting()
             else -> migrateHydration()
         }
-    }
-
-    /**
-     * Pin and remove calls are launched on the controller's own scope on Main and not awaited, so
-     * the "end" log can appear before they run. When pinning is not supported and the feature is
-     * available, the shortcut is neither pinned nor removed.
-     */
-    private suspend fun addShortcutIfNecessary(): Any? {
-        Log.d(viewModel.logTag, "addShortcutIfNecessary: start")
-
-        val isShareFeedbackAvailable = viewModel.rcAppShareFeedback.get().isAvailable()
-        val shortcutController = viewModel.shortcutController
-        if (isShareFeedbackAvailable) {
-            if (shortcutController.systemShortcutManager.isRequestPinShortcutSupported) {
-                val shortcutInfo = AppShortcutManager.createShortcutInfo(shortcutController.context, ShortcutType.SHARE_FEEDBACK)
-                shortcutController.scope.launch(Dispatchers.Main) {
-                    shortcutController.pinShortcut(shortcutInfo)
-                }
-            }
-        } else {
-            val key = ShortcutType.SHARE_FEEDBACK.key
-            shortcutController.scope.launch(Dispatchers.Main) {
-                shortcutController.removeShortcut(key)
-            }
-        }
-
-        if (viewModel.needToShowManageSubscriptionPopupInteractor.invoke()) {
-            if (shortcutController.systemShortcutManager.isRequestPinShortcutSupported) {
-                val shortcutInfo = AppShortcutManager.createShortcutInfo(shortcutController.context, ShortcutType.MANAGE_SUBSCRIPTION)
-                shortcutController.scope.launch(Dispatchers.Main) {
-                    shortcutController.pinShortcut(shortcutInfo)
-                }
-            }
-        } else {
-            val key = ShortcutType.MANAGE_SUBSCRIPTION.key
-            shortcutController.scope.launch(Dispatchers.Main) {
-                shortcutController.removeShortcut(key)
-            }
-        }
-
-        Log.d(viewModel.logTag, "addShortcutIfNecessary: end")
-
-        return Unit
     }
 
     private suspend fun initUserFeatures(): Any? {

@@ -14,13 +14,6 @@ public final class AppMenuShareFeedback extends OptionSource {
 		super(flag, options);
 	}
 
-	/**
-	 * Stand-in: MainLoadingViewModel calls it as the last start-up step; the tree shows only the call, so it does
-	 * nothing.
-	 */
-	public void init() {
-	}
-
 	@Override
 	public boolean equals(Object other) {
 		// Every instance is equal to every other. This keeps the constant hashCode consistent with

@@ -1,15 +1,19 @@
 package tech.torravel.fastingapp.ui.start
 
 import android.content.Context
+import android.content.pm.ShortcutManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import analytics.ProviderType
 import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsProvider
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
+import app.di2.ViewModelC
+import app.loading.MainLoadingSyncCoroutine
 import app.meal3.OnboardingFlow
 import app.shortcuts.AppShortcutManager
 import app.shortcutdata.ShortcutType
@@ -38,6 +42,8 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.launch.LaunchWorkaroundActivity
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
 // The launcher on a fresh install, through the manifest's App: LaunchWorkaroundActivity forwards to
@@ -145,6 +151,25 @@ class StartActivityTest {
             pelveno.stop(0)
             System.setProperty("pelveno.baseUrl", baseUrl)
         }
+    }
+
+    // The loading's shortcut step (MainLoadingViewModel's share-feedback step, MainLoadingSyncCoroutine kind 0) publishes
+    // the share-feedback shortcut while its flag shows it (the remote config's default); the launcher's tap on it opens
+    // Main with contact us.
+    @Test
+    fun theLoadingPublishesTheShareFeedbackShortcutWhichOpensContactUs() {
+        printUncaughtExceptions()
+        val app = signedIn()
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val loading = ViewModelC(component, SavedStateHandle()).mainLoadingViewModelProvider.get() as MainLoadingViewModel
+        runBlocking { MainLoadingSyncCoroutine(loading, 0).invokeSuspend() }
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
+        assertTrue(idleUntil { shortcuts.dynamicShortcuts.isNotEmpty() })
+
+        val shareFeedback = shortcuts.dynamicShortcuts.single()
+        assertEquals(ShortcutType.SHARE_FEEDBACK.key, shareFeedback.id)
+        val next = nextStarted(shareFeedback.intent!!)
+        assertEquals(DeeplinkAction.OpenContactUs, next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
     }
 
     // The analytics events the app tracks from now on (a provider the tracker sends them to).

@@ -105,9 +105,9 @@ class MainLoadingViewModel @Inject constructor(
     private val checkForIncorrectValueInHydrationInteractor: ZeroValuePortionsSync,
     featureManager: AppAccessState,
     freemiumManager: ZenletoUnlockGate,
-    private val shortcutController: AppShortcutManager,
-    private val needToShowManageSubscriptionPopupInteractor: WebManagementAvailability,
-    private val rcAppShareFeedback: AppMenuShareFeedback,
+    val shortcutController: AppShortcutManager,
+    val needToShowManageSubscriptionPopupInteractor: WebManagementAvailability,
+    val rcAppShareFeedback: AppMenuShareFeedback,
     savedStateHandle: SavedStateHandle,
     logger: EventLogger,
     internetConnectionManager: NetworkChecker,
@@ -223,7 +223,8 @@ class MainLoadingViewModel @Inject constructor(
 
         explicitFirstNotificationRequestAcknowledgmentInteractor.trackInteraction()
 
-        rcAppShareFeedback.init()
+        // The app-menu shortcuts the flags and the user's subscription call for (MainLoadingSyncCoroutine kind 0).
+        MainLoadingSyncCoroutine(this, 0).invokeSuspend()
 
         sendEvent(LoadingEvent.SyncSuccess)
     }
