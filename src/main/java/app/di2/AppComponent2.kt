@@ -252,6 +252,8 @@ class AppComponent2(
 
     val provider40: Provider<*>
 
+    val provider95: Provider<*>
+
     @JvmField val workManagerProvider: Provider<*>
 
     val hydrationPlanRepository: Provider<*>
@@ -438,6 +440,7 @@ class AppComponent2(
         provider38 = SingleCheck.provider(SwitchingProvider2<Any>(this, 38))
         provider39 = SingleCheck.provider(SwitchingProvider2<Any>(this, 39))
         provider40 = SingleCheck.provider(SwitchingProvider2<Any>(this, 40))
+        provider95 = SingleCheck.provider(SwitchingProvider2<Any>(this, 95))
         workManagerProvider = DoubleCheck.provider(SwitchingProvider2<Any>(this, 41))
         hydrationPlanRepository = DoubleCheck.provider(SwitchingProvider2<Any>(this, 43))
         hydrationNotifier = DoubleCheck.provider(SwitchingProvider2<Any>(this, 44))

@@ -39,8 +39,9 @@ public abstract class BaseApplication extends Application implements dagger.hilt
             AppComponent2 appComponent2 = (AppComponent2) this.componentHolder.generatedComponent();
             appComponent2.getClass();
             // Worker class names mapped to the factories that create them.
-            ImmutableMap.Builder workerFactories = ImmutableMap.builderWithExpectedSize(10);
+            ImmutableMap.Builder workerFactories = ImmutableMap.builderWithExpectedSize(11);
             workerFactories.put("tech.torravel.fastingapp.workers.HandlePushWorker", appComponent2.getProvider0());
+            workerFactories.put("tech.torravel.fastingapp.workers.HydrationNotificationWorker", appComponent2.getProvider95());
             workerFactories.put("tech.torravel.fastingapp.workers.migration.MigrateDataWorker", appComponent2.getProvider28());
             workerFactories.put("tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker", appComponent2.getProvider29());
             workerFactories.put("tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker", appComponent2.getProvider32());

@@ -6,12 +6,14 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.account.SmClient;
+import app.notification.NotificationScheduler;
 import app.insights2.ReadInsightsSync;
 import app.insights2.SavedInsightsSync;
 import app.recipe.CacheService;
 import app.subscription.sync.SmRetryInteractor;
 
 import tech.torravel.fastingapp.workers.HandlePushWorker;
+import tech.torravel.fastingapp.workers.HydrationNotificationWorker;
 import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker;
 import tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker;
 import tech.torravel.fastingapp.workers.SendTriggerWorker;
@@ -81,6 +83,8 @@ public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedF
                 return new SyncUserFeaturesWorker(context, workerParameters, new SmRetryInteractor((SmClient) appComponent2.getSmClient().get()));
             case 9:
                 return new UpdateUserWorker(context, workerParameters, AppComponent2.provideUserProfileUpdater(appComponent2));
+            case 10:
+                return new HydrationNotificationWorker(context, workerParameters, (NotificationScheduler) appComponent2.notificationSchedulerProvider.get());
             default:
                 throw new AssertionError(this.index);
         }

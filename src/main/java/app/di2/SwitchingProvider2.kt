@@ -285,6 +285,7 @@ class SwitchingProvider2<T>(
             }
             // Its scope lives as long as the app, on the main thread.
             94 -> ScreenshotHelper(CoroutineScope(SupervisorJob() + Dispatchers.Main))
+            95 -> IndexedProvider(this, 10)
             380 -> EventTracker()
             else -> throw AssertionError(id)
         } as T
