@@ -111,8 +111,10 @@ class SwitchingProvider2<T>(
                 .addCallAdapterFactory(ApiResultCallAdapterFactory())
                 .client(component.provider10.get() as OkHttpClient)
                 .build()
-            // The backend's OkHttp client; a 403 from the backend resets the user's data (12).
+            // The backend's OkHttp client: the stored token and the device's locale go in each request's headers, as
+            // the subscriptions client's (23); a 403 from the backend resets the user's data (12).
             10 -> OkHttpClient.Builder()
+                .addInterceptor(LocaleHeaderInterceptor(component.appPreferences.get() as CaloriesPreferences))
                 .addInterceptor(AppComponent2.provideForbiddenResponseInterceptor(component))
                 // A 426 asks for the app's update; other failures are reported to NetworkErrorReporter.
                 .addInterceptor(AppUpdateInterceptor(component.appUpdateManagerProvider.get()))

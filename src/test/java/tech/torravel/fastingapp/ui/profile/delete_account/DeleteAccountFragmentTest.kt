@@ -35,7 +35,8 @@ import tech.torravel.fastingapp.ui.main.hostMainGraph
 // main_nav_graph at the manage-subscription screen in a Hilt activity (AuthActivity), through the manifest's App: its
 // account-deletion row opens DeleteAccountFragment (DeleteAccountViewModel from ViewModelC, id 110); the typed email
 // and the delete button open the Compose warning sheet, whose confirm deletes the account on the backend (served here
-// through backend.baseUrl: DELETE /user with the email) and restarts the app at StartActivity (EffectHandlerAdapter 11).
+// through backend.baseUrl: DELETE /user with the email, under the signed-in user's token) and restarts the app at
+// StartActivity (EffectHandlerAdapter 11).
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeleteAccountFragmentTest {
@@ -43,7 +44,7 @@ class DeleteAccountFragmentTest {
     private val deletes = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/user") { exchange ->
-            deletes += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("notification-email")}"
+            deletes += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("notification-email")} ${exchange.requestHeaders.getFirst("token")}"
             exchange.sendResponseHeaders(200, -1)
             exchange.close()
         }
@@ -61,7 +62,7 @@ class DeleteAccountFragmentTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as UserRepository
         runBlocking {
-            users.saveUser(UserApiModel(
+            users.saveUserSession("token-7", UserApiModel(
                 7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
                 true, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, "android", false, false, false, null, null, null, null,
             ))
@@ -80,7 +81,7 @@ class DeleteAccountFragmentTest {
         clickText(sheet, "Warning delete account right button")
         val started = await { shadowOf(controller.get()).nextStartedActivity?.takeIf { it.component?.className == StartActivity::class.java.name } }
 
-        assertEquals(listOf("DELETE /user a@b.c"), deletes)
+        assertEquals(listOf("DELETE /user a@b.c token-7"), deletes)
         assertEquals(StartActivity::class.java.name, started?.component?.className)
     }
 }
