@@ -149,7 +149,7 @@ class StartActivityTest {
             assertTrue(status, status.startsWith("/interaction/i1/status ") && "\"CLICKED\"" in status && "\"push-token\"" in status)
         } finally {
             pelveno.stop(0)
-            System.setProperty("pelveno.baseUrl", baseUrl)
+            if (baseUrl == null) System.clearProperty("pelveno.baseUrl") else System.setProperty("pelveno.baseUrl", baseUrl)
         }
     }
 
