@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.main
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.Bundle
 import android.provider.Settings
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import store.PlayBillingService
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
@@ -71,6 +73,16 @@ internal fun bindQuasaBex(): QuasaBex {
     val service = Robolectric.buildService(QuasaBex::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
     return service
+}
+
+// The Play Store, as a device with one has it: Play Billing's bind intent resolves to the store's billing service, and
+// binding it hands out the service's stand-in (store.PlayBillingService), which finds no purchases and sells nothing.
+internal fun installPlayStore(app: App) {
+    val bind = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
+    val service = ComponentName("com.android.vending", "com.google.android.finsky.billing.iab.InAppBillingService")
+    shadowOf(app.packageManager).addServiceIfNotPresent(service)
+    shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(bind.action))
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(bind).setComponent(service), service, PlayBillingService())
 }
 
 internal fun mainIntent(launchAction: DeeplinkAction?): Intent =
