@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
+import app.flow.jsonServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
@@ -84,10 +85,24 @@ class MainActivityStartTest {
         assertEquals("https://link.example/offer", opened.dataString)
     }
 
+    @Test
+    fun withAPlayStoreThatFindsNoPurchasesTheStartUpGoesOnPastThePurchaseCheckAndSeedsTheLiquids() {
+        installPlayStore(app)
+        // With no purchases on the device the purchase check syncs the user's features from the subscriptions
+        // backend (a local server here).
+        val server = jsonServer("/" to """{"features":[]}""")
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        try { startMainAndLoad(null) } finally { server.stop(0); System.clearProperty("subscriptions.baseUrl") }
+
+        // The step after the purchase check seeds the default liquids into the empty database.
+        val liquidsMissing = AppComponent2.provideGetLiquidTypesInteractor(app.componentHolder.generatedComponent() as AppComponent2)
+        assertFalse(runBlocking { liquidsMissing() })
+    }
+
     // Starts MainActivity as StartActivity's OpenMain effect does, with the real MainLoadingFragment as the graph's
-    // start, and lets the start-up sync run until the loading screen has moved on (its network and billing steps
-    // fail on this machine, which moves the screen on too).
-    private fun startMainAndLoad(launchAction: DeeplinkAction): NavController {
+    // start, and lets the start-up sync run until the loading screen has moved on (its network steps, and its billing
+    // step without a store, fail on this machine, which moves the screen on too).
+    private fun startMainAndLoad(launchAction: DeeplinkAction?): NavController {
         bindQuasaBex()
         controller = buildMainActivity(mainIntent(launchAction))
         val made = mutableListOf<Fragment>()
