@@ -148,7 +148,7 @@ abstract class BaseOnboardingActivity :
         val finishEvents = viewModel.finishEvent.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).filterNotNull()
         lifecycleScope.launch(EmptyCoroutineContext) {
             // Any finish event closes the activity, whatever value it carries.
-            finishEvents.collect { finish() }
+            finishEvents.collect { onFlowFinished() }
         }
         val closeEnabled = viewModel.closeEnabledFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         lifecycleScope.launch(EmptyCoroutineContext) {
@@ -163,6 +163,9 @@ abstract class BaseOnboardingActivity :
         val stepProgress = viewModel.stepProgressFlow.filterNotNull().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         lifecycleScope.launch(EmptyCoroutineContext, block = StepperTextCollector(stepProgress, false, this))
     }
+
+    /** The flow's end closes the activity (OnboardingActivity signs a new user up first). */
+    open fun onFlowFinished() = finish()
 
     // Every screen after the first one gets a navigation icon; the first one only if the toolbar is enabled
     fun updateNavIcon(closeIcon: Boolean) {

@@ -1,7 +1,6 @@
 package app.onboarding.flow
 
 import android.content.Intent
-import app.launch.createStartIntent
 import app.meal3.User
 import app.shared.AppUtils
 import app.start.MainDestination
@@ -28,10 +27,10 @@ suspend fun OnboardingActivity.collectNavigationFlow(flow: Flow<Pair<User, NavDe
         currentCoroutineContext().ensureActive()
         // The user id is set before the destination is matched, so it is set even when the match
         // throws.
-        analyticsTracker.setUserId(user.id.toString())
+        analyticsTracker.identify(user.id.toString())
         launchIntent = when(screen) {
-            StartDestination -> StartActivity.createStartIntent(this@collectNavigationFlow)
-            MainDestination -> AppUtils.createMainIntent(this@collectNavigationFlow, null)
+            is StartDestination -> StartActivity.createStartIntent(this@collectNavigationFlow)
+            is MainDestination -> AppUtils.createMainIntent(this@collectNavigationFlow, null)
             is UpgradeScreenPlan -> AppUtils.createPlanOnboardingIntent(this@collectNavigationFlow, screen.plan, null)
             else -> throw IllegalArgumentException("Incorrect screen $screen")
         }

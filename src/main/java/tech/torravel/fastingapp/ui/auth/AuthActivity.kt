@@ -21,6 +21,7 @@ import app.fasting.state.HandleAppUpdateType
 import kotlinx.coroutines.flow.filterNotNull
 import app.navigation.AppNavigator
 import app.shared.AppUtils
+import app.start.UpgradeScreenPlan
 import app.update.AppUpdateLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -90,9 +91,14 @@ class AuthActivity : HiltActivity() {
         val signUpFlow = signUpViewModel.stateFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .filterNotNull()
-        // Every unconsumed sign-up state opens the main screen, whatever its value.
+        // The signed-in user goes on to the plan onboarding when the sign-up state names it, else to the main screen.
         lifecycleScope.launch(EmptyCoroutineContext) {
-            signUpFlow.collect { appNavigator.openMainScreen(this@AuthActivity) }
+            signUpFlow.collect { (_, next) ->
+                if (next is UpgradeScreenPlan) {
+                    startActivity(AppUtils.createPlanOnboardingIntent(this@AuthActivity, next.plan, null))
+                    finishAffinity()
+                } else appNavigator.openMainScreen(this@AuthActivity)
+            }
         }
 
         // Auth errors are collected against this activity's lifecycle and shown through the

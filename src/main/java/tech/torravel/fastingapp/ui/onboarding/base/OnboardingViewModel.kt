@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.onboarding.base
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import onboarding.InitialScreenEmitter
@@ -72,8 +71,8 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
      */
     val showScreenEvent = MutableSharedFlow<ShowScreenData>(replay = 1)
 
-    /** Collected by OnboardingActivity; nothing in the tree emits to it yet. */
-    val effects: SharedFlow<Any> = MutableSharedFlow()
+    /** OnboardingActivity's finish, told once the flow's end has signed a new user up (SignUpViewModel.signUp). */
+    val effects = MutableSharedFlow<Unit>()
 
     init {
         launch {

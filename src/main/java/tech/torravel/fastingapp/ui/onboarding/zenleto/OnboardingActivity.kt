@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.meal3.OnboardingFlow
 import app.onboarding.flow.AnalyticsEventLogger
 import app.onboarding.flow.SourceType
+import app.onboarding.flow.collectFinishFlow
+import app.onboarding.flow.collectNavigationFlow
 import app.onboarding.ui2.OnboardingBaseActivity
 import app.ui3.PermissionRequester
 import fasteasy.dailyburn.fastingtracker.R
@@ -23,7 +25,7 @@ class OnboardingActivity : OnboardingBaseActivity(1), AnalyticsEventLogger {
 
     @Inject lateinit var permissionsManager: PermissionRequester
 
-    private var storedIntent: Intent? = null
+    var launchIntent: Intent? = null
 
     private val signUpViewModel: SignUpViewModel by viewModels()
 
@@ -54,13 +56,18 @@ class OnboardingActivity : OnboardingBaseActivity(1), AnalyticsEventLogger {
         val signUpEvents = signUpViewModel.events
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         lifecycleScope.launch(EmptyCoroutineContext) {
-            signUpEvents.collect { }
+            collectNavigationFlow(signUpEvents, false)
         }
         val effects = viewModel.effects
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         lifecycleScope.launch(EmptyCoroutineContext) {
-            effects.collect { }
+            collectFinishFlow(effects, false)
         }
+    }
+
+    // The flow's end signs a new user up first: the sign-up hands the next screen to events, then effects finishes.
+    override fun onFlowFinished() {
+        signUpViewModel.signUp(viewModel.effects)
     }
 
     override fun onRequestPermissionsResult(

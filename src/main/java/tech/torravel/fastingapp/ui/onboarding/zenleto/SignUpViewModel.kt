@@ -13,13 +13,17 @@ import kotlinx.coroutines.Job
 import app.fasting.model.ProfileField
 import app.fasting4.FastingHelpers
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import app.meal3.MutableUser
+import app.meal3.User
 import app.onboarding.flow.BaseViewModel
 import app.onboarding.flow.DismissAction
 import app.onboarding.flow.loadSignUpFlag
 import app.onboarding.flow.loadSignUpHeader
 import app.onboarding.flow.loadSignUpPlan
 import app.onboarding.flow.SourceType
+import app.onboarding.flow.submitSignUp
 import kotlinx.coroutines.flow.stateIn
 import app.prefs2.CaloriesPreferences
 import app.reminders.LocalRemindersSync
@@ -77,10 +81,12 @@ class SignUpViewModel(
         stateHandle.get<SourceType?>("extra_source_type")
             ?: DismissAction
 
-    val stateFlow = getUserFlowInteractor.observeUser()
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** The stored user with the screen resolveNextStep names for it, once a screen collects it (AuthActivity). */
+    val stateFlow = getUserFlowInteractor.observeUser().filterNotNull()
+        .map { it to resolveNextStep() }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val eventChannel = MutableSharedFlow<FlowEvent>()
+    private val eventChannel = MutableSharedFlow<Pair<User, NavDestination>>()
     val events = eventChannel.asSharedFlow()
 
     var pendingRequest: Job? = null
@@ -135,6 +141,23 @@ class SignUpViewModel(
             birthday = remoteUser?.birthday,
             gender = remoteUser?.gender,
         )
+    }
+
+    /**
+     * The flow's end (OnboardingActivity): a user who was not signed in when the flow opened
+     * (isProcessing) is signed up with the answers, the push token is sent and the start weight
+     * saved, and the user goes out on events with the screen resolveNextStep names; then finished
+     * is told. A failure stops here, so the flow stays on its last step.
+     */
+    fun signUp(finished: MutableSharedFlow<Unit>) = launchSafe {
+        if (!isProcessing) {
+            submitSignUp(this@SignUpViewModel)
+            val user = signUpInteractor.signUp(currentState)
+            sendPushToken()
+            saveStartWeight(currentState)
+            eventChannel.emit(user to resolveNextStep())
+        }
+        finished.emit(Unit)
     }
 
     /**
