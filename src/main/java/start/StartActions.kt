@@ -6,8 +6,8 @@ import tech.torravel.fastingapp.ui.start.StartActivity
 
 /**
  * StartActivity's lambdas; [kind] selects which. Kind 1 is the error dialog's retry button (the
- * dialog closes itself on the click): it runs the start checks again with StartEvent.CheckDeeplink,
- * the event that waits for the deferred deep link and goes on with it or with the onboarding flow.
+ * dialog closes itself on the click): it runs the start checks again with StartEvent.Effect, which
+ * goes on to main for a signed-in user and to the deferred deep link or the onboarding flow else.
  */
 internal class StartActions(
     val activity: StartActivity,
@@ -17,7 +17,7 @@ internal class StartActions(
     override fun invoke(dialog: DialogInterface, which: Int) {
         when (kind) {
             1 -> {
-                activity.viewModel.sendEvent(StartEvent.CheckDeeplink)
+                activity.viewModel.sendEvent(StartEvent.Effect)
             }
             else -> throw NoWhenBranchMatchedException()
         }

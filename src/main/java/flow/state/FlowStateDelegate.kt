@@ -6,8 +6,8 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import zenleto.FlowRepository
 
 /**
- * Reads the flow model out of a load result; with no result, or only a failure, the
- * repository's default flow.
+ * Reads the flow model out of a load result; with no result the repository's default flow. A
+ * failure with no flow at all (the repository found no default or stored one) is thrown.
  */
 class FlowStateDelegate(
     private val flowState: FlowState?,
@@ -16,6 +16,7 @@ class FlowStateDelegate(
     operator fun getValue(thisRef: Any?, property: KProperty<*>): ZenletoFlowApiModel = when (flowState) {
         is ValidFlow -> flowState.flow
         is DefaultFlow -> flowState.zenletoFlow
-        is InvalidFlow, null -> (repository as ZenletoRepository).defaultFlow()
+        is InvalidFlow -> throw flowState.exception
+        null -> (repository as ZenletoRepository).defaultFlow()
     }
 }

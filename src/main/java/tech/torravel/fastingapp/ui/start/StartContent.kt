@@ -12,8 +12,9 @@ import androidx.compose.ui.Modifier
 import app.mealplan4.EffectHandlerAdapter
 
 /**
- * Start screen: hands the view model's effects to StartActivity and shows a progress indicator
- * while the state is loading and the splash is no longer up.
+ * Stand-in (named in the README) for the start screen, written from StartActivity's call alone:
+ * hands the view model's effects to StartActivity and shows a progress indicator while the state
+ * is loading and the splash is no longer up.
  */
 @Composable
 internal fun StartContent(

@@ -43,6 +43,7 @@ import startscreen.DeepLinkValue
 import app.launch.OnIntent
 import app.launch.OpenMain
 import app.launch.OpenPlanOnboarding
+import tech.torravel.fastingapp.ui.start.model.LoadingFinished
 import tech.torravel.fastingapp.ui.start.model.OpenOnboarding
 import tech.torravel.fastingapp.ui.start.model.OpenStartUrl
 import startscreen.OpenUrlEvent
@@ -101,6 +102,8 @@ class StartViewModel @Inject constructor(
 
     override fun ReducerBase<StartState, OnboardingAction>.setLoading(isLoading: Boolean) {
         updateState { StartState(isLoading, trustedSourcesEnabled) }
+        // The splash stays up until the first load has finished.
+        if (!isLoading) sendEffect(LoadingFinished, true)
     }
 
     override fun ReducerBase<StartState, OnboardingAction>.handleEvent() {
