@@ -1,5 +1,6 @@
 package app.di2
 
+import deeplink.UdlHandler
 import analytics.AnalyticsTracker
 import android.content.pm.ShortcutManager
 import android.text.format.DateFormat
@@ -361,6 +362,11 @@ class AppComponent2(
     // The Pelveno CRM client the fragments and view models share (PelvenoClientImpl).
     @JvmField
     val pelvenoClientProvider: Provider<PelvenoClient>
+
+    // AppsFlyer's unified deep link listener, one for the app: App subscribes it when it starts the SDK, and
+    // StartViewModel and MainViewModel read it.
+    @JvmField
+    val udlHandler = UdlHandler()
 
     // The screenshot maker the fragments' Hilt bases inject (ScreenshotHelper), one for the app.
     @JvmField

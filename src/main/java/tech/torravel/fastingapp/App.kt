@@ -3,7 +3,9 @@ package tech.torravel.fastingapp
 import analytics.AnalyticsTracker
 import codec.BinaryCodec
 import app.sync4.DateUtils
+import app.di2.AppComponent2
 import app.di2.BaseApplication
+import com.appsflyer.AppsFlyerLib
 import app.di2.SettingsLambda
 import lifecycle.ActiveActivitiesListener
 import logging.LogSink
@@ -40,6 +42,10 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
         registerActivityLifecycleCallbacks(activeActivitiesListener.callback)
         BinaryCodec.logSink = LogSink(false, SettingsLambda.EXCEPTION_HANDLER, 1)
         NetworkErrorReporter.errorLogger = { channel, details -> analyticsTracker.trackEvent(channel.key, details) }
+
+        // AppsFlyer's unified deep links go to the app's one UdlHandler, which StartViewModel waits on and MainViewModel
+        // clears. The tree holds no dev key to init and start the SDK with.
+        AppsFlyerLib.getInstance().subscribeForDeepLink((generatedComponent() as AppComponent2).udlHandler)
 
         val contextHelperProvider = androidx.emoji2.bundled.BundledEmojiCompatConfig(this)
         // Creates the shared instance once (double-checked locking)
