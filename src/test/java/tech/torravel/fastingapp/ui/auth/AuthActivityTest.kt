@@ -6,11 +6,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.auth.LoginScreen
 import app.auth.ResetPasswordScreen
+import app.flow.jsonServer
 import app.meal3.AppUpdateType
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import app.meal3.OnboardingFlow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,6 +28,7 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.main.openAuthActivity
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 
 // AuthActivity as StartActivity's "Log in" opens it, through the manifest's App: its layout hosts auth_nav_graph, whose
 // start is the login flow's LoginFragment (LoginScreen) over the activity's AuthViewModel (backend served here:
@@ -88,10 +92,35 @@ class AuthActivityTest {
     }
 
     // Log in is enabled once both fields have text; it signs in on the backend, the user it answers is stored, and the
-    // activity's sign-up state (the stored user) opens MainActivity.
+    // activity's sign-up state (the stored user) opens MainActivity for a user who has had the plan onboarding.
     @Test
     fun logsInAndOpensMain() {
+        runBlocking { app.prefManager.needToShowOnboardingPlan.value.set(false) }
         val activity = start()
+        val started = logIn(activity)
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+        assertTrue(requests.toString(), requests.single().startsWith("POST /sign-in "))
+        assertTrue(requests.single(), requests.single().contains("\"secret\""))
+        assertTrue(activity.isFinishing)
+    }
+
+    // A user who has not had the plan onboarding is sent to it, with the flow the onboarding server gives (zenleto.baseUrl).
+    @Test
+    fun aUserWithoutThePlanOnboardingIsSentToIt() {
+        val flows = jsonServer("/get-flow" to """{"flow_name":"plan_flow","data":[]}""")
+        System.setProperty("zenleto.baseUrl", "http://127.0.0.1:${flows.address.port}/")
+        try {
+            val started = logIn(start())
+            assertEquals(PlanOnboardingActivity::class.java.name, started?.component?.className)
+            assertEquals("plan_flow", started?.getSerializableExtra("extra_flow", OnboardingFlow::class.java)?.flowName)
+        } finally {
+            flows.stop(0)
+            System.clearProperty("zenleto.baseUrl")
+        }
+    }
+
+    // Types the user's e-mail and password (log in turns on only with both) and logs in; the activity it opens next.
+    private fun logIn(activity: AuthActivity): android.content.Intent? {
         val login = screen<LoginScreen>(activity).binding!!
         login.emailInputEt.setText("ann@example.com")
         shadowOf(Looper.getMainLooper()).idle()
@@ -99,13 +128,9 @@ class AuthActivityTest {
         login.passwordInputEt.setText("secret")
         idleUntil(activity) { login.btnLogin.isEnabled }
         login.btnLogin.performClick()
-
         var started: android.content.Intent? = null
         idleUntil(activity) { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
-        assertEquals(MainActivity::class.java.name, started?.component?.className)
-        assertTrue(requests.toString(), requests.single().startsWith("POST /sign-in "))
-        assertTrue(requests.single(), requests.single().contains("\"secret\""))
-        assertTrue(activity.isFinishing)
+        return started
     }
 
     // The forgot-password button opens the reset screen with the typed e-mail; send posts the reset request, and its

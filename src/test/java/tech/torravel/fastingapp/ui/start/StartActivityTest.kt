@@ -2,6 +2,8 @@ package tech.torravel.fastingapp.ui.start
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +16,9 @@ import app.meal3.OnboardingFlow
 import app.shortcuts.AppShortcutManager
 import app.shortcutdata.ShortcutType
 import app.notification.NotificationScheduler
+import androidx.appcompat.app.AlertDialog
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -23,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.flow.jsonServer
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,15 +37,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.launch.LaunchWorkaroundActivity
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
+import tech.torravel.fastingapp.ui.main.setUpDevice
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
 // The launcher on a fresh install, through the manifest's App: LaunchWorkaroundActivity forwards to
 // StartActivity, whose view model waits out the deferred deep link, loads the onboarding flow and
 // opens OnboardingActivity with it.
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StartActivityTest.PlayServicesAdId::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
 class StartActivityTest {
 
@@ -52,7 +64,12 @@ class StartActivityTest {
         }
     }
 
-    private val server = jsonServer("/get-flow" to """{"flow_name":"flow_a","data":[{"identifier":"ob_goal"}]}""")
+    // Crashlytics (the start's error path reaches it) would end the process on an uncaught exception.
+    init { printUncaughtExceptions() }
+
+    // The onboarding flow, and the backend (backend.baseUrl, read when App builds its graph) for the tests that set an
+    // answer on it.
+    private val server = jsonServer("/get-flow" to FLOW).also { System.setProperty("backend.baseUrl", "http://127.0.0.1:${it.address.port}/") }
 
     private val controllers = mutableListOf<ActivityController<*>>()
 
@@ -63,6 +80,7 @@ class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         server.stop(0)
         System.clearProperty("zenleto.baseUrl")
+        System.clearProperty("backend.baseUrl")
     }
 
     @Test
@@ -114,6 +132,60 @@ class StartActivityTest {
         assertEquals(DeeplinkAction.OpenManageSubscriptionPopup, next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
     }
 
+    // Offline, the flow cannot load (the onboarding server fails its first answer): the splash goes down for the start's
+    // no-connection dialog, and its retry, back online, opens the onboarding with the flow.
+    @Test
+    fun aFailedFlowLoadShowsTheErrorAndItsRetryOpensTheOnboarding() {
+        var loads = 0
+        server.createContext("/flaky/get-flow") { exchange ->
+            val body = FLOW.toByteArray()
+            exchange.sendResponseHeaders(if (loads++ == 0) 500 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        System.setProperty("zenleto.baseUrl", "http://127.0.0.1:${server.address.port}/flaky/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        setUpDevice(app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().also { controllers += it }.get()
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing && !start.isSplashEnabled)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val next = nextStarted(start)
+        assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
+        assertEquals(2, loads)
+    }
+
+    // A deferred deep link (D1) reaches the start through the one listener App subscribes to AppsFlyer: its auth link
+    // signs the user in by the token it carries (GET user on the backend) and opens main.
+    @Test
+    fun aDeferredAuthLinkSignsTheUserInAndOpensMain() {
+        val tokens = CopyOnWriteArrayList<String>()
+        server.createContext("/user") { exchange ->
+            tokens += exchange.requestHeaders.getFirst("token")
+            val body = USER.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val app: App = ApplicationProvider.getApplicationContext()
+        setUpDevice(app)
+        runBlocking { app.prefManager.needToShowOnboardingPlan.value.set(false) }
+        // As the SDK reports a deferred deep link.
+        (app.generatedComponent() as AppComponent2).udlHandler.onDeepLinking(DeepLinkResult(DeepLink.AFInAppEventType(JSONObject(mapOf("deep_link_value" to "auth", "deep_link_sub1" to "token-7"))), null))
+
+        val next = nextStarted(Intent(app, StartActivity::class.java))
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(setOf("token-7"), tokens.toSet())
+    }
+
     // A signed-in user who has had the plan onboarding, on a device with an ANDROID_ID.
     private fun signedIn(): App {
         val app: App = ApplicationProvider.getApplicationContext()
@@ -127,8 +199,10 @@ class StartActivityTest {
 
     // StartActivity started with the intent, and the activity it opens next. Its view model waits for the deep link on
     // its own dispatcher (3 s of real time); the effect then reaches the activity through the main looper.
-    private fun nextStarted(intent: Intent): Intent {
-        val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().also { controllers += it }.get()
+    private fun nextStarted(intent: Intent): Intent =
+        nextStarted(Robolectric.buildActivity(StartActivity::class.java, intent).setup().also { controllers += it }.get())
+
+    private fun nextStarted(start: StartActivity): Intent {
         val deadline = System.currentTimeMillis() + 10_000
         var next: Intent? = null
         while (next == null && System.currentTimeMillis() < deadline) {
@@ -137,5 +211,15 @@ class StartActivityTest {
             next = shadowOf(start).nextStartedActivity
         }
         return next!!
+    }
+
+    companion object {
+        private const val FLOW = """{"flow_name":"flow_a","data":[{"identifier":"ob_goal"}]}"""
+        private const val USER = """{"user_id":7,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,
+            "units":"metric","height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":80.0,"goal":"lose",
+            "daily_step_goal":8000,"activity_level":"low","is_paid":false,"validation_status":"valid",
+            "created_at":"2026-01-02 10:00:00","hydration_goal_ml":2000.0,"user_has_password_set":true,
+            "consent_marketing":false,"platform":1,"is_donation_main_screen_enabled":false,
+            "is_donation_user_profile_enabled":false,"guides_purchased":false}"""
     }
 }

@@ -25,6 +25,9 @@ import app.paging.LongPrefsStore
 import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
+import app.start.MainDestination
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
 import app.recipe.UserRepository
 import app.reminders.LocalRemindersSync
 import app.subscription.sync.DebugFeatureProvider
@@ -55,7 +58,7 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 
 // The onboarding's answers: the stored temp user is the state at start, submitting stores its answers, and the
-// stored user reaches stateFlow (AuthActivity opens the main screen on it).
+// stored user reaches stateFlow with the screen resolveNextStep names (AuthActivity opens it).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignUpViewModelTest {
@@ -97,6 +100,8 @@ class SignUpViewModelTest {
         assertTrue(prefs.pregnant.getValue())
         assertEquals(LocalTime.of(8, 0).toNanoOfDay(), prefs.firstMealTime.getValue())
 
+        prefs.needToShowOnboardingPlan.value.set(false)
+        viewModel.stateFlow.launchIn(viewModel.viewModelScope)
         repository.saveUser(UserApiModel(
             7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 80.0, "lose", 8000, "low", null,
             false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null,
@@ -106,6 +111,6 @@ class SignUpViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals("a@b.c", viewModel.stateFlow.value?.email)
+        assertEquals("a@b.c" to MainDestination.INSTANCE, viewModel.stateFlow.value?.let { (user, next) -> user.email to next })
     }
 }
