@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.payment.upgrade_plan
 
 import androidx.core.view.isVisible
 import app.billing.sync.Products
+import app.flow.jsonServer
 import app.settings.SuccessResult
 import billing2.BillingPeriod
 import billing2.Subscription
@@ -70,11 +71,19 @@ class UpgradePlanFragmentTest {
     // UpgradePlanViewModel's start destination: for a new user the plan onboarding, replacing the app's activities.
     @Test
     fun aPurchaseClosesTheScreenToThePlanOnboarding() {
-        val (activity, paywall) = openPaywall()
-        val purchase = Purchase("{\"productId\":\"year\",\"purchaseToken\":\"token\"}", "")
-        assertTrue(paywall.paywallViewModel.purchaseEvents.trySend(SuccessResult(SubscriptionPurchase(purchase, year))).isSuccess)
-        waitUntil { activity.isFinishing }
-        assertEquals(PlanOnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
+        // The plan onboarding's flow, as the onboarding server (zenleto.baseUrl) gives it.
+        val flows = jsonServer("/get-flow" to """{"flow_name":"plan_flow","data":[]}""")
+        System.setProperty("zenleto.baseUrl", "http://127.0.0.1:${flows.address.port}/")
+        try {
+            val (activity, paywall) = openPaywall()
+            val purchase = Purchase("{\"productId\":\"year\",\"purchaseToken\":\"token\"}", "")
+            assertTrue(paywall.paywallViewModel.purchaseEvents.trySend(SuccessResult(SubscriptionPurchase(purchase, year))).isSuccess)
+            waitUntil { activity.isFinishing }
+            assertEquals(PlanOnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertTrue(activity.isFinishing)
+        } finally {
+            flows.stop(0)
+            System.clearProperty("zenleto.baseUrl")
+        }
     }
 }
