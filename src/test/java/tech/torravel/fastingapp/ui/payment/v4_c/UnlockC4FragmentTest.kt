@@ -10,6 +10,7 @@ import billing2.BillingPeriod
 import billing2.Subscription
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import org.junit.Assert.assertEquals
@@ -46,6 +47,8 @@ class UnlockC4FragmentTest {
     fun theGateOpensThePaywallWhoseBuyFailsWithoutAStoreAndSkipLeaves() {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // The gate is in the app's screens, so its user is signed in (the flow's end signs up only a new user).
+        runBlocking { app.prefManager.authToken.value.set("token") }
         val gate = (app.componentHolder.generatedComponent() as AppComponent2).zenletoUnlockGate()
         var opened = false
         gate.runIfUnlocked(AnalyticsEvent2.RECIPES) { opened = true }
