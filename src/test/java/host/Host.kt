@@ -1,0 +1,393 @@
+package host
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.FirebaseMessagingService
+import java.io.BufferedReader
+import java.io.File
+import java.io.PrintStream
+import java.time.Duration
+import kotlin.concurrent.thread
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+
+// The start command's host (build/start): the system around the app under Robolectric, outside the app's own code. It
+// opens the launcher of the manifest's App as on a fresh install, follows the activities and services the app starts,
+// keeps the clock moving, prints what the user sees after each step and reads the user's commands from stdin.
+
+fun main() {
+    val result = JUnitCore().run(Device::class.java)
+    result.failures.forEach { System.err.println(it.trace) }
+    System.exit(if (result.wasSuccessful()) 0 else 1)
+}
+
+// The device: one run of the session on stdin and stdout (Robolectric's native graphics draw the screen for `shot`).
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Device {
+    @Test
+    fun run() = Session(System.`in`.bufferedReader(), System.out).run()
+}
+
+// One thing on screen: its texts, what a tap does and, for a field, what typing does.
+private class Item(val line: String, val texts: List<String>, val tap: (() -> Unit)?, val type: ((String) -> Unit)? = null, val empty: Boolean = false, val focused: Boolean = false) {
+    var x = 0
+    var y = 0
+    fun at(x: Int, y: Int) = also { this.x = x; this.y = y }
+}
+
+class Session(private val input: BufferedReader, private val out: PrintStream) {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val requests = mutableMapOf<Activity, Pair<Activity, Intent>>()  // started for a result: the caller, the intent
+    private val services = mutableMapOf<ComponentName, Service>()
+    private val notes get() = app.getSystemService(NotificationManager::class.java)!!.activeNotifications.toList()
+    private var shownNotes = emptySet<Any>()
+    private var toasts = 0
+    private var answered: ShadowActivity.PermissionsRequest? = null
+    private var startId = 0
+
+    fun run() {
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> out.println("(the app crashed in thread ${t.name})"); e.printStackTrace(out) }
+        System.setProperty("robolectric.bindRealServices", "true")  // bound services are created as the system would
+        ShadowAlarmManager.setAutoSchedule(true)  // alarms go off as the clock passes them
+        ShadowChoreographer.setPaused(true)  // frames come as the clock moves (a progress indicator asks for them without end)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ffee0d0a1b2")  // a device has one
+        // At process start the system installs the manifest's providers (androidx.startup's initializers).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }
+            .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        try {
+            settle()
+            while (true) {
+                val line = input.readLine()?.trim() ?: break
+                if (line.isEmpty()) continue
+                out.println("> $line")
+                val arg = line.substringAfter(' ', "").trim()
+                when (line.substringBefore(' ')) {
+                    "quit" -> break
+                    "tap" -> tap(arg)
+                    "type" -> type(arg)
+                    "back" -> back()
+                    "wait" -> advance(Duration.ofMillis(((arg.toDoubleOrNull() ?: 0.0) * 1000).toLong()))
+                    "push" -> push(arg)
+                    "shortcut" -> shortcut(arg)
+                    "allow", "deny" -> answer(line == "allow")
+                    "shot" -> shot(File(arg))
+                    else -> out.println("(commands: tap TEXT, type TEXT, back, wait SECONDS, push KEY=VALUE..., shortcut LABEL, allow, deny, shot FILE, quit)")
+                }
+                settle()
+            }
+        } finally {
+            stack.reversed().forEach { it.close() }
+            System.clearProperty("robolectric.bindRealServices")
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    private val top get() = stack.lastOrNull()?.get()
+    private val instrumentation = shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation())
+
+    // The clock moves as real time passes while the app works, until the screen has stayed the same for a while
+    // (a screen that shows nothing or only progress is waited out longer), then the screen is printed.
+    private fun settle() {
+        val start = System.nanoTime()
+        var last = ""
+        var since = start
+        var then = start
+        while (true) {
+            system()
+            val now = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - then))
+            then = now
+            val screen = screen().joinToString("\n") { it.line }
+            if (screen != last) { last = screen; since = now }
+            val busy = screen.lines().all { it.isBlank() || it.startsWith("(progress") }
+            if (now - since > (if (busy) 8_000 else 1_500) * 1_000_000L || now - start > 60_000 * 1_000_000L) break
+            Thread.sleep(20)
+        }
+        show()
+    }
+
+    // `wait`: the clock moves by the given time; alarms and work that fall due run.
+    private fun advance(time: Duration) {
+        val until = SystemClock.uptimeMillis() + time.toMillis()
+        while (SystemClock.uptimeMillis() < until) {
+            system()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(1_000, until - SystemClock.uptimeMillis())))
+        }
+    }
+
+    // What the system does as the app asks: start activities and services, end finished activities, lay windows out.
+    private fun system() {
+        while (true) {  // each start is kept twice: with its request code, and plain
+            val started = ReflectionHelpers.callInstanceMethod<ShadowActivity.IntentForResult?>(instrumentation, "getNextStartedActivityForResult") ?: break
+            shadowOf(app).nextStartedActivity
+            launch(started.intent, started.requestCode)
+        }
+        while (true) startService(shadowOf(app).nextStartedService ?: break)
+        stack.filter { it.get().isFinishing }.forEach { finished ->
+            val wasTop = finished === stack.last()
+            stack.remove(finished)
+            requests.remove(finished.get())?.let { (caller, intent) -> shadowOf(caller).receiveResult(intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent) }
+            if (wasTop) stack.lastOrNull()?.restart()?.resume()
+            finished.close()
+        }
+        roots().forEach(::requestComposeLayout)
+    }
+
+    private fun launch(intent: Intent, requestCode: Int) {
+        val info = intent.component?.let { runCatching { app.packageManager.getActivityInfo(it, 0) }.getOrNull() }
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }
+        if (info == null) {  // a permission's request is printed with the screen
+            if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) out.println("(opens outside the app: $intent)")
+            return
+        }
+        val caller = top
+        val existing = stack.indexOfLast { it.get().javaClass.name == info.name }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { it.close() }
+            stack.clear()
+        } else if (existing >= 0 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 ||
+                existing == stack.lastIndex && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0))) {
+            while (stack.size > existing + 1) stack.removeAt(stack.lastIndex).close()
+            if (existing == stack.lastIndex && caller !== stack.last().get()) stack.last().restart().resume()
+            stack.last().newIntent(intent)
+            return
+        }
+        stack.lastOrNull()?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, intent).create()
+        if (requestCode >= 0 && caller != null) requests[controller.get()] = caller to intent
+        if (controller.get().isFinishing) {  // finished in onCreate: Android runs none of its later callbacks
+            controller.close()
+            stack.lastOrNull()?.resume()
+            return
+        }
+        stack.lastOrNull()?.let { below -> controller.start().postCreate(null).resume().visible(); below.stop() } ?: controller.start().postCreate(null).resume().visible()
+        stack += controller
+    }
+
+    private fun startService(intent: Intent) {
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
+        val name = ComponentName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        val service = services.getOrPut(name) { boundService(name) ?: Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get() }
+        service.onStartCommand(intent, 0, ++startId)
+    }
+
+    // The instance Robolectric made for a binding (robolectric.bindRealServices), which a start reaches too.
+    private fun boundService(name: ComponentName): Service? {
+        val records = ReflectionHelpers.getField<Any>(instrumentation, "realBoundServices").let { ReflectionHelpers.getField<Map<ComponentName, Any>>(it, "records") }
+        return records[name]?.let { ReflectionHelpers.getField<Service?>(it, "service") }
+    }
+
+    // The windows of the activity on top (its own, then dialogs and sheets over it), bottom to top.
+    private fun roots(): List<View> {
+        val activity = top ?: return emptyList()
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown && (it === activity.window.decorView || activityOf(it) === activity) }
+    }
+
+    private fun activityOf(view: View): Activity? {
+        var context = view.context
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        return context as? Activity
+    }
+
+    // Robolectric runs no draw pass, so Compose would wait for a frame to lay out what arrives later: ask each round.
+    private fun requestComposeLayout(view: View) {
+        if (view is ViewRootForTest) view.requestLayout()
+        if (view is ViewGroup) (0 until view.childCount).forEach { requestComposeLayout(view.getChildAt(it)) }
+    }
+
+    // What each window shows, top to bottom and left to right, the windows bottom to top.
+    private fun screen(): List<Item> = roots().flatMapIndexed { i, root ->
+        (if (i > 0) listOf(Item("-- over it:", emptyList(), null)) else emptyList()) + items(root, root).sortedWith(compareBy({ it.y }, { it.x }))
+    }
+
+    private fun items(view: View, root: View): List<Item> {
+        if (!view.isShown) return emptyList()
+        val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }
+        if (x >= root.width || x + view.width <= 0) return emptyList()  // a pager's other pages
+        val click = click(view)
+        // An unlabelled button is named by its id.
+        val label = view.contentDescription?.toString() ?: (if (view.isClickable && (view as? TextView)?.text.isNullOrBlank()) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrNull() else null).orEmpty()
+        val button = if (click != null) "[button] " else ""
+        return when (view) {
+            is ViewRootForTest -> return view.semanticsOwner.getAllSemanticsNodes(true).filter { it.size.width > 0 && it.size.height > 0 }
+                .filter { it.boundsInWindow.left < root.width && it.boundsInWindow.right > 0 }.mapNotNull(::item)
+            is EditText -> listOf(Item("[field] ${view.hint ?: ""}: ${view.text}", listOfNotNull(view.hint?.toString(), view.text.toString()), { view.requestFocus() },
+                { view.setText(it) }, view.text.isEmpty(), view.isFocused))
+            is CompoundButton -> listOf(Item("[${if (view.isChecked) "on" else "off"}] ${view.text}", listOf(view.text.toString(), label), click))
+            is TextView -> if (view.text.isBlank() && label.isEmpty()) emptyList() else listOf(Item(button + view.text.ifBlank { label }, listOf(view.text.toString(), label), click))
+            is ImageView -> if (label.isEmpty()) emptyList() else listOf(Item("[${if (click != null) "button" else "image"}] $label", listOf(label), click))
+            is ProgressBar -> listOf(Item(if (view.isIndeterminate) "(progress)" else "(progress ${view.progress} of ${view.max})", emptyList(), null))
+            is ViewGroup -> return (0 until view.childCount).flatMap { items(view.getChildAt(it), root) }
+                .let { if (view.isClickable && label.isNotEmpty()) listOf(Item("[button] $label", listOf(label), click).at(x, y)) + it else it }
+            else -> emptyList()
+        }.map { it.at(x, y) }
+    }
+
+    // A click on the view or, where it sits in a clickable row, on the row.
+    private fun click(view: View): (() -> Unit)? = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable && it.isEnabled }?.let { v -> { v.performClick() } }
+
+    private fun item(node: SemanticsNode): Item? {
+        val config = node.config
+        val texts = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        val editable = config.getOrNull(SemanticsProperties.EditableText)?.text
+        val setText = config.getOrNull(SemanticsActions.SetText)?.action
+        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+        val state = config.getOrNull(SemanticsProperties.ToggleableState) ?: config.getOrNull(SemanticsProperties.Selected)?.let { if (it) "selected" else null }
+        val progress = config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)
+        return when {
+            setText != null -> Item("[field] ${texts.joinToString(" | ")}: ${editable.orEmpty()}", texts + listOfNotNull(editable), { click?.invoke() }, { setText(AnnotatedString(it)) },
+                editable.isNullOrEmpty(), config.getOrNull(SemanticsProperties.Focused) == true)
+            texts.isEmpty() -> progress?.let { Item(if (it.range.isEmpty()) "(progress)" else "(progress ${it.current} of ${it.range.endInclusive})", emptyList(), null) }
+            else -> {
+                val kind = config.getOrNull(SemanticsProperties.Role)?.takeIf { it != Role.Image }?.toString()?.lowercase() ?: if (config.contains(SemanticsActions.OnClick)) "button" else null
+                Item(listOfNotNull(kind?.let { "[$it${state?.let { s -> " $s" }.orEmpty()}]" }, texts.joinToString(" | ")).joinToString(" "), texts, click?.let { { it() } })
+            }
+        }?.at(node.boundsInWindow.left.toInt(), node.boundsInWindow.top.toInt())
+    }
+
+    private fun show() {
+        out.println("== ${top?.javaClass?.simpleName ?: "(no activity: the app is in the background)"}")
+        screen().forEach { out.println("  ${it.line}") }
+        val now = notes
+        now.filter { it.notification !in shownNotes }.forEach { n ->
+            val extras = n.notification.extras
+            out.println("notification: ${listOfNotNull(extras.getCharSequence("android.title"), extras.getCharSequence("android.text")).joinToString(" — ")}" +
+                n.notification.actions.orEmpty().joinToString("") { " [${it.title}]" })
+        }
+        shownNotes = now.map { it.notification }.toSet()
+        shadowOf(app).shownToasts.drop(toasts).forEach { out.println("toast: ${ReflectionHelpers.getField<String?>(shadowOf(it), "text") ?: it.view?.let(::textOf)}") }
+        toasts = shadowOf(app).shownToasts.size
+        pendingPermission()?.let { out.println("permission asked: ${it.requestedPermissions.joinToString()} (answer allow or deny)") }
+    }
+
+    private fun textOf(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString(" ") { textOf(view.getChildAt(it)) }.trim()
+        else -> ""
+    }
+
+    // `tap`: the item on screen with that text (the topmost window first; exact, then a part), else a notification's
+    // action or text, whose PendingIntent is sent as the notification shade sends it.
+    private fun tap(text: String) {
+        val items = roots().reversed().flatMap { items(it, it) }.filter { it.tap != null }
+        val item = items.firstOrNull { i -> i.texts.any { it.equals(text, true) } } ?: items.firstOrNull { i -> i.texts.any { it.contains(text, true) } }
+        if (item != null) return item.tap!!()
+        for (n in notes) {
+            val extras = n.notification.extras
+            n.notification.actions.orEmpty().firstOrNull { it.title.toString().equals(text, true) }?.let { return it.actionIntent.send() }
+            if (listOf("android.title", "android.text").any { extras.getCharSequence(it)?.toString()?.contains(text, true) == true }) {
+                if (n.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) app.getSystemService(NotificationManager::class.java)!!.cancel(n.tag, n.id)
+                return n.notification.contentIntent.send()
+            }
+        }
+        out.println("(nothing to tap reads \"$text\")")
+    }
+
+    // `type`: into the focused field, else the first empty one, else the first.
+    private fun type(text: String) {
+        val fields = roots().reversed().flatMap { items(it, it) }.filter { it.type != null }
+        (fields.firstOrNull { it.focused } ?: fields.firstOrNull { it.empty } ?: fields.firstOrNull())?.type?.invoke(text) ?: out.println("(no field to type into)")
+    }
+
+    // `back`: the back key to the topmost window (a dialog or sheet, else the activity).
+    private fun back() {
+        val root = roots().lastOrNull() ?: return out.println("(no window)")
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    // `push`: a data message handed to the app's messaging service (the manifest's MESSAGING_EVENT one) as FCM hands it.
+    private fun push(args: String) {
+        val data = Regex("""(\S+?)=(.*?)(?=\s+\S+=|$)""").findAll(args).map { it.groupValues[1] to it.groupValues[2] }.toList()
+        val info = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!.serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf(*data.toTypedArray())).putExtra("from", "host")
+        thread(name = "Firebase-Messaging-Intent-Handle") { service.handleIntent(intent) }
+    }
+
+    // `shortcut`: a published shortcut opened as the launcher opens it (a new task).
+    private fun shortcut(label: String) {
+        val manager = app.getSystemService(ShortcutManager::class.java)!!
+        val shortcuts = manager.dynamicShortcuts + manager.pinnedShortcuts
+        val shortcut = shortcuts.firstOrNull { it.shortLabel.toString().equals(label, true) || it.longLabel?.toString().equals(label, true) }
+            ?: return out.println("(shortcuts: ${shortcuts.joinToString { it.shortLabel.toString() }.ifEmpty { "none published" }})")
+        app.startActivity(Intent(shortcut.intents!!.last()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    private fun pendingPermission() = top?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }
+
+    // `allow` / `deny`: the answer to the permission the app asked for.
+    private fun answer(allow: Boolean) {
+        val request = pendingPermission() ?: return out.println("(no permission asked)")
+        answered = request
+        if (allow) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        top!!.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+    }
+
+    // `shot`: the screen's windows drawn into a PNG (smaller ones centred, as dialogs are).
+    private fun shot(file: File) {
+        val windows = roots().ifEmpty { return out.println("(no window)") }
+        val bitmap = Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows.forEach { w ->
+            canvas.save()
+            canvas.translate((bitmap.width - w.width) / 2f, (bitmap.height - w.height) / 2f)
+            w.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out.println("(screen written to $file)")
+    }
+}
