@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.main.installPlayStore
 
 // The start command's host (build/start): the system around the app under Robolectric, outside the app's own code. It
 // opens the launcher of the manifest's App as on a fresh install, follows the activities and services the app starts,
@@ -97,6 +99,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         ShadowAlarmManager.setAutoSchedule(true)  // alarms go off as the clock passes them
         ShadowChoreographer.setPaused(true)  // frames come as the clock moves (a progress indicator asks for them without end)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ffee0d0a1b2")  // a device has one
+        installPlayStore(app as App)  // a device has the Play Store (its stand-in: nothing bought, nothing sold)
         // At process start the system installs the manifest's providers (androidx.startup's initializers).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }
             .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
@@ -213,7 +216,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     }
 
     private fun startService(intent: Intent) {
-        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName } ?: return
         val name = ComponentName(info.packageName, info.name)
         @Suppress("UNCHECKED_CAST")
         val service = services.getOrPut(name) { boundService(name) ?: Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get() }

@@ -171,7 +171,7 @@ class SwitchingProvider2<T>(
             21 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
-                ZenletoRepository(context)
+                ZenletoRepository(context, headers = LocaleHeaderInterceptor(component.appPreferences.get() as CaloriesPreferences))
             }
             // The subscriptions backend client: the backend's headers, and the app's user as its
             // stored token (refreshed through the device id, 24).

@@ -10,6 +10,8 @@ import flow.state.DefaultFlow
 import flow.state.FlowState
 import flow.state.InvalidFlow
 import flow.state.ValidFlow
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
@@ -18,7 +20,9 @@ import zenleto.FlowRepository
 
 /**
  * Keeps the last fetched Zenleto flow under "pref_zenleto_flow" in its own preferences. The flows
- * come from the Zenleto API; its base URL is a setting (the system property zenleto.baseUrl).
+ * come from the Zenleto API; its base URL is a setting (the system property zenleto.baseUrl). The app's repository
+ * adds the backend's [headers], the stored token among them, so a signed-in user's fetch gets that user's flow (the
+ * plan onboarding's).
  */
 class ZenletoRepository(
     context: Context,
@@ -27,6 +31,7 @@ class ZenletoRepository(
     private val flowValidator: ZenletoFlowValidator? = null,
     private val defaultFlow: (() -> ZenletoFlowApiModel)? = null,
     val screenDataCache: ScreenDataCache = ScreenDataCache(),
+    private val headers: Interceptor? = null,
 ) : FlowRepository {
     val storage = FlowStorage(context.getSharedPreferences("zenleto", Context.MODE_PRIVATE))
 
@@ -36,6 +41,7 @@ class ZenletoRepository(
         Retrofit.Builder()
             .baseUrl(System.getProperty("zenleto.baseUrl", "https://api.example/"))
             .addConverterFactory(GsonConverterFactory.create())
+            .apply { if (headers != null) client(OkHttpClient.Builder().addInterceptor(headers).build()) }
             .build()
             .create(ZenletoApi::class.java)
     }
