@@ -74,10 +74,19 @@ class PlanOnboardingActivityTest {
     }
 
     // A signed-in user who has not had the plan onboarding yet: StartActivity loads the plan flow (served here through
-    // zenleto.baseUrl) and opens PlanOnboardingActivity with it, which starts on the flow's first screen.
+    // zenleto.baseUrl; the fetch carries the user's token, by which the server tells it from the questionnaire's) and
+    // opens PlanOnboardingActivity with it, which starts on the flow's first screen.
     @Test
     fun startOpensThePlanOnboardingWithTheLoadedFlow() {
-        val server = jsonServer("/get-flow" to """{"flow_name":"plan_flow","data":[{"identifier":"intro_video"},{"identifier":"in_app_coach"}]}""")
+        val tokens = java.util.concurrent.CopyOnWriteArrayList<String?>()
+        val server = jsonServer().apply {
+            createContext("/get-flow") { exchange ->
+                tokens += exchange.requestHeaders.getFirst("token")
+                val body = """{"flow_name":"plan_flow","data":[{"identifier":"intro_video"},{"identifier":"in_app_coach"}]}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+        }
         System.setProperty("zenleto.baseUrl", "http://127.0.0.1:${server.address.port}/")
         try {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
@@ -89,6 +98,7 @@ class PlanOnboardingActivityTest {
             assertEquals(PlanOnboardingActivity::class.java.name, next?.component?.className)
             controller = Robolectric.buildActivity(PlanOnboardingActivity::class.java, next).setup()
             screen<IntroVideoFragment>(controller.get())
+            assertEquals(listOf("token"), tokens.distinct())
         } finally {
             server.stop(0)
             System.clearProperty("zenleto.baseUrl")
