@@ -178,7 +178,7 @@ class DashboardFragmentTest {
             false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null)) }
         openDashboard()
         val decor = { controller.get().window.decorView }
-        val weightRow = { nodes(decor()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("173.0") } } }
+        val weightRow = { nodes(decor()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "173.0" in it.text } } }
         idleUntil(controller.get()) { weightRow() != null }
         click(weightRow()!!)
 

@@ -90,7 +90,7 @@ fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit)
         val steps = screen.stepsData as? app.dashboard2.DataState
         Row(steps?.let { "${it.steps.text()} / ${it.total.text()}" } ?: "") { onEvent(if (steps?.hasStepsPermission == true) OnPedometerClicked.INSTANCE else OnConnectClicked.INSTANCE) }
         val weight = screen.weightWidgetState
-        Row(if (weight.resId != 0) "${weight.weight} ${stringResource(weight.resId)}" else "") { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.WEIGHT_IN)) }
+        Row(if (weight.resId != 0) stringResource(weight.resId, weight.weight.toString()) else "") { onEvent(app.dashboard2.OnFeatureClicked(AnalyticsEvent2.WEIGHT_IN)) }
         Row(screen.myFastingPlanState.fastingPlan.text()) { onEvent(OnFastingPlanClicked.instance) }
         Row(stringResource(R.string.dashboard_my_insights), target(DashboardWidgetType.MY_INSIGHTS)) { onEvent(OnNavToInsightsClicked.instance) }
         if (screen.insightsState is app.fasting.model.IntroState) Text(stringResource(R.string.dashboard_my_insights_empty))
