@@ -7,13 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.BaseBindingDialog
 import java.time.LocalTime
 import javax.inject.Inject
 import tech.torravel.fastingapp.databinding.DialogEatingWindowBinding
 
 @AndroidEntryPoint
-class EatingWindowDialog : BaseBindingDialog<DialogEatingWindowBinding>() {
+class EatingWindowDialog : HiltEatingWindowDialogBase() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
@@ -47,7 +46,7 @@ class EatingWindowDialog : BaseBindingDialog<DialogEatingWindowBinding>() {
         time ?: throw NullPointerException("${LocalTime::class.java.name} is null")
     }
 
-    override fun inflateBinding(container: ViewGroup?): DialogEatingWindowBinding {
+    override fun createBinding(container: ViewGroup?): DialogEatingWindowBinding {
         val inflater = layoutInflater
         // The binding is inflated reflectively, without a parent when there is no container
         return if (container == null) {
@@ -69,7 +68,7 @@ class EatingWindowDialog : BaseBindingDialog<DialogEatingWindowBinding>() {
         analyticsTracker.trackEvent("internal_fasting_plan__eating_window__load", null)
 
         // This is the first read of both lazy times, so a missing argument surfaces here.
-        binding.eatingWindowView.setEatingWindow(startTime, endTime)
+        binding.eatingWindowView.setPickedTime(startTime, endTime)
         // Submit and cancel both only dismiss. Nothing is passed back to the caller.
         binding.btnSubmit.setOnClickListener {
             dismiss()

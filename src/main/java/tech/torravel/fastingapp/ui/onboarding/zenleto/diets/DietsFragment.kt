@@ -1,52 +1,52 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.diets
 
 import android.view.View
-import dietselection.BaseDietsFragment
-import dietselection.DietOptionView
+import app.diet.view.DietTypeView
+import ui.selector.SelectorHiltFragment
 import fasteasy.dailyburn.fastingtracker.R
-import model.DietType
-import options.OptionsLayout
+import app.fasting.model.Diet
+import app.selector.SingleSelectorCallback
 
-class DietsFragment : BaseDietsFragment(), OptionsLayout.Delegate<DietType> {
+class DietsFragment : SelectorHiltFragment<Diet>(), SingleSelectorCallback<Diet> {
 
     override val titleRes: Int = R.string.diet_screen
 
     /**
      * Options appear in this list's order.
      */
-    override val options: List<DietType> = listOf(
-        DietType.VEGETARIAN, DietType.VEGAN, DietType.KETO, DietType.MEDITERRANEAN,
-        DietType.STANDART
+    override val options: List<Diet> = listOf(
+        Diet.VEGETARIAN, Diet.VEGAN, Diet.KETO, Diet.MEDITERRANEAN,
+        Diet.STANDART
     )
 
-    override val showsToolbar: Boolean = true
+    val showsToolbar: Boolean = true
 
-    override fun createItemView(item: DietType): View {
-        return DietOptionView(requireContext()).apply {
+    override fun createOptionView(item: Diet): View {
+        return DietTypeView(requireContext()).apply {
             setDietType(item)
         }
     }
 
     /**
-     * The diet is stored before tracking because getAnalyticsParams reads it from storage.
+     * The diet is stored before tracking because getAnalyticsProperties reads it from the state.
      */
-    override fun onItemSelected(data: DietType) {
-        vm.selectDiet(data)
-        trackAnswerEvent()
-        flowViewModel.openNextStep()
+    override fun onOptionSelected(data: Diet) {
+        signUpViewModel.setState(signUpViewModel.currentState.copy(dietType = data))
+        trackScreenView()
+        viewModel.openNextScreen()
     }
 
     /**
      * The value is null when no diet has been stored.
      */
-    override fun getAnalyticsParams(): MutableMap<String, Any?> {
+    override fun getAnalyticsProperties(): MutableMap<String, Any?> {
         return mutableMapOf(
-            "diets" to vm.storage.diet?.apiKey
+            "diets" to signUpViewModel.currentState.dietType?.apiKey
         )
     }
 
-    override fun selectedItem(): Any? {
-        return vm.storage.diet
+    override fun getSelectedOption(): Diet? {
+        return signUpViewModel.currentState.dietType
     }
 
 }

@@ -3,13 +3,12 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.social_proof
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import socialproof.BaseSocialProofFragment
+import restrictions.OnboardingBindingFragment
 import tech.torravel.fastingapp.databinding.FragmentSocialProofBinding
-import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer
 
-class SocialProofFragment : BaseSocialProofFragment<FragmentSocialProofBinding>() {
+class SocialProofFragment : OnboardingBindingFragment<FragmentSocialProofBinding>() {
 
-    override fun createViewBinding(parent: ViewGroup?): FragmentSocialProofBinding =
+    override fun createBinding(parent: ViewGroup?): FragmentSocialProofBinding =
         if (parent == null) {
             FragmentSocialProofBinding.inflate(layoutInflater)
         } else {
@@ -19,7 +18,7 @@ class SocialProofFragment : BaseSocialProofFragment<FragmentSocialProofBinding>(
     /**
      * All four insets become root padding, unlike plan screens that move the top inset elsewhere.
      */
-    override fun onApplyInsets(start: Int, top: Int, end: Int, bottom: Int) {
+    override fun setContentPadding(start: Int, top: Int, end: Int, bottom: Int) {
         view?.setPadding(start, top, end, bottom)
     }
 
@@ -27,10 +26,10 @@ class SocialProofFragment : BaseSocialProofFragment<FragmentSocialProofBinding>(
         super.onViewCreated(view, bundle)
         with(binding) {
             // The pulse starts as soon as the view is created.
-            pulsarContainer.let { PulseAnimationContainer.startAnimation(it) }
+            pulsarContainer.postStart()
 
             // Continue records no answer; it only advances.
-            btnContinue.setOnClickListener { onboardingViewModel.openNextScreen() }
+            btnContinue.setOnClickListener { viewModel.openNextScreen() }
         }
     }
 }

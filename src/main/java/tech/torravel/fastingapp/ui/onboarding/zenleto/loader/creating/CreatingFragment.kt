@@ -3,18 +3,18 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.loader.creating
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import dx.CreatingStateListener
-import ex.LoaderBaseFragment
-import j30.ScreenLoadingListener
+import loader.BaseLoaderFragment
+import loader.CreatingStateListener
+import loader.ScreenLoadingListener
 import tech.torravel.fastingapp.databinding.FragmentCreatingBinding
 
-class CreatingFragment : LoaderBaseFragment(), ScreenLoadingListener {
+class CreatingFragment : BaseLoaderFragment<ViewBinding>(), ScreenLoadingListener {
 
     /**
      * Lazy, so the view model is first read on first use and one listener instance is shared
      * afterwards.
      */
-    private val modelLazy = lazy { CreatingStateListener(onboardingViewModel()) }
+    private val modelLazy = lazy { CreatingStateListener(onboardingViewModel) }
 
     override fun createBinding(container: ViewGroup?): ViewBinding {
         // The binding is inflated through the generated static inflate methods
@@ -35,7 +35,7 @@ class CreatingFragment : LoaderBaseFragment(), ScreenLoadingListener {
 
     override fun onStart() {
         super.onStart()
-        (binding as FragmentCreatingBinding).lottieView.f()
+        (binding as FragmentCreatingBinding).lottieView.playAnimation()
         (binding as FragmentCreatingBinding).lottieView.addAnimatorListener(modelLazy.value)
     }
 
