@@ -48,6 +48,7 @@ class MainLoadingSyncCoroutine(
         return when (switchId) {
             0 -> addShortcutIfNecessary()
             7 -> migrateInsightIds()
+            12 -> syncWeight()
             // The other kinds wait in MainLoadingSyncCoroutinePending.
             else -> Unit
         }
@@ -150,4 +151,10 @@ class MainLoadingSyncCoroutine(
         return Unit
     }
 
+    private suspend fun syncWeight(): Any? {
+        Log.d(viewModel.logTag, "syncWeight: start")
+        viewModel.syncWeightDataInteractor.repository.syncDailyWeights()
+        Log.d(viewModel.logTag, "syncWeight: end")
+        return Unit
+    }
 }

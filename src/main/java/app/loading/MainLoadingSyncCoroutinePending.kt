@@ -30,7 +30,7 @@ import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 import app.paging.TrackingMode
 import java.util.concurrent.Callable
 
-// The kinds of MainLoadingSyncCoroutine other than 0 and 7 (moved whole from it): their view model members and classes
+// The kinds of MainLoadingSyncCoroutine other than 0, 7 and 12 (moved whole from it): their view model members and classes
 // (MigrateDataWorker, the migration types, SyncKey, removeKeys, initUserFeatures, initUserAndCheckLogs) are out
 // or declared nowhere; they move back into MainLoadingSyncCoroutine when those compile.
 /**
@@ -61,7 +61,6 @@ class MainLoadingSyncCoroutinePending(
             9 -> syncFasting()
             10 -> syncHydration()
             11 -> trackPermissions()
-            12 -> syncWeight()
             13 -> migrateFasting()
             else -> migrateHydration()
         }
@@ -169,13 +168,6 @@ class MainLoadingSyncCoroutinePending(
     private suspend fun trackPermissions(): Any? {
         viewModel.permissionInteractionsNumber.trackInteraction()
 
-        return Unit
-    }
-
-    private suspend fun syncWeight(): Any? {
-        Log.d(viewModel.logTag, "syncWeight: start")
-        viewModel.syncWeightDataInteractor.repository.syncWeight()
-        Log.d(viewModel.logTag, "syncWeight: end")
         return Unit
     }
 

@@ -20,6 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.meal3.AppUpdateType
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.annotation.experimental.LazyApplication
 import org.junit.runner.RunWith
 import pelveno.push.Pelveno
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +42,7 @@ import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
-    private val app: App = ApplicationProvider.getApplicationContext()
+    private val app: App by lazy { ApplicationProvider.getApplicationContext() }
     private lateinit var controller: ActivityController<MainActivity>
 
     init { printUncaughtExceptions() }
@@ -97,6 +102,68 @@ class MainActivityStartTest {
         // The step after the purchase check seeds the default liquids into the empty database.
         val liquidsMissing = AppComponent2.provideGetLiquidTypesInteractor(app.componentHolder.generatedComponent() as AppComponent2)
         assertFalse(runBlocking { liquidsMissing() })
+    }
+
+    // A user who weighed in on another device signs in here: the loading (MainLoadingSyncCoroutine kind 12) fetches the
+    // user's weights from the backend (its stand-in) into the empty weight table.
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theLoadingFetchesTheUsersWeights() = withBackend { backend ->
+        signIn(backend, """[{"created_at":"2026-12-10T08:00:00","weight":77.7}]""")
+        startMainAndLoad(null)
+
+        val db = (app.componentHolder.generatedComponent() as AppComponent2).provider27.get() as PersistenceDatabase
+        db.query("SELECT weight FROM daily_weight", null).use { assertTrue(it.moveToFirst() && it.getFloat(0) == 77.7f && it.count == 1) }
+    }
+
+    // A release newer than this one that may not be skipped, published in the remote config: the loading's force-update
+    // check (checkAppUpdateJob) asks for the required update (the activity's AppUpdateLauncher, Play's in-app update).
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aRequiredReleaseInTheRemoteConfigAsksForTheUpdate() = withBackend { backend ->
+        val config = File.createTempFile("remote-config", ".json").apply { writeText("""{"force_update":{"app_version":"9.0.0","is_skip":false}}""") }
+        System.setProperty("remoteconfig.file", config.path)
+        try {
+            signIn(backend, "[]")
+            startMainAndLoad(null)
+            idleUntil { controller.get().sessionTracker.updateType == AppUpdateType.REQUIRED }
+            assertEquals(AppUpdateType.REQUIRED, controller.get().sessionTracker.updateType)
+        } finally {
+            System.clearProperty("remoteconfig.file")
+            config.delete()
+        }
+    }
+
+    // The backend's stand-in (stubs/backend/server.py) as the start command runs it, the app pointed at it (the app
+    // reads the addresses when it builds its graph: a test that uses it makes the app later).
+    private fun withBackend(test: (String) -> Unit) {
+        val server = ProcessBuilder("python3", "../../stubs/backend/server.py").redirectError(ProcessBuilder.Redirect.DISCARD).start()
+        val options = Regex("-D(\\S+?)=(\\S+)").findAll(server.inputStream.bufferedReader().readLine()).associate { it.groupValues[1] to it.groupValues[2] }
+        val before = options.keys.associateWith { System.getProperty(it) }
+        try {
+            options.forEach { (key, value) -> System.setProperty(key, value) }
+            test(options.getValue("backend.baseUrl"))
+        } finally {
+            server.destroy()
+            before.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+        }
+    }
+
+    // A user signed up on the backend with the weights given, this device signed in with the user's token (the store
+    // installed, as on a device).
+    private fun signIn(backend: String, weights: String) {
+        fun post(path: String, body: String, token: String?) = (URL(backend + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("token", it) }
+            outputStream.use { it.write(body.toByteArray()) }
+            getHeaderField("token").also { inputStream.close() }
+        }
+        val token = post("sign-up", """{"email":"ann@example.com","weight":80.0}""", null)
+        post("user/weights", weights, token)
+        runBlocking { app.prefManager.authToken.value.set(token) }
+        installPlayStore(app)
     }
 
     // Starts MainActivity as StartActivity's OpenMain effect does, with the real MainLoadingFragment as the graph's

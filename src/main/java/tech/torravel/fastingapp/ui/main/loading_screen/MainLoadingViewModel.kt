@@ -57,8 +57,10 @@ import app.loading.ResolveResult
 import app.loading.MainLoadingSyncCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import app.loading.resolveLoadingStateJob
+import app.loading.checkAppUpdateJob
 import app.meal3.User
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -84,7 +86,7 @@ class MainLoadingViewModel @Inject constructor(
     private val needToInitLiquidsInteractor: GetLiquidTypesInteractor,
     val hasOldBookmarksIdInteractor: SaveInsightsUseCase,
     val hasOldReadInsightsIdInteractor: ReadInsightsUseCase,
-    private val syncWeightDataInteractor: UserRepositoryHolder3,
+    val syncWeightDataInteractor: UserRepositoryHolder3,
     private val syncDataInteractor: HealthDataPager,
     private val syncUserInteractor: UpdateDeviceInfoInteractor,
     private val tryToAddNewFastingPlansInteractor: UpdateFastingWindows,
@@ -199,6 +201,9 @@ class MainLoadingViewModel @Inject constructor(
 
         syncDataInteractor.loadAllPages(TrackingMode.FASTING, needToFetchFastingHistoryPropertyInteractor)
         syncDataInteractor.loadAllPages(TrackingMode.HYDRATION, needToFetchHydrationHistoryPropertyInteractor)
+        // The user's weights, while none is stored here (MainLoadingSyncCoroutine kind 12; its table check runs on
+        // the calling thread, as kind 7's does).
+        withContext(Dispatchers.IO) { MainLoadingSyncCoroutine(this@MainLoadingViewModel, 12).invokeSuspend() }
 
         // Fastings and drinks stored while the server was out of reach go to it in the background.
         migrateWhenNotSynchronized(getNotSynchronizedFastingExistInteractor.repository.database,
@@ -209,6 +214,9 @@ class MainLoadingViewModel @Inject constructor(
         // Remote config is synced before the feature steps below, so they run only after this sync
         // has finished.
         syncRemoteConfigInteractor.syncRemoteConfig()
+
+        // The force-update check reads the synced config (its update type goes to the activity's AppUpdateViewModel).
+        checkAppUpdateJob(this)
 
         // The features are read first and then handed to the holder. This way the holder receives
         // whatever the provider returns at this point in the sequence.
