@@ -1,5 +1,6 @@
 package app.dashboard
 
+import android.Manifest
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
@@ -128,6 +130,7 @@ class DashboardFragmentTest {
     fun theTourShowsTheTimersTooltipFirstAndItsCloseStoresItAsSeen() {
         val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
         kotlinx.coroutines.runBlocking { DashboardTutorialProperty(prefs).setShouldShow(true) }
+        allowNotifications()
         openDashboard()
         val decor = { controller.get().window.decorView }
         val title = app.getString(R.string.tooltip_timer_title)
@@ -157,6 +160,7 @@ class DashboardFragmentTest {
     fun theToursNextStepScrollsTheDashboardToTheMealCard() {
         val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
         kotlinx.coroutines.runBlocking { DashboardTutorialProperty(prefs).setShouldShow(true) }
+        allowNotifications()
         openDashboard()
         val decor = { controller.get().window.decorView }
         val next = app.getString(R.string.tooltip_btn_next)
@@ -186,6 +190,18 @@ class DashboardFragmentTest {
         val picker = { host.childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
         idleUntil { picker() != null }
         assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
+    }
+
+    // A new user (the notification permission not given, never asked) is asked on the dashboard's start: its last step
+    // (ViewModelTask kind 5) has NotificationPermissionManager send the general prompt, which MainActivity queues over
+    // the tabs.
+    @Test
+    fun aNewUserIsAskedForNotifications() {
+        openDashboard()
+        val navController = (mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController
+        val asked = { runCatching { navController.getBackStackEntry(R.id.notification_prompt).arguments!!.getSerializable("arg_prompt_type") }.getOrNull() }
+        idleUntil { asked() != null }
+        assertEquals(NotificationPromptType.GENERAL, asked())
     }
 
     // The notification prompt queued over the main tabs (as MainActivityEventHandler's kind 4 queues it) answered Allow:
@@ -237,6 +253,9 @@ class DashboardFragmentTest {
         idleUntil { opened() }
         assertTrue(opened())
     }
+
+    // A user who has allowed notifications, whom the dashboard does not ask (its prompt would stand over the tour).
+    private fun allowNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
     // The dashboard tab as the user reaches it (openDashboard).
     private fun openDashboard(): DashboardFragment {

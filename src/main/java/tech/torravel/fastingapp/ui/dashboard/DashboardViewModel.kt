@@ -67,6 +67,7 @@ import app.ui.compose2.BaseNetworkViewModel
 import app.user.UserRepositoryHolder
 import app.user2.FastingChallengeShowedStorage
 import app.user2.UserFlowInteractor
+import app.coroutines2.ViewModelTask
 import androidx.navigation.NavOptions
 import androidx.work.WorkManager
 import errors.AppError
@@ -263,6 +264,10 @@ class DashboardViewModel(
                         .map { allowed -> if (allowed == false) Required.INSTANCE else NoneStatus.INSTANCE }
                         .collect { sendEvent(OnRemindersPermissionStateChanged(it)) }
                 }
+
+                // The last start-up step: the general notification prompt while the permission is not given (ViewModelTask
+                // kind 5).
+                launch { ViewModelTask(this@DashboardViewModel, 5)(null, null) }
             }
             is CurrentWeightLoaded -> {
                 val weight = currentEvent.weight
