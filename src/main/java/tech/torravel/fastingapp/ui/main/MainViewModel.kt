@@ -42,6 +42,8 @@ import app.user2.RefreshDailyHydrationGoalInteractor
 import app.course.progress.InvalidateCourseCacheInteractor
 import kotlinx.coroutines.flow.filter
 import pelveno.logEvent
+import contact.PushContact
+import logging.logError
 
 class MainViewModel(
     getUserFlowInteractor: UserFlowInteractor,
@@ -109,6 +111,11 @@ class MainViewModel(
     suspend fun syncPushToken() {
         val token = FastingHelpers.getFirebaseToken()
         if (token != null) {
+            // Pelveno knows the device by its push contact, the token (as UserPropertiesSender sends it), under which a
+            // push's status is reported; a failed contact creation is only logged, as the e-mail contact's is.
+            if (pelvenoClient.getPushToken() != token) {
+                runCatching { pelvenoClient.addContact(PushContact(token)) }.onFailure { it.logError() }
+            }
             sendPushTokenInteractor.uploadPushToken(token)
         }
     }

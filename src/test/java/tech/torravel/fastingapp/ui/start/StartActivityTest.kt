@@ -20,7 +20,6 @@ import app.meal3.OnboardingFlow
 import app.shortcuts.AppShortcutManager
 import app.shortcutdata.ShortcutType
 import app.notification.NotificationScheduler
-import contact.PushContact
 import androidx.appcompat.app.AlertDialog
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
@@ -51,6 +50,10 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.launch.LaunchWorkaroundActivity
 import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.main.MainViewModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivityTest
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import tech.torravel.fastingapp.ui.main.setUpDevice
@@ -137,9 +140,11 @@ class StartActivityTest {
     }
 
     // A signed-in user opens a Pelveno push from its notification (HandlePushWorker's intent): StartViewModel tracks
-    // push_open and reports the click on the push's interaction to Pelveno (a local server) under the stored push token,
-    // and Main opens with the push.
+    // push_open and reports the click on the push's interaction to Pelveno (a local server) under the device's push
+    // contact, which Main's start (MainViewModel's syncPushToken) stored from the device's push token, and Main opens
+    // with the push.
     @Test
+    @Config(shadows = [OnboardingActivityTest.DeviceToken::class], instrumentedPackages = ["com.google.firebase.messaging"])
     fun aPelvenoPushIsReportedOpenedAndClicked() {
         val statuses = CopyOnWriteArrayList<String>()
         val pelveno = jsonServer("/contact" to "42").apply {
@@ -154,8 +159,10 @@ class StartActivityTest {
         try {
             val app = signedIn()
             val events = trackedEvents(app)
-            val client = (app.componentHolder.generatedComponent() as AppComponent2).pelvenoClientProvider.get() as PelvenoClient
-            runBlocking { client.addContact(PushContact("push-token")) }
+            val component = app.componentHolder.generatedComponent() as AppComponent2
+            val client = component.pelvenoClientProvider.get() as PelvenoClient
+            val main = ViewModelC(component, SavedStateHandle()).mainViewModelProvider.get() as MainViewModel
+            try { assertTrue(idleUntil { runBlocking { client.getPushToken() } == "fcm-token" }) } finally { main.viewModelScope.cancel() }
             val push = Pelveno("i1", "", emptyList(), "Fast tonight", "c1", "marketing", "", "", "", "", "")
 
             val next = nextStarted(Intent(app, StartActivity::class.java).putExtra("notification_data", push))
@@ -163,7 +170,7 @@ class StartActivityTest {
             assertTrue(events.toString(), events.any { (name, params) -> name == "push_open" && params?.get("push_campaign_id") == "c1" })
             assertTrue(idleUntil { statuses.isNotEmpty() })
             val status = statuses.single()
-            assertTrue(status, status.startsWith("/interaction/i1/status ") && "\"CLICKED\"" in status && "\"push-token\"" in status)
+            assertTrue(status, status.startsWith("/interaction/i1/status ") && "\"CLICKED\"" in status && "\"fcm-token\"" in status)
         } finally {
             pelveno.stop(0)
             if (baseUrl == null) System.clearProperty("pelveno.baseUrl") else System.setProperty("pelveno.baseUrl", baseUrl)
