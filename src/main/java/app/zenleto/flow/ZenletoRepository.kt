@@ -20,7 +20,8 @@ import zenleto.FlowRepository
 
 /**
  * Keeps the last fetched Zenleto flow under "pref_zenleto_flow" in its own preferences. The flows
- * come from the Zenleto API; its base URL is a setting (the system property zenleto.baseUrl). The app's repository
+ * come from the Zenleto API; its base URL is a setting (the system property zenleto.baseUrl). A repository made for a
+ * [project] (ZenletoLauncher's, for a screen-flow push) fetches that project's flow. The app's repository
  * adds the backend's [headers], the stored token among them, so a signed-in user's fetch gets that user's flow (the
  * plan onboarding's).
  */
@@ -58,7 +59,7 @@ class ZenletoRepository(
         defaultFlow?.invoke() ?: storedFlow() ?: ZenletoFlowApiModel(flowName = "", data = null)
 
     override suspend fun fetchFlow(): FlowState = try {
-        api.fetchFlow().also { flowValidator?.processFlowModel(it) }.also { preferences.edit().putString("pref_zenleto_flow", storage.toJson(it)).apply() }
+        (project?.let { api.fetchFlow(it) } ?: api.fetchFlow()).also { flowValidator?.processFlowModel(it) }.also { preferences.edit().putString("pref_zenleto_flow", storage.toJson(it)).apply() }
             .let(::ValidFlow)
     } catch (e: Exception) {
         (defaultFlow?.invoke() ?: storedFlow())?.let { DefaultFlow(it, e) } ?: InvalidFlow(e)

@@ -21,10 +21,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.meal3.AppUpdateType
+import app.meal3.OnboardingFlow
+import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.URL
 import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import org.junit.runner.RunWith
 import pelveno.push.Pelveno
 import org.robolectric.RobolectricTestRunner
@@ -132,6 +136,28 @@ class MainActivityStartTest {
             System.clearProperty("remoteconfig.file")
             config.delete()
         }
+    }
+
+    // A screen-flow push (its Zenleto project and screens): the loading asks the onboarding server (a local one here,
+    // which knows the flow only by its project's name) for the project's flow and opens the push's screens of it in the
+    // onboarding over the main tabs.
+    @Test
+    fun aScreenFlowPushOpensItsFlow() {
+        val zenleto = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/get-flow") { exchange ->
+                val body = """{"flow_name":"push_flow","data":[{"identifier":"ob_gender"},{"identifier":"promo_unlock_c_1","is_payment":true}]}""".toByteArray()
+                exchange.sendResponseHeaders(if (exchange.requestURI.query == "flow_name=push_flow") 200 else 404, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("zenleto.baseUrl", "http://127.0.0.1:${zenleto.address.port}/")
+        val push = Pelveno("i2", "push_flow", listOf("ob_gender"), "text", "c2", "category", "", "", "", "", "")
+        try { startMainAndLoad(DeeplinkAction.HandlePelvenoPush(push)) } finally { zenleto.stop(0); System.clearProperty("zenleto.baseUrl") }
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("ob_gender"), opened.getSerializableExtra("extra_flow", OnboardingFlow::class.java)!!.data!!.map { it.screen.id })
     }
 
     // The backend's stand-in (stubs/backend/server.py) as the start command runs it, the app pointed at it (the app
