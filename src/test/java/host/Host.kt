@@ -13,12 +13,15 @@ import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -74,11 +77,15 @@ class Device {
     fun run() = Session(System.`in`.bufferedReader(), System.out).run()
 }
 
-// One thing on screen: its texts, what a tap does and, for a field, what typing does.
+// One thing on screen: its texts, what a tap does (a control's; else a touch at its centre) and, for a field, what
+// typing does.
 private class Item(val line: String, val texts: List<String>, val tap: (() -> Unit)?, val type: ((String) -> Unit)? = null, val empty: Boolean = false, val focused: Boolean = false) {
     var x = 0
     var y = 0
+    var root: View? = null
+    var centre = PointF()
     fun at(x: Int, y: Int) = also { this.x = x; this.y = y }
+    fun on(root: View, x: Float, y: Float) = also { this.root = root; centre = PointF(x, y) }
 }
 
 class Session(private val input: BufferedReader, private val out: PrintStream) {
@@ -98,6 +105,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         System.setProperty("robolectric.bindRealServices", "true")  // bound services are created as the system would
         ShadowAlarmManager.setAutoSchedule(true)  // alarms go off as the clock passes them
         ShadowChoreographer.setPaused(true)  // frames come as the clock moves (a progress indicator asks for them without end)
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen (Robolectric's own is a small one, 320 x 470)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ffee0d0a1b2")  // a device has one
         installPlayStore(app as App)  // a device has the Play Store (its stand-in: nothing bought, nothing sold)
         // At process start the system installs the manifest's providers (androidx.startup's initializers).
@@ -115,13 +123,14 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
                     "quit" -> break
                     "tap" -> tap(arg)
                     "type" -> type(arg)
+                    "scroll" -> scroll(arg)
                     "back" -> back()
                     "wait" -> advance(Duration.ofMillis(((arg.toDoubleOrNull() ?: 0.0) * 1000).toLong()))
                     "push" -> push(arg)
                     "shortcut" -> shortcut(arg)
                     "allow", "deny" -> answer(line == "allow")
                     "shot" -> shot(File(arg))
-                    else -> out.println("(commands: tap TEXT, type TEXT, back, wait SECONDS, push KEY=VALUE..., shortcut LABEL, allow, deny, shot FILE, quit)")
+                    else -> out.println("(commands: tap TEXT, tap 2nd TEXT, type TEXT, scroll up|down|left|right [TEXT], back, wait SECONDS, push KEY=VALUE..., shortcut LABEL, allow, deny, shot FILE, quit)")
                 }
                 settle()
             }
@@ -258,32 +267,54 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }
         if (x >= root.width || x + view.width <= 0) return emptyList()  // a pager's other pages
         val click = click(view)
-        // An unlabelled button is named by its id.
-        val label = view.contentDescription?.toString() ?: (if (view.isClickable && (view as? TextView)?.text.isNullOrBlank()) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrNull() else null).orEmpty()
+        // An unlabelled button is named by its id (without one, by its container's).
+        val own = idName(view)
+        val label = view.contentDescription?.toString() ?: (if (view.isClickable && (view as? TextView)?.text.isNullOrBlank()) "#" + (own ?: idOf(view.parent as? View) ?: view.javaClass.simpleName) else "")
         val button = if (click != null) "[button] " else ""
         return when (view) {
             is ViewRootForTest -> return view.semanticsOwner.getAllSemanticsNodes(true).filter { it.size.width > 0 && it.size.height > 0 }
-                .filter { it.boundsInWindow.left < root.width && it.boundsInWindow.right > 0 }.mapNotNull(::item)
+                .filter { it.boundsInWindow.left < root.width && it.boundsInWindow.right > 0 }.mapNotNull { item(it, root) }
             is EditText -> listOf(Item("[field] ${view.hint ?: ""}: ${view.text}", listOfNotNull(view.hint?.toString(), view.text.toString()), { view.requestFocus() },
                 { view.setText(it) }, view.text.isEmpty(), view.isFocused))
             is CompoundButton -> listOf(Item("[${if (view.isChecked) "on" else "off"}] ${view.text}", listOf(view.text.toString(), label), click))
             is TextView -> if (view.text.isBlank() && label.isEmpty()) emptyList() else listOf(Item(button + view.text.ifBlank { label }, listOf(view.text.toString(), label), click))
             is ImageView -> if (label.isEmpty()) emptyList() else listOf(Item("[${if (click != null) "button" else "image"}] $label", listOf(label), click))
             is ProgressBar -> listOf(Item(if (view.isIndeterminate) "(progress)" else "(progress ${view.progress} of ${view.max})", emptyList(), null))
-            is ViewGroup -> return (0 until view.childCount).flatMap { items(view.getChildAt(it), root) }
-                .let { if (view.isClickable && label.isNotEmpty()) listOf(Item("[button] $label", listOf(label), click).at(x, y)) + it else it }
-            else -> emptyList()
-        }.map { it.at(x, y) }
+            is ViewGroup -> return (0 until view.childCount).flatMap { items(view.getChildAt(it), root) }.let { inside ->
+                // A clickable group is a button of its own when it is labelled or nothing in it is.
+                if (view.isClickable && label.isNotEmpty() && (own != null || view.contentDescription != null || inside.isEmpty()))
+                    listOf(Item("[button] $label", listOf(label), click).at(x, y).on(root, x + view.width / 2f, y + view.height / 2f)) + inside else inside
+            }
+            else -> if (click != null && label.isNotEmpty()) listOf(Item("[button] $label", listOf(label), click)) else emptyList()
+        }.map { it.at(x, y).on(root, x + view.width / 2f, y + view.height / 2f) }
     }
+
+    private fun idName(view: View) = view.id.takeIf { it ushr 24 == 0x7f || it ushr 24 == 1 }?.let { runCatching { view.resources.getResourceEntryName(it) }.getOrNull() }
+
+    private fun idOf(view: View?): String? = generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull(::idName)
 
     // A click on the view or, where it sits in a clickable row, on the row.
     private fun click(view: View): (() -> Unit)? = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable && it.isEnabled }?.let { v -> { v.performClick() } }
 
-    private fun item(node: SemanticsNode): Item? {
+    // A finger put down at (x, y) of the window, moved by (dx, dy) and lifted, as the window hands touches on.
+    private fun touch(root: View, x: Float, y: Float, dx: Float = 0f, dy: Float = 0f) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, time: Long, part: Float) = MotionEvent.obtain(down, down + time, action, x + dx * part, y + dy * part, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        val moves = if (dx == 0f && dy == 0f) 0 else 10
+        send(MotionEvent.ACTION_DOWN, 0, 0f)
+        (1..moves).forEach { send(MotionEvent.ACTION_MOVE, it * 20L, it / 10f) }
+        if (moves > 0) send(MotionEvent.ACTION_MOVE, 400, 1f)  // a swipe is held still before it is lifted: no fling
+        send(MotionEvent.ACTION_UP, if (moves > 0) 400 else 50, 1f)
+    }
+
+    private fun item(node: SemanticsNode, root: View): Item? {
         val config = node.config
-        val texts = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        val named = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         val editable = config.getOrNull(SemanticsProperties.EditableText)?.text
         val setText = config.getOrNull(SemanticsActions.SetText)?.action
+        // An unlabelled control is named by its test tag, else by its role.
+        val texts = named.ifEmpty { if (setText == null && config.contains(SemanticsActions.OnClick))
+            listOf("#" + (config.getOrNull(SemanticsProperties.TestTag) ?: config.getOrNull(SemanticsProperties.Role)?.toString()?.lowercase() ?: "button")) else emptyList() }
         val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
         val state = config.getOrNull(SemanticsProperties.ToggleableState) ?: config.getOrNull(SemanticsProperties.Selected)?.let { if (it) "selected" else null }
         val progress = config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)
@@ -295,7 +326,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
                 val kind = config.getOrNull(SemanticsProperties.Role)?.takeIf { it != Role.Image }?.toString()?.lowercase() ?: if (config.contains(SemanticsActions.OnClick)) "button" else null
                 Item(listOfNotNull(kind?.let { "[$it${state?.let { s -> " $s" }.orEmpty()}]" }, texts.joinToString(" | ")).joinToString(" "), texts, click?.let { { it() } })
             }
-        }?.at(node.boundsInWindow.left.toInt(), node.boundsInWindow.top.toInt())
+        }?.at(node.boundsInWindow.left.toInt(), node.boundsInWindow.top.toInt())?.on(root, node.boundsInWindow.center.x, node.boundsInWindow.center.y)
     }
 
     private fun show() {
@@ -319,12 +350,30 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         else -> ""
     }
 
-    // `tap`: the item on screen with that text (the topmost window first; exact, then a part), else a notification's
-    // action or text, whose PendingIntent is sent as the notification shade sends it.
+    // The windows a touch reaches, the topmost first: those above the first that takes every touch (a dialog or sheet
+    // does), and that one.
+    private fun reachable(): List<View> {
+        val windows = roots().reversed().filter { window -> (window.layoutParams as? WindowManager.LayoutParams)?.let { it.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0 } != true }
+        val modal = windows.indexOfFirst { window ->
+            (window.layoutParams as? WindowManager.LayoutParams)?.let { it.flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 } != false }
+        return if (modal < 0) windows else windows.take(modal + 1)
+    }
+
+    // The item a touch reaches that shows the text (exact, then a part; controls before the rest), the topmost window
+    // first, each window's as listed; "2nd TEXT" (where no item shows that whole text): the second of those.
+    private fun find(text: String): Item? {
+        val items = reachable().flatMap { root -> items(root, root).sortedWith(compareBy({ it.y }, { it.x })) }
+        fun matching(text: String) = listOf<(String) -> Boolean>({ it.equals(text, true) }, { it.contains(text, true) })
+            .flatMap { match -> listOf(items.filter { it.tap != null }, items).map { some -> some.filter { i -> i.texts.any(match) } } }.firstOrNull { it.isNotEmpty() }.orEmpty()
+        val nth = Regex("""(\d+)(?:st|nd|rd|th) (.+)""", RegexOption.IGNORE_CASE).matchEntire(text)
+        return matching(text).firstOrNull() ?: nth?.let { matching(it.groupValues[2]).getOrNull(it.groupValues[1].toInt() - 1) }
+    }
+
+    // `tap`: the item on screen with that text (its control's action, else a touch at its centre), else a
+    // notification's action or text, whose PendingIntent is sent as the notification shade sends it.
     private fun tap(text: String) {
-        val items = roots().reversed().flatMap { items(it, it) }.filter { it.tap != null }
-        val item = items.firstOrNull { i -> i.texts.any { it.equals(text, true) } } ?: items.firstOrNull { i -> i.texts.any { it.contains(text, true) } }
-        if (item != null) return item.tap!!()
+        val item = find(text)
+        if (item != null) return item.tap?.invoke() ?: touch(item.root!!, item.centre.x, item.centre.y)
         for (n in notes) {
             val extras = n.notification.extras
             n.notification.actions.orEmpty().firstOrNull { it.title.toString().equals(text, true) }?.let { return it.actionIntent.send() }
@@ -338,8 +387,21 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
 
     // `type`: into the focused field, else the first empty one, else the first.
     private fun type(text: String) {
-        val fields = roots().reversed().flatMap { items(it, it) }.filter { it.type != null }
+        val fields = reachable().flatMap { items(it, it) }.filter { it.type != null }
         (fields.firstOrNull { it.focused } ?: fields.firstOrNull { it.empty } ?: fields.firstOrNull())?.type?.invoke(text) ?: out.println("(no field to type into)")
+    }
+
+    // `scroll DIRECTION [TEXT]`: a finger drawn across the middle of the topmost window (or from the item with that text)
+    // by two thirds of the window's width or height, so that what lies that way comes in.
+    private fun scroll(arg: String) {
+        val way = mapOf("up" to PointF(0f, 1f), "down" to PointF(0f, -1f), "left" to PointF(1f, 0f), "right" to PointF(-1f, 0f))[arg.substringBefore(' ').lowercase()]
+            ?: return out.println("(scroll up, down, left or right, then where: a text on screen, else the middle)")
+        val text = arg.substringAfter(' ', "").trim()
+        val item = if (text.isEmpty()) null else find(text) ?: return out.println("(nothing reads \"$text\")")
+        val root = item?.root ?: reachable().firstOrNull() ?: return out.println("(no window)")
+        val dx = way.x * root.width * 2 / 3
+        val dy = way.y * root.height * 2 / 3
+        item?.let { touch(root, it.centre.x, it.centre.y, dx, dy) } ?: touch(root, (root.width - dx) / 2, (root.height - dy) / 2, dx, dy)
     }
 
     // `back`: the back key to the topmost window (a dialog or sheet, else the activity).
