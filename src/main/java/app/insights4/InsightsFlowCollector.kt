@@ -2,6 +2,7 @@ package app.insights4
 
 import android.view.View
 import app.courses.CoursesState
+import app.ui.activities.CoursesAdapter
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -67,7 +68,7 @@ class InsightsFlowCollector(
                 recyclerView.visibility = View.VISIBLE
                 val shimmerContainer = fragment.binding.shimmerContainer
                 shimmerContainer.visibility = View.GONE
-                fragment.categoryAdapter.submitList(pair.first as List<*>)
+                fragment.categoryAdapter.submitList(listOf(CoursesAdapter.COURSES_BLOCK) + pair.first as List<*>)
                 return
             }
         }

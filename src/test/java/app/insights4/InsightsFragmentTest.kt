@@ -58,13 +58,13 @@ class InsightsFragmentTest {
     fun close() = closeWithBackend(controller, server)
 
     // Once both the categories and the courses are in, the list replaces the shimmer: the first row is the courses
-    // block (CoursesAdapter's first view type), the others name their categories.
+    // block (CoursesAdapter's first view type), then every category by name, the first among them.
     @Test
     fun theInsightsTabListsTheCategoriesItLoads() {
         val list = openInsightsTab().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil(controller.get()) { list.childCount == 3 }
-        val names = (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_category_name)!!.text.toString() }
-        assertEquals(listOf("Nutrition", "Sleep"), names)
+        idleUntil(controller.get()) { list.childCount == 4 }
+        val names = (1..3).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_category_name)!!.text.toString() }
+        assertEquals(listOf("Fasting basics", "Nutrition", "Sleep"), names)
         // A category's stories scroll sideways, each sized by the block's ratios (BaseInsightViewHolder1).
         val row = list.getChildAt(1).findViewById<RecyclerView>(R.id.rv_block_list)!!
         assertEquals(RecyclerView.HORIZONTAL, (row.layoutManager as LinearLayoutManager).orientation)
@@ -81,8 +81,8 @@ class InsightsFragmentTest {
         categoriesFail = false
         click(node(view, "Retry")!!)
         val list = view.findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil(controller.get()) { list.childCount == 3 }
-        assertEquals(3, list.childCount)
+        idleUntil(controller.get()) { list.childCount == 4 }
+        assertEquals(4, list.childCount)
         assertEquals(View.GONE, view.findViewById<View>(R.id.error_container)!!.visibility)
     }
 

@@ -105,5 +105,8 @@ class CoursesAdapter (
         const val VIEW_TYPE_INSIGHTS = 1
         const val VIEW_TYPE_CARD = 2
         val DIFF_CALLBACK = ItemDiffCallback(4)
+
+        /** The courses block's item, first in the list (its holder draws the courses, keyed by this id). */
+        val COURSES_BLOCK = object : app.model.DataClassWithIdAndName("courses", "") {}
     }
 }
