@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import app.binding.FragmentInsightsBinding
 import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import tech.torravel.fastingapp.ui.insights.InsightsViewModel
+import views.ViewBindings
 
 class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
     lateinit var analyticsTracker: AnalyticsTracker
@@ -88,12 +89,11 @@ class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
 
         val recyclerView = binding.recyclerView
         recyclerView.adapter = categoryAdapter
-        // waits: views.ViewBindings.addSpacingDecoration and PageState (declared nowhere)
-        // ViewBindings.addSpacingDecoration(
-        //     recyclerView = recyclerView,
-        //     spaceDimenId = R.dimen.space_16,
-        //     expandFirstAndLastItems = PageState.INSTANCE,
-        // )
+        ViewBindings.addSpacingDecoration(
+            recyclerView = recyclerView,
+            spaceDimenId = R.dimen.space_16,
+            expandFirstAndLastItems = PageState.INSTANCE,
+        )
 
         binding.shimmerContainer.setContent {
             InsightsCallbackHandler(this, 1).Content()

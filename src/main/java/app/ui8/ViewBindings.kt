@@ -492,20 +492,6 @@ fun checkNotGoogleApiHandlerThread() {
     }
 }
 
-// Replaces any spacing decoration already on the list with one of the given dimension.
-fun RecyclerView.setItemSpacing(spacingRes: Int, filter: (Int) -> Boolean) {
-    var index = 0
-    while (index < itemDecorationCount) {
-        val decoration = getItemDecorationAt(index++)
-        if (decoration is RecyclerItemDecoration) {
-            removeItemDecoration(decoration)
-        }
-    }
-    // Converts the dimension resource to whole pixels, as the decoration takes an Int.
-    val spacing = context.resources.getDimensionPixelSize(spacingRes)
-    addItemDecoration(RecyclerItemDecoration(spacing, filter))
-}
-
 @Composable
 fun SecondaryActionButton(
     text: String,

@@ -9,7 +9,9 @@ import app.actions.ClickDispatcher
 import app.binding.ItemCategoryBinding
 import app.story.Category
 import app.model.DataClassWithIdAndName as InsightItem
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import fasteasy.dailyburn.fastingtracker.R
+import views.ViewBindings
 import tech.torravel.fastingapp.ui.insights.adapter.holder.BaseInsightViewHolder1
 
 /**
@@ -36,11 +38,9 @@ abstract class BaseInsightBlockViewHolder(
         if (binding is ItemCategoryBinding) {
             with(binding.rvBlockList) {
                 layoutManager = BaseInsightViewHolder1(context, this@BaseInsightBlockViewHolder)
-                // waits: app.ui8.ViewBindings.setItemSpacing (its file is a composable body left out) and its
-                // RecyclerItemDecoration, and GravitySnapHelper (a library no registry in the build serves):
-                // ViewBindings.setItemSpacing(this, R.dimen.space_12, null)
+                ViewBindings.setItemSpacing(this, R.dimen.space_12, null)
                 setHasFixedSize(true)
-                // GravitySnapHelper(Gravity.START).attachToRecyclerView(this)
+                GravitySnapHelper(Gravity.START).attachToRecyclerView(this)
             }
         }
     }
