@@ -320,6 +320,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider mealPlanNavHostViewModelProvider;
     public final dagger.internal.Provider mealPlanListViewModelProvider;
+    public final dagger.internal.Provider renewMealPlanViewModelProvider;
     public final dagger.internal.Provider mealPlanDetailsViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
     public final dagger.internal.Provider fastingCompleteViewModelProvider;
@@ -403,6 +404,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.mealPlanNavHostViewModelProvider = new SwitchingProvider(this, 185);
         this.mealPlanListViewModelProvider = new SwitchingProvider(this, 186);
+        this.renewMealPlanViewModelProvider = new SwitchingProvider(this, 268);
         this.mealPlanDetailsViewModelProvider = new SwitchingProvider(this, 187);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
         this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
@@ -543,6 +545,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel", this.mealPlanNavHostViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel", this.mealPlanListViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel", this.renewMealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsViewModel", this.mealPlanDetailsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
@@ -903,6 +906,15 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new app.mealplan2.MealPlanFlowProvider(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()),
                                 appModule.createUserFlowInteractor(), new app.mealplan.mapper.MealPlanApiModelMapper()),
                         new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()),
+                        this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 268) {
+                // The meal plan's renewal: the stored meal-plan config, the backend's plans for the user and the selected fasting plan.
+                AppComponent2 appModule = this.component.appModule;
+                return new tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel(appModule.zenletoUnlockGate(),
+                        new app.mealplan2.MealPlanFlowProvider(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()),
+                                appModule.createUserFlowInteractor(), new app.mealplan.mapper.MealPlanApiModelMapper()),
+                        new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), appModule.createSelectedPlanInteractor(), Dispatchers.getDefault(),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 187) {

@@ -6,6 +6,7 @@ import app.prefs2.CaloriesPreferences
 import app.util2.UiHelpers.Companion.awaitResult
 import app.util2.UiHelpers.Companion.runTransaction
 import flags.FlagWriter
+import java.time.LocalDate
 
 class PrefsMealPlanStore(
     val prefsManager: CaloriesPreferences,
@@ -30,4 +31,10 @@ class PrefsMealPlanStore(
     override suspend fun write(profile: MealPlanConfig?) {
         prefsManager.mealPlanConfig.runTransaction(profile)
     }
+
+    /** The renewal's continue: the applied plan starts again from today. */
+    suspend fun renewMealPlan() = write(read()?.copy(appliedAt = LocalDate.now()))
+
+    /** The renewal's cancel: the plan is dropped, so that the tab lists the plans to choose from. */
+    suspend fun cancelRenewal() = write(null)
 }

@@ -8,12 +8,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ResultStatus
 import app.core2.ToastUtils
-// waits: RenewMealPlanViewModel is out of the build (MealPlanNavHostScreen is a stand-in over the view models the host has)
 import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
 import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
-// import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
+import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
 import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsFragment
 import app.navigation.MoveToProfile
@@ -43,7 +42,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
     private val listViewModel: MealPlanListViewModel by viewModels()
     private val planViewModel: MealPlanViewModel by viewModels()
     private val recipeListViewModel: RecipeListViewModel by viewModels()
-    // private val renewViewModel: RenewMealPlanViewModel by viewModels()
+    private val renewViewModel: RenewMealPlanViewModel by viewModels()
 
     @Composable
     override fun renderContent() {
@@ -53,7 +52,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
                 listViewModel = listViewModel,
                 planViewModel = planViewModel,
                 recipeListViewModel = recipeListViewModel,
-            //     renewViewModel = renewViewModel,
+                renewViewModel = renewViewModel,
                 onEvent = ::handleEvent,
             )
         }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,6 +34,8 @@ import app.navigation.OnSaveRecipesClicked
 import app.navigation.OnSettingsClicked
 import app.navigation.OnTabClicked
 import app.recipe2.Recipe
+import app.state.CancelClickedEvent
+import app.state.ContinueClickedEvent
 import app.state4.CollectEffects
 import app.state4.Effect
 import fasteasy.dailyburn.fastingtracker.R
@@ -44,10 +47,11 @@ import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.NavigateToRecipeInfo
 import app.calendar.events.MoveToDetails as OpenRecipe
 import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
+import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
 
 /**
  * Stand-in for the meal-plan tab's content: the tree shows only MealPlanHostFragment's call (its decompiled pieces
- * pass the composer by hand; the renewal view model is out, so the host passes the four view models it has). A row
+ * pass the composer by hand). A row
  * per ContentTab sends OnTabClicked, and the profile button beside them the host's OnProfileClicked; the host view
  * model's tab picks the plan or the recipes. While no plan is applied
  * (the host's appliedAt), the plan tab shows the meal plans' list: a progress indicator, the error, or a row per plan
@@ -57,7 +61,9 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
  * it loads, the error with retry (OnRetryClicked), and the day's meals by meal type and recipe title (a tap sends
  * OnRecipeClicked; the recipe the view model then opens goes to [onEvent] as the host's MoveToDetails, as the
  * decompiled dispatch passes it on). The day shown is the selected one, else today, by its position among the plan's
- * days (the view model's day index). The recipes: the saved-recipes and settings rows (the host's OnSaveRecipesClicked /
+ * days (the view model's day index). While the renewal view model's state names a plan to renew, the plan tab shows
+ * the renewal in its place: its title with the plan's, cancel (CancelClickedEvent) and continue (ContinueClickedEvent),
+ * or a progress indicator while it loads. The recipes: the saved-recipes and settings rows (the host's OnSaveRecipesClicked /
  * OnSettingsClicked), the meal types (a tap sends OnMealTypeSelected), a progress indicator while a page loads, retry
  * after an error, and the recipes by title (a tap sends RecipeClicked). The host's and the recipe list's effects go to
  * [onEvent].
@@ -68,6 +74,7 @@ internal fun MealPlanNavHostScreen(
     listViewModel: MealPlanListViewModel,
     planViewModel: MealPlanViewModel,
     recipeListViewModel: RecipeListViewModel,
+    renewViewModel: RenewMealPlanViewModel,
     onEvent: (Effect) -> Unit,
 ) {
     val hostState by hostViewModel.state.collectAsState()
@@ -91,7 +98,15 @@ internal fun MealPlanNavHostScreen(
                 }
             }
         }
-        if (tab == ContentTab.MEAL_PLAN && hostState.appliedAt != null) {
+        val renewState by renewViewModel.state.collectAsState()
+        val renewal = renewState.currentMealPlan.getLabel(currentComposer)
+        if (tab == ContentTab.MEAL_PLAN && hostState.appliedAt != null && renewal.isNotEmpty()) {
+            Text(stringResource(R.string.meal_plan_renew_title, renewal))
+            Text(stringResource(R.string.cancel), Modifier.clickable { renewViewModel.sendEvent(CancelClickedEvent.instance) })
+            if (renewState.isLoading) CircularProgressIndicator()
+            else Text(stringResource(R.string.action_continue), Modifier.clickable { renewViewModel.sendEvent(ContinueClickedEvent.instance) })
+        }
+        if (tab == ContentTab.MEAL_PLAN && hostState.appliedAt != null && renewal.isEmpty()) {
             planViewModel.CollectEffects { if (it is NavigateToRecipeInfo) onEvent(OpenRecipe(it.meal.recipe, it.meal.caloriesCoefficient)) }
             // The view model loads the applied plan when made (with the tab). A plan applied after that loads again: retry
             // when its load failed while the list (which loads only while no plan is applied) was loaded, OnMealApplied

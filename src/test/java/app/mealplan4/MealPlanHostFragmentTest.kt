@@ -174,13 +174,29 @@ class MealPlanHostFragmentTest {
         assertTrue(opened())
     }
 
-    // The tab as the user reaches it (openMealPlanTab), with a plan applied or, else, the user stored.
-    private fun openMealPlan(applied: Boolean = true): Fragment {
+    // A plan applied four weeks ago is due for renewal (RenewMealPlanViewModel, ViewModelC id 268): the plan tab shows the
+    // renewal with the plan's title in place of its days; cancel drops the plan, and the tab lists the plans again.
+    @Test
+    fun aPlanAppliedFourWeeksAgoAsksForRenewalWhoseCancelListsThePlans() {
+        val host = openMealPlan(appliedAt = LocalDate.now().minusDays(28))
+        val app: App = ApplicationProvider.getApplicationContext()
+        idleUntil(controller.get()) { node(host.requireView(), app.getString(R.string.meal_plan_renew_title, "Balanced")) != null }
+        assertEquals(null, node(host.requireView(), app.getString(R.string.today)))
+
+        click(node(host.requireView(), app.getString(R.string.cancel))!!)
+        idleUntil(controller.get()) { node(host.requireView(), "Balanced") != null }
+        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+        assertEquals(null, runBlocking { PrefsMealPlanStore(prefs).read() })
+    }
+
+    // The tab as the user reaches it (openMealPlanTab), with a plan applied (the user stored too, for one applied before
+    // today) or, else, the user stored.
+    private fun openMealPlan(applied: Boolean = true, appliedAt: LocalDate = LocalDate.now()): Fragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val component = ApplicationProvider.getApplicationContext<App>().componentHolder.generatedComponent() as AppComponent2
         val prefs = component.appPreferences.get() as CaloriesPreferences
-        if (applied) runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
-        else runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
+        if (applied) runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", appliedAt)) }
+        if (!applied || appliedAt < LocalDate.now()) runBlocking { (component.provider27.get() as PersistenceDatabase).userDao().insert(user()) }
         controller = openMealPlanTab(server.address.port)
         return mealPlanTab(mainHost(controller))
     }

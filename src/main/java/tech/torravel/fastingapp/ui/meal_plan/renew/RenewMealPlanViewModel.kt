@@ -18,6 +18,13 @@ import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.core2.NetworkChecker
 import app.ui.compose2.BaseNetworkViewModel
+import app.core2.EmptyLabel
+import app.core2.LiteralText
+import app.meal.MealPlanConfig
+import app.mealplan2.MealPlanDestination
+import app.state4.Effect
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 
 @HiltViewModel
 class RenewMealPlanViewModel @Inject constructor(
@@ -29,7 +36,7 @@ class RenewMealPlanViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<RenewMealPlanState, UiEvent>(
+) : BaseNetworkViewModel<RenewMealPlanState, UiEvent, Effect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = RenewMealPlanState.DEFAULT,
@@ -38,7 +45,7 @@ class RenewMealPlanViewModel @Inject constructor(
 ) {
 
     init {
-        onEvent(InitEvent)
+        sendEvent(InitEvent.instance)
     }
 
     override fun ReducerBase<RenewMealPlanState, UiEvent>.handleEvent() {
@@ -47,9 +54,19 @@ class RenewMealPlanViewModel @Inject constructor(
                 // The meal plans and the fasting plan are fetched one after the other and set in
                 // one reduce. This way the state never holds only one of them.
                 launch {
-                    val mealPlans = getMealPlansInteractor()
-                    val fastingPlan = getSelectedFastingPlanInteractor()
+                    val mealPlans = getMealPlansInteractor.getMealPlanFlow(MealPlanDestination.MEAL_PLAN_RENEW) { it }.first()
+                    val fastingPlan = getSelectedFastingPlanInteractor.getSelectedPlan()
                     updateState { copy(mealPlans = mealPlans, fastingPlan = fastingPlan) }
+                }
+                // The applied plan asks for renewal (its title in the state) once its four weeks from the day it was
+                // applied are over (the meal-plan tab's span); a renewal or its cancellation stores a config that
+                // asks no more. The collection does not end, so it updates through this event's reducer.
+                val reducer = this
+                launch {
+                    mealPlanConfigInteractor.getProfileFlow().collect { config ->
+                        val due = (config as MealPlanConfig?)?.appliedAt?.plusDays(RENEWAL_DAYS)?.isAfter(LocalDate.now()) == false
+                        reducer.updateState { copy(currentMealPlan = if (due) LiteralText(config!!.title) else EmptyLabel.INSTANCE) }
+                    }
                 }
             }
 
@@ -63,7 +80,7 @@ class RenewMealPlanViewModel @Inject constructor(
             is ContinueClickedEvent -> {
                 // The renewal is launched only from within the block passed to runIfAvailable for
                 // MEAL_PLAN.
-                freemiumManager.runIfAvailable(AnalyticsEvent2.MEAL_PLAN) {
+                freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL_PLAN) {
                     launch { mealPlanConfigInteractor.renewMealPlan() }
                 }
             }
@@ -74,5 +91,6 @@ class RenewMealPlanViewModel @Inject constructor(
 
     companion object {
         private const val SCREEN_CANCEL_CLICK_EVENT = "meal_plan__cancel__click"
+        private const val RENEWAL_DAYS = 28L
     }
 }
