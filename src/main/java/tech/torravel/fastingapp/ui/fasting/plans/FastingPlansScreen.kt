@@ -17,15 +17,18 @@ import fasteasy.dailyburn.fastingtracker.R
 
 /**
  * Stand-in for the fasting plans screen: the decompiled one (ScreenTopBar in ComposeComponentsKt.kt) passes the
- * composer by hand and stays out of the build. This one shows the title (a tap goes back) and a row for each plan
- * (title, subtitle and description); a tap on a row posts OnFastingPlanClicked, as the decompiled cards do.
+ * composer by hand and stays out of the build. This one shows the title (a tap goes back), a row for each plan
+ * (title, subtitle and description) and one for the custom plans; a tap on a row posts OnFastingPlanClicked, as the
+ * decompiled cards do.
  */
 @Composable
 fun ScreenContent(viewModel: FastingPlansViewModel) {
     val state by viewModel.state.collectAsState()
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Text(stringResource(R.string.fasting_plans_title), Modifier.clickable { viewModel.sendEvent(OnBackClicked.INSTANCE) })
-        state.plans.forEach { plan ->
+        // The state holds a custom plan for each stored plan of the custom hours; they share one card ("10-23", the
+        // dialog picks the hours), drawn once after the plans.
+        (state.plans.filter { !it.isCustom } + state.plans.filter { it.isCustom }.take(1)).forEach { plan ->
             Text(
                 "${plan.title.getLabel(currentComposer)} ${plan.subTitle.getLabel(currentComposer)}\n${plan.description.getLabel(currentComposer)}",
                 Modifier.clickable { viewModel.sendEvent(OnFastingPlanClicked(plan)) }

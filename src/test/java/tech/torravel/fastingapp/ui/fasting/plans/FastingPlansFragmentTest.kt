@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
+import tech.torravel.fastingapp.ui.courses.texts
 import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,10 @@ class FastingPlansFragmentTest {
         val (host, viewModel) = openThePlans()
         val plans = viewModel.state.value.plans.filter { !it.isCustom }
         assertEquals(listOf("12", "14", "16", "18", "20"), plans.map { (it.title as LiteralText).value })
+        // The screen draws each plan, and the custom plans as one row.
+        val screen = host.childFragmentManager.fragments.single().requireView()
+        waitFor { texts(screen).any { it.startsWith("20 ") } }
+        assertEquals(1, texts(screen).count { it.startsWith("10-23 ") })
 
         // Choosing 18 opens its preview (action_fasting_plans_to_details with arg_fasting_plan; ViewModelC gives
         // FastingPlanPreviewViewModel, id 128), which shows the plan (ViewStateCollector kind 14).
