@@ -52,7 +52,7 @@ abstract class PedometerServiceBase : Service(), GeneratedComponentManager<Any> 
             service.getDailyStepsByDateFlowInteractor = GetDailyStepsInteractor2(userRepository, DailyStepsMapper())
             service.stepsSettings = DailyStepsSaver(userRepository)
             service.stepsUnits = DailyStepsEnsurer(userRepository)
-            service.notificationHelper = PedometerNotificationHelper(context)
+            service.notificationHelper = PedometerNotificationHelper(context, DailyStepGoalSource(userRepository))
             service.stepsCounterManager = StepTracker(StepDetector(context))
             service.getDailyStepsGoalInteractor = DailyStepGoalSource(userRepository)
             service.getUserFlowInteractor = appComponent.createUserFlowInteractor()

@@ -64,19 +64,22 @@ class PedometerServiceTest {
         service.onDestroy()
     }
 
-    // The ongoing steps notification (J86): the service enters the foreground with it, then keeps it on today's steps.
+    // The ongoing steps notification (J86): the service enters the foreground with it, then keeps it on today's steps
+    // against the user's goal, with the distance walked in the user's units.
     @Test
-    fun foregroundNotificationShowsTodaysSteps() {
+    fun foregroundNotificationShowsTodaysStepsAgainstTheGoal() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
-        runBlocking { (component.provider27.get() as PersistenceDatabase).dailyStepsDao().insert(DailyStepsEntity(today(), 1200)) }
+        val database = component.provider27.get() as PersistenceDatabase
+        runBlocking { database.userDao().insert(user()); database.dailyStepsDao().insert(DailyStepsEntity(today(), 1200, distance = 984.0)) }
         val controller = Robolectric.buildService(PedometerService::class.java).create().startCommand(0, 1)
 
         assertEquals(101, shadowOf(controller.get()).lastForegroundNotificationId)
-        val title = { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101)?.extras?.getString(Notification.EXTRA_TITLE) }
-        waitFor { title() == "Tooltip steps 1200" }
-        assertEquals("Tooltip steps 1200", title())
+        val extras = { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101)?.extras }
+        waitFor { extras()?.getString(Notification.EXTRA_TITLE) == "1200 / 10000 Units steps" }
+        assertEquals("1200 / 10000 Units steps", extras()?.getString(Notification.EXTRA_TITLE))
+        assertEquals("Units km 0.98", extras()?.getString(Notification.EXTRA_TEXT))
         controller.destroy()
     }
 
