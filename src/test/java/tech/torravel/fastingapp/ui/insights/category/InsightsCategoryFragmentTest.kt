@@ -50,7 +50,7 @@ class InsightsCategoryFragmentTest {
     private var storiesQuery: String? = null
 
     private fun story(id: String, name: String) =
-        """{"id":"$id","color":"#FFFFFF","name":"$name","cover":"","position":0,"category_id":"c2","cohort_id":null,"pages":[]}"""
+        """{"id":"$id","color":"#FFFFFF","name":"$name","cover":"","position":0,"category_id":"c1","cohort_id":null,"pages":[]}"""
 
     private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
         if (path == "/stories") storiesQuery = exchange.requestURI.query
@@ -73,8 +73,8 @@ class InsightsCategoryFragmentTest {
         idleUntil(controller.get()) { stories.childCount == 2 }
         val titles = (0 until stories.childCount).map { stories.getChildAt(it).findViewById<TextView>(R.id.txt_title)!!.text.toString() }
         assertEquals(listOf("Eat slowly", "Protein first"), titles)
-        assertEquals("Nutrition", category.binding.collapsingToolbar.title)
-        assertEquals(true, storiesQuery!!.contains("category_id=c2"))
+        assertEquals("Fasting basics", category.binding.collapsingToolbar.title)
+        assertEquals(true, storiesQuery!!.contains("category_id=c1"))
     }
 
     // While the bookmarks' id migration is pending (the work MainLoadingSyncCoroutine enqueues under the tag
@@ -97,11 +97,11 @@ class InsightsCategoryFragmentTest {
         assertEquals(2, category.binding.recyclerView.childCount)
     }
 
-    // The category's "see all" on the tab.
+    // The first category's "see all" on the tab (below the courses block).
     private fun openCategory(host: NavHostFragment): InsightsCategoryFragment {
         val tab = host.childFragmentManager.fragments.single() as InsightsFragment
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil(controller.get()) { list.childCount == 2 }
+        idleUntil(controller.get()) { list.childCount == 3 }
         list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
         host.childFragmentManager.executePendingTransactions()
         return host.childFragmentManager.fragments.single() as InsightsCategoryFragment

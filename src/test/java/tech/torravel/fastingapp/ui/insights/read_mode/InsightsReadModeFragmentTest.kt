@@ -55,7 +55,7 @@ class InsightsReadModeFragmentTest {
     )
 
     private fun story(id: String, name: String) = """{"id":"$id","color":"#FFEEDD","name":"$name","cover":"","position":0,
-        "category_id":"c2","cohort_id":null,"pages":[{"id":"p1","position":0},{"id":"p2","position":1}]}"""
+        "category_id":"c1","cohort_id":null,"pages":[{"id":"p1","position":0},{"id":"p2","position":1}]}"""
 
     private lateinit var controller: ActivityController<AuthActivity>
 
@@ -116,7 +116,7 @@ class InsightsReadModeFragmentTest {
         val (screen, host) = openInsightsTab(server.address.port)
         controller = screen
         val list = (host.childFragmentManager.fragments.single() as InsightsFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil(controller.get()) { list.childCount == 2 }
+        idleUntil(controller.get()) { list.childCount == 3 }
         list.getChildAt(1).findViewById<TextView>(R.id.tv_see_all)!!.performClick()
         host.childFragmentManager.executePendingTransactions()
         return host
