@@ -850,6 +850,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(),
                         new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE),
                         new UserRepositoryHolder((UserRepository) appModule.getFastingPlanSubject().get()),
+                        new app.paging.HydrationGoalCalculator(appModule.createUserFlowInteractor(), (app.hydration2.HistoryTotalsProvider) component.hydrationInteractor(app.hydration2.HistoryTotalsProvider.class),
+                                (app.hydration2.PrefsHolder) component.hydrationInteractor(app.hydration2.PrefsHolder.class)),
                         new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()),
                         new DashboardTutorialProperty(prefsManager),
                         (WorkManager) appModule.workManagerProvider.get(),

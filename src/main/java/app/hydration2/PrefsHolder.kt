@@ -6,5 +6,5 @@ import app.prefs.HydrationPreferences
  * Holds the hydration preferences. It exposes no members of its own.
  */
 class PrefsHolder(
-    private val prefsManager: HydrationPreferences
+    val preferences: HydrationPreferences
 )

@@ -11,12 +11,24 @@ import app.user2.UserFlowInteractor
 import units.UnitSystem
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 class HydrationGoalCalculator @Inject constructor(
     private val getUserFlowInteractor: UserFlowInteractor,
     private val getHydrationVolumeForDateInteractor: HistoryTotalsProvider,
     private val getAdditionalDailyHydrationGoalInteractor: PrefsHolder,
 ) {
+
+    // The dashboard's hydration card: today's volume against the user's goal, again on each change of either (the
+    // user flow's user, the day's total in the user's units; CollectingFlow mode 1).
+    @OptIn(ExperimentalCoroutinesApi::class)
+    operator fun invoke(): Flow<HydrationDashboardData> = getUserFlowInteractor.observeUser().filterNotNull().flatMapLatest { user ->
+        getHydrationVolumeForDateInteractor.getTotalForDate(LocalDate.now(), user.units).map { calculateGoal(user, it ?: 0f) }
+    }
 
     /**
      * Reads the extra daily goal, resets it when it is stale, and builds the dashboard values from
@@ -28,7 +40,7 @@ class HydrationGoalCalculator @Inject constructor(
     ): HydrationDashboardData {
         val unitSystem = user.units
         val preferences = getAdditionalDailyHydrationGoalInteractor.preferences
-        val additionalDailyHydrationGoalDate = preferences.additionalDailyHydrationGoalDate
+        val additionalDailyHydrationGoalDate = preferences.additionalDailyDate
 
         // The additional goal only applies to the day it was set on
         if (additionalDailyHydrationGoalDate != LocalDate.now()) {
@@ -72,10 +84,10 @@ class HydrationGoalCalculator @Inject constructor(
 
         return HydrationDashboardData(
             units = user.units,
-            hydrationGoalMax = hydrationGoalMax,
-            hydrationProgress = hydrationVolumeWithAlcohol.toInt(),
-            hydrationGoal = hydrationVolumeWithoutAlcohol,
-            hydrationVolume = hydrationVolume,
+            max = hydrationGoalMax,
+            progress = hydrationVolumeWithAlcohol.toInt(),
+            maxTitle = hydrationVolumeWithoutAlcohol,
+            progressTitle = hydrationVolume,
         )
     }
 }

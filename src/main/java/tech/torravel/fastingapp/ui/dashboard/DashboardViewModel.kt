@@ -55,6 +55,7 @@ import app.message.NavigationDestination
 import app.message.NpsDestination
 import app.message.RateUsDestination
 import app.notification.permission.NotificationPermissionManager
+import app.paging.HydrationGoalCalculator
 import app.shared.AppUtils
 import app.state4.EventLogger
 import app.prefs.ext.getValue
@@ -98,6 +99,7 @@ class DashboardViewModel(
     val notificationPermissionHandler: NotificationPermissionManager,
     val needToShowRateUsInteractor: RatingPromptPolicy,
     val getTodayUserWeightFlowInteractor: UserRepositoryHolder,
+    val getHydrationProgressInteractor: HydrationGoalCalculator,
     val getMyInsightsInteractor: MyInsightsLoader,
     val propertyCountActiveDaysInteractor: DashboardTutorialProperty,
     val workManager: WorkManager,
@@ -197,6 +199,9 @@ class DashboardViewModel(
                         sendEvent(CurrentWeightLoaded(weight))
                     }
                 }
+
+                // The hydration card: the user's goal and today's volume, again on each change.
+                launch { getHydrationProgressInteractor().collect { sendEvent(OnHydrationProgressUpdated(it)) } }
 
                 // The action the screen was opened with
                 when (launchAction) {
