@@ -1103,4 +1103,9 @@ class AppComponent2(
     val saveRecipeManager: savedrecipes.SaveRecipeManager by lazy {
         savedrecipes.SaveRecipeManager(planSubject.get() as app.network.api.UserApi)
     }
+
+    /** The meal cache for the whole app: the meal screen's saves and the journal's deletes reach the days the dashboard's meal card and the journal show. */
+    val mealDataManager: app.jalvavio.JalvaVioCache by lazy {
+        app.jalvavio.JalvaVioCache(api.ApiServiceWrapper(planSubject.get() as app.network.api.UserApi))
+    }
 }

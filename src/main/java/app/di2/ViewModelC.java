@@ -41,7 +41,6 @@ import app.enummap.SignUpRequestMapper;
 import app.enummap.UserMapper;
 import app.enummap.ZenletoFlowMapper;
 import app.fasting4.FastingHelpers;
-import api.ApiServiceWrapper;
 import app.course.cache.CourseCache;
 import app.course.progress.InvalidateCourseCacheInteractor;
 import app.debug.flags.ContentTest;
@@ -664,7 +663,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 CacheService cacheService = (CacheService) appModule.getProvider30().get();
                 RemindersMapSaver remindersMapSaver = new RemindersMapSaver((RemindersRepository) appModule.getProvider36().get());
                 PelvenoRemindersEnabledProperty pelvenoRemindersEnabledProperty = new PelvenoRemindersEnabledProperty(prefsManager);
-                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                JalvaVioCache mealDataManager = appModule.getMealDataManager();
                 return new MainViewModel(appModule.createUserFlowInteractor(), AppComponent2.createNotificationUseCase(appModule), appModule.createAllPlansFlowInteractor(), new PrefsHolder3(prefsManager), new PrefsHolder3(prefsManager), AppComponent2.provideDeleteFastingUseCase(appModule), appModule.createDefaultPlansSeeder(), new LongPrefsStore(prefsManager), this.component.pelvenoClient(), appModule.createPlanFlowStore(), (NotificationScheduler) appModule.notificationSchedulerProvider.get(), new ReminderPopupConfigProvider(new GetAllowReminderPopupConfig(remindersController, new NotificationPermissionAllowedStorage(prefsManager), new ReminderPopupShownStorage(prefsManager), new TutorialStateHolder(appModule.createSharedPrefs(), (Mode) TooltipOnboarding.INSTANCE.findOption(), new DashboardTutorialProperty(prefsManager)))), new InvalidateCourseCacheInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get()))), new FastingHelpers(), this.component.pushTokenUploader(), appModule.createHistoryUseCase(), new SeedTriggerEventsUseCase(prefsManager, new TriggersRepository((PersistenceDatabase) appModule.getProvider27().get())), new InsightsFlagUpdater(new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()), prefsManager), new GetMealsListByDateInteractor(mealDataManager), new InvalidateMealCacheInteractor(mealDataManager), remindersController, (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(), appModule.createPlanFlowUseCase(), remindersMapSaver, AppComponent2.provideRemindersConfigSync(appModule), new PelvenoReminderSync(IsPelvenoRemindersSenderConfig.INSTANCE, pelvenoRemindersEnabledProperty, new PelvenoSenderDisabler(remindersMapSaver, pelvenoRemindersEnabledProperty), new PelvenoSenderEnabler(remindersMapSaver, pelvenoRemindersEnabledProperty)), new FastingNotificationsEnabledProperty(prefsManager), new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE), appModule.udlHandler);
             }
             if (i == 12) {
@@ -753,7 +752,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 app.hydration2.GetLiquidTypeInteractor getLiquidType = (app.hydration2.GetLiquidTypeInteractor) this.component.hydrationInteractor(app.hydration2.GetLiquidTypeInteractor.class);
-                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                JalvaVioCache mealDataManager = appModule.getMealDataManager();
                 app.insights3.JournalItemsByDateLoader itemsByDate = new app.insights3.JournalItemsByDateLoader(
                         new app.insights3.HydrationUseCases(AppComponent2.provideDailyHistoryFlowProvider(appModule), getLiquidType),
                         new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
@@ -885,7 +884,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 44) {
                 AppComponent2 appModule = this.component.appModule;
-                return new MealTrackerViewModel(this.component.zenletoUnlockGate(), new GetMealsListByDateInteractor(new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()))), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), appModule.createUserFlowInteractor(), this.component.savedStateHandle);
+                return new MealTrackerViewModel(this.component.zenletoUnlockGate(), new GetMealsListByDateInteractor(appModule.getMealDataManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), appModule.createUserFlowInteractor(), this.component.savedStateHandle);
             }
             if (i == 26) {
                 AppComponent2 appModule = this.component.appModule;
@@ -946,7 +945,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 60) {
                 // The meal tracker: the fasting day's state, and the meal cache over the backend for new and edited meals.
                 AppComponent2 appModule = this.component.appModule;
-                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                JalvaVioCache mealDataManager = appModule.getMealDataManager();
                 return new MealViewModel(
                         new FastingDayStateProvider(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
                         new CreateMealInteractor(mealDataManager),
