@@ -71,7 +71,7 @@ fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
             if (text != null) {
                 Row {
                     Text(text, Modifier.clickable { event(OnJournalItemClicked(entry)) })
-                    Text("Delete", Modifier.clickable { event(OnJournalItemRemoveClicked(entry)) })
+                    if (entry !is Weight) Text("Delete", Modifier.clickable { event(OnJournalItemRemoveClicked(entry)) })
                 }
             }
         }
