@@ -13,7 +13,10 @@ import app.fasting.Bound
 import java.time.Duration
 import tech.torravel.fastingapp.ui.courses.taggedNode
 import androidx.core.os.bundleOf
+import app.deeplink.DeeplinkAction
 import app.download.Priority
+import app.meal3.MealRecord
+import app.ui.events.FoodCategory
 import app.message.MessageRoute
 import app.prefs.ext.getValue
 import app.reminder.NotificationPromptType
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
@@ -48,7 +52,7 @@ import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
 
-    private val app: App = ApplicationProvider.getApplicationContext()
+    private val app: App by lazy { ApplicationProvider.getApplicationContext() }
     private lateinit var controller: ActivityController<MainActivity>
 
     init { printUncaughtExceptions() }
@@ -172,10 +176,7 @@ class DashboardFragmentTest {
     @Test
     fun theWeightCardOpensThePickerOnTheStoredKilograms() {
         grantMainFeature(app)
-        val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as app.recipe.UserRepository
-        kotlinx.coroutines.runBlocking { users.saveUser(tech.torravel.fastingapp.data.network.model.UserApiModel(
-            7, "Ann", "a@b.c", "female", "keto", 30, "imperial", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
-            false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null)) }
+        storeUser("imperial")
         openDashboard()
         val decor = { controller.get().window.decorView }
         val weightRow = { nodes(decor()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "173.0" in it.text } } }
@@ -184,7 +185,7 @@ class DashboardFragmentTest {
 
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val picker = { host.childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
-        idleUntil { picker() != null }
+        idleUntil(controller.get()) { picker() != null }
         assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
     }
 
@@ -236,6 +237,70 @@ class DashboardFragmentTest {
         val opened = { runCatching { navController.getBackStackEntry(R.id.web_library_popup) }.isSuccess }
         idleUntil { opened() }
         assertTrue(opened())
+    }
+
+    // A weigh-in reminder's launch action (LogWeight) opens the weight picker on the user's stored kilograms, waiting for
+    // the user to load rather than opening on a fallback weight.
+    @Test
+    fun theLogWeightActionOpensThePickerOnTheUsersWeight() {
+        grantMainFeature(app)
+        storeUser("metric")
+        controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
+        val picker = { mainHost(controller).childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
+        idleUntil(controller.get()) { picker() != null }
+        assertTrue("${mainHost(controller).childFragmentManager.fragments} ${(mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController.currentDestination} ${tech.torravel.fastingapp.ui.courses.texts(controller.get().window.decorView)}", picker() != null)
+        assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
+    }
+
+    // The hydration card (HydrationGoalCalculator's flow, DashboardViewModel's OnHydrationProgressUpdated): today's volume
+    // against the user's goal.
+    @Test
+    fun theHydrationCardShowsTheUsersGoal() {
+        storeUser("metric")
+        val dashboard = openDashboard()
+        val user = { kotlinx.coroutines.runBlocking { (app.componentHolder.generatedComponent() as AppComponent2).createUserFlowInteractor().observeUser().first() } }
+        val card = { "${app.getString(R.string.hydration_title)} 0.0 / ${user()?.hydrationGoalMl?.toFloat()}" }
+        idleUntil(controller.get()) { node(dashboard.requireView(), card()) != null }
+        assertTrue(tech.torravel.fastingapp.ui.courses.texts(dashboard.requireView()).toString(), node(dashboard.requireView(), card()) != null)
+    }
+
+    // Two meals saved (the meal screen's save: the app's one meal cache, its backend a local server here) count on the
+    // dashboard's meal card (MealTrackerViewModel's day of that cache).
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theMealCardCountsTheSavedMeals() {
+        val meals = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/user/meals") { exchange ->
+                if (exchange.requestMethod == "POST") meals += exchange.requestBody.readBytes().decodeToString().replaceFirst("{", "{\"id\":${meals.size + 1},")
+                val body = (if (exchange.requestMethod == "GET") meals.joinToString(",", "[", "]") else meals.last()).toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        try {
+            val dashboard = openDashboard()
+            val cache = (app.componentHolder.generatedComponent() as AppComponent2).mealDataManager
+            for (calories in listOf(300, 450)) kotlinx.coroutines.runBlocking {
+                cache.saveMeal(MealRecord(null, java.time.LocalDateTime.now(), calories, null, null, FoodCategory.MEAL, null, null, null, null, null))
+            }
+            val card = { nodes(dashboard.requireView()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("${app.getString(R.string.dashboard_meal_kcal_format, "750")} /") } } }
+            idleUntil(controller.get()) { card() != null }
+            assertTrue(card() != null)
+        } finally {
+            server.stop(0)
+            System.clearProperty("backend.baseUrl")
+        }
+    }
+
+    // A signed-in user (78.5 kg) in the given units.
+    private fun storeUser(units: String) {
+        val users = (app.componentHolder.generatedComponent() as AppComponent2).fastingPlanSubject.get() as app.recipe.UserRepository
+        kotlinx.coroutines.runBlocking { users.saveUser(tech.torravel.fastingapp.data.network.model.UserApiModel(
+            7, "Ann", "a@b.c", "female", "keto", 30, units, 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+            false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null)) }
     }
 
     // The dashboard tab as the user reaches it (openDashboard).

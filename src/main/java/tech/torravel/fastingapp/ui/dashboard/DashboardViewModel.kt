@@ -76,6 +76,8 @@ import fasting2.NotificationPermissionAllowedStorage
 import feedback.FeedbackType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import units.UnitSystem
@@ -153,8 +155,8 @@ class DashboardViewModel(
         freemiumManager.runIfUnlocked(feature) {
             when (feature) {
                 AnalyticsEvent2.HYDRATION, AnalyticsEvent2.HYDRATION_PUSH -> sendEffect(MoveToHydration(), true)
-                // The picker takes the stored kilograms and shows them in the user's unit (as the personal screen opens it).
-                AnalyticsEvent2.WEIGHT_IN -> sendEffect(OpenWeightInDialog(userSettingsState.value?.weight ?: 74.0, getUnitSystem()), true)
+                // The picker takes the stored kilograms once the user has loaded and shows them in the user's unit (as the personal screen opens it).
+                AnalyticsEvent2.WEIGHT_IN -> eventScope.launch { sendEffect(OpenWeightInDialog(userSettingsState.filterNotNull().first().weight ?: 74.0, getUnitSystem()), true) }
                 AnalyticsEvent2.MY_INSIGHTS -> sendEffect(OpenInsightsTab.INSTANCE, true)
                 else -> Unit
             }
