@@ -35,7 +35,7 @@ import fasteasy.dailyburn.fastingtracker.R
  * the tree. It shows the week's title with the profile button (OnProfileClicked), the week's days (the selected one
  * marked "✓", one with entries "•"; a tap sends OnDayOfWeekClicked), today while the view model shows it (OnTodayClicked),
  * a refresh row (OnRefreshPulled), and the selected day's entries as plain rows, or a progress indicator while they load
- * (a tap sends OnJournalItemClicked, the row's "Delete" OnJournalItemRemoveClicked); the dividers are not drawn, and the
+ * (a tap sends OnJournalItemClicked, the row's "Delete", on the entries JournalItemDeleter deletes, OnJournalItemRemoveClicked); the dividers are not drawn, and the
  * week shown is announced as a pager's page would be.
  */
 @Composable
