@@ -245,10 +245,11 @@ class DashboardFragmentTest {
     fun theLogWeightActionOpensThePickerOnTheUsersWeight() {
         grantMainFeature(app)
         storeUser("metric")
+        // The NPS survey not due (its period ahead of the active days), so that it does not take the screen first.
+        kotlinx.coroutines.runBlocking { AppComponent2.createNotificationUseCase(app.componentHolder.generatedComponent() as AppComponent2).prefManager.period.value.set(100) }
         controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
         val picker = { mainHost(controller).childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
         idleUntil(controller.get()) { picker() != null }
-        assertTrue("${mainHost(controller).childFragmentManager.fragments} ${(mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController.currentDestination} ${tech.torravel.fastingapp.ui.courses.texts(controller.get().window.decorView)}", picker() != null)
         assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
     }
 
