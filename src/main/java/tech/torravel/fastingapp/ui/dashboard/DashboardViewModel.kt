@@ -55,6 +55,7 @@ import app.message.NavigationDestination
 import app.message.NpsDestination
 import app.message.RateUsDestination
 import app.notification.permission.NotificationPermissionManager
+import app.paging.HydrationGoalCalculator
 import app.shared.AppUtils
 import app.state4.EventLogger
 import app.prefs.ext.getValue
@@ -76,6 +77,8 @@ import fasting2.NotificationPermissionAllowedStorage
 import feedback.FeedbackType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import units.UnitSystem
@@ -99,6 +102,7 @@ class DashboardViewModel(
     val notificationPermissionHandler: NotificationPermissionManager,
     val needToShowRateUsInteractor: RatingPromptPolicy,
     val getTodayUserWeightFlowInteractor: UserRepositoryHolder,
+    val getHydrationProgressInteractor: HydrationGoalCalculator,
     val getMyInsightsInteractor: MyInsightsLoader,
     val propertyCountActiveDaysInteractor: DashboardTutorialProperty,
     val workManager: WorkManager,
@@ -152,8 +156,8 @@ class DashboardViewModel(
         freemiumManager.runIfUnlocked(feature) {
             when (feature) {
                 AnalyticsEvent2.HYDRATION, AnalyticsEvent2.HYDRATION_PUSH -> sendEffect(MoveToHydration(), true)
-                // The picker takes the stored kilograms and shows them in the user's unit (as the personal screen opens it).
-                AnalyticsEvent2.WEIGHT_IN -> sendEffect(OpenWeightInDialog(userSettingsState.value?.weight ?: 74.0, getUnitSystem()), true)
+                // The picker takes the stored kilograms once the user has loaded and shows them in the user's unit (as the personal screen opens it).
+                AnalyticsEvent2.WEIGHT_IN -> eventScope.launch { sendEffect(OpenWeightInDialog(userSettingsState.filterNotNull().first().weight ?: 74.0, getUnitSystem()), true) }
                 AnalyticsEvent2.MY_INSIGHTS -> sendEffect(OpenInsightsTab.INSTANCE, true)
                 else -> Unit
             }
@@ -198,6 +202,9 @@ class DashboardViewModel(
                         sendEvent(CurrentWeightLoaded(weight))
                     }
                 }
+
+                // The hydration card: the user's goal and today's volume, again on each change.
+                launch { getHydrationProgressInteractor().collect { sendEvent(OnHydrationProgressUpdated(it)) } }
 
                 // The action the screen was opened with
                 when (launchAction) {
