@@ -62,6 +62,12 @@ class UserRepository(
         }
     }
 
+    /** The signed-in user goes, as the profile's log-out clears it: the stored token and the user's row. */
+    suspend fun removeCurrentUser() {
+        prefsManager.authToken.setValue("")
+        database.userDao().deleteAll()
+    }
+
     suspend fun getWebUrl(): String? {
         return apiService.getWebUnsubscribe()?.data?.url
     }

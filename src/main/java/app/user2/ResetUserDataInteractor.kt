@@ -26,7 +26,7 @@ class ResetUserDataInteractor(
         resetFastingInteractor.invoke()
         // Only the user removal is moved to the IO dispatcher; other steps keep the caller's
         // context.
-        withContext(Dispatchers.IO) { userRepository.database.clearAllTables() }
+        withContext(Dispatchers.IO) { userRepository.removeCurrentUser() }
         deleteLocalNpsDataInteractor.delete()
         shortcutController.refreshShortcuts()
     }

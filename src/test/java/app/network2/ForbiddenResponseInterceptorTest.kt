@@ -26,8 +26,8 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.start.StartActivity
 
-// The backend's OkHttp client from the App's component: a 403 while the app is on screen wipes the user's local data
-// and restarts at StartActivity on a cleared task.
+// The backend's OkHttp client from the App's component: a 403 while the app is on screen wipes the user's local data,
+// the stored token with it, and restarts at StartActivity on a cleared task (which, with no token, opens the onboarding).
 @RunWith(RobolectricTestRunner::class)
 class ForbiddenResponseInterceptorTest {
 
@@ -47,7 +47,7 @@ class ForbiddenResponseInterceptorTest {
     fun forbiddenWhileOnScreenWipesTheUserAndRestarts() {
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
         val users = (component.provider27.get() as PersistenceDatabase).userDao()
-        runBlocking { users.insert(user()) }
+        runBlocking { users.insert(user()); app.prefManager.authToken.value.set("token") }
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
 
         val client = component.provider10.get() as OkHttpClient
@@ -65,6 +65,7 @@ class ForbiddenResponseInterceptorTest {
         assertEquals(StartActivity::class.java.name, next!!.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertNull(runBlocking { users.observeUser().first() })
+        assertEquals("", app.prefManager.authToken.get())
         screen.close()
     }
 
