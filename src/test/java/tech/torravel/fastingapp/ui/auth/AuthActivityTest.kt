@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.MainActivity
@@ -54,7 +55,8 @@ class AuthActivityTest {
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}"
-                val body = """{"user_id":7,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,
+                val body = if (status == 401) """{"error":{"message":"wrong e-mail or password","data":null}}""".toByteArray()
+                else """{"user_id":7,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,
                     "units":"metric","height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":80.0,"goal":"lose",
                     "daily_step_goal":8000,"activity_level":"low","is_paid":false,"validation_status":"valid",
                     "created_at":"2026-01-02 10:00:00","hydration_goal_ml":2000.0,"user_has_password_set":true,
@@ -102,6 +104,21 @@ class AuthActivityTest {
         assertTrue(requests.toString(), requests.single().startsWith("POST /sign-in "))
         assertTrue(requests.single(), requests.single().contains("\"secret\""))
         assertTrue(activity.isFinishing)
+    }
+
+    // The backend refuses a wrong password (401): the message it answers shows (AppNavigator.showError, online).
+    @Test
+    fun aRefusedLogInShowsTheServersMessage() {
+        status = 401
+        val activity = start()
+        val login = screen<LoginScreen>(activity).binding!!
+        login.emailInputEt.setText("ann@example.com")
+        login.passwordInputEt.setText("wrong")
+        idleUntil(activity) { login.btnLogin.isEnabled }
+        login.btnLogin.performClick()
+
+        idleUntil(activity) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("wrong e-mail or password", ShadowToast.getTextOfLatestToast())
     }
 
     // A user who has not had the plan onboarding is sent to it, with the flow the onboarding server gives (zenleto.baseUrl).
