@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.auth
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -28,7 +30,6 @@ import org.robolectric.shadows.ShadowToast
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.main.openAuthActivity
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 
 // AuthActivity as StartActivity's "Log in" opens it, through the manifest's App: its layout hosts auth_nav_graph, whose
@@ -83,7 +84,8 @@ class AuthActivityTest {
     }
 
     private fun start(): AuthActivity {
-        controller = openAuthActivity()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         return controller.get()
     }
 
@@ -164,6 +166,18 @@ class AuthActivityTest {
 
         idleUntil(activity) { activity.isFinishing }
         assertEquals(listOf("POST /restore-password {\"email\":\"ann@example.com\"}"), requests)
+    }
+
+    // Back on the reset screen returns to the log-in, as the activity's default nav host takes the back key.
+    @Test
+    fun backOnTheResetScreenReturnsToTheLogIn() {
+        val activity = start()
+        screen<LoginScreen>(activity).binding!!.enterAsMeButton.performClick()
+        screen<ResetPasswordScreen>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        screen<LoginScreen>(activity)
+        assertTrue(!activity.isFinishing)
     }
 
     // The backend answers the sign-in with 426 (upgrade required): its client's AppUpdateInterceptor tracks a required

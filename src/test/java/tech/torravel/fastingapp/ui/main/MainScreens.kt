@@ -136,11 +136,14 @@ internal fun openTab(tab: MainTab): ActivityController<MainActivity> {
     return controller
 }
 
-// AuthActivity (a Hilt activity of the manifest's App, a device's ANDROID_ID set) to host a screen of the main graph.
+// AuthActivity (a Hilt activity of the manifest's App, a device's ANDROID_ID set) to host a screen of the main graph; its
+// auth nav host is no longer the primary one, so the hosted screen finds its own nav controller.
 internal fun openAuthActivity(): ActivityController<AuthActivity> {
     val app: App = ApplicationProvider.getApplicationContext()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-    return Robolectric.buildActivity(AuthActivity::class.java).setup()
+    return Robolectric.buildActivity(AuthActivity::class.java).setup().apply {
+        get().supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(null).commitNow()
+    }
 }
 
 // A nav host on main_nav_graph in the activity, started on the destination start with args; without one, on a screen of

@@ -26,11 +26,10 @@ import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
 import android.content.Context
 import androidx.navigation.findNavController
@@ -99,7 +98,7 @@ class FastingCompleteFragmentTest {
         val fasting = runBlocking {
             SaveFastingSession(FastingStartTimeStore(app), repository, LiquidMapper(1)).recordFast(start, start.plusHours(16).plusMinutes(45), 3)
         }
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().also { controller = it }.get()
+        val activity = openAuthActivity().also { controller = it }.get()
         val fragment = FastingCompleteFragment()
         fragment.arguments = bundleOf("arg_fasting_id" to fasting.id)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

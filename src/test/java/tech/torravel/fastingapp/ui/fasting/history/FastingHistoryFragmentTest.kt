@@ -24,11 +24,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.main.openAuthActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
 // The manifest's App builds the components: a Hilt activity of the app hosts the history, its Hilt base
@@ -50,7 +49,7 @@ class FastingHistoryFragmentTest {
             save.recordFast(start, start.plusHours(16), 3)
             newest = save.recordFast(start.plusDays(1), start.plusDays(1).plusHours(14).plusMinutes(30), 3)
         }
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val activity = openAuthActivity().get()
         val fragment = FastingHistoryFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
