@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.flow2.OnboardingQuestion
 import app.meal3.OnboardingFlow
 import app.onboarding.flow.AnalyticsEventLogger
 import app.onboarding.flow.SourceType
@@ -62,6 +63,11 @@ class OnboardingActivity : OnboardingBaseActivity(1), AnalyticsEventLogger {
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         lifecycleScope.launch(EmptyCoroutineContext) {
             collectFinishFlow(effects, false)
+        }
+        // A taken e-mail opens the account-exists step, whose yes opens the log-in.
+        val accountExists = signUpViewModel.accountExists.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            accountExists.collect { navController.value?.navigate(OnboardingQuestion.ACCOUNT_EXIST.actionId, bundleOf("arg_flow_name" to getFlowName())) }
         }
     }
 

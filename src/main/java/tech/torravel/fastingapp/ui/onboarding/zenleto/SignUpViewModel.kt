@@ -48,6 +48,7 @@ import app.user2.ScheduledHydrationGoalUpdater
 import app.user2.UserFlowInteractor
 import app.user2.UserProfileUpdater
 import java.util.HashMap
+import retrofit2.HttpException
 
 class SignUpViewModel(
     stateHandle: SavedStateHandle,
@@ -88,6 +89,9 @@ class SignUpViewModel(
 
     private val eventChannel = MutableSharedFlow<Pair<User, NavDestination>>()
     val events = eventChannel.asSharedFlow()
+
+    /** A sign-up the server refused for a taken e-mail: OnboardingActivity shows the account-exists step. */
+    val accountExists = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     var pendingRequest: Job? = null
 
@@ -147,9 +151,10 @@ class SignUpViewModel(
      * The flow's end (OnboardingActivity): a user who was not signed in when the flow opened
      * (isProcessing) is signed up with the answers, the push token is sent and the start weight
      * saved, and the user goes out on events with the screen resolveNextStep names; then finished
-     * is told. A failure stops here, so the flow stays on its last step.
+     * is told. An e-mail that has an account (the server's 409) is told on accountExists; another failure stops here,
+     * so the flow stays on its last step.
      */
-    fun signUp(finished: MutableSharedFlow<Unit>) = launchSafe {
+    fun signUp(finished: MutableSharedFlow<Unit>) = launchSafe({ if ((it as? HttpException)?.code() == 409) accountExists.tryEmit(Unit) }) {
         if (!isProcessing) {
             submitSignUp(this@SignUpViewModel)
             val user = signUpInteractor.signUp(currentState)

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -66,6 +67,7 @@ class OnboardingActivityTest {
     // The backend (backend.baseUrl, read when App builds its graph) keeps each request and answers with the signed-up
     // user and its session token.
     private val requests = CopyOnWriteArrayList<String>()
+    @Volatile private var status = 200
     private val backend = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}"
@@ -76,7 +78,7 @@ class OnboardingActivityTest {
                 "consent_marketing":false,"platform":1,"is_donation_main_screen_enabled":false,
                 "is_donation_user_profile_enabled":false,"guides_purchased":false}""".toByteArray()
             exchange.responseHeaders.add("token", "token-7")
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         start()
@@ -176,11 +178,7 @@ class OnboardingActivityTest {
     @Config(shadows = [DeviceToken::class], instrumentedPackages = ["com.google.firebase.messaging"])
     fun theLastStepSignsTheUserUpAndOpensMain() {
         runBlocking { ApplicationProvider.getApplicationContext<App>().prefManager.isSkipInternalOnboarding.value.set(true) }
-        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("ob_weight")))).get()
-        val weight = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as UserFieldFragment
-        weight.binding.editCurrentValue.setText("68")
-        idleUntil(activity) { weight.binding.btnContinue.isEnabled }
-        weight.binding.btnContinue.performClick()
+        val activity = answerTheLastStep()
 
         var next: Intent? = null
         idleUntil(activity) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
@@ -188,6 +186,24 @@ class OnboardingActivityTest {
         assertTrue(requests.toString(), "PUT /user/push-tokens {\"device_id\":\"test-device\",\"push_token\":\"fcm-token\"}" in requests)
         assertTrue(requests.toString(), requests.any { it.startsWith("PATCH /user ") && "\"start_weight\":68.0" in it })
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
+    // The backend refuses the sign-up of an e-mail that has an account (409): the flow shows the account-exists step.
+    @Test
+    fun aTakenEmailShowsTheAccountExistsStep() {
+        status = 409
+        val activity = answerTheLastStep()
+        assertTrue(idleUntil(activity) { activity.navController.value!!.currentDestination!!.id == R.id.account_exist })
+    }
+
+    // A flow of one step, the weight (the real UserFieldFragment), answered: the flow's end signs the user up.
+    private fun answerTheLastStep(): OnboardingActivity {
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("ob_weight")))).get()
+        val weight = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as UserFieldFragment
+        weight.binding.editCurrentValue.setText("68")
+        idleUntil(activity) { weight.binding.btnContinue.isEnabled }
+        weight.binding.btnContinue.performClick()
+        return activity
     }
 
     private fun tapOption(activity: OnboardingActivity, index: Int): BaseSelectorFragment<*> {
