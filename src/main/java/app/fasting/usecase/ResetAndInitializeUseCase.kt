@@ -21,7 +21,7 @@ class ResetAndInitializeUseCase(
         editor.apply()
         // Push the freshly cleared values to every observed preference
         val registry = prefs.store
-        for (entry in registry.listeners) {
+        for (entry in registry.listeners.toList()) {
             entry.channel.trySend(entry.getter(registry.prefs))
         }
         // Cleared before seeding so the default plans inserted next are kept.
