@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.auth
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -21,13 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.main.openAuthActivity
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 
 // AuthActivity as StartActivity's "Log in" opens it, through the manifest's App: its layout hosts auth_nav_graph, whose
@@ -54,7 +56,8 @@ class AuthActivityTest {
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}"
-                val body = """{"user_id":7,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,
+                val body = if (status == 401) """{"error":{"message":"wrong e-mail or password","data":null}}""".toByteArray()
+                else """{"user_id":7,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,
                     "units":"metric","height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":80.0,"goal":"lose",
                     "daily_step_goal":8000,"activity_level":"low","is_paid":false,"validation_status":"valid",
                     "created_at":"2026-01-02 10:00:00","hydration_goal_ml":2000.0,"user_has_password_set":true,
@@ -81,7 +84,8 @@ class AuthActivityTest {
     }
 
     private fun start(): AuthActivity {
-        controller = openAuthActivity()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         return controller.get()
     }
 
@@ -102,6 +106,21 @@ class AuthActivityTest {
         assertTrue(requests.toString(), requests.single().startsWith("POST /sign-in "))
         assertTrue(requests.single(), requests.single().contains("\"secret\""))
         assertTrue(activity.isFinishing)
+    }
+
+    // The backend refuses a wrong password (401): the message it answers shows (AppNavigator.showError, online).
+    @Test
+    fun aRefusedLogInShowsTheServersMessage() {
+        status = 401
+        val activity = start()
+        val login = screen<LoginScreen>(activity).binding!!
+        login.emailInputEt.setText("ann@example.com")
+        login.passwordInputEt.setText("wrong")
+        idleUntil(activity) { login.btnLogin.isEnabled }
+        login.btnLogin.performClick()
+
+        idleUntil(activity) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("wrong e-mail or password", ShadowToast.getTextOfLatestToast())
     }
 
     // A user who has not had the plan onboarding is sent to it, with the flow the onboarding server gives (zenleto.baseUrl).
@@ -147,6 +166,18 @@ class AuthActivityTest {
 
         idleUntil(activity) { activity.isFinishing }
         assertEquals(listOf("POST /restore-password {\"email\":\"ann@example.com\"}"), requests)
+    }
+
+    // Back on the reset screen returns to the log-in, as the activity's default nav host takes the back key.
+    @Test
+    fun backOnTheResetScreenReturnsToTheLogIn() {
+        val activity = start()
+        screen<LoginScreen>(activity).binding!!.enterAsMeButton.performClick()
+        screen<ResetPasswordScreen>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        screen<LoginScreen>(activity)
+        assertTrue(!activity.isFinishing)
     }
 
     // The backend answers the sign-in with 426 (upgrade required): its client's AppUpdateInterceptor tracks a required
