@@ -8,11 +8,13 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -39,6 +41,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.PrintStream
 import java.time.Duration
+import java.util.concurrent.Executor
 import kotlin.concurrent.thread
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -53,6 +56,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.installPlayStore
 
@@ -173,6 +177,9 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             launch(started.intent, started.requestCode)
         }
         while (true) startService(shadowOf(app).nextStartedService ?: break)
+        // finishAffinity(): the activity and every one below it in the task (the app's one affinity) end with it.
+        stack.take(stack.indexOfLast { it.get() in HostActivity.affinityEnded }.coerceAtLeast(0)).forEach { it.get().finish() }
+        HostActivity.affinityEnded.clear()
         stack.filter { it.get().isFinishing }.forEach { finished ->
             val wasTop = finished === stack.last()
             stack.remove(finished)
@@ -216,11 +223,37 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     }
 
     private fun startService(intent: Intent) {
+        if (HostContext.binds.remove(intent)) return  // a binding, not a start
         val info = app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName } ?: return
         val name = ComponentName(info.packageName, info.name)
         @Suppress("UNCHECKED_CAST")
         val service = services.getOrPut(name) { boundService(name) ?: Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get() }
+        connectWaiting(name, service)
         service.onStartCommand(intent, 0, ++startId)
+    }
+
+    // Once a service runs, the bindings that waited for it connect to it (Robolectric's bindings keep its record, which
+    // the start holds too: a started service outlives its bindings).
+    private fun connectWaiting(name: ComponentName, service: Service) {
+        val bindings = ReflectionHelpers.getField<Any>(instrumentation, "realBoundServices")
+        val records = ReflectionHelpers.getField<MutableMap<ComponentName, Any>>(bindings, "records")
+        val record = records.getOrPut(name) {
+            ReflectionHelpers.callConstructor(Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord"), ClassParameter(ComponentName::class.java, name))
+                .also { ReflectionHelpers.setField(it, "service", service) }
+        }
+        ReflectionHelpers.getField<MutableSet<ServiceConnection>>(record, "connections") += started
+        val connected = ReflectionHelpers.getField<Map<ServiceConnection, Any>>(bindings, "recordsByConnection")
+        HostContext.waiting.entries.removeIf { (conn, _) -> conn in connected }
+        HostContext.waiting.filter { (_, binding) -> app.packageManager.resolveService(binding.first, 0)?.serviceInfo?.name == name.className }.forEach { (conn, binding) ->
+            HostContext.waiting.remove(conn)
+            ReflectionHelpers.callInstanceMethod<Boolean>(bindings, "tryBind", ClassParameter(Intent::class.java, binding.first), ClassParameter(Int::class.javaPrimitiveType, binding.second),
+                ClassParameter(ServiceConnection::class.java, conn), ClassParameter(Executor::class.java, Executor { it.run() }))
+        }
+    }
+
+    private val started = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, binder: IBinder) = Unit
+        override fun onServiceDisconnected(name: ComponentName) = Unit
     }
 
     // The instance Robolectric made for a binding (robolectric.bindRealServices), which a start reaches too.
