@@ -1,6 +1,7 @@
 package host
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.app.Service
@@ -14,6 +15,8 @@ import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
@@ -40,9 +43,12 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.BufferedReader
 import java.io.File
 import java.io.PrintStream
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 import java.time.Duration
 import java.util.concurrent.Executor
 import kotlin.concurrent.thread
+import kotlin.io.path.Path
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -55,6 +61,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import tech.torravel.fastingapp.App
@@ -100,7 +107,10 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> out.println("(the app crashed in thread ${t.name})"); e.printStackTrace(out) }
         System.setProperty("robolectric.bindRealServices", "true")  // bound services are created as the system would
-        ShadowAlarmManager.setAutoSchedule(true)  // alarms go off as the clock passes them
+        ShadowAlarmManager.setAutoSchedule(false)  // alarms go off as their clock passes them (system())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!  // the device is online
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         ShadowChoreographer.setPaused(true)  // frames come as the clock moves (a progress indicator asks for them without end)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ffee0d0a1b2")  // a device has one
         installPlayStore(app as App)  // a device has the Play Store (its stand-in: nothing bought, nothing sold)
@@ -160,14 +170,27 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         show()
     }
 
-    // `wait`: the clock moves by the given time; alarms and work that fall due run.
+    // `wait`: the clock moves by the given time, the wall clock that the app reads with it, in tenths (at least a second
+    // each); alarms and work that fall due run.
     private fun advance(time: Duration) {
         val until = SystemClock.uptimeMillis() + time.toMillis()
         while (SystemClock.uptimeMillis() < until) {
             system()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(1_000, until - SystemClock.uptimeMillis())))
+            val step = minOf(maxOf(1_000, time.toMillis() / 10), until - SystemClock.uptimeMillis())
+            ahead += step
+            clock?.let {
+                File("$it.new").writeText("+${ahead / 1000.0}")
+                Files.move(Path("$it.new"), it.toPath(), StandardCopyOption.ATOMIC_MOVE)
+                Thread.sleep(1_100)  // libfaketime reads the file again after a second
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
         }
     }
+
+    // The app's wall clock (System.currentTimeMillis, java.time's now()) is the JVM's: under build/start libfaketime
+    // sets it ahead by the offset in this file.
+    private val clock = System.getProperty("host.clockFile")?.let(::File)
+    private var ahead = 0L
 
     // What the system does as the app asks: start activities and services, end finished activities, lay windows out.
     private fun system() {
@@ -177,6 +200,10 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             launch(started.intent, started.requestCode)
         }
         while (true) startService(shadowOf(app).nextStartedService ?: break)
+        // Alarms go off once their clock passes them: the wall clock (RTC) or the time since boot.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.scheduledAlarms.filter { it.triggerAtMs <= if (it.type == AlarmManager.RTC || it.type == AlarmManager.RTC_WAKEUP) System.currentTimeMillis() else SystemClock.elapsedRealtime() }
+            .forEach(alarms::fireAlarm)
         // finishAffinity(): the activity and every one below it in the task (the app's one affinity) end with it.
         stack.take(stack.indexOfLast { it.get() in HostActivity.affinityEnded }.coerceAtLeast(0)).forEach { it.get().finish() }
         HostActivity.affinityEnded.clear()
