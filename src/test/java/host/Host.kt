@@ -7,8 +7,10 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -25,6 +27,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
@@ -39,10 +42,13 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.BufferedReader
 import java.io.File
 import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.time.Duration
@@ -92,6 +98,8 @@ private class Item(val line: String, val texts: List<String>, val tap: (() -> Un
     fun at(x: Int, y: Int) = also { this.x = x; this.y = y }
 }
 
+private class Ended(message: String) : Exception(message)
+
 class Session(private val input: BufferedReader, private val out: PrintStream) {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -114,9 +122,14 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         ShadowChoreographer.setPaused(true)  // frames come as the clock moves (a progress indicator asks for them without end)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ffee0d0a1b2")  // a device has one
         installPlayStore(app as App)  // a device has the Play Store (its stand-in: nothing bought, nothing sold)
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")  // and a browser (launch() prints what it opens)
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") })
         // At process start the system installs the manifest's providers (androidx.startup's initializers).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }
             .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        handToken()
         app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         try {
             settle()
@@ -139,6 +152,8 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
                 }
                 settle()
             }
+        } catch (ended: Ended) {
+            out.println(ended.message)
         } finally {
             stack.reversed().forEach { it.close() }
             System.clearProperty("robolectric.bindRealServices")
@@ -194,9 +209,12 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
 
     // What the system does as the app asks: start activities and services, end finished activities, lay windows out.
     private fun system() {
+        var starts = 0
         while (true) {  // each start is kept twice: with its request code, and plain
             val started = ReflectionHelpers.callInstanceMethod<ShadowActivity.IntentForResult?>(instrumentation, "getNextStartedActivityForResult") ?: break
             shadowOf(app).nextStartedActivity
+            // An app that starts activities without end never shows a screen: the run ends, as a user would end it.
+            if (++starts > 100) throw Ended("(the app keeps starting activities, the last ${started.intent}: the run ends)")
             launch(started.intent, started.requestCode)
         }
         while (true) startService(shadowOf(app).nextStartedService ?: break)
@@ -221,7 +239,8 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         val info = intent.component?.let { runCatching { app.packageManager.getActivityInfo(it, 0) }.getOrNull() }
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }
         if (info == null) {  // a permission's request is printed with the screen
-            if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) out.println("(opens outside the app: $intent)")
+            if (intent.action == Intent.ACTION_VIEW && intent.data?.scheme in listOf("http", "https")) out.println("(the browser opens ${intent.data})")
+            else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) out.println("(opens outside the app: $intent)")
             return
         }
         val caller = top
@@ -371,7 +390,16 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         shadowOf(app).shownToasts.drop(toasts).forEach { out.println("toast: ${ReflectionHelpers.getField<String?>(shadowOf(it), "text") ?: it.view?.let(::textOf)}") }
         toasts = shadowOf(app).shownToasts.size
         pendingPermission()?.let { out.println("permission asked: ${it.requestedPermissions.joinToString()} (answer allow or deny)") }
+        roots().flatMap(::webViews).mapNotNull { it.url ?: shadowOf(it).lastLoadedUrl }.forEach { out.println("web page: $it (${pages.getOrPut(it) { loads(it) }})") }
     }
+
+    private fun webViews(view: View): List<WebView> = if (!view.isShown) emptyList() else if (view is WebView) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+
+    // Robolectric's WebView draws no page: whether its address loads from here (the tests' closed proxy for the outside).
+    private val pages = mutableMapOf<String, String>()
+    private fun loads(url: String) = runCatching { (URL(url).openConnection().apply { connectTimeout = 3_000; readTimeout = 3_000 } as HttpURLConnection).responseCode }
+        .fold({ if (it < 400) "loads" else "does not load: HTTP $it" }, { "does not load: ${it.message}" })
 
     private fun textOf(view: View): String = when (view) {
         is TextView -> view.text.toString()
@@ -412,11 +440,27 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     // `push`: a data message handed to the app's messaging service (the manifest's MESSAGING_EVENT one) as FCM hands it.
     private fun push(args: String) {
         val data = Regex("""(\S+?)=(.*?)(?=\s+\S+=|$)""").findAll(args).map { it.groupValues[1] to it.groupValues[2] }.toList()
+        messagingService(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf(*data.toTypedArray())).putExtra("from", "host"))
+    }
+
+    private fun messagingService(intent: Intent) {
         val info = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!.serviceInfo
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
-        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf(*data.toTypedArray())).putExtra("from", "host")
         thread(name = "Firebase-Messaging-Intent-Handle") { service.handleIntent(intent) }
+    }
+
+    // At the first start Play services hand the app its FCM token: FirebaseMessaging keeps it for the app's requests, and
+    // the messaging service gets it as NEW_TOKEN.
+    private fun handToken() {
+        val firebase = FirebaseApp.getApps(app).firstOrNull { it.name == FirebaseApp.DEFAULT_APP_NAME } ?: return
+        val token = "host-" + Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+        @Suppress("DEPRECATION")
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        val store = ReflectionHelpers.callConstructor(Class.forName("com.google.firebase.messaging.Store"), ClassParameter(Context::class.java, app))
+        val sender = firebase.options.gcmSenderId ?: firebase.options.applicationId.split(":")[1]
+        ReflectionHelpers.callInstanceMethod<Unit>(store, "saveToken", *listOf("", sender, token, version).map { ClassParameter(String::class.java, it) }.toTypedArray())
+        messagingService(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token))
     }
 
     // `shortcut`: a published shortcut opened as the launcher opens it (a new task).
