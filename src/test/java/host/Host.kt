@@ -1,19 +1,26 @@
 package host
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -23,6 +30,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
@@ -37,12 +45,19 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.BufferedReader
 import java.io.File
 import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 import java.time.Duration
+import java.util.concurrent.Executor
 import kotlin.concurrent.thread
+import kotlin.io.path.Path
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -55,7 +70,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.installPlayStore
 
@@ -88,6 +105,8 @@ private class Item(val line: String, val texts: List<String>, val tap: (() -> Un
     fun on(root: View, x: Float, y: Float) = also { this.root = root; centre = PointF(x, y) }
 }
 
+private class Ended(message: String) : Exception(message)
+
 class Session(private val input: BufferedReader, private val out: PrintStream) {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -103,14 +122,22 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> out.println("(the app crashed in thread ${t.name})"); e.printStackTrace(out) }
         System.setProperty("robolectric.bindRealServices", "true")  // bound services are created as the system would
-        ShadowAlarmManager.setAutoSchedule(true)  // alarms go off as the clock passes them
+        ShadowAlarmManager.setAutoSchedule(false)  // alarms go off as their clock passes them (system())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!  // the device is online
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         ShadowChoreographer.setPaused(true)  // frames come as the clock moves (a progress indicator asks for them without end)
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen (Robolectric's own is a small one, 320 x 470)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ffee0d0a1b2")  // a device has one
         installPlayStore(app as App)  // a device has the Play Store (its stand-in: nothing bought, nothing sold)
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")  // and a browser (launch() prints what it opens)
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") })
         // At process start the system installs the manifest's providers (androidx.startup's initializers).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }
             .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        handToken()
         app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         try {
             settle()
@@ -134,6 +161,8 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
                 }
                 settle()
             }
+        } catch (ended: Ended) {
+            out.println(ended.message)
         } finally {
             stack.reversed().forEach { it.close() }
             System.clearProperty("robolectric.bindRealServices")
@@ -165,23 +194,46 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         show()
     }
 
-    // `wait`: the clock moves by the given time; alarms and work that fall due run.
+    // `wait`: the clock moves by the given time, the wall clock that the app reads with it, in tenths (at least a second
+    // each); alarms and work that fall due run.
     private fun advance(time: Duration) {
         val until = SystemClock.uptimeMillis() + time.toMillis()
         while (SystemClock.uptimeMillis() < until) {
             system()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(1_000, until - SystemClock.uptimeMillis())))
+            val step = minOf(maxOf(1_000, time.toMillis() / 10), until - SystemClock.uptimeMillis())
+            ahead += step
+            clock?.let {
+                File("$it.new").writeText("+${ahead / 1000.0}")
+                Files.move(Path("$it.new"), it.toPath(), StandardCopyOption.ATOMIC_MOVE)
+                Thread.sleep(1_100)  // libfaketime reads the file again after a second
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
         }
     }
 
+    // The app's wall clock (System.currentTimeMillis, java.time's now()) is the JVM's: under build/start libfaketime
+    // sets it ahead by the offset in this file.
+    private val clock = System.getProperty("host.clockFile")?.let(::File)
+    private var ahead = 0L
+
     // What the system does as the app asks: start activities and services, end finished activities, lay windows out.
     private fun system() {
+        var starts = 0
         while (true) {  // each start is kept twice: with its request code, and plain
             val started = ReflectionHelpers.callInstanceMethod<ShadowActivity.IntentForResult?>(instrumentation, "getNextStartedActivityForResult") ?: break
             shadowOf(app).nextStartedActivity
+            // An app that starts activities without end never shows a screen: the run ends, as a user would end it.
+            if (++starts > 100) throw Ended("(the app keeps starting activities, the last ${started.intent}: the run ends)")
             launch(started.intent, started.requestCode)
         }
         while (true) startService(shadowOf(app).nextStartedService ?: break)
+        // Alarms go off once their clock passes them: the wall clock (RTC) or the time since boot.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.scheduledAlarms.filter { it.triggerAtMs <= if (it.type == AlarmManager.RTC || it.type == AlarmManager.RTC_WAKEUP) System.currentTimeMillis() else SystemClock.elapsedRealtime() }
+            .forEach(alarms::fireAlarm)
+        // finishAffinity(): the activity and every one below it in the task (the app's one affinity) end with it.
+        stack.take(stack.indexOfLast { it.get() in HostActivity.affinityEnded }.coerceAtLeast(0)).forEach { it.get().finish() }
+        HostActivity.affinityEnded.clear()
         stack.filter { it.get().isFinishing }.forEach { finished ->
             val wasTop = finished === stack.last()
             stack.remove(finished)
@@ -196,7 +248,8 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         val info = intent.component?.let { runCatching { app.packageManager.getActivityInfo(it, 0) }.getOrNull() }
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }
         if (info == null) {  // a permission's request is printed with the screen
-            if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) out.println("(opens outside the app: $intent)")
+            if (intent.action == Intent.ACTION_VIEW && intent.data?.scheme in listOf("http", "https")) out.println("(the browser opens ${intent.data})")
+            else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) out.println("(opens outside the app: $intent)")
             return
         }
         val caller = top
@@ -225,11 +278,37 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     }
 
     private fun startService(intent: Intent) {
+        if (HostContext.binds.remove(intent)) return  // a binding, not a start
         val info = app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName } ?: return
         val name = ComponentName(info.packageName, info.name)
         @Suppress("UNCHECKED_CAST")
         val service = services.getOrPut(name) { boundService(name) ?: Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get() }
+        connectWaiting(name, service)
         service.onStartCommand(intent, 0, ++startId)
+    }
+
+    // Once a service runs, the bindings that waited for it connect to it (Robolectric's bindings keep its record, which
+    // the start holds too: a started service outlives its bindings).
+    private fun connectWaiting(name: ComponentName, service: Service) {
+        val bindings = ReflectionHelpers.getField<Any>(instrumentation, "realBoundServices")
+        val records = ReflectionHelpers.getField<MutableMap<ComponentName, Any>>(bindings, "records")
+        val record = records.getOrPut(name) {
+            ReflectionHelpers.callConstructor(Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord"), ClassParameter(ComponentName::class.java, name))
+                .also { ReflectionHelpers.setField(it, "service", service) }
+        }
+        ReflectionHelpers.getField<MutableSet<ServiceConnection>>(record, "connections") += started
+        val connected = ReflectionHelpers.getField<Map<ServiceConnection, Any>>(bindings, "recordsByConnection")
+        HostContext.waiting.entries.removeIf { (conn, _) -> conn in connected }
+        HostContext.waiting.filter { (_, binding) -> app.packageManager.resolveService(binding.first, 0)?.serviceInfo?.name == name.className }.forEach { (conn, binding) ->
+            HostContext.waiting.remove(conn)
+            ReflectionHelpers.callInstanceMethod<Boolean>(bindings, "tryBind", ClassParameter(Intent::class.java, binding.first), ClassParameter(Int::class.javaPrimitiveType, binding.second),
+                ClassParameter(ServiceConnection::class.java, conn), ClassParameter(Executor::class.java, Executor { it.run() }))
+        }
+    }
+
+    private val started = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, binder: IBinder) = Unit
+        override fun onServiceDisconnected(name: ComponentName) = Unit
     }
 
     // The instance Robolectric made for a binding (robolectric.bindRealServices), which a start reaches too.
@@ -342,7 +421,16 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         shadowOf(app).shownToasts.drop(toasts).forEach { out.println("toast: ${ReflectionHelpers.getField<String?>(shadowOf(it), "text") ?: it.view?.let(::textOf)}") }
         toasts = shadowOf(app).shownToasts.size
         pendingPermission()?.let { out.println("permission asked: ${it.requestedPermissions.joinToString()} (answer allow or deny)") }
+        roots().flatMap(::webViews).mapNotNull { it.url ?: shadowOf(it).lastLoadedUrl }.forEach { out.println("web page: $it (${pages.getOrPut(it) { loads(it) }})") }
     }
+
+    private fun webViews(view: View): List<WebView> = if (!view.isShown) emptyList() else if (view is WebView) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+
+    // Robolectric's WebView draws no page: whether its address loads from here (the tests' closed proxy for the outside).
+    private val pages = mutableMapOf<String, String>()
+    private fun loads(url: String) = runCatching { (URL(url).openConnection().apply { connectTimeout = 3_000; readTimeout = 3_000 } as HttpURLConnection).responseCode }
+        .fold({ if (it < 400) "loads" else "does not load: HTTP $it" }, { "does not load: ${it.message}" })
 
     private fun textOf(view: View): String = when (view) {
         is TextView -> view.text.toString()
@@ -414,11 +502,27 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     // `push`: a data message handed to the app's messaging service (the manifest's MESSAGING_EVENT one) as FCM hands it.
     private fun push(args: String) {
         val data = Regex("""(\S+?)=(.*?)(?=\s+\S+=|$)""").findAll(args).map { it.groupValues[1] to it.groupValues[2] }.toList()
+        messagingService(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf(*data.toTypedArray())).putExtra("from", "host"))
+    }
+
+    private fun messagingService(intent: Intent) {
         val info = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!.serviceInfo
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
-        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf(*data.toTypedArray())).putExtra("from", "host")
         thread(name = "Firebase-Messaging-Intent-Handle") { service.handleIntent(intent) }
+    }
+
+    // At the first start Play services hand the app its FCM token: FirebaseMessaging keeps it for the app's requests, and
+    // the messaging service gets it as NEW_TOKEN.
+    private fun handToken() {
+        val firebase = FirebaseApp.getApps(app).firstOrNull { it.name == FirebaseApp.DEFAULT_APP_NAME } ?: return
+        val token = "host-" + Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+        @Suppress("DEPRECATION")
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        val store = ReflectionHelpers.callConstructor(Class.forName("com.google.firebase.messaging.Store"), ClassParameter(Context::class.java, app))
+        val sender = firebase.options.gcmSenderId ?: firebase.options.applicationId.split(":")[1]
+        ReflectionHelpers.callInstanceMethod<Unit>(store, "saveToken", *listOf("", sender, token, version).map { ClassParameter(String::class.java, it) }.toTypedArray())
+        messagingService(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token))
     }
 
     // `shortcut`: a published shortcut opened as the launcher opens it (a new task).
