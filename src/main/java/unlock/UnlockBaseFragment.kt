@@ -19,6 +19,7 @@ import app.billing.sync.PurchaseStatusJob
 import app.billing.sync.StateCollector
 import app.di2.FeatureComponent
 import app.meal3.ScreenData
+import app.navigation.AppNavigator
 import app.onboarding.flow.SignUpBaseFragment
 import app.restore.SyncResult
 import app.settings.ErrorResult
@@ -27,6 +28,7 @@ import app.settings.SuccessResult
 import billing2.InAppProduct
 import billing2.Subscription
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import errors.toAppError
 import extensions.showToast
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -123,9 +125,13 @@ abstract class UnlockBaseFragment<VB : ViewBinding> : SignUpBaseFragment<VB>() {
             setLoading(true)
             val productIds = getScreenData()?.products.orEmpty()
             paywallViewModel.viewModelScope.launch {
-                // A store that does not answer leaves the screen without prices; skip stays.
-                runCatching { LoadProductsAction(paywallViewModel, productIds)() }
-                    .onFailure { if (this@UnlockBaseFragment.view != null) setLoading(false) }
+                // A failed load goes to the app's error dialog, as the C4 paywall's does; skip stays.
+                runCatching { LoadProductsAction(paywallViewModel, productIds)() }.onFailure { error ->
+                    if (this@UnlockBaseFragment.view != null) {
+                        setLoading(false)
+                        AppNavigator().showError(requireActivity(), error.toAppError())
+                    }
+                }
             }
         }
     }

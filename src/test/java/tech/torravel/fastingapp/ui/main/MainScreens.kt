@@ -76,7 +76,7 @@ internal fun bindQuasaBex(): QuasaBex {
 }
 
 // The Play Store, as a device with one has it: Play Billing's bind intent resolves to the store's billing service, and
-// binding it hands out the service's stand-in (store.PlayBillingService), which finds no purchases and sells nothing.
+// binding it hands out the service's stand-in (store.PlayBillingService), which finds no purchases and refuses every purchase.
 internal fun installPlayStore(app: App) {
     val bind = Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending")
     val service = ComponentName("com.android.vending", "com.google.android.finsky.billing.iab.InAppBillingService")

@@ -1,5 +1,6 @@
 package tech.torravel.fastingapp.ui.payment.promo_v1_c
 
+import androidx.test.core.app.ApplicationProvider
 import app.billing.sync.Products
 import billing2.BillingPeriod
 import billing2.Subscription
@@ -12,6 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.main.installPlayStore
+import tech.torravel.fitapps_billing.startup.ActiveActivitiesListenerInitializer
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
@@ -53,5 +58,28 @@ class PromoUnlockC1FragmentTest {
         paywall.binding.ivSkip.performClick()
         waitUntil { activity.navController.value!!.currentDestination!!.id == R.id.water }
         assertEquals(R.id.water, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // With the Play Store installed, the paywall lists the store's products for the ids the code names (the dearest,
+    // the quarter's 16.99, struck through; the cheapest, the year's 11.99, billed) and a buy reaches the store, which
+    // refuses it: the payment-failed toast, and the screen stays.
+    @Test
+    fun theStoresProductsShowAndTheStoreRefusesTheBuy() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        installPlayStore(app)
+        // The billing module's tracker of the resumed activity, which the buy is launched from, as at process start.
+        ActiveActivitiesListenerInitializer().create(app)
+        val ids = listOf("fasteasy.android.sub.3.month.16.99", "fasteasy.android.sub.year.11.99")
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("promo_unlock_c_1", products = ids)))).get()
+        val paywall = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as PromoUnlockC1Fragment
+
+        waitUntil { paywall.binding.tvFullPrice.text.isNotEmpty() }
+        assertTrue(paywall.binding.tvFullPrice.text.contains("16.99"))
+        assertTrue(paywall.binding.tvBilledAnnually.text.contains("11.99"))
+
+        paywall.binding.btnContinue.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.paywall_payment_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.promo_unlock_c_1, activity.navController.value!!.currentDestination!!.id)
     }
 }
