@@ -104,11 +104,6 @@ def record(kind, body, user=None):
 
 # ---- users -------------------------------------------------------------------------------------
 
-PROFILE_KEYS = ["name", "email", "gender", "diet", "age", "units", "height", "start_weight", "target_weight",
-                "weight", "goal", "daily_step_goal", "activity_level", "fitness_level", "hydration_goal_ml",
-                "consent_marketing", "guides_purchased", "fasting_familiarity", "fasting_level", "allergens"]
-
-
 def new_user(req):
     weight = req.get("weight")
     profile = {
@@ -208,7 +203,7 @@ def patch_user(r, m, u):
     if "password" in body:
         u["password"] = body.pop("password")
         u["profile"]["user_has_password_set"] = True
-    u["profile"].update({k: v for k, v in body.items() if k in PROFILE_KEYS})
+    u["profile"].update(body)
     return 200, u["profile"]
 
 
