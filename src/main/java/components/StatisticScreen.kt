@@ -45,6 +45,7 @@ import java.time.format.DateTimeFormatter
 import statistics.StatisticType
 
 /**
+ * Stand-in (written from its caller and StatisticsScreenContent's pieces, which pass the composer by hand).
  * The statistics tab: the screen title with the profile button, the categories, and the selected category's card
  * (its total, chart, legend and log button, the shown week with its arrows), then its history row.
  */

@@ -2,6 +2,7 @@ package app.mealplan4
 // Stand-in (README): only MealPlanHostFragment's call is in the tree.
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
@@ -76,7 +77,7 @@ internal fun MealPlanNavHostScreen(
     recipeListViewModel.CollectEffects { onEvent(it) }
     Column {
         Row {
-            Text(ContentTab.MEAL_PLAN.name, Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.MEAL_PLAN)) })
+            Text(stringResource(R.string.meal_plan_tab_title), Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.MEAL_PLAN)) })
             Text(stringResource(R.string.nav_recipes), Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.RECIPES)) })
             Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { hostViewModel.sendEvent(OnProfileClicked.INSTANCE) }, tint = Color.Unspecified)
         }
@@ -132,7 +133,7 @@ internal fun MealPlanNavHostScreen(
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 Text(stringResource(R.string.recipe_saved_list_title), Modifier.clickable { hostViewModel.sendEvent(OnSaveRecipesClicked.INSTANCE) })
                 Text("⚙", Modifier.clickable { hostViewModel.sendEvent(OnSettingsClicked.INSTANCE) })
-                Row {
+                Row(Modifier.horizontalScroll(rememberScrollState())) {
                     state.mealTypesList.forEach { type ->
                         Text(stringResource(type.titleResId), Modifier.clickable { recipeListViewModel.sendEvent(OnMealTypeSelected(type)) })
                     }

@@ -41,7 +41,7 @@ fun CoursePageScreen(viewModel: CoursePageViewModel, fragment: CoursePageFragmen
     viewModel.CollectEffects { EffectFunction(5, fragment)(it, null) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         IconButton(onClick = { viewModel.sendEvent(OnBackClicked.INSTANCE) }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(androidx.appcompat.R.string.abc_action_bar_up_description))
         }
         Text(state.event.name, Modifier.padding(16.dp))
         when (state) {
