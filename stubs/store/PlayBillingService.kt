@@ -2,9 +2,10 @@
 // has): the binder Play Billing's BillingClient binds to. It answers as a store where the user has bought nothing
 // and that refuses every purchase, so the user stays unpaid: every billing API level is supported (the client
 // connects), the purchase lists are empty, product details come from products.json beside this file (the ids the app
-// names, each with its kind, title, billing period and price; an id it lacks, or one of the other kind, is left out as
-// the store leaves out what it does not sell), and a purchase answers ERROR. The transaction codes and bundle keys are
-// those billing 7.1.1's own service proxy sends and reads; other calls get no answer.
+// names, each with its kind, title, billing period, price and the introductory price its id names; an id it lacks, or
+// one of the other kind, is left out as the store leaves out what it does not sell), and a purchase answers ERROR.
+// The transaction codes and bundle keys are those billing 7.1.1's own service proxy sends and reads; other calls get
+// no answer.
 package store
 
 import android.os.Binder
@@ -59,11 +60,11 @@ class PlayBillingService : Binder() {
         return (0 until products.length()).map { products.getJSONObject(it) }
             .filter { it.getString("type") == type && it.getString("productId") in ids }
             .map { product ->
-                val price = product.getString("price")
-                val offer = JSONObject()
+                fun phase(price: String) = JSONObject()
                     .put("priceAmountMicros", price.toBigDecimal().movePointRight(6).toLong())
                     .put("priceCurrencyCode", "USD")
                     .put("formattedPrice", "$$price")
+                val offer = phase(product.getString("price"))
                 JSONObject()
                     .put("productId", product.getString("productId"))
                     .put("type", type)
@@ -72,10 +73,16 @@ class PlayBillingService : Binder() {
                     .put("description", product.getString("title"))
                     .apply {
                         if (type == "subs") {
-                            offer.put("billingPeriod", product.getString("billingPeriod")).put("recurrenceMode", 1)
+                            val period = product.getString("billingPeriod")
+                            val phases = JSONArray()
+                            // An introductory price (the id names it) is a first phase of one billing period.
+                            product.optString("introPrice").takeIf { it.isNotEmpty() }?.let {
+                                phases.put(phase(it).put("billingPeriod", period).put("recurrenceMode", 2).put("billingCycleCount", 1))
+                            }
+                            phases.put(offer.put("billingPeriod", period).put("recurrenceMode", 1))
                             put("subscriptionOfferDetails", JSONArray().put(
                                 JSONObject().put("basePlanId", "base").put("offerIdToken", product.getString("productId"))
-                                    .put("pricingPhases", JSONArray().put(offer))
+                                    .put("pricingPhases", phases)
                             ))
                         } else {
                             put("oneTimePurchaseOfferDetails", offer)
