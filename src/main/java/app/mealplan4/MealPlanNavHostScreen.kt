@@ -2,8 +2,9 @@ package app.mealplan4
 // Stand-in (README): only MealPlanHostFragment's call is in the tree.
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -63,6 +64,7 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
  * after an error, and the recipes by title (a tap sends RecipeClicked). The host's and the recipe list's effects go to
  * [onEvent].
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun MealPlanNavHostScreen(
     hostViewModel: MealPlanNavHostViewModel,
@@ -133,7 +135,7 @@ internal fun MealPlanNavHostScreen(
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 Text(stringResource(R.string.recipe_saved_list_title), Modifier.clickable { hostViewModel.sendEvent(OnSaveRecipesClicked.INSTANCE) })
                 Text("⚙", Modifier.clickable { hostViewModel.sendEvent(OnSettingsClicked.INSTANCE) })
-                Row(Modifier.horizontalScroll(rememberScrollState())) {
+                FlowRow {
                     state.mealTypesList.forEach { type ->
                         Text(stringResource(type.titleResId), Modifier.clickable { recipeListViewModel.sendEvent(OnMealTypeSelected(type)) })
                     }
