@@ -3,6 +3,8 @@ package app.mealplan4
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -68,6 +70,7 @@ import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
  * after an error, and the recipes by title (a tap sends RecipeClicked). The host's and the recipe list's effects go to
  * [onEvent].
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun MealPlanNavHostScreen(
     hostViewModel: MealPlanNavHostViewModel,
@@ -83,7 +86,7 @@ internal fun MealPlanNavHostScreen(
     recipeListViewModel.CollectEffects { onEvent(it) }
     Column {
         Row {
-            Text(ContentTab.MEAL_PLAN.name, Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.MEAL_PLAN)) })
+            Text(stringResource(R.string.meal_plan_tab_title), Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.MEAL_PLAN)) })
             Text(stringResource(R.string.nav_recipes), Modifier.clickable { hostViewModel.sendEvent(OnTabClicked(ContentTab.RECIPES)) })
             Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { hostViewModel.sendEvent(OnProfileClicked.INSTANCE) }, tint = Color.Unspecified)
         }
@@ -147,7 +150,7 @@ internal fun MealPlanNavHostScreen(
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 Text(stringResource(R.string.recipe_saved_list_title), Modifier.clickable { hostViewModel.sendEvent(OnSaveRecipesClicked.INSTANCE) })
                 Text("⚙", Modifier.clickable { hostViewModel.sendEvent(OnSettingsClicked.INSTANCE) })
-                Row {
+                FlowRow {
                     state.mealTypesList.forEach { type ->
                         Text(stringResource(type.titleResId), Modifier.clickable { recipeListViewModel.sendEvent(OnMealTypeSelected(type)) })
                     }
