@@ -30,7 +30,7 @@ class PlanDetailsCollector(
         when(caseId) {
             0->{
                 // Case 0 expects a list of treat days; any other value fails the cast.
-                val plan = value as List<DayOfWeek>
+                val plan = value as List<DayOfWeek>?
                 val binding = fragment.binding
                 binding.viewMySchedule.setTreatDaysList(plan)
             }

@@ -44,7 +44,7 @@ import tech.torravel.fastingapp.ui.main.hostMainGraph
 // HiltFastingPlansBase is injected through the fragment component, ViewModelC gives FastingPlansViewModel, id 63),
 // which lists the plans; choosing one (the click the screen's plan row posts) opens its preview, and a custom plan
 // the duration dialog (its Hilt base injects the analytics tracker through the fragment component). The details show
-// the selected plan's title, description and eating window.
+// the selected plan's title, description and eating window, and no treat days.
 @RunWith(RobolectricTestRunner::class)
 class FastingPlansFragmentTest {
 
@@ -106,6 +106,8 @@ class FastingPlansFragmentTest {
         waitFor { details.binding.tvPlan.text.toString() == app.getString(R.string.plan_onboarding_fasting_plan, 16, 8) }
         assertEquals(app.getString(R.string.fasting_plan_description_16), details.binding.tvSubtitle.text.toString())
         assertEquals("11:00 AM - 7:00 PM", details.binding.viewMySchedule.eatingWindowText)
+        // No treat days are stored yet (EatingWindowFlowJob hands on the unset preference): their line is hidden.
+        waitFor { details.binding.viewMySchedule.binding.tvTreatDays.visibility == android.view.View.GONE }
         // Tapping it opens its editor (ActionRunner kind 1).
         details.binding.viewMySchedule.binding.container.performClick()
         waitFor { (details.parentFragment as NavHostFragment).navController.currentDestination?.id == R.id.eating_window }
