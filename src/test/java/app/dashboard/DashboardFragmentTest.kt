@@ -277,7 +277,10 @@ class DashboardFragmentTest {
         storeUser("metric")
         // The NPS survey not due (its period ahead of the active days), so that it does not take the screen first.
         kotlinx.coroutines.runBlocking { AppComponent2.createNotificationUseCase(app.componentHolder.generatedComponent() as AppComponent2).prefManager.period.value.set(100) }
-        allowNotifications()  // a user whom the reminder reached, whom the dashboard's prompt does not ask
+        // A user whom the reminder reached: notifications allowed and the reminders popup seen, so that no popup of the
+        // start takes the screen before the picker.
+        allowNotifications()
+        kotlinx.coroutines.runBlocking { ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).allowRemindersPopUpShown.set(true) }
         controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
         val picker = { mainHost(controller).childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
         idleUntil(controller.get()) { picker() != null }
