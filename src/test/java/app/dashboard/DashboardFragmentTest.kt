@@ -280,7 +280,7 @@ class DashboardFragmentTest {
         // A user whom the reminder reached: notifications allowed and the reminders popup seen, so that no popup of the
         // start takes the screen before the picker.
         allowNotifications()
-        kotlinx.coroutines.runBlocking { ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).allowRemindersPopUpShown.set(true) }
+        kotlinx.coroutines.runBlocking { fasting2.ReminderPopupShownStorage((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).write(true) }
         controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
         val picker = { mainHost(controller).childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
         idleUntil(controller.get()) { picker() != null }
