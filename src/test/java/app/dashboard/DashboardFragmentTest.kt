@@ -255,18 +255,6 @@ class DashboardFragmentTest {
         assertTrue(opened())
     }
 
-    // The dashboard's insights load counts today as an active day first (ResetTriggerBlocksUseCase), so a new user's list
-    // asks cohort 0 (MyInsightsLoader: the count less one), where the count stayed 0 and the list asked cohort -1.
-    @Test
-    fun theInsightsLoadCountsTodayAsAnActiveDay() {
-        allowNotifications()
-        openDashboard()
-        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
-        val days = { kotlinx.coroutines.runBlocking { prefs.countActiveDays.getValue() } }
-        idleUntil { days() == 1 }
-        assertEquals(1, days())
-    }
-
     // A user who has allowed notifications, whom the dashboard does not ask (its prompt would stand over the tour).
     private fun allowNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     // A weigh-in reminder's launch action (LogWeight) opens the weight picker on the user's stored kilograms, waiting for

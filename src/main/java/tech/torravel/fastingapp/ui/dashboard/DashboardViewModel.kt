@@ -64,7 +64,6 @@ import app.sync3.DashboardTutorialProperty
 import app.sync3.ProductTourHolder
 import app.tour.ProductTourController
 import app.triggers.MyInsightsLoader
-import app.triggers.ResetTriggerBlocksUseCase
 import app.ui.compose2.BaseNetworkViewModel
 import app.user.UserRepositoryHolder
 import app.user2.FastingChallengeShowedStorage
@@ -105,7 +104,6 @@ class DashboardViewModel(
     val getTodayUserWeightFlowInteractor: UserRepositoryHolder,
     val getHydrationProgressInteractor: HydrationGoalCalculator,
     val getMyInsightsInteractor: MyInsightsLoader,
-    val increaseActiveDayForMyInsightsInteractor: ResetTriggerBlocksUseCase,
     val propertyCountActiveDaysInteractor: DashboardTutorialProperty,
     val workManager: WorkManager,
     val needToShowAllowReminderBanner: NotificationPermissionAllowedStorage,
@@ -169,8 +167,6 @@ class DashboardViewModel(
     // The insights block: empty gives the intro state; otherwise the list with the active-day
     // count, and whether any insight is new.
     suspend fun loadInsights(scope: ReducerBase<DashboardState, UiEvent>) {
-        // A new day counts first, so the list asks the cohort of the days before it (MyInsightsLoader: the count less one).
-        increaseActiveDayForMyInsightsInteractor()
         val insights = getMyInsightsInteractor(false)
         val isNew = insights.any { (it as? app.story.StoryOnDashboard)?.isNew == true }
         val insightsState = if (insights.isEmpty()) {
