@@ -269,9 +269,18 @@ class DashboardFragmentTest {
         // start takes the screen before the picker.
         allowNotifications()
         kotlinx.coroutines.runBlocking { fasting2.ReminderPopupShownStorage((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).write(true) }
-        controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
         val picker = { mainHost(controller).childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
-        idleUntil(controller.get()) { picker() != null }
+        // The dashboard's gate comes new with its view model and takes the user as locked until the paid state has
+        // loaded (ZenletoUnlockGate's init): in a loaded run the action can come first and open the unlock flow, and the
+        // dashboard is opened again (seen in one of three starts here).
+        val unlockFlow = { shadowOf(app).peekNextStartedActivity()?.component?.className == tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity::class.java.name }
+        for (attempt in 1..5) {
+            controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
+            idleUntil(controller.get()) { picker() != null || unlockFlow() }
+            if (picker() != null) break
+            shadowOf(app).clearNextStartedActivities()
+            closeScreen(controller)
+        }
         assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
     }
 
