@@ -4,14 +4,12 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
-import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
@@ -20,7 +18,6 @@ import android.graphics.Canvas
 import android.graphics.PointF
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -55,7 +52,6 @@ import java.net.URL
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.time.Duration
-import java.util.concurrent.Executor
 import kotlin.concurrent.thread
 import kotlin.io.path.Path
 import org.junit.Test
@@ -111,17 +107,14 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val requests = mutableMapOf<Activity, Pair<Activity, Intent>>()  // started for a result: the caller, the intent
-    private val services = mutableMapOf<ComponentName, Service>()
     private val notes get() = app.getSystemService(NotificationManager::class.java)!!.activeNotifications.toList()
     private var shownNotes = emptySet<Any>()
     private var toasts = 0
     private var answered: ShadowActivity.PermissionsRequest? = null
-    private var startId = 0
 
     fun run() {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> out.println("(the app crashed in thread ${t.name})"); e.printStackTrace(out) }
-        System.setProperty("robolectric.bindRealServices", "true")  // bound services are created as the system would
         ShadowAlarmManager.setAutoSchedule(false)  // alarms go off as their clock passes them (system())
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!  // the device is online
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
@@ -165,7 +158,6 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             out.println(ended.message)
         } finally {
             stack.reversed().forEach { it.close() }
-            System.clearProperty("robolectric.bindRealServices")
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
     }
@@ -216,7 +208,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     private val clock = System.getProperty("host.clockFile")?.let(::File)
     private var ahead = 0L
 
-    // What the system does as the app asks: start activities and services, end finished activities, lay windows out.
+    // What the system does as the app asks (services: HostContext): start activities, end finished ones, lay windows out.
     private fun system() {
         var starts = 0
         while (true) {  // each start is kept twice: with its request code, and plain
@@ -226,7 +218,6 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             if (++starts > 100) throw Ended("(the app keeps starting activities, the last ${started.intent}: the run ends)")
             launch(started.intent, started.requestCode)
         }
-        while (true) startService(shadowOf(app).nextStartedService ?: break)
         // Alarms go off once their clock passes them: the wall clock (RTC) or the time since boot.
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         alarms.scheduledAlarms.filter { it.triggerAtMs <= if (it.type == AlarmManager.RTC || it.type == AlarmManager.RTC_WAKEUP) System.currentTimeMillis() else SystemClock.elapsedRealtime() }
@@ -275,46 +266,6 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         }
         stack.lastOrNull()?.let { below -> controller.start().postCreate(null).resume().visible(); below.stop() } ?: controller.start().postCreate(null).resume().visible()
         stack += controller
-    }
-
-    private fun startService(intent: Intent) {
-        if (HostContext.binds.remove(intent)) return  // a binding, not a start
-        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName } ?: return
-        val name = ComponentName(info.packageName, info.name)
-        @Suppress("UNCHECKED_CAST")
-        val service = services.getOrPut(name) { boundService(name) ?: Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get() }
-        connectWaiting(name, service)
-        service.onStartCommand(intent, 0, ++startId)
-    }
-
-    // Once a service runs, the bindings that waited for it connect to it (Robolectric's bindings keep its record, which
-    // the start holds too: a started service outlives its bindings).
-    private fun connectWaiting(name: ComponentName, service: Service) {
-        val bindings = ReflectionHelpers.getField<Any>(instrumentation, "realBoundServices")
-        val records = ReflectionHelpers.getField<MutableMap<ComponentName, Any>>(bindings, "records")
-        val record = records.getOrPut(name) {
-            ReflectionHelpers.callConstructor(Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord"), ClassParameter(ComponentName::class.java, name))
-                .also { ReflectionHelpers.setField(it, "service", service) }
-        }
-        ReflectionHelpers.getField<MutableSet<ServiceConnection>>(record, "connections") += started
-        val connected = ReflectionHelpers.getField<Map<ServiceConnection, Any>>(bindings, "recordsByConnection")
-        HostContext.waiting.entries.removeIf { (conn, _) -> conn in connected }
-        HostContext.waiting.filter { (_, binding) -> app.packageManager.resolveService(binding.first, 0)?.serviceInfo?.name == name.className }.forEach { (conn, binding) ->
-            HostContext.waiting.remove(conn)
-            ReflectionHelpers.callInstanceMethod<Boolean>(bindings, "tryBind", ClassParameter(Intent::class.java, binding.first), ClassParameter(Int::class.javaPrimitiveType, binding.second),
-                ClassParameter(ServiceConnection::class.java, conn), ClassParameter(Executor::class.java, Executor { it.run() }))
-        }
-    }
-
-    private val started = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, binder: IBinder) = Unit
-        override fun onServiceDisconnected(name: ComponentName) = Unit
-    }
-
-    // The instance Robolectric made for a binding (robolectric.bindRealServices), which a start reaches too.
-    private fun boundService(name: ComponentName): Service? {
-        val records = ReflectionHelpers.getField<Any>(instrumentation, "realBoundServices").let { ReflectionHelpers.getField<Map<ComponentName, Any>>(it, "records") }
-        return records[name]?.let { ReflectionHelpers.getField<Service?>(it, "service") }
     }
 
     // The windows of the activity on top (its own, then dialogs and sheets over it), bottom to top.

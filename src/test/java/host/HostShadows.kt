@@ -1,26 +1,41 @@
 package host
 
 import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
+import java.util.WeakHashMap
+import java.util.concurrent.Executor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-// What the host's system keeps of the app's calls that Robolectric only answers (host/robolectric.properties names
-// these shadows for the host's runs): the bindings that wait for their service, and the activities that ended their
-// affinity.
+// What the host's system does with the app's calls that Robolectric only answers (host/robolectric.properties names
+// these shadows for the host's runs; a test that runs the app's services as a device does names HostContext in its
+// @Config): the app's own services are started and bound as the system starts and binds them, and the activities that
+// ended their affinity are kept.
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 class HostContext : ShadowContextImpl() {
-    // A binding without BIND_AUTO_CREATE waits until the service is started; a binding starts nothing.
+    // A binding to one of the app's services reaches the service itself (Robolectric's bound services, which make it for
+    // BIND_AUTO_CREATE); one without BIND_AUTO_CREATE waits until the service runs. A binding starts nothing.
     @Implementation
     override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
-        binds += intent
-        if (flags and Context.BIND_AUTO_CREATE == 0) waiting[conn] = intent to flags
-        return super.bindService(intent, conn, flags)
+        val name = appService(intent) ?: return super.bindService(intent, conn, flags)
+        if (flags and Context.BIND_AUTO_CREATE == 0 && name !in records()) waiting[conn] = intent to flags else bind(intent, flags, conn)
+        return true
     }
 
     @Implementation
@@ -29,9 +44,45 @@ class HostContext : ShadowContextImpl() {
         super.unbindService(conn)
     }
 
+    // The system starts one of the app's services on the main thread: made once, it outlives its bindings (the start
+    // holds its record too), the bindings that waited for it connect to it, and each start reaches its onStartCommand.
+    @Implementation
+    override fun startService(intent: Intent): ComponentName? = super.startService(intent).also {
+        val name = appService(intent) ?: return@also
+        Handler(Looper.getMainLooper()).post {
+            val record = records().getOrPut(name) {
+                ReflectionHelpers.callConstructor(Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord"), ClassParameter(ComponentName::class.java, name))
+                    .also { ReflectionHelpers.callInstanceMethod<Unit>(it, "create") }
+            }
+            ReflectionHelpers.getField<MutableSet<ServiceConnection>>(record, "connections") += started
+            waiting.filter { (_, binding) -> appService(binding.first) == name }.forEach { (conn, binding) -> bind(binding.first, binding.second, conn) }
+            ReflectionHelpers.getField<Service>(record, "service").onStartCommand(intent, 0, ++startId)
+        }
+    }
+
+    private fun appService(intent: Intent): ComponentName? {
+        val app = RuntimeEnvironment.getApplication()
+        return app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName }?.let { ComponentName(it.packageName, it.name) }
+    }
+
+    private fun bind(intent: Intent, flags: Int, conn: ServiceConnection) {
+        waiting.remove(conn)
+        ReflectionHelpers.callInstanceMethod<Boolean>(realBoundServices(), "tryBind", ClassParameter(Intent::class.java, intent), ClassParameter(Int::class.javaPrimitiveType, flags),
+            ClassParameter(ServiceConnection::class.java, conn), ClassParameter(Executor::class.java, Executor { it.run() }))
+    }
+
+    private fun realBoundServices() = ReflectionHelpers.getField<Any>(Shadows.shadowOf(InstrumentationRegistry.getInstrumentation()), "realBoundServices")
+    private fun records() = ReflectionHelpers.getField<MutableMap<ComponentName, Any>>(realBoundServices(), "records")
+
     companion object {
-        val binds = mutableSetOf<Intent>()  // by identity: these intents reach Robolectric's started services too
-        val waiting = mutableMapOf<ServiceConnection, Pair<Intent, Int>>()
+        // The bindings that wait, kept with the running app (each test has its own).
+        private val waitingOf = WeakHashMap<Application, MutableMap<ServiceConnection, Pair<Intent, Int>>>()
+        private val waiting get() = waitingOf.getOrPut(RuntimeEnvironment.getApplication()) { mutableMapOf() }
+        private var startId = 0
+        private val started = object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName, binder: IBinder) = Unit
+            override fun onServiceDisconnected(name: ComponentName) = Unit
+        }
     }
 }
 

@@ -11,6 +11,7 @@ import app.di2.AppComponent2
 import app.fasting.mvi.DataState
 import app.dialog.FastingTimePickerDialog
 import app.fasting.Bound
+import host.HostContext
 import java.time.Duration
 import tech.torravel.fastingapp.ui.courses.taggedNode
 import androidx.core.os.bundleOf
@@ -52,6 +53,7 @@ import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 // Hilt base injects it through the fragment component) gets DashboardViewModel and the widgets' view models from
 // ViewModelC (ids 40-44), and its content combines their states.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class DashboardFragmentTest {
 
     private val app: App by lazy { ApplicationProvider.getApplicationContext() }

@@ -8,6 +8,7 @@ import androidx.core.view.children
 import app.chart.StatisticsChartView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
+import host.HostContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.platform.ViewRootForTest
@@ -29,6 +30,7 @@ import org.junit.Assert.assertTrue
 import app.statistics.log.OnNextPeriodClicked
 import app.statistics.log.OnPreviousPeriodClicked
 import app.statistics.log.StatisticState
+import org.robolectric.annotation.Config
 import statistics.FastingStatistic
 import statistics.WeightStatistic
 import fasteasy.dailyburn.fastingtracker.R
@@ -56,6 +58,7 @@ import tech.torravel.fastingapp.ui.main.tabs
 // (HiltFragmentBase) is injected through the fragment component and ViewModelC gives it StatisticViewModel, whose
 // StatisticsFlowHolder reads the signed-in user and the fasts of each day of the week from the app's database.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class StatisticFragmentTest {
 
     private lateinit var controller: ActivityController<MainActivity>

@@ -14,6 +14,7 @@ import app.prefs2.CaloriesPreferences
 import app.recipes.PrefsFlagWriterTutorial
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -21,6 +22,7 @@ import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +50,7 @@ import tech.torravel.fastingapp.ui.main.tabs
 // backend served here (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class MealPlanHostFragmentTest {
 
     private val asked = CopyOnWriteArrayList<String>()

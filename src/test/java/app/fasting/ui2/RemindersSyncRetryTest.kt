@@ -1,7 +1,5 @@
 package app.fasting.ui2
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +12,7 @@ import app.shared.AppUtils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
+import host.HostContext
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
@@ -26,10 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker
 
@@ -39,6 +38,7 @@ import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker
 // SyncRemindersConfigToRemoteWorker (unique work, first run after 5 minutes) instead of sending it again at once.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class RemindersSyncRetryTest {
 
     private val updates = AtomicInteger()
@@ -85,8 +85,6 @@ class RemindersSyncRetryTest {
             app.prefManager.authToken.setValue("token")
             (app.componentHolder.generatedComponent() as AppComponent2).createDefaultPlansSeeder().seedDefaultPlans(0L)
         }
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup()
 

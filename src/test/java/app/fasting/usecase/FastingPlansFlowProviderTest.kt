@@ -3,6 +3,7 @@ package app.fasting.usecase
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.ext.setValue
 import com.sun.net.httpserver.HttpServer
+import host.HostContext
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.courses.idleUntil
@@ -26,6 +28,7 @@ import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 // backend.baseUrl, set before the App is made).
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class FastingPlansFlowProviderTest {
 
     private val bodies = CopyOnWriteArrayList<String>()

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.dashboard2.OnConnectClicked
 import app.pedometer.jobs.PedometerPermissionDialog
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.pedometer.PedometerService
@@ -34,6 +36,7 @@ import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 // MainActivity's PermissionRequester; granted, it starts PedometerService; denied for good, it shows
 // PedometerPermissionDialog, whose OK opens the app's settings page.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class ActivityRecognitionPermissionJobTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
 import app.fasting.Bound
 import fasting.FastingStatus
+import host.HostContext
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
@@ -22,6 +24,7 @@ import tech.torravel.fastingapp.ui.main.openMainActivity
 // fasting state reaches QuasaBexViewModel as OnFastingStateUpdated, which becomes its Bound state (what body status
 // follows).
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class QuasaBexBindingTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()

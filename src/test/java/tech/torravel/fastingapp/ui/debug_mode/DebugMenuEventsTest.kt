@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.debug_mode
 
 import android.app.Application
 import android.os.Looper
+import host.HostContext
 import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -11,11 +12,11 @@ import debugmenu.debugMenuInitialLoad
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.main.tabs
-import tech.torravel.fastingapp.ui.main.bindQuasaBex
 import tech.torravel.fastingapp.ui.main.buildMainActivity
 import tech.torravel.fastingapp.ui.main.mainIntent
 import tech.torravel.fastingapp.ui.start.StartActivity
@@ -43,6 +44,7 @@ import app.debugmenu.waitForMenu
 // own dialog (or send the screenshots signal), and the menu closes; Legal's "Open" (tapped: it takes no command) opens
 // contact us, and a user reset restarts the app.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class DebugMenuEventsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -104,7 +106,6 @@ class DebugMenuEventsTest {
     // closes and the main graph opens contact us.
     @Test
     fun legalOpenOpensContactUs() {
-        bindQuasaBex()
         val activity = openWithUnlockedDebugMenu(app, emptyMap()) { buildMainActivity(mainIntent(null)) }.also { controller = it }.get()
         fun open() = activity.supportFragmentManager.fragments.filterIsInstance<DebugMenuDialogFragment>().firstOrNull()
             ?.dialog?.window?.decorView?.let { node(it, "Open") }

@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.hydration.ui.HydrationInfoDialogFragment
+import host.HostContext
 import hydration.HydrationPickerDialog
 import hydrationdialogs.HydrationOptionsDialog
 import app.flow.FastingPlansChecker
 import app.prefs3.FastingStartTimeStore
 import fasting.entity.FastingPlanEntity
 import java.time.LocalDateTime
+import org.robolectric.annotation.Config
 import tech.torravel.fitapps_valuepicker.ValuePicker
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
@@ -52,7 +54,7 @@ import units.UnitSystem
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.hostMainGraph
-import tech.torravel.fastingapp.ui.main.bindQuasaBex
+import tech.torravel.fastingapp.ui.main.startQuasaBex
 import androidx.navigation.fragment.NavHostFragment
 
 // The manifest's App builds the components; the main graph's hydration destination is shown in a
@@ -61,6 +63,7 @@ import androidx.navigation.fragment.NavHostFragment
 // stand-in) loads the seeded liquids with water's first portion selected; its add button stores the
 // drink through PersistDailyHydrationSuspend (the upload then fails on the closed proxy).
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class HydrationFragmentTest {
 
     private lateinit var controller: ActivityController<AuthActivity>
@@ -222,9 +225,9 @@ class HydrationFragmentTest {
     }
 
     // The main graph's hydration destination, with the arguments the app navigates to it with; the fasting service it
-    // binds is there (bindQuasaBex).
+    // binds runs (startQuasaBex).
     private fun open(args: Bundle?): HydrationFragment {
-        bindQuasaBex()
+        startQuasaBex(app())
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         val activity = controller.get()
         val host = hostMainGraph(activity, R.id.hydration, args = args)

@@ -7,11 +7,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
+import host.HostContext
 import java.net.InetSocketAddress
 import java.time.ZoneId
 import java.time.ZoneOffset
 import app.pedometer.util.DATE_TIME_FORMATTER
 import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
@@ -58,6 +60,7 @@ import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 // JournalByDateMapper / JournalItemsByDateLoader.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class JournalFragmentTest {
 
     // The backend's meals (backend.baseUrl, read when App builds its graph): the meals in the list below, whatever the

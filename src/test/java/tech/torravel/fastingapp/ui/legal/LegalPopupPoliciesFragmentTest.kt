@@ -13,9 +13,11 @@ import app.prefs2.CaloriesPreferences
 import app.util2.UiHelpers.Companion.awaitResult
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.waitUntil
 import tech.torravel.fastingapp.ui.courses.await
@@ -51,6 +53,7 @@ import org.junit.Assert.assertNull
 // LegalPopupPoliciesViewModel from ViewModelC. The page's web view is given the policy's address; the user ticks the
 // consent and continues, which stores the remote config's legal date as the agreed one and closes the popup.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class LegalPopupPoliciesFragmentTest {
 
     private lateinit var controller: ActivityController<*>

@@ -8,8 +8,10 @@ import android.webkit.WebView
 import androidx.core.view.children
 import app.dashboard2.OnLibraryClicked
 import com.sun.net.httpserver.HttpServer
+import host.HostContext
 import java.net.InetSocketAddress
 import org.junit.After
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +34,7 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 // in the page opens the browser on the file; back, with no web history, closes the library.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class LibraryFragmentTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {

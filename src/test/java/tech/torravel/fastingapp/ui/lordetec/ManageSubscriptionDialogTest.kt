@@ -2,7 +2,9 @@ package tech.torravel.fastingapp.ui.lordetec
 
 import android.content.Intent
 import app.deeplink.DeeplinkAction
+import host.HostContext
 import org.junit.After
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.click
@@ -23,6 +25,7 @@ import tech.torravel.fastingapp.ui.main.openMainActivity
 // with ManageSubscriptionViewModel from ViewModelC (id 107); continue opens the Play store's subscription page
 // (EffectFunction kind 27) and the popup closes.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class ManageSubscriptionDialogTest {
 
     private lateinit var controller: ActivityController<MainActivity>

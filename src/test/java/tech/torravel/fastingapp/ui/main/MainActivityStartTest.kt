@@ -14,6 +14,7 @@ import app.flow.FastingPlansChecker
 import app.flow.jsonServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import org.junit.runner.RunWith
@@ -44,6 +46,7 @@ import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 // BottomNavigationFragment (its Hilt base injects it through the fragment component) gets BottomNavigationViewModel
 // (id 15) and the activity's InsightTriggerViewModel.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class MainActivityStartTest {
 
     private val app: App by lazy { ApplicationProvider.getApplicationContext() }
@@ -196,7 +199,7 @@ class MainActivityStartTest {
     // start, and lets the start-up sync run until the loading screen has moved on (its network steps, and its billing
     // step without a store, fail on this machine, which moves the screen on too).
     private fun startMainAndLoad(launchAction: DeeplinkAction?): NavController {
-        bindQuasaBex()
+        setUpDevice(app)
         controller = buildMainActivity(mainIntent(launchAction))
         val made = mutableListOf<Fragment>()
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {

@@ -65,14 +65,13 @@ internal fun grantMainFeature(app: App, feature: String = "main") {
     try { runBlocking { (component.smClient.get() as SmClient).syncUserFeatures() } } finally { server.stop(0); System.clearProperty("subscriptions.baseUrl") }
 }
 
-// The system binds MainActivity's connector to the fasting service; here Robolectric hands out the binder of a QuasaBex
-// it created (returned). The device is set up first (setUpDevice).
-internal fun bindQuasaBex(): QuasaBex {
-    val app: App = ApplicationProvider.getApplicationContext()
+// The fasting service started on a set-up device (setUpDevice) as the dashboard starts it, for a screen the dashboard
+// opens or a test that needs it earlier. A test that opens Main or starts a service names the host's system in its
+// @Config (shadows = [HostContext::class]): it runs the service and connects the bindings that wait for it
+// (MainActivity's connector binds with BIND_IMPORTANT alone).
+internal fun startQuasaBex(app: App) {
     setUpDevice(app)
-    val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-    return service
+    app.startService(Intent(app, QuasaBex::class.java))
 }
 
 // The Play Store, as a device with one has it: Play Billing's bind intent resolves to the store's billing service, and
@@ -95,9 +94,10 @@ internal fun buildMainActivity(intent: Intent): ActivityController<MainActivity>
     return Robolectric.buildActivity(MainActivity::class.java, intent)
 }
 
-// MainActivity started with the launch action, its fasting service bound (bindQuasaBex).
+// MainActivity started with the launch action on a set-up device (setUpDevice); its fasting service connects once the
+// dashboard starts it (HostContext, as startQuasaBex says).
 internal fun openMainActivity(launchAction: DeeplinkAction?): ActivityController<MainActivity> {
-    bindQuasaBex()
+    setUpDevice(ApplicationProvider.getApplicationContext())
     return buildMainActivity(mainIntent(launchAction)).setup()
 }
 

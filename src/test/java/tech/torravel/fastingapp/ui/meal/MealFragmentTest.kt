@@ -8,9 +8,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.nodes
@@ -28,7 +30,7 @@ import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fitapps_valuepicker.ValuePicker
 import tech.torravel.fastingapp.ui.main.openAuthActivity
 import tech.torravel.fastingapp.ui.main.hostMainGraph
-import tech.torravel.fastingapp.ui.main.bindQuasaBex
+import tech.torravel.fastingapp.ui.main.startQuasaBex
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -46,6 +48,7 @@ import kotlinx.coroutines.runBlocking
 // POST /user/meals, served here (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class MealFragmentTest {
 
     private val saved = CopyOnWriteArrayList<String>()
@@ -131,10 +134,10 @@ class MealFragmentTest {
         waitFor { viewModel.state.value.dateTime == day.atTime(19, 30) }
     }
 
-    // The meal screen opened over another, as the dashboard opens it; the fasting service it binds is there.
+    // The meal screen opened over another, as the dashboard opens it; the fasting service it binds runs (startQuasaBex).
     private fun open(): MealFragment {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        bindQuasaBex()
+        startQuasaBex(ApplicationProvider.getApplicationContext())
         controller = openAuthActivity()
         val activity = controller.get()
         host = hostMainGraph(activity)

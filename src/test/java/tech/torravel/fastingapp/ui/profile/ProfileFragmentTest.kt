@@ -16,6 +16,7 @@ import app.media2.ImageSource
 import app.prefs3.FastingStartTimeStore
 import app.recipe.UserRepository
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import java.io.File
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.main.openAuthActivity
@@ -50,6 +52,7 @@ import tech.torravel.fastingapp.ui.main.tabs
 // main_nav_graph's action_to_profile). Its Hilt base HiltViewBindingFragment is injected through the fragment component
 // and ViewModelC gives it ProfileViewModel (id 15) over the app's database. The rows' tests host it in AuthActivity.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class ProfileFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()

@@ -12,9 +12,11 @@ import app.prefs.ext.getValue
 import app.prefs.ext.setValue
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,6 +44,7 @@ import tech.torravel.fastingapp.ui.main.grantMainFeature
 // offer closes and opens its deep link in the app that views it.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class ProductBundlingWfFragmentTest {
 
     private val link = "https://walkfit.example/offer?user=7"

@@ -1,11 +1,13 @@
 package tech.torravel.fastingapp.ui.courses.details
 
+import host.HostContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.courses.texts
 import tech.torravel.fastingapp.ui.courses.node
@@ -24,6 +26,7 @@ import tech.torravel.fastingapp.ui.main.openMainActivity
 // server) and shows the lessons of the module its next lesson is in; a tap on another module shows that module's lessons.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class CoursePageFragmentTest {
 
     private val backend = CourseBackend()

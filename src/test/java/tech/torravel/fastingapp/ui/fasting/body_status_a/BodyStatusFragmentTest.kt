@@ -7,8 +7,10 @@ import app.deeplink.DeeplinkAction
 import app.fasting.mvi.DataState
 import app.fasting.mvi.OnBodyStatusClicked
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import java.time.LocalDateTime
 import org.junit.After
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.shownView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -33,6 +35,7 @@ import tech.torravel.fastingapp.ui.main.openMainActivity
 // BodyStatusViewModel (ViewModelC id 102) starts on that stage and the screen shows its message. The tap also sends the
 // insight trigger first_body_status_check (InsightTriggerViewModel enqueues SendTriggerWorker, which waits for a network).
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class BodyStatusFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()

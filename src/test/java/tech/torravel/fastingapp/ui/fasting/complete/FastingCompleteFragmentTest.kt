@@ -17,10 +17,12 @@ import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
 import app.prefs3.FastingStartTimeStore
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.courses.clickTag
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.waitUntil
@@ -46,6 +48,7 @@ import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 // through the fragment component and ViewModelC gives it FastingCompleteViewModel (id 65) over the app's database. The
 // end row's and delete's tests host it in a Hilt activity of the app.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class FastingCompleteFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()

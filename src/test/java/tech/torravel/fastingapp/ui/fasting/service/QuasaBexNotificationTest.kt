@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.fasting.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
@@ -13,6 +12,7 @@ import app.fasting.OnFastingStopCalled
 import app.fasting.OnFastingStopIfNeededCalled
 import androidx.navigation.findNavController
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import java.time.LocalDateTime
 import java.time.Duration
 import org.junit.After
@@ -25,19 +25,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.courses.idleUntil
-import tech.torravel.fastingapp.ui.main.bindQuasaBex
 import tech.torravel.fastingapp.ui.main.buildMainActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
-import tech.torravel.fastingapp.ui.main.mainIntent
+import tech.torravel.fastingapp.ui.main.openMainActivity
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
 // A fast started the way the dashboard starts it (OnFastingStartCalled on MainActivity's QuasaBexViewModel, whose
 // StartFasting command the bound QuasaBex runs) reaches the service's own fasting-state collector, which puts the
 // service in the foreground with the ongoing fasting notification and its "end fast" action.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class QuasaBexNotificationTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
@@ -48,14 +49,19 @@ class QuasaBexNotificationTest {
     @After
     fun endTheScreen() = closeScreen(controller)
 
-    // A QuasaBex that MainActivity's ServiceConnector binds, and MainActivity opened by the intent given.
-    private fun bindServiceAndOpen(intent: (QuasaBex) -> Intent): QuasaBex {
-        val service = bindQuasaBex()
-        controller = buildMainActivity(intent(service)).setup()
-        return service
+    // MainActivity on the fasting tab; its ServiceConnector's binding connects once the dashboard has started QuasaBex.
+    private fun openFasting(): QuasaBex {
+        controller = openMainActivity(DeeplinkAction.OpenFasting)
+        idleUntil { MainActivity.getQuasaBex(controller.get()) != null }
+        return MainActivity.getQuasaBex(controller.get())!!
     }
 
-    private fun openFasting(): QuasaBex = bindServiceAndOpen { mainIntent(DeeplinkAction.OpenFasting) }
+    // The ongoing notification of the running fast, once QuasaBex has shown it.
+    private fun shownNotification(): Notification {
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        idleUntil { notifications.getNotification(1)?.actions != null }
+        return notifications.getNotification(1)
+    }
 
     // The saved fast's completion screen is on MainActivity's back stack (the dashboard's queued NPS popup may open over it).
     private fun completionOpened() =
@@ -68,10 +74,8 @@ class QuasaBexNotificationTest {
         idleUntil { viewModel.state.value is Bound }
 
         viewModel.sendEvent(OnFastingStartCalled.INSTANCE)
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        idleUntil { notifications.getNotification(1)?.actions != null }
 
-        val notification = notifications.getNotification(1)
+        val notification = shownNotification()
         assertEquals(Notification.FLAG_ONGOING_EVENT, notification.flags and Notification.FLAG_ONGOING_EVENT)
         assertNotNull(shadowOf(service).lastForegroundNotification)
         val endFast = notification.actions.single()
@@ -100,14 +104,17 @@ class QuasaBexNotificationTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
-    // The notification's "end fast" opens MainActivity with DoOnFastingCompleted: the dashboard's timer ends the running
-    // fast (past its plan, so without the early-end warning) through the service, and the saved fast opens its
-    // completion screen.
+    // The notification's "end fast", tapped once the screen is gone (the started service shows it on), opens MainActivity
+    // with DoOnFastingCompleted: the dashboard's timer ends the running fast (past its plan, so without the early-end
+    // warning) through the service, and the saved fast opens its completion screen.
     @Test
     fun theEndFastActionEndsTheFastAndOpensItsCompletion() {
         val prefs = app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE)
         prefs.edit().putString("pref_start_time", LocalDateTime.now().minusHours(23).toString()).commit()
-        bindServiceAndOpen { it.notificationBuilder.value.endAction.value }
+        openFasting()
+        val endFast = shadowOf(shownNotification().actions.single().actionIntent).savedIntent
+        closeScreen(controller)
+        controller = buildMainActivity(endFast).setup()
 
         idleUntil { completionOpened() }
         assertTrue(completionOpened())
@@ -121,10 +128,8 @@ class QuasaBexNotificationTest {
         val prefs = app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE)
         prefs.edit().putString("pref_start_time", LocalDateTime.now().minusHours(23).toString()).commit()
         openFasting()
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        idleUntil { notifications.getNotification(1)?.actions != null }
 
-        notifications.getNotification(1).actions.single().actionIntent.send()
+        shownNotification().actions.single().actionIntent.send()
         controller.newIntent(shadowOf(app).nextStartedActivity)
         idleUntil { completionOpened() }
         assertTrue(completionOpened())

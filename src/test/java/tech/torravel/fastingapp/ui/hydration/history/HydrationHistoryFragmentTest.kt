@@ -16,6 +16,7 @@ import app.hydration2.HistoryTotalsProvider
 import app.mapper.LiquidMapper
 import dagger.hilt.internal.GeneratedComponentManager
 import fasteasy.dailyburn.fastingtracker.R
+import host.HostContext
 import hydration.entity.DailyHistoryEntity
 import hydration.interactors.InteractorFactory
 import hydration.model.DailyHistory
@@ -31,13 +32,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment
 import units.UnitSystem
 import tech.torravel.fastingapp.ui.main.hostMainGraph
-import tech.torravel.fastingapp.ui.main.bindQuasaBex
+import tech.torravel.fastingapp.ui.main.startQuasaBex
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.waitUntil
@@ -48,6 +50,7 @@ import tech.torravel.fastingapp.ui.hydration.HydrationFragment
 // (app.hydration.history.HydrationBaseFragment) are injected through the fragment component and ViewModelC gives
 // both HydrationHistoryViewModel (id 61) over the app's hydration database, where the drinks are stored.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostContext::class])
 class HydrationHistoryFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
@@ -90,7 +93,7 @@ class HydrationHistoryFragmentTest {
     @Test
     fun aDrinksAmountIsEditedFromTheDay() {
         store(drink("1", today, 9, HydrationSubtype.REGULAR_WATER, 300f))
-        bindQuasaBex()
+        startQuasaBex(app)
         val history = openHistory()
         rows(history.binding.rvHistory, listOf("Hydration set ml 300")) { ItemHydrationHistoryBinding.bind(it).tvCapacity.text }
         val day = openFirstDay(history)

@@ -1,5 +1,7 @@
 package tech.torravel.fastingapp.ui.recipes.details
 
+import host.HostContext
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.main.mainHost
 import app.mealplan4.mealPlanTab
 import app.mealplan4.openMealPlanTab
@@ -39,6 +41,7 @@ import app.mealplan4.node
 // and saves it at the backend; the saved recipes list unsaves.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class RecipeDetailsFragmentTest {
 
     private val asked = CopyOnWriteArrayList<String>()

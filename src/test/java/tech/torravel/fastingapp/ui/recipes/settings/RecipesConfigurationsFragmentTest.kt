@@ -1,5 +1,7 @@
 package tech.torravel.fastingapp.ui.recipes.settings
 
+import host.HostContext
+import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.ui.main.mainHost
 import app.mealplan4.mealPlanTab
 import app.mealplan4.openMealPlanTab
@@ -45,6 +47,7 @@ import app.mealplan4.node
 // back open the save-changes warning, whose confirm drops the pick and leaves.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [HostContext::class])
 class RecipesConfigurationsFragmentTest {
 
     private lateinit var controller: ActivityController<MainActivity>
