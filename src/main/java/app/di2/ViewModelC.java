@@ -855,6 +855,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new app.paging.HydrationGoalCalculator(appModule.createUserFlowInteractor(), (app.hydration2.HistoryTotalsProvider) component.hydrationInteractor(app.hydration2.HistoryTotalsProvider.class),
                                 (app.hydration2.PrefsHolder) component.hydrationInteractor(app.hydration2.PrefsHolder.class)),
                         new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()),
+                        new app.triggers.ResetTriggerBlocksUseCase(prefsManager, new app.triggers.InsightsSourceBinder(cacheService)),
                         new DashboardTutorialProperty(prefsManager),
                         (WorkManager) appModule.workManagerProvider.get(),
                         new NotificationPermissionAllowedStorage(prefsManager),

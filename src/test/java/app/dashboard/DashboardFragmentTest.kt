@@ -255,20 +255,54 @@ class DashboardFragmentTest {
         assertTrue(opened())
     }
 
+    // The dashboard's start counts today as an active day (ResetTriggerBlocksUseCase) before its insights load, so a new
+    // user's list asks cohort 0 (MyInsightsLoader: the count less one), and opened again the same day it counts no second
+    // day (the stories, one named by the cohort asked, come from a local server here).
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theStartCountsTodayOnceAsAnActiveDay() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/stories/cohorts/") { exchange ->
+                val cohort = exchange.requestURI.path.substringAfterLast('/')
+                val body = """[{"id":"s$cohort","color":"#F3E9DC","name":"Cohort $cohort","cover":"","position":0,"pages":[]}]""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        try {
+            noStartPopups()
+            for (open in 1..2) {
+                if (open == 2) endTheScreen()
+                val dashboard = openDashboard()
+                val insights = { dashboard.getDashboardViewModel().state.value.insightsState as? app.fasting.model.DataState }
+                idleUntil { insights() != null }
+                assertEquals(1, insights()!!.countActiveDays)
+                assertEquals("s0", (insights()!!.insightsList.first() as app.story.StoryOnDashboard).story.id)
+            }
+        } finally {
+            server.stop(0)
+            System.clearProperty("backend.baseUrl")
+        }
+    }
+
     // A user who has allowed notifications, whom the dashboard does not ask (its prompt would stand over the tour).
     private fun allowNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    // A user whom no popup of the start takes the screen from: the NPS survey not due (its period ahead of the active
+    // days), notifications allowed and the reminders popup seen.
+    private fun noStartPopups() {
+        kotlinx.coroutines.runBlocking { AppComponent2.createNotificationUseCase(app.componentHolder.generatedComponent() as AppComponent2).prefManager.period.value.set(100) }
+        allowNotifications()
+        kotlinx.coroutines.runBlocking { fasting2.ReminderPopupShownStorage((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).write(true) }
+    }
     // A weigh-in reminder's launch action (LogWeight) opens the weight picker on the user's stored kilograms, waiting for
     // the user to load rather than opening on a fallback weight.
     @Test
     fun theLogWeightActionOpensThePickerOnTheUsersWeight() {
         grantMainFeature(app)
         storeUser("metric")
-        // The NPS survey not due (its period ahead of the active days), so that it does not take the screen first.
-        kotlinx.coroutines.runBlocking { AppComponent2.createNotificationUseCase(app.componentHolder.generatedComponent() as AppComponent2).prefManager.period.value.set(100) }
-        // A user whom the reminder reached: notifications allowed and the reminders popup seen, so that no popup of the
-        // start takes the screen before the picker.
-        allowNotifications()
-        kotlinx.coroutines.runBlocking { fasting2.ReminderPopupShownStorage((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).write(true) }
+        noStartPopups()
         controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
         val picker = { mainHost(controller).childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
         idleUntil(controller.get()) { picker() != null }

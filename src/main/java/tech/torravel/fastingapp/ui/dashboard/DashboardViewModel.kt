@@ -64,6 +64,7 @@ import app.sync3.DashboardTutorialProperty
 import app.sync3.ProductTourHolder
 import app.tour.ProductTourController
 import app.triggers.MyInsightsLoader
+import app.triggers.ResetTriggerBlocksUseCase
 import app.ui.compose2.BaseNetworkViewModel
 import app.user.UserRepositoryHolder
 import app.user2.FastingChallengeShowedStorage
@@ -104,6 +105,7 @@ class DashboardViewModel(
     val getTodayUserWeightFlowInteractor: UserRepositoryHolder,
     val getHydrationProgressInteractor: HydrationGoalCalculator,
     val getMyInsightsInteractor: MyInsightsLoader,
+    val increaseActiveDayForMyInsightsInteractor: ResetTriggerBlocksUseCase,
     val propertyCountActiveDaysInteractor: DashboardTutorialProperty,
     val workManager: WorkManager,
     val needToShowAllowReminderBanner: NotificationPermissionAllowedStorage,
@@ -137,6 +139,8 @@ class DashboardViewModel(
     // instead of stacking a second one.
     var collectInsightsJob: Job? = null
     var launchRefreshJob: Job? = null
+    // The start's active-day count, which every insights load waits for (a reload cancels the load, never the count).
+    var increaseActiveDayJob: Job? = null
     // The product tour's controller once loaded: the cards' bounds go to it.
     var productTourController: ProductTourController? = null
 
@@ -167,6 +171,7 @@ class DashboardViewModel(
     // The insights block: empty gives the intro state; otherwise the list with the active-day
     // count, and whether any insight is new.
     suspend fun loadInsights(scope: ReducerBase<DashboardState, UiEvent>) {
+        increaseActiveDayJob?.join()
         val insights = getMyInsightsInteractor(false)
         val isNew = insights.any { (it as? app.story.StoryOnDashboard)?.isNew == true }
         val insightsState = if (insights.isEmpty()) {
@@ -232,6 +237,9 @@ class DashboardViewModel(
                     else -> Unit
                 }
 
+                // Today counts as an active day once (the use case's own once-a-day check), before the list asks the cohort
+                // of the days before it (MyInsightsLoader: the count less one).
+                increaseActiveDayJob = launch { increaseActiveDayForMyInsightsInteractor() }
                 // A repeated startup event would otherwise leave two insight collectors updating
                 // the same state.
                 collectInsightsJob?.cancel(null)
