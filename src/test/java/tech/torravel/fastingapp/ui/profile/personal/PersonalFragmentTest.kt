@@ -107,6 +107,7 @@ class PersonalFragmentTest {
         // The rows follow Gender's order: female, male, other.
         (selector.requireView() as LinearLayout).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { personal.binding.appBar.toolbar.menu.findItem(R.id.item_save).isEnabled }
         personal.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
         waitUntil { fragments.primaryNavigationFragment is ProfileFragment }
 
@@ -126,6 +127,8 @@ class PersonalFragmentTest {
         picker.findViewById<tech.torravel.fitapps_valuepicker.ValuePicker>(R.id.hydration_picker)!!.scrollToIndex(20, false)
         picker.findViewById<android.view.View>(R.id.btn_add)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // Save is off while the picked goal's notification prompt check runs (isLoading).
+        waitUntil { personal.binding.appBar.toolbar.menu.findItem(R.id.item_save).isEnabled }
         personal.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
         waitUntil { updates.isNotEmpty() }
 
