@@ -16,7 +16,7 @@ class DeleteHydrationSuspend(
         flow.emit(DeleteHydrationState.Deleted)
 
         // The remote delete starts only after the local delete and the Deleted emission succeed.
-        deleters.deleteRemoteHydrationInteractor(userHydration.id)
+        deleters.deleteRemoteHydrationInteractor(userHydration.entryId)
         flow.emit(DeleteHydrationState.RemoteDeleted)
     }
 }

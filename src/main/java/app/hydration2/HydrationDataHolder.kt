@@ -3,8 +3,10 @@ package app.hydration2
 import hydration.repository.HistoryRepository
 
 /**
- * Holds the history repository. It exposes no members of its own.
+ * Holds the history repository; its one member deletes a logged drink on the server.
  */
 class HydrationDataHolder(
     private val repository: HistoryRepository
-)
+) {
+    suspend operator fun invoke(id: String) = repository.pageFetcher.apiService.deleteHydration(id)
+}

@@ -45,9 +45,7 @@ class JournalItemDeleter @Inject constructor(
                     caloriesBurned = item.caloriesAmount,
                     units = item.units,
                 )
-                // The local delete, as the hydration history's: HydrationDeleters' remote delete
-                // (HydrationDataHolder) has no call in the tree.
-                deleteHydrationInteractor.deleteDailyHistoryInteractor(userHydration = dailyHistory)
+                deleteHydrationInteractor(dailyHistory).collect { }
             }
 
             is Meal -> {

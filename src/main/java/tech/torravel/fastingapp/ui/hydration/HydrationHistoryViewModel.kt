@@ -80,6 +80,6 @@ class HydrationHistoryViewModel(
     }
 
     fun onDeleteLogClick(item: DailyHistory) {
-        launch { deleteHydrationInteractor.deleteDailyHistoryInteractor(userHydration = item) }
+        launch { deleteHydrationInteractor(item).collect { } }
     }
 }

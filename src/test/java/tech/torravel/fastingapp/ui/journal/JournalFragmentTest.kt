@@ -74,6 +74,11 @@ class JournalFragmentTest {
             exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        createContext("/user/hydration") { exchange ->
+            if (exchange.requestMethod == "DELETE") deletes += exchange.requestURI.path
+            exchange.sendResponseHeaders(if (exchange.requestMethod == "DELETE") 200 else 404, -1)
+            exchange.close()
+        }
         start()
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${address.port}/")
     }
@@ -88,8 +93,8 @@ class JournalFragmentTest {
     fun endTheScreen() = closeWithBackend(controller, server)
 
     // A fast stored for today (01:00 to 02:00), a weigh-in and a drink of today are listed on the journal's today page.
-    // The drink's delete removes it from the app's hydration database and the day (JournalItemDeleter through the
-    // hydration history's local delete); a tap on the fast opens the fasting editor on it, as from the journal
+    // The drink's delete removes it from the app's hydration database and the day, then from the backend
+    // (JournalItemDeleter through HydrationDeleters' flow, DeleteHydrationSuspend: DELETE /user/hydration/{id}); a tap on the fast opens the fasting editor on it, as from the journal
     // (EffectFunction variant 23: action_to_edit_fasting with arg_fasting_id and arg_open_from_journal).
     @Test
     fun aDrinkIsDeletedAndTheFastOpensTheEditor() {
@@ -111,6 +116,8 @@ class JournalFragmentTest {
         waitFor { !texts(activity.window.decorView).contains("Drink 200 ml") }
         val left = runBlocking { hydration.createInteractor(DailyHistoryFlowProvider::class).observeDailyHistory(LocalDate.now(), UnitSystem.METRIC).first() }
         assertEquals(emptyList<DailyHistory>(), left)
+        waitFor { deletes.isNotEmpty() }
+        assertEquals(listOf("/user/hydration/d1"), deletes)
 
         click(nodes(activity.window.decorView).first { it.text() == "Fast 01:00 - 02:00" })
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
