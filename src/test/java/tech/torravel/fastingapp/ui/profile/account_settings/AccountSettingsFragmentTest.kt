@@ -25,6 +25,8 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
+import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordFragment
+import androidx.navigation.fragment.findNavController
 import tech.torravel.fastingapp.ui.start.StartActivity
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.WarningDialog
 import tech.torravel.fastingapp.ui.main.hostMainGraph
@@ -103,6 +105,19 @@ class AccountSettingsFragmentTest {
 
         assertEquals(listOf("{\"email\":\"ann@example.com\"}"), updates)
         assertEquals("ann@example.com", runBlocking { users.getCurrentUser() }!!.email)
+    }
+
+    // Back from the password screen (action_account_settings_to_set_password), the settings' new view still shows the
+    // e-mail and the name, each in its own field.
+    @Test
+    fun theFieldsKeepTheirValuesAfterThePasswordScreen() {
+        val account = openAccountSettings(email = "a@b.c")
+        account.binding.itemPassword.performClick()
+        waitUntil { fragments.primaryNavigationFragment is SetPasswordFragment }
+        account.findNavController().popBackStack()
+        waitUntil { fragments.primaryNavigationFragment === account && account.view != null }
+
+        assertEquals(listOf("a@b.c", "Ann"), listOf(account.binding.itemEmail.editText.text.toString(), account.binding.nameItem.editText.text.toString()))
     }
 
     // The fields show the stored user. Logout opens the warning (action_account_settings_to_warning, LOGOUT); its confirm clears the local data
