@@ -84,7 +84,7 @@ public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedF
             case 9:
                 return new UpdateUserWorker(context, workerParameters, AppComponent2.provideUserProfileUpdater(appComponent2));
             case 10:
-                return new HydrationNotificationWorker(context, workerParameters, (NotificationScheduler) appComponent2.notificationSchedulerProvider.get());
+                return new HydrationNotificationWorker(context, workerParameters, (NotificationScheduler) appComponent2.notificationSchedulerProvider.get(), new app.reminders.PelvenoRemindersEnabledProperty((app.prefs2.CaloriesPreferences) appComponent2.getAppPreferences().get()));
             default:
                 throw new AssertionError(this.index);
         }

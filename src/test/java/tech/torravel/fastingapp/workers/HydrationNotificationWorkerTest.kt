@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.notification.permission.ReminderType
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,5 +37,19 @@ class HydrationNotificationWorkerTest {
         assertTrue(idleUntil { work.getWorkInfosByTag(HydrationNotificationWorker::class.java.name).get().singleOrNull()?.state?.isFinished == true })
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertTrue(alarms.any { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == ReminderType.HYDRATION.key })
+    }
+
+    // While Pelveno sends the reminders (its switch on, as Main's start sets it from the default config), the work arms
+    // no local hydration reminder.
+    @Test
+    fun noHydrationReminderWhilePelvenoSendsThem() {
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+        runBlocking { app.prefManager.pelvenoRemindersEnabled.set(true) }
+        val work = WorkManager.getInstance(app)
+        work.setOneTimeHydrationNotificationAfterEverythingUpdated()
+
+        assertTrue(idleUntil { work.getWorkInfosByTag(HydrationNotificationWorker::class.java.name).get().singleOrNull()?.state?.isFinished == true })
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.none { shadowOf(it.operation).savedIntent.getStringExtra("notification_type") == ReminderType.HYDRATION.key })
     }
 }
