@@ -369,7 +369,7 @@ class StartViewModel @Inject constructor(
             )
         )
         val interactionId = pushData.interactionId
-        pelvenoClient.trackPushStatus(interactionId, StatusData.CLICKED)
+        if (interactionId.isNotEmpty()) pelvenoClient.trackPushStatus(interactionId, StatusData.CLICKED)
     }
 
     /**

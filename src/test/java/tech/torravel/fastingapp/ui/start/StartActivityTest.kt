@@ -142,7 +142,7 @@ class StartActivityTest {
     // A signed-in user opens a Pelveno push from its notification (HandlePushWorker's intent): StartViewModel tracks
     // push_open and reports the click on the push's interaction to Pelveno (a local server) under the device's push
     // contact, which Main's start (MainViewModel's syncPushToken) stored from the device's push token, and Main opens
-    // with the push.
+    // with the push; a push without an interaction id reports no click.
     @Test
     @Config(shadows = [OnboardingActivityTest.DeviceToken::class], instrumentedPackages = ["com.google.firebase.messaging"])
     fun aPelvenoPushIsReportedOpenedAndClicked() {
@@ -165,10 +165,12 @@ class StartActivityTest {
             try { assertTrue(idleUntil { runBlocking { client.getPushToken() } == "fcm-token" }) } finally { main.viewModelScope.cancel() }
             val push = Pelveno("i1", "", emptyList(), "Fast tonight", "c1", "marketing", "", "", "", "", "")
 
+            // A push without an interaction id first: it reports no click (no PUT /interaction//status).
+            nextStarted(Intent(app, StartActivity::class.java).putExtra("notification_data", push.copy(interactionId = "")))
             val next = nextStarted(Intent(app, StartActivity::class.java).putExtra("notification_data", push))
             assertEquals(DeeplinkAction.HandlePelvenoPush(push), next.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java))
             assertTrue(events.toString(), events.any { (name, params) -> name == "push_open" && params?.get("push_campaign_id") == "c1" })
-            assertTrue(idleUntil { statuses.isNotEmpty() })
+            assertTrue(idleUntil { statuses.any { it.startsWith("/interaction/i1/") } })
             val status = statuses.single()
             assertTrue(status, status.startsWith("/interaction/i1/status ") && "\"CLICKED\"" in status && "\"fcm-token\"" in status)
         } finally {
