@@ -76,7 +76,7 @@ fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit)
     Column(target(ContainerItem.INSTANCE).verticalScroll(scroll)) {
         androidx.compose.foundation.layout.Row {
             Text("${screen.toolbarState.title.text()} ${screen.toolbarState.fastingPlanWindow.text()}")
-            Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { onEvent(OnProfileClicked.instance) }, tint = Color.Unspecified)
+            Icon(painterResource(R.drawable.ic_profile), stringResource(R.string.action_profile), Modifier.clickable { onEvent(OnProfileClicked.instance) }, tint = Color.Unspecified)
         }
         (screen.fastingData as? DataState)?.let { timer -> Column(target(DashboardWidgetType.TIMER)) {
             Row("${timer.title.text()} ${timer.time.text()}") { onEvent(if (timer.isFasting) OnBodyStatusClicked(timer.bodyStatus?.key, "center") else OnChangeEatingWindowClicked.INSTANCE) }

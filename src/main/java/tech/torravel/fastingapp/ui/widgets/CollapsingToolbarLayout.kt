@@ -37,7 +37,7 @@ class CollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : MotionLa
         context.theme.obtainStyledAttributes(attrs, R.styleable.CollapsingToolbarLayout, 0, 0).apply {
             // Index 22 of the CollapsingToolbarLayout styleable. A missing attribute yields null,
             // which becomes an empty title.
-            val toolbarTitle = getString(22)
+            val toolbarTitle = getString(R.styleable.CollapsingToolbarLayout_title)
             title =  toolbarTitle ?: ""
             recycle()
         }
