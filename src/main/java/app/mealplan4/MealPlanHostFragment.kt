@@ -22,6 +22,7 @@ import navigation.safeNavigate
 import app.calendar.events.MoveToDetails as OpenRecipe
 import app.mealplan.MoveToPlanDetails
 import mealplan.MoveToDetails
+import mealplan.RecipeListEvent
 import app.fasting.events.ShowNoConnectionErrorMessage as ShowNoInternetError
 import app.fasting.events.ShowServerErrorMessage as ShowServerError
 import app.state.ShowToast
@@ -43,6 +44,12 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
     private val planViewModel: MealPlanViewModel by viewModels()
     private val recipeListViewModel: RecipeListViewModel by viewModels()
     private val renewViewModel: RenewMealPlanViewModel by viewModels()
+
+    // Back on the tab (from the recipe settings, say), the recipes reload when the settings flagged a change.
+    override fun onResume() {
+        super.onResume()
+        recipeListViewModel.sendEvent(RecipeListEvent.ScreenResumed)
+    }
 
     @Composable
     override fun renderContent() {

@@ -59,10 +59,12 @@ class RecipesConfigurationsFragmentTest {
 
     private val puts = java.util.concurrent.CopyOnWriteArrayList<String>()
 
+    private val recipeLoads = java.util.concurrent.atomic.AtomicInteger()
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val body = when (exchange.requestURI.path) {
-                "/user/recipes" -> """{"_meta":{"page":1,"per_page":30,"total_items":0,"total_pages":1},"items":[]}"""
+                "/user/recipes" -> """{"_meta":{"page":1,"per_page":30,"total_items":0,"total_pages":1},"items":[]}""".also { recipeLoads.incrementAndGet() }
                 "/ingredients" -> """[{"group_id":3,"group_name":"Dairy","group_service_name":"dairy","position":"1","ingredients":""" +
                     """[{"id":11,"name":"milk","service_name":"milk","tags":[],"cover":""},{"id":12,"name":"cheese","service_name":"cheese","tags":[],"cover":""}]},""" +
                     """{"group_id":4,"group_name":"Grains","group_service_name":"grains","position":"2","ingredients":[{"id":20,"name":"rice","service_name":"rice","tags":[],"cover":""}]}]"""
@@ -128,6 +130,24 @@ class RecipesConfigurationsFragmentTest {
         click(allergies, app.getString(R.string.action_save))
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
         assertEquals(listOf("""{"allergens":["Nuts"]}"""), patches.filter { "allergens" in it })
+    }
+
+    // A saved setting flags the recipes for an update: back on the meal-plan tab, its resume (ScreenResumed) loads the
+    // recipes again.
+    @Test
+    fun theRecipesLoadAgainBackFromASavedSetting() {
+        val host = openSetting(R.string.recipe_configurations_allergies)
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is AllergiesConfigurationsFragment }
+        val allergies = host.childFragmentManager.fragments.last() as AllergiesConfigurationsFragment
+        idleUntil { node(allergies, "Nuts") != null && allergies.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        click(allergies, "Nuts")
+        click(allergies, app.getString(R.string.action_save))
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
+        val loads = recipeLoads.get()
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { recipeLoads.get() > loads }
+        assertEquals(loads + 1, recipeLoads.get())
     }
 
     // The ingredients row opens IngredientsGroupsConfigurationsFragment on the backend's groups (IngredientsConfigurationsViewModel,
