@@ -18,6 +18,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 
@@ -30,7 +32,7 @@ class ZenletoUnlockGate @Inject constructor(
     private val context: Context,
     private val getInternalUnlockFlowInteractor: ZenletoFlowProvider,
     getUserFlowInteractor: UserFlowInteractor,
-    isUserAllowedToUseAppInteractor: PremiumStatusProvider
+    private val isUserAllowedToUseAppInteractor: PremiumStatusProvider
 ) {
     private val userFlowState: StateFlow<User?>
     private val unlockState: StateFlow<Boolean>
@@ -49,6 +51,15 @@ class ZenletoUnlockGate @Inject constructor(
 
     /** Whether the user may use the paid features (false until the paid status is known). */
     val premiumStatus: StateFlow<Boolean> get() = unlockState
+
+    /**
+     * The callback form: runs as runIfUnlocked (on the main thread, as its other callers call it) once the paid state
+     * has loaded, so a paid user is never taken as locked while it loads.
+     */
+    suspend fun checkAccess(feature: AnalyticsEvent2, doOnAvailable: () -> Any?) {
+        val paid = isUserAllowedToUseAppInteractor.observeIsPaid().first()
+        withContext(Dispatchers.Main) { if (paid) doOnAvailable() else runIfUnlocked(feature, doOnAvailable) }
+    }
 
     /**
      * The action runs directly only when unlocked. Otherwise only the unlock screen is started,

@@ -300,24 +300,16 @@ class DashboardFragmentTest {
         kotlinx.coroutines.runBlocking { fasting2.ReminderPopupShownStorage((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).write(true) }
     }
     // A weigh-in reminder's launch action (LogWeight) opens the weight picker on the user's stored kilograms, waiting for
-    // the user to load rather than opening on a fallback weight.
+    // the user to load rather than opening on a fallback weight. The dashboard's gate comes new with its view model: the
+    // action's check answers once its paid state has loaded (checkAccess), so a paid user never gets the unlock flow.
     @Test
     fun theLogWeightActionOpensThePickerOnTheUsersWeight() {
         grantMainFeature(app)
         storeUser("metric")
         noStartPopups()
         val picker = { mainHost(controller).childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
-        // The dashboard's gate comes new with its view model and takes the user as locked until the paid state has
-        // loaded (ZenletoUnlockGate's init): in a loaded run the action can come first and open the unlock flow, and the
-        // dashboard is opened again (seen in about half the starts of a loaded run here).
-        val unlockFlow = { shadowOf(app).peekNextStartedActivity()?.component?.className == tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity::class.java.name }
-        for (attempt in 1..10) {
-            controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
-            idleUntil(controller.get()) { picker() != null || unlockFlow() }
-            if (picker() != null) break
-            shadowOf(app).clearNextStartedActivities()
-            closeScreen(controller)
-        }
+        controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
+        idleUntil(controller.get()) { picker() != null }
         assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
     }
 

@@ -157,7 +157,7 @@ class DashboardViewModel(
     // The feature opens only through the access-check callback, so a locked feature never
     // navigates directly.
     fun openIfUnlocked(eventScope: ReducerBase<DashboardState, UiEvent>, feature: AnalyticsEvent2) {
-        freemiumManager.runIfUnlocked(feature) {
+        eventScope.launch { freemiumManager.checkAccess(feature) {
             when (feature) {
                 AnalyticsEvent2.HYDRATION, AnalyticsEvent2.HYDRATION_PUSH -> sendEffect(MoveToHydration(), true)
                 // The picker takes the stored kilograms once the user has loaded and shows them in the user's unit (as the personal screen opens it).
@@ -165,7 +165,7 @@ class DashboardViewModel(
                 AnalyticsEvent2.MY_INSIGHTS -> sendEffect(OpenInsightsTab.INSTANCE, true)
                 else -> Unit
             }
-        }
+        } }
     }
 
     // The insights block: empty gives the intro state; otherwise the list with the active-day
