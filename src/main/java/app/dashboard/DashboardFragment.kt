@@ -22,6 +22,7 @@ import app.dashboard2.OnResumedFromScreen
 import app.dashboard2.OnResumedPedometer
 import app.dialog.EditMode
 import app.dialog.DialogArguments as MessageDialogType
+import app.fasting.HandleServiceBound
 import app.fasting.OnFastingStateForceUpdateCalled
 import app.fasting.OnFastingStopCalled
 import app.fasting4.FastingHelpers
@@ -52,6 +53,7 @@ import tech.torravel.fastingapp.ui.dashboard.StepsCounterViewModel
 import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
+import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
 
 /**
@@ -91,6 +93,9 @@ class DashboardFragment : HiltInjectedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         checkPermissions(checkContext = true)
+        // A view made again while QuasaBex is bound (back from the profile or a prompt over the tabs) follows its state as
+        // the binding's HandleServiceBound has the view then shown follow it (the first view is made before the binding).
+        if ((activity as? MainActivity)?.let { MainActivity.getQuasaBex(it) } != null) DashboardEffectHandler(11, this)(HandleServiceBound.INSTANCE, null)
     }
 
     fun getQuasaBexViewModel(): QuasaBexViewModel =

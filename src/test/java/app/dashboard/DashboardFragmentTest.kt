@@ -313,6 +313,29 @@ class DashboardFragmentTest {
         assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
     }
 
+    // A running fast's timer goes on after the profile and back: the dashboard's view made again follows the fasting
+    // service's state (the binding's HandleServiceBound reached the first view only).
+    @Test
+    fun theRunningFastsTimerGoesOnAfterTheProfileAndBack() {
+        grantMainFeature(app)
+        noStartPopups()
+        val dashboard = openDashboard()
+        val startText = app.getString(R.string.dashboard_fasting_start_fasting)
+        idleUntil { node(dashboard.requireView(), startText) != null }
+        click(node(dashboard.requireView(), startText)!!)
+        val elapsed = { dashboard.getFastingTimerViewModel().fastingState?.takeIf { it.isInProgress }?.durationMillis }
+        idleUntil { elapsed() != null }
+
+        val navController = (mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController
+        navController.navigate(R.id.action_to_profile)
+        idleUntil { dashboard.view == null }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { dashboard.view != null }
+        val shown = elapsed()
+        idleUntil { elapsed() != shown }
+        assertTrue(elapsed() != shown)
+    }
+
     // The hydration card (HydrationGoalCalculator's flow, DashboardViewModel's OnHydrationProgressUpdated): today's volume
     // against the user's goal.
     @Test
