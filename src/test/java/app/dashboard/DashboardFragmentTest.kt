@@ -300,25 +300,40 @@ class DashboardFragmentTest {
         kotlinx.coroutines.runBlocking { fasting2.ReminderPopupShownStorage((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences).write(true) }
     }
     // A weigh-in reminder's launch action (LogWeight) opens the weight picker on the user's stored kilograms, waiting for
-    // the user to load rather than opening on a fallback weight.
+    // the user to load rather than opening on a fallback weight. The dashboard's gate comes new with its view model: the
+    // action's check answers once its paid state has loaded (checkAccess), so a paid user never gets the unlock flow.
     @Test
     fun theLogWeightActionOpensThePickerOnTheUsersWeight() {
         grantMainFeature(app)
         storeUser("metric")
         noStartPopups()
         val picker = { mainHost(controller).childFragmentManager.fragments.filterIsInstance<tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog>().firstOrNull() }
-        // The dashboard's gate comes new with its view model and takes the user as locked until the paid state has
-        // loaded (ZenletoUnlockGate's init): in a loaded run the action can come first and open the unlock flow, and the
-        // dashboard is opened again (seen in about half the starts of a loaded run here).
-        val unlockFlow = { shadowOf(app).peekNextStartedActivity()?.component?.className == tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity::class.java.name }
-        for (attempt in 1..10) {
-            controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
-            idleUntil(controller.get()) { picker() != null || unlockFlow() }
-            if (picker() != null) break
-            shadowOf(app).clearNextStartedActivities()
-            closeScreen(controller)
-        }
+        controller = tech.torravel.fastingapp.ui.main.openMainActivity(DeeplinkAction.LogWeight)
+        idleUntil(controller.get()) { picker() != null }
         assertEquals(78.5, picker()!!.requireArguments().getDouble("arg_current_value"), 0.0)
+    }
+
+    // A running fast's timer goes on after the profile and back: the dashboard's view made again follows the fasting
+    // service's state (the binding's HandleServiceBound reached the first view only).
+    @Test
+    fun theRunningFastsTimerGoesOnAfterTheProfileAndBack() {
+        grantMainFeature(app)
+        noStartPopups()
+        val dashboard = openDashboard()
+        val startText = app.getString(R.string.dashboard_fasting_start_fasting)
+        idleUntil { node(dashboard.requireView(), startText) != null }
+        click(node(dashboard.requireView(), startText)!!)
+        val elapsed = { dashboard.getFastingTimerViewModel().fastingState?.takeIf { it.isInProgress }?.durationMillis }
+        idleUntil { elapsed() != null }
+
+        val navController = (mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController
+        navController.navigate(R.id.action_to_profile)
+        idleUntil { dashboard.view == null }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { dashboard.view != null }
+        val shown = elapsed()
+        idleUntil { elapsed() != shown }
+        assertTrue(elapsed() != shown)
     }
 
     // The hydration card (HydrationGoalCalculator's flow, DashboardViewModel's OnHydrationProgressUpdated): today's volume
