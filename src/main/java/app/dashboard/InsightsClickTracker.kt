@@ -2,8 +2,10 @@ package app.dashboard
 
 import app.dashboard2.DashboardState
 import app.dashboard2.OpenStoryScreen
+import app.dashboard2.UiEvent
 import app.fasting.model.DataState
-import app.state4.BatchingReducer
+import app.prefs.ext.getValue
+import app.state4.ReducerBase
 import app.story.StoryOnDashboard
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 
@@ -13,8 +15,8 @@ internal class InsightsClickTracker(
 ) {
     private val loginKey = "login_number"
 
-    internal suspend operator fun invoke(state: BatchingReducer) {
-        val loginCount = viewModel.propertyCountActiveDaysInteractor.getLoginNumber()
+    internal suspend operator fun invoke(state: ReducerBase<DashboardState, UiEvent>) {
+        val loginCount = viewModel.propertyCountActiveDaysInteractor.prefsManager.countActiveDays.getValue()
         val dashboardBundle = hashMapOf<String, Any?>(
             loginKey to loginCount,
             "c_block_id" to block.story.id
@@ -23,16 +25,16 @@ internal class InsightsClickTracker(
         // Trigger blocks are tracked without a cohort id. Only regular blocks add c_cohort_id to
         // the bundle.
         if (block.isTriggerBlock) {
-            viewModel.analyticsTracker.track("my_insights__trigger__click", dashboardBundle)
+            viewModel.trackEvent("my_insights__trigger__click", dashboardBundle)
         } else {
             dashboardBundle["c_cohort_id"] = story.cohortId
-            viewModel.analyticsTracker.track("my_insights__block__click", dashboardBundle)
+            viewModel.trackEvent("my_insights__block__click", dashboardBundle)
         }
         // If insights are not in DataState, allStories is empty but the clicked story still opens.
-        val insightsState = (state.getState() as DashboardState).insightsState as? DataState
-        val allStories = (insightsState?.insightsList ?: emptyList())
-            .map { it.story }
+        val insightsState = state.state.insightsState as? DataState
+        val allStories = (insightsState?.insightsList ?: emptyList<Any>())
+            .map { (it as StoryOnDashboard).story }
         val navigateToScreen = OpenStoryScreen(story, allStories)
-        viewModel.updateState(state, navigateToScreen, true)
+        viewModel.sendEffect(navigateToScreen, true)
     }
 }

@@ -17,6 +17,8 @@ import tech.torravel.fastingapp.ui.courses.taggedNode
 import androidx.core.os.bundleOf
 import app.deeplink.DeeplinkAction
 import app.download.Priority
+import app.entity.TriggerBlockEntity
+import app.story.Story
 import app.meal3.MealRecord
 import app.ui.events.FoodCategory
 import app.message.MessageRoute
@@ -186,7 +188,7 @@ class DashboardFragmentTest {
         noStartPopups()
         openDashboard()
         val decor = { controller.get().window.decorView }
-        val weightRow = { nodes(decor()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "173.0" in it.text } } }
+        val weightRow = { nodes(decor()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "173.1" in it.text } } }
         idleUntil(controller.get()) { weightRow() != null }
         click(weightRow()!!)
 
@@ -290,6 +292,38 @@ class DashboardFragmentTest {
         }
     }
 
+    // The first fast's trigger story, stored while the dashboard shows (as TriggerStoryResolver stores the server's answer
+    // to first_fasting_start; the day's start clears the blocks), is listed under my insights by its title once the user
+    // comes back to the app (no cohort stories from a local server); its tap (OnInsightClicked to DashboardViewModel,
+    // InsightsClickTracker's OpenStoryScreen) opens the story in the read mode.
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theFirstFastsStoryUnderMyInsightsOpensTheStory() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/stories/cohorts/") { it.sendResponseHeaders(200, 2); it.responseBody.use { body -> body.write("[]".toByteArray()) } }
+            start()
+        }
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        try {
+            noStartPopups()
+            val dashboard = openDashboard()
+            idleUntil { dashboard.getDashboardViewModel().state.value.insightsState is app.fasting.model.IntroState }
+            val db = (app.componentHolder.generatedComponent() as AppComponent2).provider27.get() as tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+            kotlinx.coroutines.runBlocking { db.triggerBlockDao().insert(TriggerBlockEntity(null, "102", "#E3F2E1", "Your first fast", "", true)) }
+            controller.pause().stop().start().resume()
+            idleUntil(controller.get()) { node(dashboard.requireView(), "Your first fast") != null }
+            click(node(dashboard.requireView(), "Your first fast")!!)
+
+            val navController = (mainHost(controller) as androidx.navigation.fragment.NavHostFragment).navController
+            val opened = { runCatching { (navController.getBackStackEntry(R.id.read_mode).arguments!!.getSerializable("arg_block") as Story).id }.getOrNull() }
+            idleUntil { opened() != null }
+            assertEquals("102", opened())
+        } finally {
+            server.stop(0)
+            System.clearProperty("backend.baseUrl")
+        }
+    }
+
     // A user who has allowed notifications, whom the dashboard does not ask (its prompt would stand over the tour).
     private fun allowNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     // A user whom no popup of the start takes the screen from: the NPS survey not due (its period ahead of the active
@@ -322,13 +356,13 @@ class DashboardFragmentTest {
     }
 
     // The hydration card (HydrationGoalCalculator's flow, DashboardViewModel's OnHydrationProgressUpdated): today's volume
-    // against the user's goal.
+    // against the user's goal, in the hydration screens' ml.
     @Test
     fun theHydrationCardShowsTheUsersGoal() {
         storeUser("metric")
         val dashboard = openDashboard()
         val user = { kotlinx.coroutines.runBlocking { (app.componentHolder.generatedComponent() as AppComponent2).createUserFlowInteractor().observeUser().first() } }
-        val card = { "${app.getString(R.string.hydration_title)} 0.0 / ${user()?.hydrationGoalMl?.toFloat()}" }
+        val card = { "${app.getString(R.string.hydration_title)} ${app.getString(R.string.hydration_set_ml, "0")} / ${app.getString(R.string.hydration_set_ml, user()?.hydrationGoalMl?.toInt().toString())}" }
         idleUntil(controller.get()) { node(dashboard.requireView(), card()) != null }
         assertTrue(tech.torravel.fastingapp.ui.courses.texts(dashboard.requireView()).toString(), node(dashboard.requireView(), card()) != null)
     }

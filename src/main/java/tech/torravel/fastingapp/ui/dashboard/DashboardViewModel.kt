@@ -21,6 +21,7 @@ import app.dashboard2.OnFastingCompleted
 import app.dashboard2.OnFeatureClicked
 import app.dashboard2.OnHydrationProgressUpdated
 import app.dashboard2.OnInitAction
+import app.dashboard2.OnInsightClicked
 import app.dashboard2.OnLibraryClicked
 import app.dashboard2.OnNavToInsightsClicked
 import app.dashboard2.OnNotificationGot
@@ -296,6 +297,8 @@ class DashboardViewModel(
             is OnFeatureClicked -> openIfUnlocked(this, currentEvent.feature)
             is OnScreenLoad -> analyticsTracker.trackEvent("home__screen__load", sendImmediately = true)
             is OnNavToInsightsClicked -> openIfUnlocked(this, AnalyticsEvent2.MY_INSIGHTS)
+            // A story of the my insights card (the decompiled card's OnInsightClicked, DispatchFunction kind 13): tracked, then opened.
+            is OnInsightClicked -> launch { app.dashboard.InsightsClickTracker(this@DashboardViewModel, currentEvent.storyOnDashboard)(this@handleEvent) }
             is OnReloadClicked -> {
                 // The retry is tracked first, then the insights are loaded again.
                 analyticsTracker.trackEvent("my_insights__no_internet__retry")
