@@ -14,20 +14,22 @@ import app.billing.sync.PaywallViewModel
 import app.billing.sync.PurchaseProductAction
 import app.di2.FeatureComponent
 import app.onboarding.flow.SignUpBaseFragment
+import app.settings.ErrorResult
 import app.settings.SuccessResult
 import billing2.InAppProduct
 import billing2.Subscription
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import extensions.showToast
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import paywalltype.PaywallType
 
 /**
- * A one-off offer in the onboarding flow (the guides' GuideFullFragment), written from its
+ * Stand-in (README): a one-off offer in the onboarding flow (the guides' GuideFullFragment), written from its
  * subclass's calls: the store products named by the flow's screen are loaded through the app's
- * billing (PaywallViewModel, PurchaseSyncer), continue buys the product the screen selected, and
- * closing the offer, bought or skipped, moves the flow on. The fields its Hilt bases would inject
+ * billing (PaywallViewModel, PurchaseSyncer), continue buys the product the screen selected (a refused buy shows the
+ * paywall's failure toast), and closing the offer, bought or skipped, moves the flow on. The fields its Hilt bases would inject
  * come from the fragment component on attach.
  */
 abstract class PaywallBindingFragment<VB : ViewBinding> : SignUpBaseFragment<VB>() {
@@ -102,7 +104,16 @@ abstract class PaywallBindingFragment<VB : ViewBinding> : SignUpBaseFragment<VB>
             setLoading(true)
             val result = helper.runSyncLocked(products) { PurchaseProductAction(products, productId, helper)() }
             setLoading(false)
-            if (result is SuccessResult) closePaywall(userUnlocked = true)
+            // As the unlock paywalls (UnlockBaseFragment.onPurchaseResult, after PurchaseEventCollector): a failure without a
+            // code or a cancel (1) shows nothing, 7 the plan already bought, any other the payment failed.
+            when (result) {
+                is SuccessResult -> closePaywall(userUnlocked = true)
+                is ErrorResult -> when (result.responseCode) {
+                    null, 1 -> Unit
+                    7 -> showToast(R.string.paywall_already_subscribed)
+                    else -> showToast(R.string.paywall_payment_failed)
+                }
+            }
         }
     }
 

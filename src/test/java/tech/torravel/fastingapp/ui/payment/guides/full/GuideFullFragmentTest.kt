@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.payment.guides.full
 
 import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
 import app.billing.sync.Products
 import billing2.InAppProduct
 import fasteasy.dailyburn.fastingtracker.R
@@ -13,6 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.main.installPlayStore
+import tech.torravel.fitapps_billing.startup.ActiveActivitiesListenerInitializer
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
@@ -70,6 +75,25 @@ class GuideFullFragmentTest {
 
         // The purchase asked Play Billing for a new connection (the loading's one had failed).
         assertNotSame(client, billing.billingClient)
+        assertEquals(R.id.guides, activity.navController.value!!.currentDestination!!.id)
+        assertNull(guides.signUpViewModel.currentState.guidesPurchased)
+    }
+
+    // With the Play Store installed (its stand-in refuses every purchase), the offer shows the store's prices and a buy
+    // of the offered guides is refused: the paywall's payment-failed toast, and the offer stays, unpaid.
+    @Test
+    fun theStoreRefusesTheBuyAndTheOfferShowsTheFailure() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        installPlayStore(app)
+        // The billing module's tracker of the resumed activity, which the buy is launched from, as at process start.
+        ActiveActivitiesListenerInitializer().create(app)
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("ob_guides", products = listOf("guides_discount", "guides_full")), ScreenDataApiModel("ob_water")))).get()
+        val guides = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as GuideFullFragment
+        waitUntil { guides.selectedProduct != null }
+
+        guides.binding.btnContinue.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.paywall_payment_failed), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.guides, activity.navController.value!!.currentDestination!!.id)
         assertNull(guides.signUpViewModel.currentState.guidesPurchased)
     }
