@@ -30,6 +30,7 @@ import app.mealplan.DataState
 import app.mealplan.ErrorState
 import app.mealplan.LoadingState
 import app.mealplan.OnPlanClicked
+import app.meal.MealType
 import app.navigation.ContentTab
 import app.navigation.OnProfileClicked
 import app.navigation.OnSaveRecipesClicked
@@ -60,13 +61,13 @@ import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
  * by name (a tap sends OnPlanClicked; the list's effects go to [onEvent]). The plan, once one is applied (a plan
  * applied after the view model's first load sends OnRetryClicked after its failed load while the list was loaded,
  * else OnMealApplied): the week's days (a tap sends OnDayClicked) and today (OnTodayClicked), a progress indicator while
- * it loads, the error with retry (OnRetryClicked), and the day's meals by meal type and recipe title (a tap sends
+ * it loads, the error with retry (OnRetryClicked), and the day's meals by the meal's name and recipe title (a tap sends
  * OnRecipeClicked; the recipe the view model then opens goes to [onEvent] as the host's MoveToDetails, as the
  * decompiled dispatch passes it on). The day shown is the selected one, else today, by its position among the plan's
  * days (the view model's day index). While the renewal view model's state names a plan to renew, the plan tab shows
  * the renewal in its place: its title with the plan's, cancel (CancelClickedEvent) and continue (ContinueClickedEvent),
  * or a progress indicator while it loads. The recipes: the saved-recipes and settings rows (the host's OnSaveRecipesClicked /
- * OnSettingsClicked), the meal types (a tap sends OnMealTypeSelected), a progress indicator while a page loads, retry
+ * OnSettingsClicked), the meal types (the chosen one marked; a tap sends OnMealTypeSelected), a progress indicator while a page loads, retry
  * after an error, and the recipes by title (a tap sends RecipeClicked). The host's and the recipe list's effects go to
  * [onEvent].
  */
@@ -141,7 +142,14 @@ internal fun MealPlanNavHostScreen(
                 }
                 val dayIndex = days.indexOfFirst { it.isSelected }.takeIf { it != -1 } ?: days.indexOfFirst { it.isToday }
                 state.dailyMeals[dayIndex]?.values?.flatten()?.forEach { meal ->
-                    Text("${meal.mealType.key}: ${meal.recipe.title}", Modifier.clickable { planViewModel.sendEvent(OnRecipeClicked(meal)) })
+                    // The meal's name as the decompiled meal card labels its type (animation2.FastingComposeLambda's chip).
+                    val type = when (meal.mealType) {
+                        MealType.FIRST -> R.string.fasting_plan_first_meal
+                        MealType.LAST -> R.string.fasting_plan_last_meal
+                        MealType.SNACK -> R.string.fasting_plan_snack
+                        MealType.DEFAULT -> R.string.fasting_plan_meal
+                    }
+                    Text("${stringResource(type)}: ${meal.recipe.title}", Modifier.clickable { planViewModel.sendEvent(OnRecipeClicked(meal)) })
                 }
             }
         }
@@ -152,7 +160,7 @@ internal fun MealPlanNavHostScreen(
                 Text("⚙", Modifier.clickable { hostViewModel.sendEvent(OnSettingsClicked.INSTANCE) })
                 FlowRow {
                     state.mealTypesList.forEach { type ->
-                        Text(stringResource(type.titleResId), Modifier.clickable { recipeListViewModel.sendEvent(OnMealTypeSelected(type)) })
+                        Text((if (type == state.mealType) "✓ " else "") + stringResource(type.titleResId), Modifier.clickable { recipeListViewModel.sendEvent(OnMealTypeSelected(type)) })
                     }
                 }
                 when {
