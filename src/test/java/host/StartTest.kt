@@ -95,64 +95,64 @@ class StartTest {
 tap Goal lose weight
 tap Gender male
 tap Medications no
-tap #btn_continue
+tap Continue
 type 35
-tap #btn_continue
+tap Continue
 type 180
-tap #btn_continue
+tap Continue
 type 80
-tap #btn_continue
+tap Continue
 type 75
-tap #btn_continue
+tap Continue
 tap Happy weight between 1 2
 tap Average
 tap Slim
 tap #belly
-tap #btn_continue
+tap Continue
 tap Activity level lightly active
 tap Fasting no
 tap Fasting awareness couple things
 wait 2
-tap #btn_continue
+tap Continue
 tap Diet keto
 tap Meal feel normal
-tap #btn_continue
-tap #btn_continue
+tap Continue
+tap Continue
 tap Water 2 6 glasses
 tap Sleep between 7 8
 tap Tags energy
-tap #btn_continue
+tap Continue
 tap Occasion vacation
-tap #btn_continue
+tap Continue
 wait 3
-tap #btn_continue
-tap #btn_continue
+tap Continue
+tap Continue
 tap Unfortunately reason stress
-tap #btn_continue
-tap #btn_continue
-tap #btn_continue
-tap #btn_continue
-tap #btn_continue
-tap #btn_continue
+tap Continue
+tap Continue
+tap Continue
+tap Continue
+tap Continue
+tap Continue
 wait 10
-tap #btn_continue
-tap #btn_next
+tap Continue
+tap Next
 type ann@example.com
-tap #btn_next
-tap #btn_sure
-tap #btn_next
+tap Next
+tap Sure
+tap Next
 type ann@example.com
 tap Continue
-tap #btn_sure
-tap #btn_continue
-tap #iv_skip
-tap #iv_skip
-tap #btn_continue
-tap #iv_skip
-tap #iv_skip
-tap #btn_continue
-tap #iv_skip
-tap #btn_continue
+tap Sure
+tap Continue
+tap Skip
+tap Skip
+tap Continue
+tap Skip
+tap Skip
+tap Continue
+tap Skip
+tap Continue
 back
 """
 
