@@ -47,8 +47,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.BufferedReader
 import java.io.File
 import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.time.Duration
@@ -71,6 +69,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.installPlayStore
+import tech.torravel.fitapps_valuepicker.ValuePicker
 
 // The start command's host (build/start): the system around the app under Robolectric, outside the app's own code. It
 // opens the launcher of the manifest's App as on a fresh install, follows the activities and services the app starts,
@@ -103,6 +102,14 @@ private class Item(val line: String, val texts: List<String>, val tap: (() -> Un
 
 private class Ended(message: String) : Exception(message)
 
+// The device's browser, which the app's web links open over it: the page (HostWebView loads it); back returns to the app.
+class Browser : Activity() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(WebView(this).apply { loadUrl(intent.dataString!!) })
+    }
+}
+
 class Session(private val input: BufferedReader, private val out: PrintStream) {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -118,7 +125,8 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         ShadowAlarmManager.setAutoSchedule(false)  // alarms go off as their clock passes them (system())
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!  // the device is online
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })  // on Wi-Fi
         ShadowChoreographer.setPaused(true)  // frames come as the clock moves (a progress indicator asks for them without end)
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen (Robolectric's own is a small one, 320 x 470)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ffee0d0a1b2")  // a device has one
@@ -149,7 +157,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
                     "push" -> push(arg)
                     "shortcut" -> shortcut(arg)
                     "allow", "deny" -> answer(line == "allow")
-                    "shot" -> shot(File(arg))
+                    "shot" -> runCatching { shot(File(arg)) }.onFailure { out.println("(no shot: $it)") }
                     else -> out.println("(commands: tap TEXT, tap 2nd TEXT, type TEXT, scroll up|down|left|right [TEXT], back, wait SECONDS, push KEY=VALUE..., shortcut LABEL, allow, deny, shot FILE, quit)")
                 }
                 settle()
@@ -178,7 +186,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - then))
             then = now
             val screen = screen().joinToString("\n") { it.line }
-            if (screen != last) { last = screen; since = now }
+            if (screen + notes.map { it.id } != last) { last = screen + notes.map { it.id }; since = now }  // a notification posted shows with this step
             val busy = screen.lines().all { it.isBlank() || it.startsWith("(progress") }
             if (now - since > (if (busy) 8_000 else 1_500) * 1_000_000L || now - start > 60_000 * 1_000_000L) break
             Thread.sleep(20)
@@ -236,13 +244,15 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
+        val web = intent.action == Intent.ACTION_VIEW && intent.data?.scheme in listOf("http", "https")
         val info = intent.component?.let { runCatching { app.packageManager.getActivityInfo(it, 0) }.getOrNull() }
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }
+            ?: ActivityInfo().takeIf { web }?.apply { name = Browser::class.java.name }  // the browser comes over the app
         if (info == null) {  // a permission's request is printed with the screen
-            if (intent.action == Intent.ACTION_VIEW && intent.data?.scheme in listOf("http", "https")) out.println("(the browser opens ${intent.data})")
-            else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) out.println("(opens outside the app: $intent)")
+            if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) out.println("(opens outside the app: $intent)")
             return
         }
+        if (info.name == Browser::class.java.name) out.println("(the browser opens ${intent.data})")
         val caller = top
         val existing = stack.indexOfLast { it.get().javaClass.name == info.name }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -310,14 +320,37 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             is TextView -> if (view.text.isBlank() && label.isEmpty()) emptyList() else listOf(Item(button + view.text.ifBlank { label }, listOf(view.text.toString(), label), click))
             is ImageView -> if (label.isEmpty()) emptyList() else listOf(Item("[${if (click != null) "button" else "image"}] $label", listOf(label), click))
             is ProgressBar -> listOf(Item(if (view.isIndeterminate) "(progress)" else "(progress ${view.progress} of ${view.max})", emptyList(), null))
+            is ValuePicker -> listOf(Item("[wheel] ${nameOf(view)}: ${view.selectedItemIndex?.let { view.adapter?.getLabel(it) }.orEmpty()}${view.postfixText?.let { " $it" }.orEmpty()}",
+                listOf(nameOf(view)), null))
             is ViewGroup -> return (0 until view.childCount).flatMap { items(view.getChildAt(it), root) }.let { inside ->
                 // A clickable group is a button of its own when it is labelled or nothing in it is.
                 if (view.isClickable && label.isNotEmpty() && (own != null || view.contentDescription != null || inside.isEmpty()))
-                    listOf(Item("[button] $label", listOf(label), click).at(x, y).on(root, x + view.width / 2f, y + view.height / 2f)) + inside else inside
+                    listOf(Item("[button] $label", listOf(label), click).at(x, y).on(root, x + view.width / 2f, y + view.height / 2f)) + inside
+                else if (inside.isEmpty() && label.isEmpty() && touchOnly(view)) touchParts(view, root) else inside
             }
-            else -> if (click != null && label.isNotEmpty()) listOf(Item("[button] $label", listOf(label), click)) else emptyList()
+            else -> if (click != null && label.isNotEmpty()) listOf(Item("[button] $label", listOf(label), click))
+                else if (label.isEmpty() && touchOnly(view)) touchParts(view, root) else emptyList()
         }.map { it.at(x, y).on(root, x + view.width / 2f, y + view.height / 2f) }
     }
+
+    // A view that takes touches of its own (its own onTouchEvent, or a touch listener) but is neither clickable nor labelled,
+    // e.g. a rating bar's stars: listed by its id (else its container's), and a tap touches it.
+    private fun touchOnly(view: View) = !view.isClickable && !view.isLongClickable && view.isEnabled &&
+        (view.javaClass.getMethod("onTouchEvent", MotionEvent::class.java).declaringClass.name.let { n -> listOf("android", "com.android.", "com.google.").none(n::startsWith) } ||
+            ReflectionHelpers.getField<Any?>(view, "mListenerInfo")?.let { ReflectionHelpers.getField<Any?>(it, "mOnTouchListener") } != null)
+
+    // Where its parts show (the stars), each is touched at its centre: "#id 1", "#id 2", ... as a person would pick one.
+    private fun touchParts(view: View, root: View): List<Item> {
+        val name = nameOf(view)
+        val parts = (view as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { it.isShown } }?.takeIf { it.size > 1 }
+            ?: return listOf(IntArray(2).also { view.getLocationInWindow(it) }.let { (x, y) -> Item("[touch] $name", listOf(name), null).at(x, y).on(root, x + view.width / 2f, y + view.height / 2f) })
+        return parts.mapIndexed { i, part ->
+            val (x, y) = IntArray(2).also { part.getLocationInWindow(it) }
+            Item("[touch] $name ${i + 1}", listOf("$name ${i + 1}", name), null).at(x, y).on(root, x + part.width / 2f, y + part.height / 2f)
+        }
+    }
+
+    private fun nameOf(view: View) = "#" + (idName(view) ?: idOf(view.parent as? View) ?: view.javaClass.simpleName)
 
     private fun idName(view: View) = view.id.takeIf { it ushr 24 == 0x7f || it ushr 24 == 1 }?.let { runCatching { view.resources.getResourceEntryName(it) }.getOrNull() }
 
@@ -345,7 +378,9 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         // An unlabelled control is named by its test tag, else by its role.
         val texts = named.ifEmpty { if (setText == null && config.contains(SemanticsActions.OnClick))
             listOf("#" + (config.getOrNull(SemanticsProperties.TestTag) ?: config.getOrNull(SemanticsProperties.Role)?.toString()?.lowercase() ?: "button")) else emptyList() }
-        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+        // A disabled control takes no tap (a touch at its centre, which it ignores).
+        val click = generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+            ?.takeIf { !it.config.contains(SemanticsProperties.Disabled) }?.config?.getOrNull(SemanticsActions.OnClick)?.action
         val state = config.getOrNull(SemanticsProperties.ToggleableState) ?: config.getOrNull(SemanticsProperties.Selected)?.let { if (it) "selected" else null }
         val progress = config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)
         return when {
@@ -372,16 +407,14 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         shadowOf(app).shownToasts.drop(toasts).forEach { out.println("toast: ${ReflectionHelpers.getField<String?>(shadowOf(it), "text") ?: it.view?.let(::textOf)}") }
         toasts = shadowOf(app).shownToasts.size
         pendingPermission()?.let { out.println("permission asked: ${it.requestedPermissions.joinToString()} (answer allow or deny)") }
-        roots().flatMap(::webViews).mapNotNull { it.url ?: shadowOf(it).lastLoadedUrl }.forEach { out.println("web page: $it (${pages.getOrPut(it) { loads(it) }})") }
+        roots().flatMap(::webViews).mapNotNull { it.url ?: shadowOf(it).lastLoadedUrl }.forEach { out.println("web page: $it (${loads(it)})") }
     }
 
     private fun webViews(view: View): List<WebView> = if (!view.isShown) emptyList() else if (view is WebView) listOf(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
 
-    // Robolectric's WebView draws no page: whether its address loads from here (the tests' closed proxy for the outside).
-    private val pages = mutableMapOf<String, String>()
-    private fun loads(url: String) = runCatching { (URL(url).openConnection().apply { connectTimeout = 3_000; readTimeout = 3_000 } as HttpURLConnection).responseCode }
-        .fold({ if (it < 400) "loads" else "does not load: HTTP $it" }, { "does not load: ${it.message}" })
+    // Robolectric's WebView draws no page: whether its address loads from here (HostWebView, the web engine).
+    private fun loads(url: String) = HostWebView.answer(url).let { if ((it.toIntOrNull() ?: 400) < 400) "loads" else "does not load: ${if (it.toIntOrNull() != null) "HTTP $it" else it}" }
 
     private fun textOf(view: View): String = when (view) {
         is TextView -> view.text.toString()
@@ -507,6 +540,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             w.draw(canvas)
             canvas.restore()
         }
+        file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         out.println("(screen written to $file)")
     }
