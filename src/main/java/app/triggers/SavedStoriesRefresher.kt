@@ -3,6 +3,8 @@ package app.triggers
 import app.insights.mapper.StoryMapper
 import app.recipe.CacheService
 import app.story.Story
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SavedStoriesRefresher(
     private val repository: CacheService,
@@ -10,8 +12,8 @@ class SavedStoriesRefresher(
 ) {
 
     suspend operator fun invoke(): List<Story> {
-        repository.clearSavedInsightsList()
-        val list = repository.fetchSavedStoryIds().reversed()
+        withContext(Dispatchers.IO) { repository.clearSavedInsightsList() }
+        val list = withContext(Dispatchers.IO) { repository.fetchSavedStoryIds() }.reversed()
         return if (list.isNotEmpty()) {
             // Sorts by position in the reversed id list; an id missing from it sorts first
             // (indexOf gives -1).

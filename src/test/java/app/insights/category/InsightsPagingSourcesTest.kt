@@ -52,8 +52,8 @@ class InsightsPagingSourcesTest {
             override fun responseBodyConverter(type: java.lang.reflect.Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
                 Converter<ResponseBody, Any?> { body -> body.use { Gson().fromJson<Any?>(it.charStream(), type) } }
         }).build().create(StoryApi::class.java)
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), PersistenceDatabase::class.java)
-        .allowMainThreadQueries().build()
+    // As the app's: no query on the main thread, where Paging loads the saved list.
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), PersistenceDatabase::class.java).build()
     private val cache = CacheService(api, db)
     private val mapper = StoryMapper(StoryPageMapper())
 
