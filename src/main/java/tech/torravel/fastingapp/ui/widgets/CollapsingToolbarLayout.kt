@@ -117,6 +117,12 @@ class CollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : MotionLa
         button.setOnClickListener { callback() }
 
         button.setImageResource(iconRes)
+        button.contentDescription = context.getString(when (iconRes) {
+            R.drawable.ic_settings -> R.string.profile_account_settings
+            R.drawable.ic_profile -> R.string.action_profile
+            R.drawable.ic_add_primary -> R.string.action_add
+            else -> R.string.insights_favorites
+        })
         return button
     }
 
