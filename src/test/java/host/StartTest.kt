@@ -112,7 +112,7 @@ tap Continue
 tap Happy weight between 1 2
 tap Average
 tap Slim
-tap #belly
+tap Target zones belly
 tap Continue
 tap Activity level lightly active
 tap Fasting no
