@@ -88,10 +88,10 @@ class MealPlanHostFragmentTest {
     @Test
     fun theMealPlanTabShowsTodaysMealsFromTheBackend() {
         val host = openMealPlan()
-        idleUntil(controller.get()) { node(host.requireView(), "first_meal: Oat bowl") != null }
+        idleUntil(controller.get()) { node(host.requireView(), "Fasting plan first meal: Oat bowl") != null }
         assertEquals(listOf("day=0&limit=1"), asked)
 
-        click(node(host.requireView(), "first_meal: Oat bowl")!!)
+        click(node(host.requireView(), "Fasting plan first meal: Oat bowl")!!)
         shadowOf(Looper.getMainLooper()).idle()
         val app: App = ApplicationProvider.getApplicationContext()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
@@ -106,7 +106,7 @@ class MealPlanHostFragmentTest {
         val retry = ApplicationProvider.getApplicationContext<App>().getString(R.string.action_retry)
         idleUntil(controller.get()) { node(host.requireView(), retry) != null }
         click(node(host.requireView(), retry)!!)
-        idleUntil(controller.get()) { node(host.requireView(), "first_meal: Oat bowl") != null }
+        idleUntil(controller.get()) { node(host.requireView(), "Fasting plan first meal: Oat bowl") != null }
 
         assertEquals(listOf("day=0&limit=1", "day=0&limit=1"), asked)
         assertEquals(null, node(host.requireView(), retry))
@@ -117,13 +117,13 @@ class MealPlanHostFragmentTest {
     @Test
     fun pickingTomorrowShowsItsMeals() {
         val host = openMealPlan()
-        idleUntil(controller.get()) { node(host.requireView(), "first_meal: Oat bowl") != null }
+        idleUntil(controller.get()) { node(host.requireView(), "Fasting plan first meal: Oat bowl") != null }
         val tomorrow = LocalDate.now().plusDays(1)
         click(node(host.requireView(), "${tomorrow.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)} ${tomorrow.dayOfMonth}")!!)
-        idleUntil(controller.get()) { node(host.requireView(), "first_meal: Egg salad") != null }
+        idleUntil(controller.get()) { node(host.requireView(), "Fasting plan first meal: Egg salad") != null }
 
         assertEquals(listOf("day=0&limit=1", "day=1&limit=1"), asked)
-        assertEquals(null, node(host.requireView(), "first_meal: Oat bowl"))
+        assertEquals(null, node(host.requireView(), "Fasting plan first meal: Oat bowl"))
     }
 
     // The OpenRecipes launch action leaves the force-open-recipes flag set (BottomNavigationFragment): the host view
@@ -155,7 +155,7 @@ class MealPlanHostFragmentTest {
         val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         idleUntil(controller.get()) { navHost.childFragmentManager.primaryNavigationFragment?.view?.let { node(it, app.getString(R.string.action_start)) } != null }
         click(node(navHost.childFragmentManager.primaryNavigationFragment!!.requireView(), app.getString(R.string.action_start))!!)
-        idleUntil(controller.get()) { tabs(navHost).any { it is MealPlanHostFragment && it.view?.let { v -> node(v, "first_meal: Oat bowl") } != null } }
+        idleUntil(controller.get()) { tabs(navHost).any { it is MealPlanHostFragment && it.view?.let { v -> node(v, "Fasting plan first meal: Oat bowl") } != null } }
         assertEquals(null, node(tabs(navHost).single { it is MealPlanHostFragment }.requireView(), "Balanced"))
 
         val prefs = ((app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences)
