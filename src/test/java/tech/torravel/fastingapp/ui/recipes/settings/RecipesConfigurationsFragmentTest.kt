@@ -117,9 +117,10 @@ class RecipesConfigurationsFragmentTest {
     }
 
     // The allergies row opens AllergiesConfigurationsFragment (AllergiesConfigurationsViewModel, id 175) on the backend's
-    // allergens; a tapped allergy is saved to the backend's user under "allergens", and the screen goes back.
+    // allergens; a tapped allergy is saved to the backend's user under "allergens", and the screen goes back. The saved
+    // setting flags the recipes for an update: back on the meal-plan tab, its resume (ScreenResumed) loads them again.
     @Test
-    fun aPickedAllergyIsSavedToTheProfile() {
+    fun aPickedAllergyIsSavedToTheProfileAndTheRecipesLoadAgain() {
         val host = openSetting(R.string.recipe_configurations_allergies)
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is AllergiesConfigurationsFragment }
         val allergies = host.childFragmentManager.fragments.last() as AllergiesConfigurationsFragment
@@ -130,19 +131,6 @@ class RecipesConfigurationsFragmentTest {
         click(allergies, app.getString(R.string.action_save))
         idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
         assertEquals(listOf("""{"allergens":["Nuts"]}"""), patches.filter { "allergens" in it })
-    }
-
-    // A saved setting flags the recipes for an update: back on the meal-plan tab, its resume (ScreenResumed) loads the
-    // recipes again.
-    @Test
-    fun theRecipesLoadAgainBackFromASavedSetting() {
-        val host = openSetting(R.string.recipe_configurations_allergies)
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is AllergiesConfigurationsFragment }
-        val allergies = host.childFragmentManager.fragments.last() as AllergiesConfigurationsFragment
-        idleUntil { node(allergies, "Nuts") != null && allergies.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
-        click(allergies, "Nuts")
-        click(allergies, app.getString(R.string.action_save))
-        idleUntil { host.childFragmentManager.fragments.lastOrNull() is RecipesConfigurationsFragment }
         val loads = recipeLoads.get()
 
         controller.get().onBackPressedDispatcher.onBackPressed()
