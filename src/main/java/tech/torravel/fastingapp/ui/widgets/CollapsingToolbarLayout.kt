@@ -35,7 +35,7 @@ class CollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : MotionLa
 
         // Parsing custom layout attr
         context.theme.obtainStyledAttributes(attrs, R.styleable.CollapsingToolbarLayout, 0, 0).apply {
-            // Index 22 of the CollapsingToolbarLayout styleable. A missing attribute yields null,
+            // The styleable's title attribute (this build's index 22 is another attribute). A missing attribute yields null,
             // which becomes an empty title.
             val toolbarTitle = getString(R.styleable.CollapsingToolbarLayout_title)
             title =  toolbarTitle ?: ""
