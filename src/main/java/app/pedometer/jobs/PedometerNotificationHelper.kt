@@ -10,6 +10,8 @@ import app.notification2.NotificationChannelHelper
 import app.user2.DailyStepGoalSource
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import units.UnitSystem
 
 /**
@@ -18,6 +20,9 @@ import units.UnitSystem
  * redraws when the goal changes) and the walked distance in the user's units.
  */
 class PedometerNotificationHelper(val context: Context, private val dailyStepGoalSource: DailyStepGoalSource) {
+
+    // The service redraws from several collectors; each waits for the goal, so posts go in call order (the newest last).
+    private val mutex = Mutex()
 
     suspend fun notificationContent(dailySteps: DailySteps, measureSystem: UnitSystem, currentSteps: Int): Notification {
         NotificationChannelHelper.createChannel(context, ReminderChannels.stepsChannel, null)
@@ -41,6 +46,6 @@ class PedometerNotificationHelper(val context: Context, private val dailyStepGoa
     }
 
     suspend fun showNotification(content: suspend () -> Notification) {
-        NotificationManagerCompat.from(context).notify(101, content())
+        mutex.withLock { NotificationManagerCompat.from(context).notify(101, content()) }
     }
 }
