@@ -17,6 +17,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setClickableSpan
+import links.openPrivacyPolicy
 import spans.setSpanOnText
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
@@ -67,12 +68,12 @@ class EnterEmailFragment : EnterEmailHiltBase<FragmentEnterEmailBinding>() {
             val link = getString(R.string.email_privacy_policy_link)
             val text = SpannableString(getString(R.string.email_privacy_policy, link))
             text.setSpanOnText(link, StyleSpan(Typeface.BOLD))
-            // Only the link substring is bolded and made tappable, and tapping it calls back().
+            // Only the link substring is bolded and made tappable, and tapping it opens the privacy policy.
             text.setClickableSpan(
                 link,
                 ContextCompat.getColor(requireContext(), R.color.secondary_text),
                 false,
-            ) { back() }
+            ) { requireContext().openPrivacyPolicy() }
             tvPrivacyPolicy.text = text
             // A clickable span receives taps only when LinkMovementMethod is set.
             tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import common.getAge
 import extensions.setClickableSpan
+import links.openPrivacyPolicy
 import spans.setSpanOnText
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class EnterEmailAFragment : InjectableFragment<FragmentEnterEmailABinding>() {
                 link,
                 ContextCompat.getColor(requireContext(), R.color.secondary_text),
                 false,
-            ) { back() }
+            ) { requireContext().openPrivacyPolicy() }
             tvPrivacyPolicy.text = text
             tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
             tvPrivacyPolicy.highlightColor = Color.TRANSPARENT
