@@ -13,6 +13,7 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
@@ -21,6 +22,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -67,6 +70,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import store.PlayReviewService
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.installPlayStore
 import tech.torravel.fitapps_valuepicker.ValuePicker
@@ -131,6 +135,13 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")  // a phone's screen (Robolectric's own is a small one, 320 x 470)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0ffee0d0a1b2")  // a device has one
         installPlayStore(app as App)  // a device has the Play Store (its stand-in: nothing bought, nothing sold)
+        // The store is Google's, signed with Google's release certificate (play-services-basement keeps it: zzn.zzc), which
+        // play review checks before it binds: its review service answers (PlayReviewService); its update service refuses the binding.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo("com.android.vending").signatures =
+            arrayOf(Signature(ReflectionHelpers.callInstanceMethod<ByteArray>(ReflectionHelpers.getStaticField(Class.forName("com.google.android.gms.common.zzn"), "zzc"), "zzf")))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE").setPackage("com.android.vending"),
+            ComponentName("com.android.vending", "com.google.android.finsky.inappreviewservice.InAppReviewService"), PlayReviewService(app))
+        shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_UPDATE_SERVICE")
         val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")  // and a browser (launch() prints what it opens)
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
@@ -330,7 +341,24 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             }
             else -> if (click != null && label.isNotEmpty()) listOf(Item("[button] $label", listOf(label), click))
                 else if (label.isEmpty() && touchOnly(view)) touchParts(view, root) else emptyList()
-        }.map { it.at(x, y).on(root, x + view.width / 2f, y + view.height / 2f) }
+        }.map { it.at(x, y).on(root, x + view.width / 2f, y + view.height / 2f) } + (view as? TextView)?.let { links(it, root) }.orEmpty()
+    }
+
+    // A text's links (its clickable spans), each listed as `[link] TEXT`: the text's click reaches none of them, so a tap
+    // touches the link as a finger does, and the text's movement method hands the touch on to it.
+    private fun links(view: TextView, root: View): List<Item> {
+        val text = view.text as? Spanned ?: return emptyList()
+        val layout = view.layout ?: return emptyList()
+        val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }
+        return text.getSpans(0, text.length, ClickableSpan::class.java).map { span ->
+            val start = text.getSpanStart(span)
+            val line = layout.getLineForOffset(start)
+            val last = minOf(text.getSpanEnd(span), layout.getLineEnd(line)) - 1  // its first line's last character
+            val px = x + view.totalPaddingLeft - view.scrollX + (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(last)) / 2
+            val py = y + view.totalPaddingTop - view.scrollY + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+            val link = text.subSequence(start, text.getSpanEnd(span)).toString()
+            Item("[link] $link", listOf(link), { touch(root, px, py) }).at(px.toInt(), py.toInt()).on(root, px, py)
+        }
     }
 
     // A view that takes touches of its own (its own onTouchEvent, or a touch listener) but is neither clickable nor labelled,

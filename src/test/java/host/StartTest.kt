@@ -29,10 +29,11 @@ class StartTest {
         val started = Regex("== MainActivity\n(  .*\n)*  \\[button] Fasting remaining time 1[12]:")
         val ongoing = "notification: Fasting notification fasting hours [Fasting end fast]"
         val feedback = listOf(""""rating": 10""", """"message": "Quick to start"""")
-        // On the way, at the e-mail step, a log-in with a wrong password shows the server's message (the device is on
-        // Wi-Fi: NetworkChecker counts a network as online only with a transport), then back to the e-mail step.
+        // On the way, at the e-mail step, its privacy link opens the policy in the browser (back returns), and a log-in
+        // with a wrong password shows the server's message (the device is on Wi-Fi: NetworkChecker counts a network as
+        // online only with a transport), then back to the e-mail step.
         val walk = ONBOARDING.trim().lines()
-        val logIn = listOf("tap Enter email log in", "type nobody@example.com", "type secret123", "tap Login", "back")
+        val logIn = listOf("tap Email privacy policy link", "back", "tap Enter email log in", "type nobody@example.com", "type secret123", "tap Login", "back")
         val printed = run(walk.take(walk.indexOf("tap Next") + 1) + logIn + walk.drop(walk.indexOf("tap Next") + 1) + GRANT + listOf("tap Continue", "tap beginner", "tap Continue", "tap Continue", "tap Allow", "allow", "tap 10",
             "tap Nps dialog submit", "type Quick to start", "tap Nps dialog submit", "tap Nps send feedback", "tap Nps dialog submit",
             "tap Dashboard fasting start fasting")) {
@@ -40,6 +41,7 @@ class StartTest {
         }
         // The flow's first screen, ob_goal, is the goal question.
         assertTrue(printed, Regex("== OnboardingActivity\n(  .*\n)*  Goal title\n").containsMatchIn(printed.substringBefore("> tap Goal")))
+        assertTrue(printed, "(the browser opens https://legal.app.example/page/privacy-policy" in printed.substringAfter("> tap Email privacy policy link").substringBefore("> back"))
         assertTrue(printed, "toast: wrong e-mail or password" in printed.substringAfter("> tap Login").substringBefore("> back"))
         assertTrue(printed, started.containsMatchIn(printed.substringAfter(start)))
         assertTrue(printed, ongoing in printed.substringAfter(start))
