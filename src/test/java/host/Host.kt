@@ -42,6 +42,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import com.google.android.material.chip.Chip
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.BufferedReader
@@ -96,6 +97,7 @@ private class Item(val line: String, val texts: List<String>, val tap: (() -> Un
     var y = 0
     var root: View? = null
     var centre = PointF()
+    var disabled = false  // a control that takes no tap
     fun at(x: Int, y: Int) = also { this.x = x; this.y = y }
     fun on(root: View, x: Float, y: Float) = also { this.root = root; centre = PointF(x, y) }
 }
@@ -310,27 +312,30 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         // An unlabelled button is named by its id (without one, by its container's).
         val own = idName(view)
         val label = view.contentDescription?.toString() ?: (if (view.isClickable && (view as? TextView)?.text.isNullOrBlank()) "#" + (own ?: idOf(view.parent as? View) ?: view.javaClass.simpleName) else "")
-        val button = if (click != null) "[button] " else ""
+        val off = click == null && view.isClickable && !view.isEnabled  // a disabled control
+        val button = if (click != null) "[button] " else if (off) "[button disabled] " else ""
         return when (view) {
             is ViewRootForTest -> return view.semanticsOwner.getAllSemanticsNodes(true).filter { it.size.width > 0 && it.size.height > 0 }
                 .filter { it.boundsInWindow.left < root.width && it.boundsInWindow.right > 0 }.mapNotNull { item(it, root) }
             is EditText -> listOf(Item("[field] ${view.hint ?: ""}: ${view.text}", listOfNotNull(view.hint?.toString(), view.text.toString()), { view.requestFocus() },
                 { view.setText(it) }, view.text.isEmpty(), view.isFocused))
-            is CompoundButton -> listOf(Item("[${if (view.isChecked) "on" else "off"}] ${view.text}", listOf(view.text.toString(), label), click))
+            // A chip shows itself chosen when selected as when checked; a switch without a text is named by its row's title.
+            is CompoundButton -> view.text.ifBlank { rowTitle(view) ?: label }.toString().let { name ->
+                listOf(Item("[${if (view.isChecked || view is Chip && view.isSelected) "on" else "off"}] $name", listOf(view.text.toString(), label, name), click)) }
             is TextView -> if (view.text.isBlank() && label.isEmpty()) emptyList() else listOf(Item(button + view.text.ifBlank { label }, listOf(view.text.toString(), label), click))
-            is ImageView -> if (label.isEmpty()) emptyList() else listOf(Item("[${if (click != null) "button" else "image"}] $label", listOf(label), click))
+            is ImageView -> if (label.isEmpty()) emptyList() else listOf(Item("[${if (click != null) "button" else if (off) "button disabled" else "image"}] $label", listOf(label), click))
             is ProgressBar -> listOf(Item(if (view.isIndeterminate) "(progress)" else "(progress ${view.progress} of ${view.max})", emptyList(), null))
             is ValuePicker -> listOf(Item("[wheel] ${nameOf(view)}: ${view.selectedItemIndex?.let { view.adapter?.getLabel(it) }.orEmpty()}${view.postfixText?.let { " $it" }.orEmpty()}",
                 listOf(nameOf(view)), null))
             is ViewGroup -> return (0 until view.childCount).flatMap { items(view.getChildAt(it), root) }.let { inside ->
                 // A clickable group is a button of its own when it is labelled or nothing in it is.
                 if (view.isClickable && label.isNotEmpty() && (own != null || view.contentDescription != null || inside.isEmpty()))
-                    listOf(Item("[button] $label", listOf(label), click).at(x, y).on(root, x + view.width / 2f, y + view.height / 2f)) + inside
+                    listOf(Item("[button] $label", listOf(label), click).at(x, y).on(root, x + view.width / 2f, y + view.height / 2f)) + inside.filter { it.texts.firstOrNull() != label }
                 else if (inside.isEmpty() && label.isEmpty() && touchOnly(view)) touchParts(view, root) else inside
             }
             else -> if (click != null && label.isNotEmpty()) listOf(Item("[button] $label", listOf(label), click))
                 else if (label.isEmpty() && touchOnly(view)) touchParts(view, root) else emptyList()
-        }.map { it.at(x, y).on(root, x + view.width / 2f, y + view.height / 2f) }
+        }.map { it.at(x, y).on(root, x + view.width / 2f, y + view.height / 2f).apply { disabled = off } }
     }
 
     // A view that takes touches of its own (its own onTouchEvent, or a touch listener) but is neither clickable nor labelled,
@@ -349,6 +354,10 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             Item("[touch] $name ${i + 1}", listOf("$name ${i + 1}", name), null).at(x, y).on(root, x + part.width / 2f, y + part.height / 2f)
         }
     }
+
+    // The first text beside the view in its row (its container), else null.
+    private fun rowTitle(view: View) = (view.parent as? ViewGroup)?.let { row -> (0 until row.childCount).map(row::getChildAt) }.orEmpty().filterIsInstance<TextView>()
+        .firstOrNull { it !is CompoundButton && it.isShown && it.text.isNotBlank() }?.text
 
     private fun nameOf(view: View) = "#" + (idName(view) ?: idOf(view.parent as? View) ?: view.javaClass.simpleName)
 
@@ -379,8 +388,9 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         val texts = named.ifEmpty { if (setText == null && config.contains(SemanticsActions.OnClick))
             listOf("#" + (config.getOrNull(SemanticsProperties.TestTag) ?: config.getOrNull(SemanticsProperties.Role)?.toString()?.lowercase() ?: "button")) else emptyList() }
         // A disabled control takes no tap (a touch at its centre, which it ignores).
-        val click = generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
-            ?.takeIf { !it.config.contains(SemanticsProperties.Disabled) }?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        val control = generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+        val disabled = control?.config?.contains(SemanticsProperties.Disabled) == true
+        val click = control?.takeIf { !disabled }?.config?.getOrNull(SemanticsActions.OnClick)?.action
         val state = config.getOrNull(SemanticsProperties.ToggleableState) ?: config.getOrNull(SemanticsProperties.Selected)?.let { if (it) "selected" else null }
         val progress = config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)
         return when {
@@ -389,9 +399,9 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             texts.isEmpty() -> progress?.let { Item(if (it.range.isEmpty()) "(progress)" else "(progress ${it.current} of ${it.range.endInclusive})", emptyList(), null) }
             else -> {
                 val kind = config.getOrNull(SemanticsProperties.Role)?.takeIf { it != Role.Image }?.toString()?.lowercase() ?: if (config.contains(SemanticsActions.OnClick)) "button" else null
-                Item(listOfNotNull(kind?.let { "[$it${state?.let { s -> " $s" }.orEmpty()}]" }, texts.joinToString(" | ")).joinToString(" "), texts, click?.let { { it() } })
+                Item(listOfNotNull(kind?.let { "[$it${state?.let { s -> " $s" }.orEmpty()}${if (disabled) " disabled" else ""}]" }, texts.joinToString(" | ")).joinToString(" "), texts, click?.let { { it() } })
             }
-        }?.at(node.boundsInWindow.left.toInt(), node.boundsInWindow.top.toInt())?.on(root, node.boundsInWindow.center.x, node.boundsInWindow.center.y)
+        }?.also { it.disabled = disabled }?.at(node.boundsInWindow.left.toInt(), node.boundsInWindow.top.toInt())?.on(root, node.boundsInWindow.center.x, node.boundsInWindow.center.y)
     }
 
     private fun show() {
@@ -432,19 +442,21 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     }
 
     // The item a touch reaches that shows the text (exact, then a part; controls before the rest), the topmost window
-    // first, each window's as listed; "2nd TEXT" (where no item shows that whole text): the second of those.
+    // first, each window's as listed; "2nd TEXT" (where no item shows that whole text): the second of those (of all that
+    // show it, a disabled control among them, where fewer controls do).
     private fun find(text: String): Item? {
         val items = reachable().flatMap { root -> items(root, root).sortedWith(compareBy({ it.y }, { it.x })) }
         fun matching(text: String) = listOf<(String) -> Boolean>({ it.equals(text, true) }, { it.contains(text, true) })
-            .flatMap { match -> listOf(items.filter { it.tap != null }, items).map { some -> some.filter { i -> i.texts.any(match) } } }.firstOrNull { it.isNotEmpty() }.orEmpty()
+            .flatMap { match -> listOf(items.filter { it.tap != null }, items).map { some -> some.filter { i -> i.texts.any(match) } } }.filter { it.isNotEmpty() }
         val nth = Regex("""(\d+)(?:st|nd|rd|th) (.+)""", RegexOption.IGNORE_CASE).matchEntire(text)
-        return matching(text).firstOrNull() ?: nth?.let { matching(it.groupValues[2]).getOrNull(it.groupValues[1].toInt() - 1) }
+        return matching(text).firstOrNull()?.firstOrNull() ?: nth?.let { matching(it.groupValues[2]).firstNotNullOfOrNull { some -> some.getOrNull(it.groupValues[1].toInt() - 1) } }
     }
 
     // `tap`: the item on screen with that text (its control's action, else a touch at its centre), else a
     // notification's action or text, whose PendingIntent is sent as the notification shade sends it.
     private fun tap(text: String) {
         val item = find(text)
+        if (item?.disabled == true && item.tap == null) out.println("(\"$text\" is disabled: it takes no tap)")
         if (item != null) return item.tap?.invoke() ?: touch(item.root!!, item.centre.x, item.centre.y)
         for (n in notes) {
             val extras = n.notification.extras
