@@ -182,6 +182,7 @@ class SetPasswordFragment :
                 // The null initial state is filtered out, so both views keep their layout state
                 // until the user is known.
                 binding.tvResetInfo.isVisible = hasPassword
+                binding.appBar.toolbar.setTitle(if (hasPassword) R.string.acount_settings_change_password else R.string.acount_settings_set_password)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
