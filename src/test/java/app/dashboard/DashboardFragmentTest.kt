@@ -45,6 +45,9 @@ import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.node
 import tech.torravel.fastingapp.ui.courses.nodes
+import tech.torravel.fastingapp.ui.courses.shownView
+import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteFragment
+import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.dashboardTab
 import tech.torravel.fastingapp.ui.main.grantMainFeature
@@ -81,6 +84,27 @@ class DashboardFragmentTest {
         idleUntil { timer()?.isFasting == true }
         assertTrue(timer()!!.isFasting)
         assertTrue(app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE).contains("pref_start_time"))
+    }
+
+    // A running fast before its goal: the card's end fast (isFastingButtonActive false) still takes the tap
+    // (OnStopFastingClicked), whose early-end warning (showFastingCompletion) ends the fast on its end fast: the fast's
+    // completion opens.
+    @Test
+    fun theCardsEndBeforeTheGoalWarnsThenEndsTheFast() {
+        grantMainFeature(app)
+        noStartPopups()
+        val dashboard = openDashboard()
+        val startText = app.getString(R.string.dashboard_fasting_start_fasting)
+        val endText = app.getString(R.string.fasting_end_fast)
+        idleUntil { node(dashboard.requireView(), startText) != null }
+        click(node(dashboard.requireView(), startText)!!)
+        assertTrue(idleUntil { node(dashboard.requireView(), endText)?.config?.contains(SemanticsProperties.Disabled) == false })
+        click(node(dashboard.requireView(), endText)!!)
+
+        val host = mainHost(controller)
+        click(node(shownView<ComposeBigWarningDialog>(host, app.getString(R.string.dialog_end_fast_title), moveClock = true)!!, endText)!!)
+        idleUntil { host.childFragmentManager.fragments.any { it is FastingCompleteFragment } }
+        assertTrue(host.childFragmentManager.fragments.any { it is FastingCompleteFragment })
     }
 
     // The timer card's start (as above) opens the start-time picker (FastingHelpers.newTimerDialog, the fast's date-time

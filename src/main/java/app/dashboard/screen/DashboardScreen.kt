@@ -88,7 +88,7 @@ fun DashboardScreen(state: State<DashboardScreenState>, onEvent: (Any?) -> Unit)
         (screen.fastingData as? DataState)?.let { timer -> Column(target(DashboardWidgetType.TIMER)) {
             Row("${timer.title.text()} ${timer.time.text()}") { onEvent(if (timer.isFasting) OnBodyStatusClicked(timer.bodyStatus?.key, "center") else OnChangeEatingWindowClicked.INSTANCE) }
             if (timer.isFasting) Row(timer.leftTime.text()) { onEvent(OnChangeTimeClicked.INSTANCE) }
-            Button(onClick = { onEvent(if (timer.isFasting) OnStopFastingClicked.INSTANCE else OnFeatureClicked(AnalyticsEvent2.START_FASTING)) }, enabled = timer.isFastingButtonActive) {
+            Button(onClick = { onEvent(if (timer.isFasting) OnStopFastingClicked.INSTANCE else OnFeatureClicked(AnalyticsEvent2.START_FASTING)) }) {
                 Text(stringResource(if (timer.isFasting) R.string.fasting_end_fast else R.string.dashboard_fasting_start_fasting))
             }
         } }

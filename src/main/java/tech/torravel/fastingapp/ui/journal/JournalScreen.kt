@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.fasting.events.CalendarEvent
@@ -27,6 +28,8 @@ import app.fasting.events.OnRefreshPulled
 import app.fasting.events.OnTodayClicked
 import app.fasting.events.Progress
 import app.fasting.events.Weight
+import app.core2.TextFormats
+import app.pedometer.util.formatTime
 import app.sync4.DateUtils
 import fasteasy.dailyburn.fastingtracker.R
 
@@ -44,28 +47,31 @@ fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
     LaunchedEffect(state.weekList.isEmpty(), state.isLockUpdateList) {
         if (state.weekList.isNotEmpty() && !state.isLockUpdateList) event(CalendarScrolled(state.weekPosition))
     }
+    // The day shown (marked "✓") is the day pager's page at contentPosition, as JournalViewModel counts its pages: back
+    // from the newest available day, every older week taken as 7 days.
+    val day = state.weekList.flatMapIndexed { index, week -> week.daysOfWeek.values.filter { index > 0 || it.isAvailable }.reversed() }.getOrNull(state.contentPosition)
     Column {
         Row {
             Text(state.weekRangeTitle)
             Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { event(OnProfileClicked.INSTANCE) }, tint = Color.Unspecified)
         }
         Row {
-            state.weekList.getOrNull(state.weekPosition)?.daysOfWeek?.values?.filter { it.isAvailable }?.forEach { day ->
-                Text((if (day.isSelected) "✓ " else "") + "${day.dayOfWeek} ${day.dayOfMonth}" + (if (day.hasData) " •" else ""), Modifier.clickable { event(OnDayOfWeekClicked(day)) })
+            state.weekList.getOrNull(state.weekPosition)?.daysOfWeek?.values?.filter { it.isAvailable }?.forEach { weekDay ->
+                Text((if (weekDay.dayTimestamp == day?.dayTimestamp) "✓ " else "") + "${weekDay.dayOfWeek} ${weekDay.dayOfMonth}" + (if (weekDay.hasData) " •" else ""), Modifier.clickable { event(OnDayOfWeekClicked(weekDay)) })
             }
         }
         if (state.needToShowTodayButton) Text(stringResource(R.string.today), Modifier.clickable { event(OnTodayClicked.INSTANCE) })
         Text("Refresh", Modifier.clickable { event(OnRefreshPulled.INSTANCE) })
-        val day = state.weekList.flatMap { it.daysOfWeek.values }.firstOrNull { it.isSelected }
         if (day?.let { state.dayStateMap[it.dayTimestamp] } is Progress) CircularProgressIndicator()
         val log = day?.let { state.dayStateMap[it.dayTimestamp] } as? DayLogList
+        val context = LocalContext.current
         log?.list?.forEach { entry ->
             val text = when (entry) {
-                is Fasting -> "Fast " + DateUtils.epochMillisToLocalDateTime(entry.startFastingTimestamp).toLocalTime() +
-                    " - " + DateUtils.epochMillisToLocalDateTime(entry.endFastingTimestamp).toLocalTime()
+                is Fasting -> "Fast " + formatTime(DateUtils.epochMillisToLocalDateTime(entry.startFastingTimestamp).toLocalTime(), context) +
+                    " - " + formatTime(DateUtils.epochMillisToLocalDateTime(entry.endFastingTimestamp).toLocalTime(), context)
                 is Hydration -> "Drink " + entry.totalVolumeMl.toInt() + " ml"
                 is Meal -> "Meal " + entry.calories + " kcal"
-                is Weight -> "Weight " + entry.weight
+                is Weight -> "Weight " + TextFormats.formatWeight(context, entry.weight, entry.units.name)
                 else -> null
             }
             if (text != null) {

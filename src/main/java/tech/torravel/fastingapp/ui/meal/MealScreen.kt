@@ -12,8 +12,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.core2.LiteralText
+import app.pedometer.util.formatDayAndTime
 import app.ui.events.CaloriesUpdated
 import app.ui.events.ChipStyle
 import app.ui.events.FoodCategory
@@ -42,7 +44,7 @@ internal fun MealScreen(viewModel: MealViewModel) {
             val text = stringResource(answer.answerType.stringId)
             Text(if (answer.selected) "✓ $text" else text, Modifier.clickable { viewModel.sendEvent(OnAnswerClicked(question, answer)) })
         }
-        Text(state.dateTime.toString(), Modifier.clickable { viewModel.sendEvent(OnEditTimeClicked.INSTANCE) })
+        Text(state.dateTime.formatDayAndTime(LocalContext.current), Modifier.clickable { viewModel.sendEvent(OnEditTimeClicked.INSTANCE) })
         TextField((state.calories as? LiteralText)?.value.orEmpty(), { viewModel.sendEvent(CaloriesUpdated(it)) })
         Text(state.caloriesErrorText.getLabel(currentComposer))
         TextField((state.foodDetails as? LiteralText)?.value.orEmpty(), { viewModel.sendEvent(FoodDetailsUpdated(it)) })

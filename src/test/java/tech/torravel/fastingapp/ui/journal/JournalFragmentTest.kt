@@ -108,7 +108,7 @@ class JournalFragmentTest {
             androidx.room.CoroutinesRoom.execute(dao.database, true, DailyHistoryCallable(dao, LiquidMapper(4).map(drink) as DailyHistoryEntity, 3))
         }
         val activity = openTheJournal()
-        waitFor { texts(activity.window.decorView).containsAll(listOf("Fast 01:00 - 02:00", "Weight 72.5", "Drink 200 ml")) }
+        waitFor { texts(activity.window.decorView).containsAll(listOf("Fast 1:00 AM - 2:00 AM", "Weight Kg 72.5", "Drink 200 ml")) }
 
         val nodes = nodes(activity.window.decorView)
         val drinkRow = nodes.indexOfFirst { it.text() == "Drink 200 ml" }
@@ -119,7 +119,7 @@ class JournalFragmentTest {
         waitFor { deletes.isNotEmpty() }
         assertEquals(listOf("/user/hydration/d1"), deletes)
 
-        click(nodes(activity.window.decorView).first { it.text() == "Fast 01:00 - 02:00" })
+        click(nodes(activity.window.decorView).first { it.text() == "Fast 1:00 AM - 2:00 AM" })
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor { navController.currentDestination?.id == R.id.edit_fasting }
         val args = navController.currentBackStackEntry!!.arguments!!

@@ -36,6 +36,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
+import app.pedometer.util.formatDayAndTime
 import app.prefs3.FastingStartTimeStore
 import fasting.entity.FastingPlanEntity
 import java.time.LocalDateTime
@@ -123,7 +124,7 @@ class MealFragmentTest {
         Settings.System.putString(fragment.requireContext().contentResolver, Settings.System.TIME_12_24, "12")
         val viewModel = ViewModelProvider(fragment)[MealViewModel::class.java]
         val day = viewModel.state.value.dateTime.toLocalDate()
-        click(fragment, viewModel.state.value.dateTime.toString())
+        click(fragment, viewModel.state.value.dateTime.formatDayAndTime(fragment.requireContext()))
         waitFor { fragment.parentFragmentManager.fragments.any { it is FuelTimePickerDialog && it.view != null } }
         val dialog = fragment.parentFragmentManager.fragments.filterIsInstance<FuelTimePickerDialog>().single().requireView()
         dialog.requireViewById<ValuePicker>(R.id.hours_picker).scrollToIndex(7, false)

@@ -20,7 +20,7 @@ import tech.torravel.fastingapp.ui.courses.closeWithBackend
 // CoursePageViewModel's effect (EffectFunction variant 5) to action_course_page_to_read_lesson; the reader's view model
 // (ViewModelC id 121) reads the lesson, course and module from the nav args. Paging past the lesson's last page to the
 // end card completes the lesson at the backend (backend.baseUrl, a local server), and the next-lesson button opens the
-// module's next lesson in a new reader (EffectFunction variant 8).
+// module's next lesson in a new reader (EffectFunction variant 8) in the reader's place.
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReadLessonFragmentTest {
@@ -53,5 +53,7 @@ class ReadLessonFragmentTest {
         val next = host.childFragmentManager.fragments.last() as ReadLessonFragment
         idleUntil(controller.get()) { node(next.requireView(), "l3-page") != null }
         assertEquals(setOf("X", "l3-page", "1 / 1", ">"), texts(next.requireView()).toSet())
+        // The next lesson's reader takes the reader's place: its close returns to the course.
+        assertEquals(1, androidx.navigation.fragment.NavHostFragment.findNavController(next).currentBackStack.value.count { it.destination.id == fasteasy.dailyburn.fastingtracker.R.id.read_lesson })
     }
 }
