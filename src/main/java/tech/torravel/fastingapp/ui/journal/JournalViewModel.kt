@@ -66,6 +66,7 @@ import app.sync4.DateUtils
 import app.fasting.events2.HydrationInfo
 import app.shared.AppUtils
 import app.journal2.SetDayEntryReducer
+import app.journal2.JournalEmptyStateLoader
 import kotlinx.coroutines.flow.Flow
 
 class JournalViewModel(
@@ -339,6 +340,8 @@ class JournalViewModel(
         launch {
             run {
                 dayLogsById.putAll(getJournalItemsByWeekMapFlowInteractor.collectJournalItemsByDate(weeks).mapValues { it.value.stateIn(viewModelScope, SharingStarted.Eagerly, null) })
+                // Each loaded day marks itself in the week row while it holds items (OnDayIsEmptyChanged).
+                weeks.flatMap { it.daysOfWeek.keys }.forEach { date -> dayLogsById[date]?.let { collectFlow(JournalEmptyStateLoader(date, null), it.filterNotNull()) } }
                 // observeDayLog may have run before the flows arrived and found none. The stored
                 // selectedDayId is observed again now that dayLogsById is filled.
                 selectedDayId?.let { observeDayLog(it) }

@@ -129,19 +129,22 @@ class JournalFragmentTest {
 
     // Today's meal from the backend is listed (MealsByDateProvider through the meal cache); its Delete goes through
     // JournalItemDeleter and DeleteMealInteractor (the cache's DeleteMealRecordCoroutine) to the backend's
-    // DELETE /user/meals/{id} and the row goes.
+    // DELETE /user/meals/{id} and the row goes; the day is marked in the week row while it holds the meal.
     @Test
     fun aMealIsListedAndDeleted() {
         val noon = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
         meals = """[{"id":7,"created_at":"${noon.format(DATE_TIME_FORMATTER)}","calories":350,"meal_type":"meal","feeling":null}]"""
         val activity = openTheJournal()
         waitFor { texts(activity.window.decorView).contains("Meal 350 kcal") }
+        val today = { texts(activity.window.decorView).first { it.startsWith("✓ ") } }
+        waitFor { today().endsWith(" ${LocalDate.now().dayOfMonth} •") }  // a day with items is marked in the week row
 
         meals = "[]"
         val nodes = nodes(activity.window.decorView)
         click(nodes.drop(nodes.indexOfFirst { it.text() == "Meal 350 kcal" }).first { it.text() == "Delete" })
         waitFor { deletes.isNotEmpty() && !texts(activity.window.decorView).contains("Meal 350 kcal") }
         assertEquals(listOf("/user/meals/7"), deletes)
+        waitFor { !today().endsWith("•") }
     }
 
     // The profile button beside the week's title (OnProfileClicked, whose MoveToProfileScreen EffectFunction variant 23
