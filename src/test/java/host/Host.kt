@@ -224,7 +224,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
             shadowOf(app).nextStartedActivity
             // An app that starts activities without end never shows a screen: the run ends, as a user would end it.
             if (++starts > 100) throw Ended("(the app keeps starting activities, the last ${started.intent}: the run ends)")
-            launch(started.intent, started.requestCode)
+            launch(Intent(started.intent), started.requestCode)  // a copy of its own, as the system parcels it
         }
         // Alarms go off once their clock passes them: the wall clock (RTC) or the time since boot.
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))

@@ -6,6 +6,7 @@ import app.download.Priority
 import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel
 import androidx.navigation.NavOptions
 import fasteasy.dailyburn.fastingtracker.R
+import kotlinx.coroutines.flow.first
 
 class LegalPopupCoroutine(
     private val viewModel: BottomNavigationViewModel
@@ -13,6 +14,8 @@ class LegalPopupCoroutine(
     suspend fun run() {
         // A null popup state sends nothing.
         viewModel.needToShowLegalPopupInteractor.resolvePopupState()?.let { policiesConfig ->
+            // actionEvents keeps nothing for a later collector: the popup waits until the tabs collect (started).
+            viewModel.actionEvents.subscriptionCount.first { it > 0 }
             viewModel.actionEvents.emit(
                 MessageRoute(
                     R.id.legal_popup,

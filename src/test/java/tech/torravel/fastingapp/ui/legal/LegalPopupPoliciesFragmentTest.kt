@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.legal
 
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -35,12 +36,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import tech.torravel.fastingapp.ui.courses.clickText
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowSystemClock
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.main.closeScreen
 import tech.torravel.fastingapp.ui.main.hostMainGraph
 import app.recipe.UserRepository
 import java.io.File
+import java.time.Duration
 import tech.torravel.fastingapp.data.network.model.UserApiModel
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 import tech.torravel.fastingapp.ui.main.mainHost
@@ -68,7 +71,9 @@ class LegalPopupPoliciesFragmentTest {
 
     // A legal policy published (the Remote Config stand-in's file) with a date newer than any agreement, for Android
     // users created on Android who are not paid: the main tabs queue the popup (BottomNavigationViewModel's
-    // LegalPopupCoroutine); once agreed, the same check asks for it no more.
+    // LegalPopupCoroutine), also when another activity came over them as they opened (as the plan onboarding over a new
+    // user's) and their check ended before they were back; its Continue waits for the consent; once agreed, the same
+    // check asks for it no more.
     @Test
     fun aNewerPublishedPolicyShowsThePopupOnceAgreed() {
         val app: App = ApplicationProvider.getApplicationContext()
@@ -85,7 +90,13 @@ class LegalPopupPoliciesFragmentTest {
             ))
         }
         val main = openMainActivity(null).also { controller = it }
+        val looper = shadowOf(Looper.getMainLooper())
+        while (mainHost(main).childFragmentManager.fragments.none { it is BottomNavigationFragment }) if (looper.nextScheduledTaskTime == Duration.ZERO) { ShadowSystemClock.advanceBy(Duration.ofMillis(1)); Thread.sleep(1) } else looper.runOneTask()
+        main.pause().stop()
+        repeat(100) { Thread.sleep(10); looper.idle() }
+        main.restart().resume()
         val popup = await(moveClock = true) { mainHost(main).childFragmentManager.fragments.filterIsInstance<LegalPopupPoliciesFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        assertEquals(true, waitUntil(moveClock = true) { node(popup.requireView(), "Continue")?.config?.contains(SemanticsProperties.Disabled) == true })
 
         click(nodes(popup.requireView()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
         assertEquals(true, waitUntil(moveClock = true) { node(popup.requireView(), "Continue")?.config?.contains(SemanticsProperties.Disabled) == false })
