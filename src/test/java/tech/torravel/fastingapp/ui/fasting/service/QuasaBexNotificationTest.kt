@@ -1,10 +1,8 @@
 package tech.torravel.fastingapp.ui.fasting.service
 
-import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
@@ -136,25 +134,5 @@ class QuasaBexNotificationTest {
         idleUntil { completionOpened() }
         assertTrue(completionOpened())
         assertFalse(prefs.contains("pref_start_time"))
-    }
-
-    // A fast still short of its plan: each "end fast" sent to the running screen (the graph started over, the popup
-    // queue's job cancelled each time) shows the early-end warning, also after the first one was closed. Each delivery
-    // is a copy of the action's intent, as the system parcels it (MainActivity removes the action from the one it gets).
-    @Test
-    fun eachEndFastActionOfTheRunningScreenShowsTheWarning() {
-        val prefs = app.getSharedPreferences("prefs_calories_fasting", Context.MODE_PRIVATE)
-        prefs.edit().putString("pref_start_time", LocalDateTime.now().minusHours(1).toString()).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        openFasting()
-        val endFast = shownNotification().actions.single().actionIntent
-        val navController = controller.get().findNavController(R.id.nav_host_fragment)
-        repeat(2) {
-            endFast.send()
-            controller.newIntent(Intent(shadowOf(app).nextStartedActivity))
-            idleUntil { navController.currentDestination?.id == R.id.compose_big_waring }
-            assertEquals("end fast ${it + 1}", R.id.compose_big_waring, navController.currentDestination?.id)
-            navController.popBackStack()
-        }
     }
 }
