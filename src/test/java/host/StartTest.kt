@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 
 // The start command's host on a fresh install: the launcher, the start screen, then the onboarding with the flow the
 // backend's stand-in serves, whose first question is printed; then the README's walk of a new user, whose features the
-// server grants once signed up, to the dashboard, where the user allows notifications, rates the survey and starts a fast (MainActivity's
+// server grants once signed up, to the dashboard, where the user allows notifications, rates the survey, allows reminders and starts a fast (MainActivity's
 // binding waits for the fasting service, which the dashboard starts, and the service shows the ongoing fast). One run
 // in the host's own graphics mode, which gives it a sandbox of its own: the start leaves state in the JVM
 // (androidx.startup's and Firebase's singletons) that no other run may see.
@@ -36,7 +36,7 @@ class StartTest {
         val logIn = listOf("tap Email privacy policy link", "back", "tap Enter email log in", "type nobody@example.com", "type secret123", "tap Login", "back")
         val printed = run(walk.take(walk.indexOf("tap Next") + 1) + logIn + walk.drop(walk.indexOf("tap Next") + 1) + GRANT + listOf("tap Continue", "tap beginner", "tap Continue", "tap Continue", "tap Allow", "allow", "tap 10",
             "tap Nps dialog submit", "type Quick to start", "tap Nps dialog submit", "tap Nps send feedback", "tap Nps dialog submit",
-            "tap Dashboard fasting start fasting")) {
+            "tap Allow", "tap Dashboard fasting start fasting")) {
             started.containsMatchIn(it.substringAfter(start)) && ongoing in it.substringAfter(start) && feedback.all(call("GET", "_log").second::contains)
         }
         // The flow's first screen, ob_goal, is the goal question.

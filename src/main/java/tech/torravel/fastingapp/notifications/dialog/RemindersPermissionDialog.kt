@@ -1,6 +1,9 @@
 package tech.torravel.fastingapp.notifications.dialog
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -66,6 +69,15 @@ class RemindersPermissionDialog : RemindersPermissionDialogBase() {
      */
     lateinit var viewModel: ReminderPopupShownStorage
 
+    /**
+     * Allow's handler (ReferenceAction kind 6): the dialog goes, then the app's system settings open, as the
+     * dashboard's MoveToApplicationSettings opens them. A null context opens nothing.
+     */
+    fun moveToSettings() {
+        dismiss()
+        context?.let { it.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", it.packageName, null))) }
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, so the popup is recorded as shown whether or not Allow was
@@ -80,7 +92,7 @@ class RemindersPermissionDialog : RemindersPermissionDialogBase() {
         // The content throws IllegalStateException unless LocalExtraColors is a
         // FastingExtraColorSchema, so it must render inside a theme that supplies one.
         StoryTheme {
-            RemindersPermissionContent({})
+            RemindersPermissionContent(::moveToSettings)
         }
     }
 }
