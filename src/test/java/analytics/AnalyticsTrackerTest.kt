@@ -20,10 +20,11 @@ import org.robolectric.shadows.ShadowLog
 class AnalyticsTrackerTest {
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
         }
+        if (!condition()) throw AssertionError("The wait ran out after 60 s")
     }
 
     @Test

@@ -77,11 +77,12 @@ class AuthViewModelTest {
     }
 
     private fun awaitIdle(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        if (!done()) throw AssertionError("The wait ran out after 60 s")
     }
 
     @Test

@@ -76,7 +76,7 @@ class StatisticFragmentTest {
         awaitState(fragment) { statisticData != null }
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
         fun texts() = root.semanticsOwner.getAllSemanticsNodes(false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while ("16h 30m" !in texts() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         val texts = texts()
         assertTrue(texts.toString(), "16h 30m" in texts)
@@ -137,11 +137,12 @@ class StatisticFragmentTest {
     private fun StatisticState.fastingMillis() = (statisticData as? FastingStatistic)?.fastingDataMap?.values?.sumOf { it.toLong() }
 
     private fun awaitState(fragment: StatisticFragment, done: StatisticState.() -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!fragment.viewModel.state.value.done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
+        if (!fragment.viewModel.state.value.done()) throw AssertionError("The wait ran out after 60 s")
     }
 
     // A signed-in user, two fasts today (10 h and 6 h 30 m) and one of 16 h a week ago, in the week before; then

@@ -77,11 +77,12 @@ private fun <A : Activity> openWithDisplay(app: Application, build: () -> Activi
 
 // Lets the menu's work run as it comes (the looper's clock still) until check holds.
 internal fun waitForMenu(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (!check() && System.currentTimeMillis() < end) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
     }
+    if (!check()) throw AssertionError("The wait ran out after 60 s")
 }
 
 // As `adb shell am broadcast -a tech.torravel.debug_menu.debug_action --es command ...` sends it to the app.

@@ -44,7 +44,7 @@ class LoaderManagerTest {
     }
 
     private fun awaitDestination(expected: Int) {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (controller.currentDestination?.id == expected) return
             Thread.sleep(10L)

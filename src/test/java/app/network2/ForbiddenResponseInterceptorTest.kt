@@ -56,7 +56,7 @@ class ForbiddenResponseInterceptorTest {
         }
 
         var next: Intent? = null
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (next == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

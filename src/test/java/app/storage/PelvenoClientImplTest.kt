@@ -58,11 +58,11 @@ class PelvenoClientImplTest {
                 client.logEvent("fasting_started", mapOf("plan" to "16:8"), Push, "token-1", true)
             }
 
-            val contact = requests.poll(10, TimeUnit.SECONDS)!!
+            val contact = requests.poll(60, TimeUnit.SECONDS)!!
             assertEquals("POST /api/v1/contact HTTP/1.1", contact.line)
             assertTrue(contact.body, contact.body.contains("\"value\":\"user@example.com\""))
 
-            val event = requests.poll(10, TimeUnit.SECONDS)!!
+            val event = requests.poll(60, TimeUnit.SECONDS)!!
             assertEquals("POST /api/v1/event HTTP/1.1", event.line)
             assertEquals(KEY, event.headers["x-api-key"])
             assertTrue(event.body, event.body.contains("\"eventType\":\"fasting_started\""))

@@ -89,7 +89,7 @@ class RemindersSyncRetryTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup()
 
         val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync_reminders_config_to_remote").get() }
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (work().isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             Thread.sleep(10)

@@ -64,7 +64,7 @@ class NotificationPermissionManagerTest {
         val activity = controller.setup().get()
         requester.bindActivity(activity)
         val status = async { manager.updatePermissionStatus(null) }
-        val request = withTimeout(5_000) {
+        val request = withTimeout(60_000) {
             while (shadowOf(activity).lastRequestedPermission == null) delay(10)
             shadowOf(activity).lastRequestedPermission
         }

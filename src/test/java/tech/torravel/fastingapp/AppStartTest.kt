@@ -31,7 +31,7 @@ class AppStartTest {
         assertTrue(SyncRemoteConfigsWorker::class.java.name in work[0].tags)
 
         // WorkManager makes the worker through App's factory map; its sync fetches the remote config (the stand-in's).
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (WorkManager.getInstance(app).getWorkInfoById(work[0].id).get()?.state?.isFinished != true && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

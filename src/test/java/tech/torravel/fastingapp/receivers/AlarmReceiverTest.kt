@@ -36,7 +36,7 @@ class AlarmReceiverTest {
 
         alarm.operation!!.send()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 60_000
         while (notifications.getNotification(108) == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -57,7 +57,7 @@ class CloudMessageServiceTest {
         assertEquals("weight", spec.input.getString("notification_type"))
 
         service.onNewToken("fcm-token")
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (synchronized(uploads) { uploads.isEmpty() } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -71,7 +71,7 @@ class AuthTokenResponseBroadcastReceiverTest {
         val menu = activity.menu() as DebugMenuDialogFragment
 
         // The sections load on the main thread; the network section's "Simulate" switch turns on the simulated errors.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (menu.requireView().switches().none { it.text == "Simulate" } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         }

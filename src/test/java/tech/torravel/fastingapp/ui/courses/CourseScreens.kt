@@ -55,43 +55,49 @@ private fun measureComposeRoots(view: View) {
     if (view is ViewGroup) (0 until view.childCount).forEach { measureComposeRoots(view.getChildAt(it)) }
 }
 
+// How long a wait gives what it waits for: on a busy machine (CI beside other runs) the app's work comes late.
+private const val WAIT_MILLIS = 60_000L
+
+// Fails the test where a wait ran out, rather than letting it go on without what it waited for.
+private fun ranOut(): Nothing = throw AssertionError("The wait ran out after ${WAIT_MILLIS / 1000} s")
+
 // Robolectric draws nothing, so a view invalidated once is not invalidated again: Compose's remeasure of a lazy
 // list whose items arrive after the first layout would wait for a draw that never comes. Each round asks the
-// window's Compose roots for a layout, as a frame would on a device.
+// window's Compose roots for a layout, as a frame would on a device. Fails the test if done does not come in time.
 internal fun idleUntil(activity: Activity, done: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + WAIT_MILLIS
     var met = false
     while (!done().also { met = it } && System.currentTimeMillis() < deadline) {
         Thread.sleep(10)
         measureComposeRoots(activity.window.decorView)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
-    return met
+    return met || ranOut()
 }
 
-// Lets the main looper run (its clock moving) until done, for screens without a lazy list to lay out; says whether it
-// came.
+// Lets the main looper run (its clock moving) until done, for screens without a lazy list to lay out; fails the test
+// if it does not come in time.
 internal fun idleUntil(done: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + WAIT_MILLIS
     var met = false
     while (!done().also { met = it } && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-    return met
+    return met || ranOut()
 }
 
 // Lets the main looper run what is due, its clock still (moveClock: moving, as idleUntil), while work on other threads
-// goes on, until done; says whether it came.
+// goes on, until done; fails the test if it does not come in time.
 internal fun waitUntil(moveClock: Boolean = false, done: () -> Boolean): Boolean {
     if (moveClock) return idleUntil(done)
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + WAIT_MILLIS
     var met = false
     while (!done().also { met = it } && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
-    return met
+    return met || ranOut()
 }
 
-// As waitUntil, until find gives a value, which it returns (null if none came).
+// As waitUntil, until find gives a value, which it returns.
 internal fun <T> await(moveClock: Boolean = false, find: () -> T?): T? {
     var found: T? = null
     waitUntil(moveClock) { find().also { found = it } != null }

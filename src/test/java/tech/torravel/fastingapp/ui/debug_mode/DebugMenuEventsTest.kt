@@ -56,12 +56,13 @@ class DebugMenuEventsTest {
     fun reset() = closeUnlockedDebugMenu(controller)
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             // The clock moves on, so frames come (MainActivity's paused choreographer) and the menu's Compose rows are laid out.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
+        if (!check()) throw AssertionError("The wait ran out after 60 s")
     }
 
     // Unlocks the menu and opens an activity with it (the native rating popup off, so Rate Us's test opens the app's own

@@ -151,7 +151,7 @@ class NpsDialogTest {
         val nps = AppComponent2.createNotificationUseCase(component).prefManager
         runBlocking { nps.currentActiveDay.value.set(2) }
 
-        openSurvey(npsQueuedByDashboard(component, 10_000)!!)
+        openSurvey(npsQueuedByDashboard(component, 60_000)!!)
         waitFor { nps.period.get() == 2 }
 
         assertNull(npsQueuedByDashboard(component, 3_000))
@@ -189,7 +189,7 @@ class NpsDialogTest {
             "is_donation_main_screen_enabled":false,"is_donation_user_profile_enabled":false,"guides_purchased":false}"""
     }
 
-    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(10000, done))
+    private fun waitFor(done: () -> Boolean) = assertEquals(true, idleUntil(60_000, done))
 
     private fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis

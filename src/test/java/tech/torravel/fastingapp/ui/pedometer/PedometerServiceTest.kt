@@ -84,11 +84,12 @@ class PedometerServiceTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        if (!done()) throw AssertionError("The wait ran out after 60 s")
     }
 
     private fun user() = UserEntity(

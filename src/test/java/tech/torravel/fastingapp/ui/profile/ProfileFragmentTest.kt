@@ -100,7 +100,7 @@ class ProfileFragmentTest {
         // The user and the figures come from Room on its own executor and reach the views on the main looper.
         val shown = { with(fragment.binding) { listOf(avatarNameTextView, successfulFastingsCountTextView, dailyGoalTextView, totalFastingTextView).map { it.text.toString() } + itemCancelSubscription.isVisible.toString() } }
         val expected = listOf("Ann", "2", "16 Hour", "30 Hour", "true")
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (shown() != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

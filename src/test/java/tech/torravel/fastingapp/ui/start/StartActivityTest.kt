@@ -226,7 +226,7 @@ class StartActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().also { controllers += it }.get()
 
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
@@ -280,7 +280,7 @@ class StartActivityTest {
         nextStarted(Robolectric.buildActivity(StartActivity::class.java, intent).setup().also { controllers += it }.get())
 
     private fun nextStarted(start: StartActivity): Intent {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         var next: Intent? = null
         while (next == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)

@@ -161,7 +161,7 @@ class StartViewModelTest {
 
     // The effects reach the collector through the main looper.
     private fun awaitEffect(effects: List<StartEffect>, match: (StartEffect) -> Boolean): StartEffect {
-        repeat(200) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             effects.firstOrNull(match)?.let { return it }
             Thread.sleep(50)

@@ -75,7 +75,7 @@ class MigrateDataWorkerTest {
             .setInputData(workDataOf("type_arg" to FastingSynchronizer::class.qualifiedName))
             .build()
         WorkManager.getInstance(app).enqueue(request)
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 60_000
         while (WorkManager.getInstance(app).getWorkInfoById(request.id).get()?.state?.isFinished != true && System.currentTimeMillis() < until) {
             // WorkManager's scheduling passes through the main thread.
             ShadowLooper.idleMainLooper()

@@ -47,7 +47,7 @@ class AppUpdateViewModelTest {
 
         manager.track(AppUpdateType.REQUIRED)
         // The manager's queue is collected on the default dispatcher; effects go out on the main looper.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (HandleAppUpdateType(AppUpdateType.REQUIRED) !in effects && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -61,11 +61,12 @@ class FastingHistoryFragmentTest {
         val shown = {
             (0 until list.childCount).map { ItemFastingHistoryBinding.bind(list.getChildAt(it)).txtValue.text.toString() }
         }
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (shown() != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        if (shown() != expected) throw AssertionError("The wait ran out after 60 s: ${shown()}")
         return shown()
     }
 

@@ -37,7 +37,7 @@ class FastingHistoryViewModelTest : OfflinePlansTest() {
         viewModel.deleteFasting(deleted)
         // The view model deletes on its main-thread scope; Room writes on its own executor.
         var history = runBlocking { viewModel.historyFlow.first() }
-        repeat(50) {
+        repeat(3000) {
             if (history.size == 1) return@repeat
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

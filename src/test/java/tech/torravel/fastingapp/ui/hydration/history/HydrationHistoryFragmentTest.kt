@@ -146,11 +146,12 @@ class HydrationHistoryFragmentTest {
     // The rows' texts once Room's flows have reached the list on the main looper.
     private fun rows(list: RecyclerView, expected: List<String>, text: (android.view.View) -> CharSequence): List<String> {
         val shown = { rowsOf(list).map { text(it).toString() } }
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (shown() != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        if (shown() != expected) throw AssertionError("The wait ran out after 60 s: ${shown()}")
         return shown()
     }
 

@@ -129,7 +129,7 @@ class PlanViewModelTest {
 
         viewModel.sendEvent(OnFastingFamiliarityLevelSelected(FastingFamiliarityItem(FastingFamiliarityLevel.BEGINNER)))
 
-        val state = runBlocking { withTimeout(10_000) { viewModel.state.first { it.planList.isNotEmpty() } } }
+        val state = runBlocking { withTimeout(60_000) { viewModel.state.first { it.planList.isNotEmpty() } } }
         assertEquals(listOf(sixteenEight, eighteenSix), state.planList.map { it.plan })
         assertEquals(LocalTime.of(12, 0), state.eatingStartTime)
         assertEquals(listOf(FastingFamiliarityLevel.BEGINNER), savedLevels)

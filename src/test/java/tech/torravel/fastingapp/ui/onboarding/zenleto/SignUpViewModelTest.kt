@@ -106,7 +106,7 @@ class SignUpViewModelTest {
             7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 80.0, "lose", 8000, "low", null,
             false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null,
         ))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (viewModel.stateFlow.value == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

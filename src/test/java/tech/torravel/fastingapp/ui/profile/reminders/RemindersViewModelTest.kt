@@ -58,7 +58,7 @@ class RemindersViewModelTest {
         val viewModel = RemindersViewModel(prefs, scheduler, PelvenoRemindersEnabledProperty(prefs))
 
         viewModel.setReminderEnabled(ReminderType.HYDRATION, false)
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.state.value.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

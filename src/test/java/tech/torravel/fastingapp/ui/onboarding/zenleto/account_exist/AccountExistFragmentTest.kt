@@ -41,7 +41,7 @@ class AccountExistFragmentTest {
         val (activity, step) = startOnTheStep()
 
         step.binding.btnNo.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (activity.navController.value!!.currentDestination!!.id != R.id.water && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

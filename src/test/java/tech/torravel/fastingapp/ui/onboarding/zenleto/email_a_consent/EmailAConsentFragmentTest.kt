@@ -31,7 +31,7 @@ class EmailAConsentFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val consent = fragments.primaryNavigationFragment as EmailAConsentFragment
         consent.binding.tvNotSure.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (activity.navController.value!!.currentDestination!!.id != R.id.water && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -33,11 +33,12 @@ class PlanReadyFragmentTest {
     // (Robolectric's window leaves the Lottie drawable invisible, so autoplay waits) and its update
     // listener gets the progress.
     private fun moveTheChart(plan: PlanReadyFragment, progress: Float) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (plan.binding.lottieChart.composition == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        if (plan.binding.lottieChart.composition == null) throw AssertionError("The wait ran out after 60 s")
         plan.binding.lottieChart.progress = progress
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -42,7 +42,7 @@ class DailyInsightsReminderFragmentTest {
         val fragment = DailyInsightsReminderFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val stored = LocalTime.of(18, 45).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
-        val loaded = System.currentTimeMillis() + 20_000
+        val loaded = System.currentTimeMillis() + 60_000
         while (fragment.binding.itemTime.valueText != stored && System.currentTimeMillis() < loaded) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -67,7 +67,7 @@ class DailyInsightsReminderFragmentTest {
         dialog.requireView().requireViewById<View>(R.id.btn_add).performClick()
 
         val expected = LocalTime.of(18, 47)
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (fragment.binding.itemTime.valueText != expected.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

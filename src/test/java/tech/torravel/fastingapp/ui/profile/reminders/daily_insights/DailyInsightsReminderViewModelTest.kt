@@ -35,7 +35,7 @@ class DailyInsightsReminderViewModelTest {
             assertEquals(74700L, prefs.dailyInsightsNotificationTime.value.get())
         }
 
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.reminderTime.value != LocalTime.of(20, 45) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -45,7 +45,7 @@ class HydrationReminderViewModelTest {
         }
 
         // The screen's flows are collected on the main looper: let them catch up with the store.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.nightTime.value != LocalTime.of(1, 30) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -39,7 +39,7 @@ class WeightInReminderViewModelTest {
             assertEquals(DayOfWeek.FRIDAY, prefs.weightInDay.get())
         }
 
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.weightInFlow.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -30,7 +30,7 @@ class WeightInRemindersFragmentTest {
         // What ItemSelectorDialog sends for a tap on "Friday" in the day list.
         activity.supportFragmentManager.setFragmentResult("key_selector_item", bundleOf("key_weight_in_day" to "Friday"))
 
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (fragment.binding.itemDay.valueText != "friday" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

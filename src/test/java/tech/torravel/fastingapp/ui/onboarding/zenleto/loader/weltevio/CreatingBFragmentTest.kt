@@ -39,11 +39,12 @@ class CreatingBFragmentTest {
     // invisible, so the test shows it and lets the main looper's clock run the animation (2 s) to its end.
     private fun playTheAnimation(loader: CreatingBFragment) {
         val lottie = loader.binding.viewProgressAnimation
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (lottie.composition == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        if (lottie.composition == null) throw AssertionError("The wait ran out after 60 s")
         (lottie.drawable as LottieDrawable).setVisible(true, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
