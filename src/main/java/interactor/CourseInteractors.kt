@@ -125,10 +125,10 @@ class GetWebContentForLessonPageInteractor(private val modules: CourseCache2) {
     }
 }
 
-/** Marks the lesson completed at the backend. */
-class CompleteLessonInteractor(private val repository: app.recipe.BatchService) {
-    suspend operator fun invoke(lessonId: String) {
-        repository.api.completeLesson(lessonId)
+/** Marks the lesson completed in the modules cache (every modules flow showing its course follows), then at the backend. */
+class CompleteLessonInteractor(private val modules: CourseCache2) {
+    suspend operator fun invoke(courseId: String, lessonId: String) {
+        modules.completeLesson(courseId, lessonId)
     }
 }
 

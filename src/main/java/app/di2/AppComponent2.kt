@@ -1108,4 +1108,9 @@ class AppComponent2(
     val mealDataManager: app.jalvavio.JalvaVioCache by lazy {
         app.jalvavio.JalvaVioCache(api.ApiServiceWrapper(planSubject.get() as app.network.api.UserApi))
     }
+
+    /** The courses' modules for the whole app: a lesson the reader completes reaches the course page showing its course. */
+    val courseModules: app.course.cache.CourseCache2 by lazy {
+        app.course.cache.CourseCache2(app.recipe.BatchService(provider31.get() as app.network.api.StoryApi, provider27.get() as PersistenceDatabase))
+    }
 }

@@ -1091,10 +1091,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new auth.ChangePasswordInteractor(appModule.createAuthRepository()), this.component.appStartupSyncInteractor());
             }
             if (i == 120) {
-                // The course page over a course cache and a modules cache of its own; its course comes from the nav args.
+                // The course page over a course cache of its own and the app's modules cache; its course comes from the nav args.
                 AppComponent2 appModule = this.component.appModule;
                 BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
-                interactor.NextLessonInteractor modules = new interactor.NextLessonInteractor(new app.course.cache.CourseCache2(batchService));
+                interactor.NextLessonInteractor modules = new interactor.NextLessonInteractor(appModule.getCourseModules());
                 CourseCache courses = new CourseCache(batchService);
                 return new tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel(modules, new interactor.FetchModulesInteractor(modules), new interactor.ClearModulesFlowInteractor(modules),
                         new ClearCoursesFlowInteractor(new GetCoursesFlowInteractor(courses)), new interactor.CourseUpdateInteractor(courses), new interactor.GetCourseFlowInteractor(courses),
@@ -1102,13 +1102,13 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle);
             }
             if (i == 121) {
-                // The lesson reader over a modules cache and a course cache of its own; its lesson, course and module
+                // The lesson reader over the app's modules cache (the course page's) and a course cache of its own; its lesson, course and module
                 // come from the nav args.
                 AppComponent2 appModule = this.component.appModule;
                 BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
-                app.course.cache.CourseCache2 modules = new app.course.cache.CourseCache2(batchService);
+                app.course.cache.CourseCache2 modules = appModule.getCourseModules();
                 return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
-                        new interactor.CompleteLessonInteractor(batchService), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
+                        new interactor.CompleteLessonInteractor(modules), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             if (i == 165) {

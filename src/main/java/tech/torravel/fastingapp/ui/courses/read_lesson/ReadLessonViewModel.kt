@@ -97,7 +97,7 @@ class ReadLessonViewModel @Inject constructor(
                     )
 
                     action.launch {
-                        completeLessonInteractor(lessonId = getLesson().id)
+                        completeLessonInteractor(courseId = getCourseId(), lessonId = getLesson().id)
                         showCompletionToastIfNeeded(this, ToastType.LESSON)
                     }
                 }

@@ -19,6 +19,7 @@ import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import app.deeplink.DeeplinkAction
 import tech.torravel.fastingapp.ui.main.mainHost
 import tech.torravel.fastingapp.ui.main.openMainActivity
+import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
 
 // From the insights tab (main_nav_graph's start here, as in CoursesListFragmentTest) to the courses list, whose tap on a
 // released course goes through EffectFunction variant 6 to action_courses_see_all_to_course_page; the page's view model
@@ -44,6 +45,24 @@ class CoursePageFragmentTest {
         click(node(page.requireView(), "1")!!)
         idleUntil(controller.get()) { node(page.requireView(), "Why fast") != null }
         assertEquals(setOf("Start fasting", "1", "2", "Why fast", "Courses start the course"), texts(page.requireView()).toSet())
+    }
+
+    // A lesson read to its end (ReadLessonFragmentTest's path) is completed through the modules cache the page's modules
+    // flow follows: back on the page, the course (applied as the lesson opened) shows continue, and the lesson it opens
+    // applies no more.
+    @Test
+    fun aLessonReadToItsEndShowsOnTheCoursePageWhichAppliesOnce() {
+        val (screen, page) = openCoursePage(backend, "First fast").also { controller = it.first.controller }
+        click(node(page.requireView(), "First fast")!!)
+        idleUntil(controller.get()) { (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, ">") } != null }
+        click(node(screen.host.childFragmentManager.fragments.last().requireView(), ">")!!)
+        idleUntil(controller.get()) { "POST /lessons/l2/complete" in backend.requests }
+        screen.controller.get().onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(true, idleUntil(controller.get()) { page.view?.let { node(it, "Continue") } != null })
+        click(node(page.requireView(), "Continue")!!)
+        idleUntil(controller.get()) { (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, "l3-page") } != null }
+        assertEquals(1, backend.requests.count { it == "POST /courses/k1/apply" })
     }
 
     // A course link: MainActivity's OpenCourse launch action opens the main tabs on the insights tab, whose
