@@ -48,8 +48,8 @@ class CoursePageFragmentTest {
     }
 
     // A lesson read to its end (ReadLessonFragmentTest's path) is completed through the modules cache the page's modules
-    // flow follows: back on the page, the course (applied as the lesson opened) shows continue, and the lesson it opens
-    // applies no more.
+    // flow follows: back on the page, the course (applied as the lesson opened) shows continue, which opens the lesson
+    // after it (the read one marked) and applies no more.
     @Test
     fun aLessonReadToItsEndShowsOnTheCoursePageWhichAppliesOnce() {
         val (screen, page) = openCoursePage(backend, "First fast").also { controller = it.first.controller }
@@ -61,7 +61,7 @@ class CoursePageFragmentTest {
 
         assertEquals(true, idleUntil(controller.get()) { page.view?.let { node(it, "Continue") } != null })
         click(node(page.requireView(), "Continue")!!)
-        idleUntil(controller.get()) { (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, "l3-page") } != null }
+        assertEquals(true, idleUntil(controller.get()) { (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, "l3-page") } != null })
         assertEquals(1, backend.requests.count { it == "POST /courses/k1/apply" })
     }
 
