@@ -32,8 +32,8 @@ import fasteasy.dailyburn.fastingtracker.R
 /**
  * Stand-in: the page's content (its pieces in app.coursepage pass the composer by hand). Back, the course's name,
  * then a progress indicator while loading, the error with reload, or the modules (a tap selects one) and the selected
- * module's lessons (a tap opens one), and the call-to-action button; each posts the event CoursePageViewModel handles.
- * Effects go through EffectFunction kind 5.
+ * module's lessons (a tap opens one), a completed one marked "✓", and the call-to-action button; each posts the event
+ * CoursePageViewModel handles. Effects go through EffectFunction kind 5.
  */
 @Composable
 fun CoursePageScreen(viewModel: CoursePageViewModel, fragment: CoursePageFragment) {
@@ -52,10 +52,10 @@ fun CoursePageScreen(viewModel: CoursePageViewModel, fragment: CoursePageFragmen
             }
             is SuccessState -> {
                 state.modules.forEach { module ->
-                    Text(module.name, Modifier.clickable { viewModel.sendEvent(OnModuleClicked(module)) }.padding(16.dp))
+                    Text((if (module.completed) "✓ " else "") + module.name, Modifier.clickable { viewModel.sendEvent(OnModuleClicked(module)) }.padding(16.dp))
                 }
                 state.lessons.filterNotNull().forEach { lesson ->
-                    Text(lesson.name, Modifier.clickable { viewModel.sendEvent(OnLessonClicked(lesson)) }.padding(16.dp))
+                    Text((if (lesson.completedAt != null) "✓ " else "") + lesson.name, Modifier.clickable { viewModel.sendEvent(OnLessonClicked(lesson)) }.padding(16.dp))
                 }
             }
         }

@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.courses.details
 import host.HostContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,16 +41,16 @@ class CoursePageFragmentTest {
     @Test
     fun theCoursePageShowsTheLessonsOfTheNextModuleAndOfAModuleTapped() {
         val page = openCoursePage(backend, "Breaking the fast").also { controller = it.first.controller }.second
-        assertEquals(setOf("Start fasting", "1", "2", "First fast", "Breaking the fast", "Courses start the course"), texts(page.requireView()).toSet())
+        assertEquals(setOf("Start fasting", "✓ 1", "2", "First fast", "Breaking the fast", "Courses start the course"), texts(page.requireView()).toSet())
 
-        click(node(page.requireView(), "1")!!)
-        idleUntil(controller.get()) { node(page.requireView(), "Why fast") != null }
-        assertEquals(setOf("Start fasting", "1", "2", "Why fast", "Courses start the course"), texts(page.requireView()).toSet())
+        click(node(page.requireView(), "✓ 1")!!)
+        idleUntil(controller.get()) { node(page.requireView(), "✓ Why fast") != null }
+        assertEquals(setOf("Start fasting", "✓ 1", "2", "✓ Why fast", "Courses start the course"), texts(page.requireView()).toSet())
     }
 
     // A lesson read to its end (ReadLessonFragmentTest's path) is completed through the modules cache the page's modules
     // flow follows: back on the page, the course (applied as the lesson opened) shows continue, which opens the lesson
-    // after it (the read one marked) and applies no more.
+    // after it; the read one is marked on the page, and the page applies no more.
     @Test
     fun aLessonReadToItsEndShowsOnTheCoursePageWhichAppliesOnce() {
         val (screen, page) = openCoursePage(backend, "First fast").also { controller = it.first.controller }
@@ -60,6 +61,7 @@ class CoursePageFragmentTest {
         screen.controller.get().onBackPressedDispatcher.onBackPressed()
 
         assertEquals(true, idleUntil(controller.get()) { page.view?.let { node(it, "Continue") } != null })
+        assertNotNull(node(page.requireView(), "✓ First fast"))
         click(node(page.requireView(), "Continue")!!)
         assertEquals(true, idleUntil(controller.get()) { (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, "l3-page") } != null })
         assertEquals(1, backend.requests.count { it == "POST /courses/k1/apply" })
