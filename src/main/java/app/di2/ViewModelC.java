@@ -768,6 +768,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new app.insights3.JournalItemDeleter(new app.hydration.HydrationDeleters((app.hydration2.HydrationDataHolder) this.component.hydrationInteractor(app.hydration2.HydrationDataHolder.class), (app.hydration2.DailyHydrationInteractor) this.component.hydrationInteractor(app.hydration2.DailyHydrationInteractor.class)), new app.fasting.usecase.DeleteFastingInteractors(repository), new app.coroutine2.DeleteMealInteractor(mealDataManager)),
                         new InvalidateMealCacheInteractor(mealDataManager),
                         new InvalidateMealCacheInteractor(mealDataManager),
+                        new CurrentDateHolder(new CurrentDateProvider()),
                         this.component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger());

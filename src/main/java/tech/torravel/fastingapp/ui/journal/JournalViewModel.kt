@@ -68,6 +68,7 @@ import app.shared.AppUtils
 import app.journal2.SetDayEntryReducer
 import app.journal2.JournalEmptyStateLoader
 import kotlinx.coroutines.flow.Flow
+import app.paging.CurrentDateHolder
 
 class JournalViewModel(
     private val getWeekListByDateRangeInteractor: AppUtils,
@@ -76,6 +77,7 @@ class JournalViewModel(
     private val deleteJournalItemInteractor: JournalItemDeleter,
     private val refreshMealDataByDayInteractor: InvalidateMealCacheInteractor,
     private val invalidateMealCacheInteractor: InvalidateMealCacheInteractor,
+    private val getCurrentDateFlowInteractor: CurrentDateHolder,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
@@ -143,6 +145,9 @@ class JournalViewModel(
                 selectedDate = date
                 // Each failed meal request of the cache becomes the meal-request error the screen reports.
                 collectIntents({ error -> OnMealRequestErrorOccurred(error) }, (invalidateMealCacheInteractor.mealDataManager as JalvaVioCache).updates)
+                // Each emitted date becomes an OnNewDateNow event, which reloads the weeks unless the
+                // date equals selectedDate.
+                collectIntents({ newDate -> OnNewDateNow(newDate) }, getCurrentDateFlowInteractor())
             }
 
             is OnTodayClicked -> {

@@ -11,6 +11,11 @@ import host.HostContext
 import java.net.InetSocketAddress
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.Instant
+import java.time.Duration
+import java.time.LocalDateTime
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import app.pedometer.util.DATE_TIME_FORMATTER
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.annotation.Config
@@ -90,7 +95,7 @@ class JournalFragmentTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     @After
-    fun endTheScreen() = closeWithBackend(controller, server)
+    fun endTheScreen() = closeWithBackend(controller, server).also { TimeZone.setDefault(null) }
 
     // A fast stored for today (01:00 to 02:00), a weigh-in and a drink of today are listed on the journal's today page.
     // The drink's delete removes it from the app's hydration database and the day, then from the backend
@@ -158,6 +163,21 @@ class JournalFragmentTest {
 
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor { runCatching { navController.getBackStackEntry(R.id.profile) }.isSuccess }
+    }
+
+    // A journal opened before midnight shows the new day after it: CurrentDateProvider's date flow (the clock read
+    // again when the day begins) reaches JournalViewModel as OnNewDateNow, which loads the weeks up to the new today.
+    // The zone is set so that midnight comes 20 seconds after the test begins; the test sleeps until it has come.
+    @Test
+    fun theNewDayShowsAfterMidnight() {
+        val offset = ZoneOffset.ofTotalSeconds(Math.floorMod(86_380 - Instant.now().epochSecond, 86_400L).toInt().let { if (it > 43_200) it - 86_400 else it })
+        TimeZone.setDefault(SimpleTimeZone(offset.totalSeconds * 1000, offset.id))
+        val before = LocalDate.now()
+        val activity = openTheJournal()
+        val today = { texts(activity.window.decorView).firstOrNull { it.startsWith("✓ ") }.orEmpty() }
+        waitFor { today().endsWith(" ${before.dayOfMonth}") }
+        Thread.sleep(Duration.between(LocalDateTime.now(), before.plusDays(1).atStartOfDay()).toMillis().coerceAtLeast(0))
+        waitFor { today().endsWith(" ${before.plusDays(1).dayOfMonth}") }
     }
 
     private fun storeTodaysFast() {
