@@ -167,10 +167,10 @@ class JournalFragmentTest {
 
     // A journal opened before midnight shows the new day after it: CurrentDateProvider's date flow (the clock read
     // again when the day begins) reaches JournalViewModel as OnNewDateNow, which loads the weeks up to the new today.
-    // The zone is set so that midnight comes 20 seconds after the test begins; the test sleeps until it has come.
+    // The zone is set so that midnight comes 30 seconds after the test begins; the test sleeps until it has come.
     @Test
     fun theNewDayShowsAfterMidnight() {
-        val offset = ZoneOffset.ofTotalSeconds(Math.floorMod(86_380 - Instant.now().epochSecond, 86_400L).toInt().let { if (it > 43_200) it - 86_400 else it })
+        val offset = ZoneOffset.ofTotalSeconds(Math.floorMod(86_370 - Instant.now().epochSecond, 86_400L).toInt().let { if (it > 43_200) it - 86_400 else it })
         TimeZone.setDefault(SimpleTimeZone(offset.totalSeconds * 1000, offset.id))
         val before = LocalDate.now()
         val activity = openTheJournal()
