@@ -21,6 +21,10 @@ suspend fun AccountSettingsViewModel.trackEmailChange() {
         // The sent email is trimmed, and a null email is sent as an empty string.
         updates[ProfileField.EMAIL.apiKey] = current.email.orEmpty().trim()
     }
+    // A changed name (FieldTextWatcher kind 5 puts it into userState) goes in the same update.
+    if (persisted.name != current.name) {
+        updates[ProfileField.NAME.apiKey] = current.name
+    }
     // This is called even when the email is unchanged, with an empty map.
     profileUpdater.updateProfileAndGoal(updates)
 

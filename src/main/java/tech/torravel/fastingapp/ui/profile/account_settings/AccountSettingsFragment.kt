@@ -96,6 +96,7 @@ class AccountSettingsFragment(
         // The fields start from the user as loaded (loadProfileState) and edited (userState) once it is there.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.userState.filterNotNull().first().let { binding.itemEmail.editText.setText(it.email); binding.nameItem.editText.setText(it.name) } }
         binding.itemEmail.editText.addTextChangedListener(FieldTextWatcher(0, this))
+        binding.nameItem.editText.addTextChangedListener(FieldTextWatcher(5, this))
         binding.itemEmail.editText.addTextChangedListener(
             onTextChanged = { _, _, _, _ ->
                 updateCreateAccountVisibility()

@@ -48,7 +48,9 @@ class AccountSettingsFragmentTest {
             val sent = exchange.requestBody.readBytes().decodeToString()
             val body = if (exchange.requestMethod == "PATCH" && exchange.requestURI.path == "/user") {
                 updates += sent
-                """{"user_id":7,"name":"Ann","email":"ann@example.com","gender":"female","diet":"keto","age":30,"units":"metric",
+                // The answer carries a sent name, as the backend stores it.
+                val name = Regex("\"name\":(\"[^\"]*\")").find(sent)?.groupValues?.get(1) ?: "\"Ann\""
+                """{"user_id":7,"name":$name,"email":"ann@example.com","gender":"female","diet":"keto","age":30,"units":"metric",
                 "height":170.0,"start_weight":80.0,"target_weight":70.0,"weight":78.5,"goal":"lose","daily_step_goal":8000,
                 "activity_level":"low","is_paid":false,"validation_status":"valid","created_at":"2026-01-02 10:00:00",
                 "hydration_goal_ml":2000.0,"user_has_password_set":false,"consent_marketing":false,"platform":1,
@@ -105,6 +107,24 @@ class AccountSettingsFragmentTest {
 
         assertEquals(listOf("{\"email\":\"ann@example.com\"}"), updates)
         assertEquals("ann@example.com", runBlocking { users.getCurrentUser() }!!.email)
+    }
+
+    // With a password, the toolbar's save (doUpdateUser) sends a typed name in the user update (trackEmailChange), and the
+    // settings opened again from the profile show it.
+    @Test
+    fun aTypedNameIsSavedAndShownOnReopening() {
+        val account = openAccountSettings(email = "a@b.c")
+        account.binding.nameItem.editText.setText("Bo")
+        shadowOf(Looper.getMainLooper()).idle()
+        account.binding.appBar.toolbar.menu.performIdentifierAction(R.id.item_save, 0)
+        waitUntil { runBlocking { users.getCurrentUser() }?.name == "Bo" }
+        account.findNavController().popBackStack()
+        waitUntil { fragments.primaryNavigationFragment is ProfileFragment }
+        (fragments.primaryNavigationFragment as ProfileFragment).binding.collapsingToolbar.binding.menuContainer.getChildAt(0).performClick()
+        waitUntil { (fragments.primaryNavigationFragment as? AccountSettingsFragment)?.let { it !== account && it.view != null && !it.binding.nameItem.editText.text.isNullOrEmpty() } == true }
+
+        assertEquals(listOf("{\"name\":\"Bo\"}"), updates)
+        assertEquals("Bo", (fragments.primaryNavigationFragment as AccountSettingsFragment).binding.nameItem.editText.text.toString())
     }
 
     // Back from the password screen (action_account_settings_to_set_password), the settings' new view still shows the
