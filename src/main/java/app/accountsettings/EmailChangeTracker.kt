@@ -21,7 +21,7 @@ suspend fun AccountSettingsViewModel.trackEmailChange() {
         // The sent email is trimmed, and a null email is sent as an empty string.
         updates[ProfileField.EMAIL.apiKey] = current.email.orEmpty().trim()
     }
-    // A changed name (FieldTextWatcher kind 5 puts it into userState) goes in the same update.
+    // A changed name (the name field puts it into userState) goes in the same update.
     if (persisted.name != current.name) {
         updates[ProfileField.NAME.apiKey] = current.name
     }

@@ -14,8 +14,6 @@ class FieldTextWatcher(val type: Int, val target: Any) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         when (type) {
             0 -> (target as AccountSettingsFragment).viewModel.onEmailChanged(s.toString())
-            // The account settings' name field puts its text into the edited user, a blank name as null (as kind 1 does).
-            5 -> (target as AccountSettingsFragment).viewModel.userState.let { it.value = it.value?.copy(name = s.toString().ifBlank { null }) }
             // A null Editable passes nothing to the element.
             4 -> s?.toString()?.let { (target as TextInputElement).onNewValue(it) }
             // Kinds 1-3 and the last branch wait in FieldTextWatcherPending until their screens compile.

@@ -96,7 +96,8 @@ class AccountSettingsFragment(
         // The fields start from the user as loaded (loadProfileState) and edited (userState) once it is there.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.userState.filterNotNull().first().let { binding.itemEmail.editText.setText(it.email); binding.nameItem.editText.setText(it.name) } }
         binding.itemEmail.editText.addTextChangedListener(FieldTextWatcher(0, this))
-        binding.nameItem.editText.addTextChangedListener(FieldTextWatcher(5, this))
+        // The name field puts its text into the edited user, a blank name as null (as the personal screen's name does).
+        binding.nameItem.editText.addTextChangedListener(afterTextChanged = { text -> viewModel.userState.let { it.value = it.value?.copy(name = text.toString().ifBlank { null }) } })
         binding.itemEmail.editText.addTextChangedListener(
             onTextChanged = { _, _, _, _ ->
                 updateCreateAccountVisibility()

@@ -78,7 +78,7 @@ class AccountSettingsViewModel @Inject constructor(
     private val settingsEventState = MutableSharedFlow<SettingsEvent.FocusTargetEvent>()
     val settingsEventFlow = settingsEventState.asSharedFlow()
 
-    /** The user as edited on the screen: loaded once (loadProfileState), then changed by the email field (onEmailChanged) and the name field (FieldTextWatcher kind 5). */
+    /** The user as edited on the screen: loaded once (loadProfileState), then changed by the email field (onEmailChanged) and the name field. */
     val userState = MutableStateFlow<User?>(null)
     val userFlow get() = user
     val emailChangedEvents get() = isAccountUpdatedState
