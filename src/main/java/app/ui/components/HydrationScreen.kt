@@ -8,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.fasting.events2.ConfirmAction
 import app.fasting.events2.DismissAction
@@ -17,6 +18,7 @@ import app.fasting.events2.OnLearnMoreClicked
 import app.fasting.events2.OnLiquidTypeSelected
 import app.fasting.events2.OnPortionSelected
 import app.fasting.events2.OnSaveClicked
+import app.pedometer.util.formatDayAndTime
 import fasteasy.dailyburn.fastingtracker.R
 import units.UnitSystem
 
@@ -44,7 +46,7 @@ fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit) {
             val amount = if (state.units == UnitSystem.METRIC) "${portion.millilitres.toInt()} ml" else "${portion.ounces} oz"
             Row(amount, portion.isSelected) { postAction(OnPortionSelected(portion)) }
         }
-        Row(state.selectedDateTime.toString(), false) { postAction(ConfirmAction.instance) }
+        Row(state.selectedDateTime.formatDayAndTime(LocalContext.current), false) { postAction(ConfirmAction.instance) }
         if (state.needToShowStopFastingTip) Text(stringResource(R.string.hydration_stop_current_fasting))
         Button(onClick = { postAction(OnSaveClicked.instance) }, enabled = state.actionButtonAvailable) {
             Text(stringResource(R.string.hydration_add))

@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.journal
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.CircularProgressIndicator
@@ -13,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.fasting.events.CalendarEvent
 import app.fasting.events.CalendarScrolled
 import app.fasting.events.DayLogList
@@ -55,7 +57,7 @@ fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
             Text(state.weekRangeTitle)
             Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { event(OnProfileClicked.INSTANCE) }, tint = Color.Unspecified)
         }
-        Row {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             state.weekList.getOrNull(state.weekPosition)?.daysOfWeek?.values?.filter { it.isAvailable }?.forEach { weekDay ->
                 Text((if (weekDay.dayTimestamp == day?.dayTimestamp) "✓ " else "") + "${weekDay.dayOfWeek} ${weekDay.dayOfMonth}" + (if (weekDay.hasData) " •" else ""), Modifier.clickable { event(OnDayOfWeekClicked(weekDay)) })
             }
@@ -75,7 +77,7 @@ fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
                 else -> null
             }
             if (text != null) {
-                Row {
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     Text(text, Modifier.clickable { event(OnJournalItemClicked(entry)) })
                     if (entry !is Weight) Text("Delete", Modifier.clickable { event(OnJournalItemRemoveClicked(entry)) })
                 }

@@ -12,6 +12,7 @@ import hydration.HydrationPickerDialog
 import hydrationdialogs.HydrationOptionsDialog
 import app.flow.FastingPlansChecker
 import app.prefs3.FastingStartTimeStore
+import app.pedometer.util.formatDayAndTime
 import fasting.entity.FastingPlanEntity
 import java.time.LocalDateTime
 import org.robolectric.annotation.Config
@@ -189,7 +190,7 @@ class HydrationFragmentTest {
         val fragment = open(null)
         waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected } }
         val shown = fragment.hydrationViewModel.state.value.selectedDateTime
-        click(fragment, shown.toString())
+        click(fragment, shown.formatDayAndTime(app()))
         val picker = dialog<app.dialog.FastingTimePickerDialog>(fragment.parentFragmentManager)
         clickTag(picker, "dates_minus")
         clickTag(picker, "confirm")
