@@ -21,6 +21,9 @@ import app.deeplink.DeeplinkAction
 import tech.torravel.fastingapp.ui.main.mainHost
 import tech.torravel.fastingapp.ui.main.openMainActivity
 import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.robolectric.util.ReflectionHelpers
 
 // From the insights tab (main_nav_graph's start here, as in CoursesListFragmentTest) to the courses list, whose tap on a
 // released course goes through EffectFunction variant 6 to action_courses_see_all_to_course_page; the page's view model
@@ -55,7 +58,9 @@ class CoursePageFragmentTest {
     fun aLessonReadToItsEndShowsOnTheCoursePageWhichAppliesOnce() {
         val (screen, page) = openCoursePage(backend, "First fast").also { controller = it.first.controller }
         click(node(page.requireView(), "First fast")!!)
-        idleUntil(controller.get()) { (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, ">") } != null }
+        // The page pairs its modules with its course as applied (the apply's answer) when they come: read once it is.
+        val course = ReflectionHelpers.getField<MutableStateFlow<app.model.Course>>(ViewModelProvider(page)[CoursePageViewModel::class.java], "courseFlow")
+        idleUntil(controller.get()) { course.value.isApplied && (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, ">") } != null }
         click(node(screen.host.childFragmentManager.fragments.last().requireView(), ">")!!)
         idleUntil(controller.get()) { "POST /lessons/l2/complete" in backend.requests }
         screen.controller.get().onBackPressedDispatcher.onBackPressed()
