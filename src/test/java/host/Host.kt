@@ -328,8 +328,9 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
         return when (view) {
             is ViewRootForTest -> return view.semanticsOwner.getAllSemanticsNodes(true).filter { it.size.width > 0 && it.size.height > 0 }
                 .filter { it.boundsInWindow.left < root.width && it.boundsInWindow.right > 0 }.mapNotNull { item(it, root) }
-            is EditText -> listOf(Item("[field] ${view.hint ?: ""}: ${view.text}", listOfNotNull(view.hint?.toString(), view.text.toString()), { view.requestFocus() },
-                { view.setText(it) }, view.text.isEmpty(), view.isFocused))
+            // A field without a hint is named by its row's title, as a switch is; a tap on the name focuses it.
+            is EditText -> (view.hint ?: rowTitle(view))?.toString().let { name -> listOf(Item("[field] ${name.orEmpty()}: ${view.text}", listOfNotNull(name, view.text.toString()), { view.requestFocus() },
+                { view.setText(it) }, view.text.isEmpty(), view.isFocused)) }
             // A chip shows itself chosen when selected as when checked; a switch without a text is named by its row's title.
             is CompoundButton -> view.text.ifBlank { rowTitle(view) ?: label }.toString().let { name ->
                 listOf(Item("[${if (view.isChecked || view is Chip && view.isSelected) "on" else "off"}] $name", listOf(view.text.toString(), label, name), click)) }
@@ -385,7 +386,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
 
     // The first text beside the view in its row (its container), else null.
     private fun rowTitle(view: View) = (view.parent as? ViewGroup)?.let { row -> (0 until row.childCount).map(row::getChildAt) }.orEmpty().filterIsInstance<TextView>()
-        .firstOrNull { it !is CompoundButton && it.isShown && it.text.isNotBlank() }?.text
+        .firstOrNull { it !is CompoundButton && it !is EditText && it.isShown && it.text.isNotBlank() }?.text
 
     private fun nameOf(view: View) = "#" + (idName(view) ?: idOf(view.parent as? View) ?: view.javaClass.simpleName)
 
