@@ -854,7 +854,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE),
                         new UserRepositoryHolder((UserRepository) appModule.getFastingPlanSubject().get()),
                         new app.paging.HydrationGoalCalculator(appModule.createUserFlowInteractor(), (app.hydration2.HistoryTotalsProvider) component.hydrationInteractor(app.hydration2.HistoryTotalsProvider.class),
-                                (app.hydration2.PrefsHolder) component.hydrationInteractor(app.hydration2.PrefsHolder.class)),
+                                (app.hydration2.PrefsHolder) component.hydrationInteractor(app.hydration2.PrefsHolder.class), new CurrentDateHolder(new CurrentDateProvider())),
                         new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()),
                         new app.triggers.ResetTriggerBlocksUseCase(prefsManager, new app.triggers.InsightsSourceBinder(cacheService)),
                         new DashboardTutorialProperty(prefsManager),

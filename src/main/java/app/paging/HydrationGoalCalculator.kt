@@ -13,6 +13,7 @@ import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -21,13 +22,14 @@ class HydrationGoalCalculator @Inject constructor(
     private val getUserFlowInteractor: UserFlowInteractor,
     private val getHydrationVolumeForDateInteractor: HistoryTotalsProvider,
     private val getAdditionalDailyHydrationGoalInteractor: PrefsHolder,
+    private val getCurrentDateFlowInteractor: CurrentDateHolder,
 ) {
 
-    // The dashboard's hydration card: today's volume against the user's goal, again on each change of either (the
-    // user flow's user, the day's total in the user's units; CollectingFlow mode 1).
+    // The dashboard's hydration card: today's volume against the user's goal, again on each change of any (the
+    // user flow's user, the date flow's day, the day's total in the user's units; CollectingFlow mode 1).
     @OptIn(ExperimentalCoroutinesApi::class)
-    operator fun invoke(): Flow<HydrationDashboardData> = getUserFlowInteractor.observeUser().filterNotNull().flatMapLatest { user ->
-        getHydrationVolumeForDateInteractor.getTotalForDate(LocalDate.now(), user.units).map { calculateGoal(user, it ?: 0f) }
+    operator fun invoke(): Flow<HydrationDashboardData> = getUserFlowInteractor.observeUser().filterNotNull().combine(getCurrentDateFlowInteractor()) { user, date -> user to date }.flatMapLatest { (user, date) ->
+        getHydrationVolumeForDateInteractor.getTotalForDate(date, user.units).map { calculateGoal(user, it ?: 0f) }
     }
 
     /**

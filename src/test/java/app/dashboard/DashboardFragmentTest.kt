@@ -13,6 +13,16 @@ import app.dialog.FastingTimePickerDialog
 import app.fasting.Bound
 import host.HostContext
 import java.time.Duration
+import java.time.LocalTime
+import app.hydration.portion.DailyHistoryCallable
+import app.hydration2.DefaultLiquidSeeder
+import app.hydration2.HistoryRepositoryHolder2
+import app.mapper.LiquidMapper
+import hydration.entity.DailyHistoryEntity
+import hydration.interactors.InteractorFactory
+import hydration.model.DailyHistory
+import hydration2.HydrationCategory
+import hydration2.HydrationSubtype
 import tech.torravel.fastingapp.ui.courses.taggedNode
 import androidx.core.os.bundleOf
 import app.deeplink.DeeplinkAction
@@ -67,7 +77,7 @@ class DashboardFragmentTest {
     init { printUncaughtExceptions() }
 
     @After
-    fun endTheScreen() = closeScreen(controller)
+    fun endTheScreen() = closeScreen(controller).also { java.util.TimeZone.setDefault(null) }
 
     // With no fast running, the timer card's start button (the DashboardScreen stand-in posts OnFeatureClicked(START_FASTING)
     // to FastingTimerViewModel) passes the freemium gate for a paid user (the subscriptions backend, a local server here,
@@ -404,6 +414,33 @@ class DashboardFragmentTest {
         val card = { "${app.getString(R.string.hydration_title)} ${app.getString(R.string.hydration_set_ml, "0")} / ${app.getString(R.string.hydration_set_ml, user()?.hydrationGoalMl?.toInt().toString())}" }
         idleUntil(controller.get()) { node(dashboard.requireView(), card()) != null }
         assertTrue(tech.torravel.fastingapp.ui.courses.texts(dashboard.requireView()).toString(), node(dashboard.requireView(), card()) != null)
+    }
+
+    // A card built before midnight follows the new day (CurrentDateProvider's date flow in HydrationGoalCalculator): the
+    // old day's 300 ml give way to the new day's 500 ml. The zone is set so that midnight comes 30 seconds after the
+    // test begins (as JournalFragmentTest's new day); the test sleeps until it has come.
+    @Test
+    fun theHydrationCardCountsTheNewDaysDrinksAfterMidnight() {
+        val offset = java.time.ZoneOffset.ofTotalSeconds(Math.floorMod(86_370 - java.time.Instant.now().epochSecond, 86_400L).toInt().let { if (it > 43_200) it - 86_400 else it })
+        java.util.TimeZone.setDefault(java.util.SimpleTimeZone(offset.totalSeconds * 1000, offset.id))
+        val before = java.time.LocalDate.now()
+        storeUser("metric")
+        noStartPopups()
+        val interactors = (app.componentHolder.generatedComponent() as AppComponent2).diFactory.get() as InteractorFactory
+        val dao = interactors.createInteractor(HistoryRepositoryHolder2::class).historyRepository.database.dailyHistoryDao()
+        kotlinx.coroutines.runBlocking {
+            interactors.createInteractor(DefaultLiquidSeeder::class)()
+            for ((day, ml) in listOf(before to 300f, before.plusDays(1) to 500f)) {
+                val drink = DailyHistory("d$ml", day, LocalTime.of(3, 0), HydrationCategory.WATER, HydrationSubtype.REGULAR_WATER, ml, ml / 29.57f, ml / 29.57f, ml, true, 0)
+                androidx.room.CoroutinesRoom.execute(dao.database, true, DailyHistoryCallable(dao, LiquidMapper(4).map(drink) as DailyHistoryEntity, 3))
+            }
+        }
+        val dashboard = openDashboard()
+        val goal = kotlinx.coroutines.runBlocking { (app.componentHolder.generatedComponent() as AppComponent2).createUserFlowInteractor().observeUser().first() }?.hydrationGoalMl?.toInt().toString()
+        val card = { ml: String -> node(dashboard.requireView(), "${app.getString(R.string.hydration_title)} ${app.getString(R.string.hydration_set_ml, ml)} / ${app.getString(R.string.hydration_set_ml, goal)}") != null }
+        assertTrue(tech.torravel.fastingapp.ui.courses.texts(dashboard.requireView()).toString(), idleUntil(controller.get()) { card("300") })
+        Thread.sleep(Duration.between(java.time.LocalDateTime.now(), before.plusDays(1).atStartOfDay()).toMillis().coerceAtLeast(0))
+        assertTrue(tech.torravel.fastingapp.ui.courses.texts(dashboard.requireView()).toString(), idleUntil(controller.get()) { card("500") })
     }
 
     // Two meals saved (the meal screen's save: the app's one meal cache, its backend a local server here) count on the
