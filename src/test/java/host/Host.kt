@@ -54,6 +54,7 @@ import java.io.PrintStream
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.time.Duration
+import java.util.concurrent.locks.LockSupport
 import kotlin.concurrent.thread
 import kotlin.io.path.Path
 import org.junit.Test
@@ -208,7 +209,8 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
     }
 
     // `wait`: the clock moves by the given time, the wall clock that the app reads with it, in tenths (at least a second
-    // each); alarms and work that fall due run.
+    // each); alarms and work that fall due run, and coroutines' delays: kotlinx.coroutines' DefaultExecutor sleeps for the
+    // time it computed before the step, so it is woken to count again by the moved clock.
     private fun advance(time: Duration) {
         val until = SystemClock.uptimeMillis() + time.toMillis()
         while (SystemClock.uptimeMillis() < until) {
@@ -220,6 +222,7 @@ class Session(private val input: BufferedReader, private val out: PrintStream) {
                 Files.move(Path("$it.new"), it.toPath(), StandardCopyOption.ATOMIC_MOVE)
                 Thread.sleep(1_100)  // libfaketime reads the file again after a second
             }
+            Thread.getAllStackTraces().keys.filter { it.name == "kotlinx.coroutines.DefaultExecutor" }.forEach(LockSupport::unpark)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
         }
     }
