@@ -1113,4 +1113,9 @@ class AppComponent2(
     val courseModules: app.course.cache.CourseCache2 by lazy {
         app.course.cache.CourseCache2(app.recipe.BatchService(provider31.get() as app.network.api.StoryApi, provider27.get() as PersistenceDatabase))
     }
+
+    /** The courses for the whole app: a course applied on its page reaches the courses lists and the pages opened from them. */
+    val courses: app.course.cache.CourseCache by lazy {
+        app.course.cache.CourseCache(app.recipe.BatchService(provider31.get() as app.network.api.StoryApi, provider27.get() as PersistenceDatabase))
+    }
 }

@@ -667,7 +667,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 RemindersMapSaver remindersMapSaver = new RemindersMapSaver((RemindersRepository) appModule.getProvider36().get());
                 PelvenoRemindersEnabledProperty pelvenoRemindersEnabledProperty = new PelvenoRemindersEnabledProperty(prefsManager);
                 JalvaVioCache mealDataManager = appModule.getMealDataManager();
-                return new MainViewModel(appModule.createUserFlowInteractor(), AppComponent2.createNotificationUseCase(appModule), appModule.createAllPlansFlowInteractor(), new PrefsHolder3(prefsManager), new PrefsHolder3(prefsManager), AppComponent2.provideDeleteFastingUseCase(appModule), appModule.createDefaultPlansSeeder(), new LongPrefsStore(prefsManager), this.component.pelvenoClient(), appModule.createPlanFlowStore(), (NotificationScheduler) appModule.notificationSchedulerProvider.get(), new ReminderPopupConfigProvider(new GetAllowReminderPopupConfig(remindersController, new NotificationPermissionAllowedStorage(prefsManager), new ReminderPopupShownStorage(prefsManager), new TutorialStateHolder(appModule.createSharedPrefs(), (Mode) TooltipOnboarding.INSTANCE.findOption(), new DashboardTutorialProperty(prefsManager)))), new InvalidateCourseCacheInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get()))), new FastingHelpers(), this.component.pushTokenUploader(), appModule.createHistoryUseCase(), new SeedTriggerEventsUseCase(prefsManager, new TriggersRepository((PersistenceDatabase) appModule.getProvider27().get())), new InsightsFlagUpdater(new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()), prefsManager), new GetMealsListByDateInteractor(mealDataManager), new InvalidateMealCacheInteractor(mealDataManager), remindersController, (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(), appModule.createPlanFlowUseCase(), remindersMapSaver, AppComponent2.provideRemindersConfigSync(appModule), new PelvenoReminderSync(IsPelvenoRemindersSenderConfig.INSTANCE, pelvenoRemindersEnabledProperty, new PelvenoSenderDisabler(remindersMapSaver, pelvenoRemindersEnabledProperty), new PelvenoSenderEnabler(remindersMapSaver, pelvenoRemindersEnabledProperty)), new FastingNotificationsEnabledProperty(prefsManager), new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE), appModule.udlHandler);
+                return new MainViewModel(appModule.createUserFlowInteractor(), AppComponent2.createNotificationUseCase(appModule), appModule.createAllPlansFlowInteractor(), new PrefsHolder3(prefsManager), new PrefsHolder3(prefsManager), AppComponent2.provideDeleteFastingUseCase(appModule), appModule.createDefaultPlansSeeder(), new LongPrefsStore(prefsManager), this.component.pelvenoClient(), appModule.createPlanFlowStore(), (NotificationScheduler) appModule.notificationSchedulerProvider.get(), new ReminderPopupConfigProvider(new GetAllowReminderPopupConfig(remindersController, new NotificationPermissionAllowedStorage(prefsManager), new ReminderPopupShownStorage(prefsManager), new TutorialStateHolder(appModule.createSharedPrefs(), (Mode) TooltipOnboarding.INSTANCE.findOption(), new DashboardTutorialProperty(prefsManager)))), new InvalidateCourseCacheInteractor(appModule.getCourses()), new FastingHelpers(), this.component.pushTokenUploader(), appModule.createHistoryUseCase(), new SeedTriggerEventsUseCase(prefsManager, new TriggersRepository((PersistenceDatabase) appModule.getProvider27().get())), new InsightsFlagUpdater(new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()), prefsManager), new GetMealsListByDateInteractor(mealDataManager), new InvalidateMealCacheInteractor(mealDataManager), remindersController, (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(), appModule.createPlanFlowUseCase(), remindersMapSaver, AppComponent2.provideRemindersConfigSync(appModule), new PelvenoReminderSync(IsPelvenoRemindersSenderConfig.INSTANCE, pelvenoRemindersEnabledProperty, new PelvenoSenderDisabler(remindersMapSaver, pelvenoRemindersEnabledProperty), new PelvenoSenderEnabler(remindersMapSaver, pelvenoRemindersEnabledProperty)), new FastingNotificationsEnabledProperty(prefsManager), new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE), appModule.udlHandler);
             }
             if (i == 12) {
                 ViewModelC component = this.component;
@@ -1002,18 +1002,18 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 24) {
                 AppComponent2 appModule = this.component.appModule;
                 CacheService cacheService = (CacheService) appModule.getProvider30().get();
-                // The categories of the content test's variant; the modules cache cleared on start is a course cache of its own, as MainViewModel's.
-                return new InsightsViewModel(appModule.createUserFlowInteractor(), new HasNewSavedInsightsInteractor(cacheService), new CategoryLoader(cacheService, new CategoryMapper(new StoryMapper(new StoryPageMapper())), (Variant) ContentTest.INSTANCE.findOption()), new InvalidateCourseCacheInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get()))));
+                // The categories of the content test's variant; the courses cache cleared on start is the app's, as MainViewModel's.
+                return new InsightsViewModel(appModule.createUserFlowInteractor(), new HasNewSavedInsightsInteractor(cacheService), new CategoryLoader(cacheService, new CategoryMapper(new StoryMapper(new StoryPageMapper())), (Variant) ContentTest.INSTANCE.findOption()), new InvalidateCourseCacheInteractor(appModule.getCourses()));
             }
             if (i == 25) {
                 AppComponent2 appModule = this.component.appModule;
-                GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get())));
+                GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(appModule.getCourses());
                 return new CoursesViewModel(new FetchCoursesInteractor(coursesFlow), new GetCoursesByIdInteractor(coursesFlow.getManager()), coursesFlow, new ClearCoursesFlowInteractor(coursesFlow), new ApplyCourseInteractor(coursesFlow.getManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             if (i == 87) {
-                // The courses list over a course cache of its own, as the insights tab's CoursesViewModel (id 25).
+                // The courses list over the app's courses cache, as the insights tab's CoursesViewModel (id 25).
                 AppComponent2 appModule = this.component.appModule;
-                GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get())));
+                GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(appModule.getCourses());
                 return new tech.torravel.fastingapp.ui.courses.list.CoursesListViewModel(coursesFlow, new FetchCoursesInteractor(coursesFlow), new ClearCoursesFlowInteractor(coursesFlow), new ApplyCourseInteractor(coursesFlow.getManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             if (i == 85) {
@@ -1092,24 +1092,22 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new auth.ChangePasswordInteractor(appModule.createAuthRepository()), this.component.appStartupSyncInteractor());
             }
             if (i == 120) {
-                // The course page over a course cache of its own and the app's modules cache; its course comes from the nav args.
+                // The course page over the app's courses and modules caches; its course comes from the nav args.
                 AppComponent2 appModule = this.component.appModule;
-                BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
                 interactor.NextLessonInteractor modules = new interactor.NextLessonInteractor(appModule.getCourseModules());
-                CourseCache courses = new CourseCache(batchService);
+                CourseCache courses = appModule.getCourses();
                 return new tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel(modules, new interactor.FetchModulesInteractor(modules), new interactor.ClearModulesFlowInteractor(modules),
                         new ClearCoursesFlowInteractor(new GetCoursesFlowInteractor(courses)), new interactor.CourseUpdateInteractor(courses), new interactor.GetCourseFlowInteractor(courses),
                         new interactor.ExistsOpenedCourseIdInteractor((PersistenceDatabase) appModule.getProvider27().get()), new interactor.OpenCourseIdInteractor((PersistenceDatabase) appModule.getProvider27().get()),
                         Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle);
             }
             if (i == 121) {
-                // The lesson reader over the app's modules cache (the course page's) and a course cache of its own; its lesson, course and module
+                // The lesson reader over the app's modules cache (the course page's) and the app's courses cache; its lesson, course and module
                 // come from the nav args.
                 AppComponent2 appModule = this.component.appModule;
-                BatchService batchService = new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get());
                 app.course.cache.CourseCache2 modules = appModule.getCourseModules();
                 return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
-                        new interactor.CompleteLessonInteractor(modules), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(new CourseCache(batchService)),
+                        new interactor.CompleteLessonInteractor(modules), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(appModule.getCourses()),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             if (i == 165) {

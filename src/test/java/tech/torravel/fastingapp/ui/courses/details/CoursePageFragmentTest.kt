@@ -72,6 +72,26 @@ class CoursePageFragmentTest {
         assertEquals(1, backend.requests.count { it == "POST /courses/k1/apply" })
     }
 
+    // A course started on its page and a lesson read (as above) is applied in the app's one courses cache, which pushes
+    // it to the list loaded before the start: its page opened again from the list shows continue, and applies no more.
+    @Test
+    fun aCourseStartedOnItsPageShowsContinueWhenOpenedAgainFromTheList() {
+        val (screen, page) = openCoursePage(backend, "First fast").also { controller = it.first.controller }
+        click(node(page.requireView(), "First fast")!!)
+        val course = ReflectionHelpers.getField<MutableStateFlow<app.model.Course>>(ViewModelProvider(page)[CoursePageViewModel::class.java], "courseFlow")
+        idleUntil(controller.get()) { course.value.isApplied && (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, ">") } != null }
+        click(node(screen.host.childFragmentManager.fragments.last().requireView(), ">")!!)
+        idleUntil(controller.get()) { "POST /lessons/l2/complete" in backend.requests }
+        screen.controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil(controller.get()) { page.view?.let { node(it, "Continue") } != null }
+        screen.host.navController.popBackStack()
+        idleUntil(controller.get()) { screen.list.view?.let { node(it, "Start fasting") } != null }
+
+        click(node(screen.list.requireView(), "Start fasting")!!)
+        assertEquals(true, idleUntil(controller.get()) { (screen.host.childFragmentManager.fragments.lastOrNull() as? CoursePageFragment)?.takeIf { it !== page }?.view?.let { node(it, "Continue") } != null })
+        assertEquals(1, backend.requests.count { it == "POST /courses/k1/apply" })
+    }
+
     // A course link: MainActivity's OpenCourse launch action opens the main tabs on the insights tab, whose
     // CoursesViewModel (ViewModelEffectLambda kind 7) fetches the linked course by its id and opens its page.
     @Test
