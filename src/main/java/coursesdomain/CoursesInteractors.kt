@@ -50,3 +50,6 @@ class GetCoursesByIdInteractor(val manager: CourseStore) {
 class ApplyCourseInteractor(val manager: CourseStore) {
     suspend operator fun invoke(courseId: String) = manager.applyAtCourse(courseId)
 }
+
+/** Gives the insights tab the modules cache it clears when it opens. */
+class InvalidateModulesCacheInteractor(val manager: app.course.cache.CourseCache2)

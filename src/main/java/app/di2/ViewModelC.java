@@ -1002,8 +1002,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 24) {
                 AppComponent2 appModule = this.component.appModule;
                 CacheService cacheService = (CacheService) appModule.getProvider30().get();
-                // The categories of the content test's variant; the courses cache cleared on start is the app's, as MainViewModel's.
-                return new InsightsViewModel(appModule.createUserFlowInteractor(), new HasNewSavedInsightsInteractor(cacheService), new CategoryLoader(cacheService, new CategoryMapper(new StoryMapper(new StoryPageMapper())), (Variant) ContentTest.INSTANCE.findOption()), new InvalidateCourseCacheInteractor(appModule.getCourses()));
+                // The categories of the content test's variant; the modules cache cleared on start is the app's (the course page's).
+                return new InsightsViewModel(appModule.createUserFlowInteractor(), new HasNewSavedInsightsInteractor(cacheService), new CategoryLoader(cacheService, new CategoryMapper(new StoryMapper(new StoryPageMapper())), (Variant) ContentTest.INSTANCE.findOption()), new coursesdomain.InvalidateModulesCacheInteractor(appModule.getCourseModules()));
             }
             if (i == 25) {
                 AppComponent2 appModule = this.component.appModule;

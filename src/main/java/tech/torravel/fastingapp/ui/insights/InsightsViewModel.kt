@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.insights
 import errors.AppError
 import errors.AppError.ServerError as Generic
 import viewmodel.BaseViewModel
-import app.course.progress.InvalidateCourseCacheInteractor as InvalidateModulesCacheInteractor
+import coursesdomain.InvalidateModulesCacheInteractor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.triggers.CategoryLoader as GetInsightsCategoryInteractor
 import insightsdomain.HasNewSavedInsightsInteractor
