@@ -6,6 +6,7 @@ import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
 
@@ -15,9 +16,11 @@ import javax.inject.Inject
 class CurrentDateProvider @Inject constructor() {
     fun currentDateFlow(): Flow<LocalDate> = flow {
         while (true) {
-            emit(today())
-            val now = currentDateTime()
-            delay(Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis())
+            val date = today()
+            emit(date)
+            // Until the emitted date's next day: a wake a little before midnight (the delay is cut to whole
+            // milliseconds) reads the same date, which is not sent again, and waits out the rest.
+            delay(Duration.between(currentDateTime(), date.plusDays(1).atStartOfDay()).toMillis())
         }
-    }
+    }.distinctUntilChanged()
 }
