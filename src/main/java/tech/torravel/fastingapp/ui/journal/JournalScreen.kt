@@ -45,8 +45,9 @@ import fasteasy.dailyburn.fastingtracker.R
  */
 @Composable
 fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
-    // As a week pager announces its page once the list is unlocked (the week's day is then selected and observed).
-    LaunchedEffect(state.weekList.isEmpty(), state.isLockUpdateList) {
+    // As a week pager announces its page once the list is unlocked (the week's day is then selected and observed), and
+    // again once the weeks reloaded for a new day (OnNewDateNow: the newest available day is another) are.
+    LaunchedEffect(state.weekList.firstOrNull()?.daysOfWeek?.values?.lastOrNull { it.isAvailable }?.dayTimestamp, state.isLockUpdateList) {
         if (state.weekList.isNotEmpty() && !state.isLockUpdateList) event(CalendarScrolled(state.weekPosition))
     }
     // The day shown (marked "✓") is the day pager's page at contentPosition, as JournalViewModel counts its pages: back

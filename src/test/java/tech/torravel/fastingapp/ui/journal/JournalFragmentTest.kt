@@ -46,6 +46,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import tech.torravel.fastingapp.ui.courses.nodes
 import tech.torravel.fastingapp.ui.courses.texts
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
@@ -167,7 +170,9 @@ class JournalFragmentTest {
 
     // A journal opened before midnight shows the new day after it: CurrentDateProvider's date flow (the clock read
     // again when the day begins) reaches JournalViewModel as OnNewDateNow, which loads the weeks up to the new today.
-    // The zone is set so that midnight comes 30 seconds after the test begins; the test sleeps until it has come.
+    // The zone is set so that midnight comes 30 seconds after the test begins; the test sleeps until it has come and the
+    // weeks have reloaded, the main thread held (the screen sees the reloaded, unlocked list at once, as a device's frames
+    // can). The reloaded weeks select the new day as the first load does, so its entries show, not the progress indicator.
     @Test
     fun theNewDayShowsAfterMidnight() {
         val offset = ZoneOffset.ofTotalSeconds(Math.floorMod(86_370 - Instant.now().epochSecond, 86_400L).toInt().let { if (it > 43_200) it - 86_400 else it })
@@ -175,9 +180,15 @@ class JournalFragmentTest {
         val before = LocalDate.now()
         val activity = openTheJournal()
         val today = { texts(activity.window.decorView).firstOrNull { it.startsWith("✓ ") }.orEmpty() }
-        waitFor { today().endsWith(" ${before.dayOfMonth}") }
+        val shown = { nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } }
+        waitFor { today().endsWith(" ${before.dayOfMonth}") && shown() }
         Thread.sleep(Duration.between(LocalDateTime.now(), before.plusDays(1).atStartOfDay()).toMillis().coerceAtLeast(0))
+        val journal = ViewModelProvider(fragments(activity.supportFragmentManager).filterIsInstance<JournalFragment>().single())[JournalViewModel::class.java]
+        val reloaded = { journal.state.value.let { !it.isLockUpdateList && it.weekList.first().daysOfWeek.values.any { day -> day.isToday && day.dayOfMonth == before.plusDays(1).dayOfMonth } } }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!reloaded() && System.currentTimeMillis() < deadline) Thread.sleep(10)
         waitFor { today().endsWith(" ${before.plusDays(1).dayOfMonth}") }
+        waitFor { shown() }
     }
 
     private fun storeTodaysFast() {
@@ -194,6 +205,8 @@ class JournalFragmentTest {
     }
 
     private fun waitFor(done: () -> Boolean) = assertTrue(texts(controller.get().window.decorView).toString(), idleUntil(done))
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
