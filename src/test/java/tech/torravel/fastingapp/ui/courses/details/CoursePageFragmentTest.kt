@@ -16,6 +16,7 @@ import tech.torravel.fastingapp.ui.courses.click
 import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.courses.CourseBackend
 import tech.torravel.fastingapp.ui.courses.openCoursePage
+import tech.torravel.fastingapp.ui.courses.CoursesListScreen
 import tech.torravel.fastingapp.ui.courses.closeWithBackend
 import app.deeplink.DeeplinkAction
 import tech.torravel.fastingapp.ui.main.mainHost
@@ -57,13 +58,7 @@ class CoursePageFragmentTest {
     @Test
     fun aLessonReadToItsEndShowsOnTheCoursePageWhichAppliesOnce() {
         val (screen, page) = openCoursePage(backend, "First fast").also { controller = it.first.controller }
-        click(node(page.requireView(), "First fast")!!)
-        // The page pairs its modules with its course as applied (the apply's answer) when they come: read once it is.
-        val course = ReflectionHelpers.getField<MutableStateFlow<app.model.Course>>(ViewModelProvider(page)[CoursePageViewModel::class.java], "courseFlow")
-        idleUntil(controller.get()) { course.value.isApplied && (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, ">") } != null }
-        click(node(screen.host.childFragmentManager.fragments.last().requireView(), ">")!!)
-        idleUntil(controller.get()) { "POST /lessons/l2/complete" in backend.requests }
-        screen.controller.get().onBackPressedDispatcher.onBackPressed()
+        readFirstLesson(screen, page)
 
         assertEquals(true, idleUntil(controller.get()) { page.view?.let { node(it, "Continue") } != null })
         assertNotNull(node(page.requireView(), "✓ First fast"))
@@ -77,12 +72,7 @@ class CoursePageFragmentTest {
     @Test
     fun aCourseStartedOnItsPageShowsContinueWhenOpenedAgainFromTheList() {
         val (screen, page) = openCoursePage(backend, "First fast").also { controller = it.first.controller }
-        click(node(page.requireView(), "First fast")!!)
-        val course = ReflectionHelpers.getField<MutableStateFlow<app.model.Course>>(ViewModelProvider(page)[CoursePageViewModel::class.java], "courseFlow")
-        idleUntil(controller.get()) { course.value.isApplied && (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, ">") } != null }
-        click(node(screen.host.childFragmentManager.fragments.last().requireView(), ">")!!)
-        idleUntil(controller.get()) { "POST /lessons/l2/complete" in backend.requests }
-        screen.controller.get().onBackPressedDispatcher.onBackPressed()
+        readFirstLesson(screen, page)
         idleUntil(controller.get()) { page.view?.let { node(it, "Continue") } != null }
         screen.host.navController.popBackStack()
         idleUntil(controller.get()) { screen.list.view?.let { node(it, "Start fasting") } != null }
@@ -101,5 +91,16 @@ class CoursePageFragmentTest {
         val host = mainHost(main)
 
         assertEquals(true, idleUntil(main.get()) { (host.childFragmentManager.primaryNavigationFragment as? CoursePageFragment)?.view?.let { node(it, "Start fasting") } != null })
+    }
+
+    // Starts the course with its first lesson and reads it to its end, then goes back to the page.
+    private fun readFirstLesson(screen: CoursesListScreen, page: CoursePageFragment) {
+        click(node(page.requireView(), "First fast")!!)
+        // The page pairs its modules with its course as applied (the apply's answer) when they come: read once it is.
+        val course = ReflectionHelpers.getField<MutableStateFlow<app.model.Course>>(ViewModelProvider(page)[CoursePageViewModel::class.java], "courseFlow")
+        idleUntil(controller.get()) { course.value.isApplied && (screen.host.childFragmentManager.fragments.lastOrNull() as? ReadLessonFragment)?.view?.let { node(it, ">") } != null }
+        click(node(screen.host.childFragmentManager.fragments.last().requireView(), ">")!!)
+        idleUntil(controller.get()) { "POST /lessons/l2/complete" in backend.requests }
+        screen.controller.get().onBackPressedDispatcher.onBackPressed()
     }
 }
