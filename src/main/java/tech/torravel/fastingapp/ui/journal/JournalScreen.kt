@@ -3,6 +3,8 @@ package tech.torravel.fastingapp.ui.journal
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -37,12 +39,13 @@ import fasteasy.dailyburn.fastingtracker.R
 
 /**
  * Stand-in: the journal's screen (BundlingScreens.ScreenContent / JournalWeekPage / DayLogsList) is not in
- * the tree. It shows the week's title with the profile button (OnProfileClicked), the week's days (the selected one
+ * the tree. It shows the week's title with the profile button (OnProfileClicked), the week's days, wrapped to the screen's width (the selected one
  * marked "✓", one with entries "•"; a tap sends OnDayOfWeekClicked), today while the view model shows it (OnTodayClicked),
  * a refresh row (OnRefreshPulled), and the selected day's entries as plain rows, or a progress indicator while they load
  * (a tap sends OnJournalItemClicked, the row's "Delete", on the entries JournalItemDeleter deletes, OnJournalItemRemoveClicked); the dividers are not drawn, and the
  * week shown is announced as a pager's page would be.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
     // As a week pager announces its page once the list is unlocked (the week's day is then selected and observed), and
@@ -58,7 +61,7 @@ fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
             Text(state.weekRangeTitle)
             Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { event(OnProfileClicked.INSTANCE) }, tint = Color.Unspecified)
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             state.weekList.getOrNull(state.weekPosition)?.daysOfWeek?.values?.filter { it.isAvailable }?.forEach { weekDay ->
                 Text((if (weekDay.dayTimestamp == day?.dayTimestamp) "✓ " else "") + "${weekDay.dayOfWeek} ${weekDay.dayOfMonth}" + (if (weekDay.hasData) " •" else ""), Modifier.clickable { event(OnDayOfWeekClicked(weekDay)) })
             }
