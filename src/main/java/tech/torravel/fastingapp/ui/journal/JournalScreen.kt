@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -39,19 +41,24 @@ import fasteasy.dailyburn.fastingtracker.R
 
 /**
  * Stand-in: the journal's screen (BundlingScreens.ScreenContent / JournalWeekPage / DayLogsList) is not in
- * the tree. It shows the week's title with the profile button (OnProfileClicked), the week's days, wrapped to the screen's width (the selected one
+ * the tree. It shows the week's title with the profile button (OnProfileClicked), the weeks' pager (a swipe shows the
+ * week before) of the week's days, wrapped to the screen's width (the selected one
  * marked "✓", one with entries "•"; a tap sends OnDayOfWeekClicked), today while the view model shows it (OnTodayClicked),
  * a refresh row (OnRefreshPulled), and the selected day's entries as plain rows, or a progress indicator while they load
  * (a tap sends OnJournalItemClicked, the row's "Delete", on the entries JournalItemDeleter deletes, OnJournalItemRemoveClicked); the dividers are not drawn, and the
- * week shown is announced as a pager's page would be.
+ * page the pager settles on is announced (CalendarScrolled).
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
-    // As a week pager announces its page once the list is unlocked (the week's day is then selected and observed), and
-    // again once the weeks reloaded for a new day (OnNewDateNow: the newest available day is another) are.
-    LaunchedEffect(state.weekList.firstOrNull()?.daysOfWeek?.values?.lastOrNull { it.isAvailable }?.dayTimestamp, state.isLockUpdateList) {
-        if (state.weekList.isNotEmpty() && !state.isLockUpdateList) event(CalendarScrolled(state.weekPosition))
+    // The week pager: page 0 the newest week, older weeks to the left (as WeekCalendar's pager lays them out); it
+    // follows the selected day's week (weekPosition), so today's reset brings the current week back.
+    val pagerState = rememberPagerState(pageCount = { state.weekList.size })
+    LaunchedEffect(state.weekPosition) { pagerState.scrollToPage(state.weekPosition) }
+    // As a week pager announces the page it settles on once the list is unlocked (the week's day is then selected and
+    // observed), and again once the weeks reloaded for a new day (OnNewDateNow: the newest available day is another) are.
+    LaunchedEffect(pagerState.settledPage, state.weekList.firstOrNull()?.daysOfWeek?.values?.lastOrNull { it.isAvailable }?.dayTimestamp, state.isLockUpdateList) {
+        if (state.weekList.isNotEmpty() && !state.isLockUpdateList) event(CalendarScrolled(pagerState.settledPage))
     }
     // The day shown (marked "✓") is the day pager's page at contentPosition, as JournalViewModel counts its pages: back
     // from the newest available day, every older week taken as 7 days.
@@ -61,9 +68,11 @@ fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
             Text(state.weekRangeTitle)
             Icon(painterResource(R.drawable.ic_profile), null, Modifier.clickable { event(OnProfileClicked.INSTANCE) }, tint = Color.Unspecified)
         }
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            state.weekList.getOrNull(state.weekPosition)?.daysOfWeek?.values?.filter { it.isAvailable }?.forEach { weekDay ->
-                Text((if (weekDay.dayTimestamp == day?.dayTimestamp) "✓ " else "") + "${weekDay.dayOfWeek} ${weekDay.dayOfMonth}" + (if (weekDay.hasData) " •" else ""), Modifier.clickable { event(OnDayOfWeekClicked(weekDay)) })
+        HorizontalPager(pagerState, reverseLayout = true) { page ->
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                state.weekList[page].daysOfWeek.values.filter { it.isAvailable }.forEach { weekDay ->
+                    Text((if (weekDay.dayTimestamp == day?.dayTimestamp) "✓ " else "") + "${weekDay.dayOfWeek} ${weekDay.dayOfMonth}" + (if (weekDay.hasData) " •" else ""), Modifier.clickable { event(OnDayOfWeekClicked(weekDay)) })
+                }
             }
         }
         if (state.needToShowTodayButton) Text(stringResource(R.string.today), Modifier.clickable { event(OnTodayClicked.INSTANCE) })

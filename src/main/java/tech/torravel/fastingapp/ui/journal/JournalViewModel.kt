@@ -66,6 +66,8 @@ import app.sync4.DateUtils
 import app.fasting.events2.HydrationInfo
 import app.shared.AppUtils
 import app.journal2.SetDayEntryReducer
+import app.journal2.UpdateDayReducer
+import kotlin.jvm.internal.Ref
 import app.journal2.JournalEmptyStateLoader
 import kotlinx.coroutines.flow.Flow
 import app.paging.CurrentDateHolder
@@ -155,7 +157,7 @@ class JournalViewModel(
                 val availableDays = weeks.first().daysOfWeek.values.filter { it.isAvailable }
                 val availableCount = availableDays.size
                 val resetDay = if (availableCount > 0) {
-                    weeks.first().daysOfWeek.values.filter { it.isAvailable }.toList()[0]
+                    weeks.first().daysOfWeek.values.filter { it.isAvailable }.toList()[availableCount - 1]
                 } else {
                     // availableCount is 0 here, so offset is 0, weekIndex is 1 and dayIndex is 0.
                     // This selects the first day of the second week.
@@ -289,7 +291,10 @@ class JournalViewModel(
                 if (isToday) {
                     skipNextSwipe = true
                 }
-                dispatch { it.copy(contentPosition = getDayPagerPosition(it.weekList, day)) }
+                // The day's page, its week (shown and titled) and the today button (UpdateDayReducer).
+                val weeks = Ref.ObjectRef<List<JournalWeek>>().apply { element = state.weekList }
+                val week = Ref.ObjectRef<JournalWeek>().apply { element = weeks.element.first { it.daysOfWeek.containsKey(day.dayTimestamp) } }
+                dispatch(UpdateDayReducer(weeks, day, this@JournalViewModel, week, getDayPagerPosition(weeks.element, day), weeks.element.indexOf(week.element), state.isLockUpdateList))
                 // The day is observed before the refresh, so refreshed data reaches the observer
                 // for this day.
                 observeDayLog(day.dayTimestamp)

@@ -168,6 +168,29 @@ class JournalFragmentTest {
         waitFor { runCatching { navController.getBackStackEntry(R.id.profile) }.isSuccess }
     }
 
+    // A fast stored a week ago is on the week before: a swipe of the week pager (to its next page, the older week) shows
+    // that week with its last day selected and the fast's day marked; a tap on that day lists the fast, and Today
+    // (UpdateDayReducer shows it while another day is selected) brings back the current week and today.
+    @Test
+    fun aSwipeShowsTheWeekBeforeAndTodayComesBack() {
+        val start = LocalDate.now().minusDays(7).atTime(1, 0)
+        val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
+        runBlocking { repository.database.fastingDao().insert(FastingEntity("f1", start, start.plusHours(1), 3_600_000L, 2, "", true)) }
+        val activity = openTheJournal()
+        val selected = { texts(activity.window.decorView).firstOrNull { it.startsWith("✓ ") }.orEmpty() }
+        waitFor { selected().endsWith(" ${LocalDate.now().dayOfMonth}") }
+
+        val pager = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        pager.config[SemanticsActions.ScrollToIndex].action!!(1)
+        val fastDay = { nodes(activity.window.decorView).firstOrNull { it.text().orEmpty().endsWith(" ${start.dayOfMonth} •") } }
+        waitFor { fastDay() != null && texts(activity.window.decorView).last(Regex("(✓ )?\\S+ \\d+( •)?")::matches) == selected() }
+        click(fastDay()!!)
+        waitFor { texts(activity.window.decorView).contains("Fast 1:00 AM - 2:00 AM") }
+
+        click(nodes(activity.window.decorView).first { it.text() == activity.getString(R.string.today) })
+        waitFor { selected().endsWith(" ${LocalDate.now().dayOfMonth}") && fastDay() == null }
+    }
+
     // A journal opened before midnight shows the new day after it: CurrentDateProvider's date flow (the clock read
     // again when the day begins) reaches JournalViewModel as OnNewDateNow, which loads the weeks up to the new today.
     // The zone is set so that midnight comes 30 seconds after the test begins; the test sleeps until it has come and the
