@@ -288,7 +288,7 @@ class JournalViewModel(
         // Selections made while weeks are loading are dropped.
         if (!state.isLockUpdateList) {
             launch {
-                if (isToday) {
+                if (isToday && state.weekPosition != 0) {
                     skipNextSwipe = true
                 }
                 // The day's page, its week (shown and titled) and the today button (UpdateDayReducer).

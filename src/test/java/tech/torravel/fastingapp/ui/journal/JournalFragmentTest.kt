@@ -13,6 +13,8 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.Instant
 import java.time.Duration
+import java.time.temporal.TemporalAdjusters
+import app.util2.UiHelpers
 import java.time.LocalDateTime
 import java.util.SimpleTimeZone
 import java.util.TimeZone
@@ -170,20 +172,29 @@ class JournalFragmentTest {
 
     // A fast stored a week ago is on the week before: a swipe of the week pager (to its next page, the older week) shows
     // that week with its last day selected and the fast's day marked; a tap on that day lists the fast, and Today
-    // (UpdateDayReducer shows it while another day is selected) brings back the current week and today.
+    // (UpdateDayReducer shows it while another day is selected) brings back the current week and today. Today tapped
+    // on this week's yesterday moves no page, so the swipe after it is not swallowed (the zone is set so that today is
+    // not the week's first day, and yesterday is in this week).
     @Test
     fun aSwipeShowsTheWeekBeforeAndTodayComesBack() {
+        val utc = LocalDateTime.now(ZoneOffset.UTC)
+        TimeZone.setDefault(TimeZone.getTimeZone(if (utc.dayOfWeek != UiHelpers.getFirstDayOfWeek()) "UTC" else if (utc.hour >= 10) "Etc/GMT-14" else "Etc/GMT+12"))
         val start = LocalDate.now().minusDays(7).atTime(1, 0)
         val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
         runBlocking { repository.database.fastingDao().insert(FastingEntity("f1", start, start.plusHours(1), 3_600_000L, 2, "", true)) }
         val activity = openTheJournal()
         val selected = { texts(activity.window.decorView).firstOrNull { it.startsWith("✓ ") }.orEmpty() }
+        waitFor { selected().endsWith(" ${LocalDate.now().dayOfMonth}") && nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } }
+        click(nodes(activity.window.decorView).first { it.text().orEmpty().endsWith(" ${LocalDate.now().minusDays(1).dayOfMonth}") })
+        waitFor { texts(activity.window.decorView).contains(activity.getString(R.string.today)) }
+        click(nodes(activity.window.decorView).first { it.text() == activity.getString(R.string.today) })
         waitFor { selected().endsWith(" ${LocalDate.now().dayOfMonth}") }
 
         val pager = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
         pager.config[SemanticsActions.ScrollToIndex].action!!(1)
         val fastDay = { nodes(activity.window.decorView).firstOrNull { it.text().orEmpty().endsWith(" ${start.dayOfMonth} •") } }
-        waitFor { fastDay() != null && texts(activity.window.decorView).last(Regex("(✓ )?\\S+ \\d+( •)?")::matches) == selected() }
+        val lastOfWeekBefore = LocalDate.now().with(TemporalAdjusters.previousOrSame(UiHelpers.getFirstDayOfWeek())).minusDays(1)
+        waitFor { fastDay() != null && texts(activity.window.decorView).any(Regex("✓ \\S+ ${lastOfWeekBefore.dayOfMonth}( •)?")::matches) }
         click(fastDay()!!)
         waitFor { texts(activity.window.decorView).contains("Fast 1:00 AM - 2:00 AM") }
 
