@@ -291,10 +291,15 @@ class JournalViewModel(
                 if (isToday && state.weekPosition != 0) {
                     skipNextSwipe = true
                 }
-                // The day's page, its week (shown and titled) and the today button (UpdateDayReducer).
-                val weeks = Ref.ObjectRef<List<JournalWeek>>().apply { element = state.weekList }
-                val week = Ref.ObjectRef<JournalWeek>().apply { element = weeks.element.first { it.daysOfWeek.containsKey(day.dayTimestamp) } }
-                dispatch(UpdateDayReducer(weeks, day, this@JournalViewModel, week, getDayPagerPosition(weeks.element, day), weeks.element.indexOf(week.element), state.isLockUpdateList))
+                // The day's page, its week (shown and titled) and the today button (UpdateDayReducer), of the weeks as
+                // they stand when it runs: the days' marks (OnDayIsEmptyChanged) come in on other threads.
+                val weeks = Ref.ObjectRef<List<JournalWeek>>()
+                val week = Ref.ObjectRef<JournalWeek>()
+                dispatch { current ->
+                    weeks.element = current.weekList
+                    week.element = weeks.element.first { it.daysOfWeek.containsKey(day.dayTimestamp) }
+                    UpdateDayReducer(weeks, day, this@JournalViewModel, week, getDayPagerPosition(weeks.element, day), weeks.element.indexOf(week.element), current.isLockUpdateList)(current)
+                }
                 // The day is observed before the refresh, so refreshed data reaches the observer
                 // for this day.
                 observeDayLog(day.dayTimestamp)
