@@ -160,7 +160,7 @@ public class AarTool {
                 if (m.find()) publicAttrs.add(m.group(1));
             }
         }
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed");
     }
 
     static void rewrite(Path res) throws IOException {
