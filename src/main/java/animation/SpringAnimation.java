@@ -8,7 +8,7 @@ import app.recipe.compose.DecayModel;
  * target is queued.
  */
 public final class SpringAnimation extends ValueAnimation {
-    public float pendingFinalPosition;
+    public float pendingFinalPosition = Float.MAX_VALUE;
     public SpringForce spring;
 
     @Override
