@@ -83,7 +83,7 @@ class TransitionLambda2(
                 DrawOps.fillRect(
                     drawScope,
                     brush,
-                    GeometryOps.toOffset(canvasHolder.size()),
+                    OffsetValue.zero,
                     SizeUtils.toDrawSize(canvasHolder.size())
                 )
 
