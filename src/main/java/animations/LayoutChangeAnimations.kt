@@ -10,5 +10,5 @@ import android.view.ViewGroup
  * duration keeps the transition's own.
  */
 fun ViewGroup.animateLayoutChange(duration: Long = -1L, transition: Transition = AutoTransition()) {
-    TransitionManager.beginDelayedTransition(this, transition.setDuration(duration))
+    TransitionManager.beginDelayedTransition(this, if (duration >= 0) transition.setDuration(duration) else transition)
 }
