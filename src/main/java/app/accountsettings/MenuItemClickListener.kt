@@ -9,6 +9,7 @@ import app.personal.SavePersonalProfile
 import app.ui.compose2.BaseScreenFragment
 import app.util5.launchIn
 import app.sync4.EmailValidator
+import kotlinx.coroutines.Job
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment
 import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordFragment
@@ -24,6 +25,8 @@ class MenuItemClickListener(
     val fragment: BaseScreenFragment,
     val menuType: Int
 ) : MenuItem.OnMenuItemClickListener {
+
+    private var saveJob: Job? = null
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (menuType) {
@@ -74,13 +77,15 @@ class MenuItemClickListener(
                 // as null.
                 val email = updatedFields[ProfileField.EMAIL.apiKey] as String?
                 if (email == null || email.let(EmailValidator::isValidEmail)) {
-                    // This launch is not kept or guarded, so each tap starts another save.
-                    vm.launchIn(
-                        true,
-                        null,
-                        SavePersonalProfile(completionModel, vm, updatedFields),
-                        5
-                    )
+                    // A new save starts only when the last one has ended, so taps during a save are ignored.
+                    if (saveJob?.isActive != true) {
+                        saveJob = vm.launchIn(
+                            true,
+                            null,
+                            SavePersonalProfile(completionModel, vm, updatedFields),
+                            5
+                        )
+                    }
                 } else {
                     vm.errorMessage.show(R.string.invalid_email)
                 }
