@@ -58,7 +58,7 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
                     title = l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.fasting_edit, composerImpl);
                     composerImpl.t(false);
                 }
-                i1.p_2 modifier = j2.l_2.a(i1.m_2.b, false, ConstraintLambda.semanticsInstance);
+                i1.p_2 modifier = j2.l_2.a(i1.m_2.b, false, ConstraintLambda.Companion.getSemanticsKey());
                 w0.r_2 composerImpl = (w0.r_2) composer;
                 composerImpl.V(1157296644);
                 boolean onCloseChanged = composerImpl.g(onClose);
