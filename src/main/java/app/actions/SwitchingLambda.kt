@@ -299,10 +299,9 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                     }
                 }
 
-                // The message view also stays visible when the input is invalid, even though no
-                // content was set in this pass, so it keeps whatever was shown before.
+                // The message view is visible only when content was set in this pass.
                 viewMessage.visibility =
-                    if (messageShown || !UserFieldAFragment.isInputValid(fragment.inputValue())) View.VISIBLE else View.GONE
+                    if (messageShown) View.VISIBLE else View.GONE
             }
             9 -> {
                 CoroutineUtils.ensureActive(coroutineContext)
