@@ -32,4 +32,5 @@ data class PurchaseFailedEvent(
             + (billingProduct?.properties ?: mapOf())
             + additionalParams,
     sendTo = sendTo,
+    schema = schema,
 )
