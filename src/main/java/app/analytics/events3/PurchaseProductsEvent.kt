@@ -24,7 +24,7 @@ data class PurchaseProductsEvent(
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock__any_plan__purchase",
-    params = mapOf(
+    eventParams = mapOf(
         "screen" to screen,
         "ab_test_name" to abTestName,
         "is_in_app" to isInApp,
@@ -42,9 +42,10 @@ data class PurchaseProductsEvent(
             + purchase.product.properties
             + additionalParams,
     sendTo = sendTo,
+    schema = schema,
 ) {
 
-    override fun track(analyticsManager: AnalyticsManager, extraParams: Map<String, Any>?) {
+    override fun track(analyticsManager: AnalyticsManager, extraParams: Map<String, Any?>?) {
         // All steps run inside runAction, so product properties and the af_purchase event are
         // tracked before this event itself.
         analyticsManager.runAction {
@@ -54,7 +55,7 @@ data class PurchaseProductsEvent(
             val appInstanceId = analyticsManager.sessionState?.fetchAppInstanceId()
             // extraParams go in first, so a fetched app_instance_id replaces any passed in; when
             // none is fetched the key is left out.
-            val extra = buildMap<String, Any> {
+            val extra = buildMap<String, Any?> {
                 extraParams?.let { putAll(it) }
                 appInstanceId?.let { put("app_instance_id", it) }
             }
