@@ -39,12 +39,10 @@ class IdentityManager {
      */
     fun setIdentity(identity: Identity) {
 
-        val oldIdentity = lock.read {
-            this.identity
-        }
-
-        lock.write {
+        val oldIdentity = lock.write {
+            val previous = this.identity
             this.identity = identity
+            previous
         }
 
         // An equal identity skips notification. Listeners are copied under listenersLock and
