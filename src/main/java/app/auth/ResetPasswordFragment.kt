@@ -72,7 +72,7 @@ class ResetPasswordFragment : MealRepository() {
         fun trackResetClick(resetPasswordFragment: ResetPasswordFragment, status: String) {
             val tracker = resetPasswordFragment.trackerLazy.value
             val params = mapOf("status" to status)
-            val eventName = String.format("reset__button__click", tracker.eventPrefix())
+            val eventName = String.format("%sreset__button__click", tracker.eventPrefix())
             tracker.analytics.sendEvent(eventName, params)
         }
     }
