@@ -19,22 +19,23 @@ abstract class BindingFragment<VB : ViewBinding> : ViewBindingInsetsFragment<VB>
     fun bindInputLayout(inputLayout: TextInputLayout) {
 
         val onTextChangedFlow = callbackFlow {
-            inputLayout.editText?.addTextChangedListener(EmailTextWatcher(this, 2))
+            val watcher = EmailTextWatcher(this, 2)
+            inputLayout.editText?.addTextChangedListener(watcher)
             val isContains = inputLayout.editText?.text?.isNotEmpty() ?: false
             // The initial state is sent because combine emits nothing until both flows have
             // emitted.
             send(isContains)
-            awaitClose()
+            awaitClose { inputLayout.editText?.removeTextChangedListener(watcher) }
         }
 
         val onTextFocusChangedFlow = callbackFlow {
             // Replaces any focus listener already set on the field.
             inputLayout.editText?.onFocusChangeListener =
                 View.OnFocusChangeListener { _, hasFocus -> trySend(hasFocus) }
-            awaitClose()
+            awaitClose { inputLayout.editText?.onFocusChangeListener = null }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             combine(onTextChangedFlow, onTextFocusChangedFlow) { hasText, hasFocus -> hasText to hasFocus }
                 .collect { (hasText, hasFocus) -> inputLayout.isEndIconVisible = hasText && hasFocus }
         }
