@@ -13,7 +13,7 @@ class ForgotPasswordClickListener(private val fragment: BaseResetPasswordFragmen
                 it.hideKeyboard(it.currentFocus ?: View(it))
             }
             // The email is sent untrimmed.
-            viewModel.resetPassword(binding!!.emailInputEt.text.toString())
+            getViewModel().resetPassword(binding!!.emailInputEt.text.toString())
         }
         else fragment.requireActivity().onBackPressed()
     }
