@@ -72,7 +72,7 @@ abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
 
         binding!!.btnLogin.setOnClickListener(ResetPasswordClickRouter(this, 1))
         binding!!.enterAsMeButton.setOnClickListener(ResetPasswordClickRouter(this, 2))
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The button is enabled only when the trimmed email and the password are both
             // non-empty; an email of only spaces keeps it disabled.
             combine(emailFlow.value as Flow<String>, passwordFlow.value as Flow<String>) { rs, rp ->
