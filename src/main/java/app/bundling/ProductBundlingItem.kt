@@ -83,7 +83,7 @@ sealed class ProductBundlingItem(
             painter = painterResource(2131231421),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(1f).clip(MaterialTheme.shapes.large),
-            contentScale = ContentScale.d
+            contentScale = ContentScale.FillWidth
         )
     })
 
