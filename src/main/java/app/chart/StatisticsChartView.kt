@@ -107,10 +107,10 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             val value = barValues.values.toList()[index] ?: 0f
                             // Bar height in whole hours; values in (0, 1] still get a visible bar
                             val hours = when {
-                                // Nonzero values of 1 or less are forced up to a full bar of 1, so
+                                // Nonzero values of an hour or less are forced up to a full bar of 1, so
                                 // a very short fast is never drawn as empty.
                                 value == 0f -> 0f
-                                value > 0f && value <= 1f -> 1f
+                                value > 0f && value / 60 <= 1f -> 1f
                                 else -> (value / 60).roundToDecimals(0)
                             }
                             // x is shifted by half a slot so each bar sits between two gridlines,

@@ -90,6 +90,19 @@ class StatisticFragmentTest {
         assertEquals(listOf(17f), bars.filter { it != 0f })
     }
 
+    // A fast of 20 minutes today is drawn as a bar of one hour, not as an empty one.
+    @Test
+    fun aShortFastStillShowsABar() {
+        val fragment = openWithFasts(shortFast = true)
+        awaitState(fragment) { statisticData != null }
+        fun bars() = generateSequence(listOf<View>(fragment.requireView())) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<StatisticsChartView>().singleOrNull()
+            ?.let { ((it.getChildAt(0) as BarChart).data?.getDataSetByIndex(0) as? BarDataSet)?.values?.map { bar -> bar.y } }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (bars()?.size != 7 && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(listOf(1f), bars()!!.filter { it != 0f })
+    }
+
     // The week arrows: the previous week brings that week's fasts and allows going forward again, which is allowed
     // only while the shown week ends before today.
     @Test
@@ -146,8 +159,8 @@ class StatisticFragmentTest {
     }
 
     // A signed-in user, two fasts today (10 h and 6 h 30 m) and one of 16 h a week ago, in the week before; then
-    // the statistics tab.
-    private fun openWithFasts(acrossMidnight: Boolean = false): StatisticFragment {
+    // the statistics tab. With shortFast, a single fast of 20 minutes today instead.
+    private fun openWithFasts(acrossMidnight: Boolean = false, shortFast: Boolean = false): StatisticFragment {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val component = app.componentHolder.generatedComponent() as AppComponent2
@@ -159,6 +172,7 @@ class StatisticFragmentTest {
                 7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
                 false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null,
             ))
+            if (shortFast) { save.recordFast(today, today.plusMinutes(20), 3); return@runBlocking }
             save.recordFast(today, today.plusHours(10), 3)
             save.recordFast(today.plusHours(12), today.plusHours(18).plusMinutes(30), 3)
             save.recordFast(today.minusDays(7), today.minusDays(7).plusHours(16), 3)
