@@ -72,11 +72,12 @@ fun showCloseableDialog(onClose: () -> Unit, viewModel: RemoteConfigViewModel) {
         topBar = {
             showCloseButton(onClose)
         },
-        content = {
+        content = { innerPadding ->
             showSelectableMenu(
                 node = model,
                 options = viewModel.remoteConfigs,
-                onSelect = { viewModel.launch(auto = false) { SaveRemoteConfigCoroutine(viewModel)() } }
+                onSelect = { viewModel.launch(auto = false) { SaveRemoteConfigCoroutine(viewModel)() } },
+                modifier = Modifier.padding(innerPadding)
             )
         }
     )
