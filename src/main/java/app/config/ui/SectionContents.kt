@@ -50,8 +50,8 @@ class SectionContents(val kind: Int) : @Composable (Any?) -> Unit {
         val ITEM_ICON_ALT = SectionContents(1)
         val BUTTON_SAVE = SectionContents(2)
         val SPACER_ITEM = SectionContents(3)
-        val SECTION_CONTENT = SectionContents(6)
+        val SECTION_CONTENT = SectionContents(5)
         val SECTION_ACTIONS = SectionContents(7)
-        val BUTTON_ACTIONS = SectionContents(8)
+        val BUTTON_ACTIONS = SectionContents(4)
     }
 }
