@@ -42,10 +42,10 @@ class WorkConstraintsController(
             MultiConstraintController(batteryChargingTracker, 2),
             MultiConstraintController(batteryChargingTracker, 3),
             NetworkNotRoamingController(
-                batteryChargingTracker,
+                networkStateTracker,
             ),
             NetworkMeteredController(
-                batteryChargingTracker,
+                networkStateTracker,
             ),
         )
     }
