@@ -114,9 +114,9 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
                 val placeable = primary as d2.r0
                 val layerBlock = placeable.n0
                 if (layerBlock == null) {
-                    b2.b1_2.e(delegate.a(), placeable.o0, placeable.p0)
+                    scope.e(delegate.a(), placeable.o0, placeable.p0)
                 } else {
-                    b2.b1_2.l(delegate.a(), placeable.o0, placeable.p0, layerBlock)
+                    scope.l(delegate.a(), placeable.o0, placeable.p0, layerBlock)
                 }
             }
 
