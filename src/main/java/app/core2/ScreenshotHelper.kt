@@ -41,10 +41,10 @@ class ScreenshotHelper(val scope: CoroutineScope) {
         private const val PADDING = 20
         private const val MERGED_COLUMNS = 4
 
-        // Falls back to "screenshot" when no prefix is set. The time uses the dd.MM.yyyy-HH:mm:ss
+        // Falls back to "screenshot" when no prefix is set. The time uses the dd.MM.yyyy-HH.mm.ss
         // pattern.
         fun buildFileName(helper: ScreenshotHelper): String {
-            val currentTime = DateFormat.format("dd.MM.yyyy-HH:mm:ss", Date())
+            val currentTime = DateFormat.format("dd.MM.yyyy-HH.mm.ss", Date())
             return "${helper.fileNamePrefix ?: "screenshot"}-merged-$currentTime.jpg"
         }
 
