@@ -30,7 +30,9 @@ class DefaultPlansSeeder(
             .open("default_fasting_plans.json")
 
         val gson = Gson()
-        val container = gson.fromJson(InputStreamReader(stream, Charsets.UTF_8), FastingPlansContainer::class.java)
+        val container = InputStreamReader(stream, Charsets.UTF_8).use {
+            gson.fromJson(it, FastingPlansContainer::class.java)
+        }
 
         // Вставляем планы в базу данных
 
