@@ -61,7 +61,7 @@ class SaveFastingSession @Inject constructor(
             // fast saved on a day adds to the streak.
             if (lastCompletedDate == null || !lastCompletedDate.isEqual(LocalDate.now())) {
                 val prefs = prefs.prefs
-                var currentStreak = prefs.getInt("pref_current_fasting_streak", 0)
+                var currentStreak = if (lastCompletedDate != null && lastCompletedDate.isEqual(LocalDate.now().minusDays(1))) prefs.getInt("pref_current_fasting_streak", 0) else 0
                 currentStreak++
                 prefs.edit { putInt("pref_current_fasting_streak", currentStreak) }
 
