@@ -5,6 +5,7 @@ import app.flow.FastingPlansChecker
 import app.mapper.Mapper
 import app.mapper.LiquidMapper
 import fasting.Fasting
+import fasting.entity.FastingEntity
 
 class SaveFastingUseCase(
     val repository: FastingPlansChecker,
@@ -16,7 +17,7 @@ class SaveFastingUseCase(
         // Any incoming id is replaced by a new UUID. Callers must keep the returned copy, which
         // carries the stored id.
         val fastingWithId = fasting.copy(id = generateUuid())
-        val fastingEntity = mapper.map(fastingWithId)
+        val fastingEntity = mapper.map(fastingWithId) as FastingEntity
         repository.database.fastingDao().insert(fastingEntity)
         return fastingWithId
     }
