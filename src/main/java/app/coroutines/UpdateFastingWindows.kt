@@ -39,7 +39,9 @@ class UpdateFastingWindows @Inject constructor(
 
         // Throws for values below zero or past the last nanosecond of the day.
         val startTime = LocalTime.ofNanoOfDay(startTimeNano)
-        val entitiesList = levels.map { level ->
+        val entitiesList = levels.filter { level ->
+            existingWindows.none { (it as? Number)?.toInt() == level }
+        }.map { level ->
             val timeGoal = 24 - level
             val mapLevel = when (level) {
                 in 0..14 -> 1

@@ -25,4 +25,14 @@ class UpdateFastingWindowsTest : OfflinePlansTest() {
         assertEquals(listOf(16 to 8, 20 to 4), plans.map { it.fastingWindow to it.eatingWindow }.sortedBy { it.first })
         assertEquals(LocalTime.of(16, 0), plans.first { it.fastingWindow == 16 }.eatingEndTime)
     }
+
+    @Test
+    fun onlyTheMissingWindowIsAddedBesideAStoredOne() = runBlocking {
+        // A 16 h plan is stored; asking for 16 h and 20 h adds the 20 h plan alone.
+        UpdateFastingWindows(repository).updateWindows(LocalTime.of(8, 0).toNanoOfDay(), listOf(16))
+        UpdateFastingWindows(repository).updateWindows(LocalTime.of(8, 0).toNanoOfDay(), listOf(16, 20))
+
+        val plans = GetAllFastingPlansInteractor(repository, LiquidMapper(3)).getAllFastingPlans()
+        assertEquals(listOf(16, 20), plans.map { it.fastingWindow }.sorted())
+    }
 }
