@@ -128,31 +128,36 @@ class CourseCache(private val repository: BatchService) : CourseStore {
 
 
     override suspend fun increaseCourseProgress(courseId: String) {
-        // Throws when the course is not cached. The course is replaced at the same index, so list
-        // order is kept.
-        var courseOptional = courses.first { it.id == courseId }
-        val course = courseOptional.also {
-            val index = courses.indexOf(courseOptional)
-            courseOptional = it.copy(
-                lessonsCompletedCount = it.lessonsCompletedCount + 1
-            )
-            courses[index] = courseOptional
-        }
-        //update course in courseFlows
-        courseFlows.values.asSequence().map { it }.filter { it.value?.id == courseId }
-            .forEach { courseFlow ->
-                courseFlow.emit(courseOptional)
+        mutex.lock(null)
+        try {
+            // Throws when the course is not cached. The course is replaced at the same index, so list
+            // order is kept.
+            var courseOptional = courses.first { it.id == courseId }
+            val course = courseOptional.also {
+                val index = courses.indexOf(courseOptional)
+                courseOptional = it.copy(
+                    lessonsCompletedCount = it.lessonsCompletedCount + 1
+                )
+                courses[index] = courseOptional
             }
+            //update course in courseFlows
+            courseFlows.values.asSequence().map { it }.filter { it.value?.id == courseId }
+                .forEach { courseFlow ->
+                    courseFlow.emit(courseOptional)
+                }
 
-        //update course in listFlows
-        listFlows.values.asSequence().map { it }
-            .filter { flow -> flow.value.courses.any { it.id == courseId } }
-            .forEach { it ->
-                val coursePack = it.value
-                it.emit(coursePack.withCourses(coursePack.courses.map {
-                    if (it.id == course.id) courseOptional else it
-                }))
-            }
+            //update course in listFlows
+            listFlows.values.asSequence().map { it }
+                .filter { flow -> flow.value.courses.any { it.id == courseId } }
+                .forEach { it ->
+                    val coursePack = it.value
+                    it.emit(coursePack.withCourses(coursePack.courses.map {
+                        if (it.id == course.id) courseOptional else it
+                    }))
+                }
+        } finally {
+            mutex.unlock(null)
+        }
     }
 
     override suspend fun createCourseFlow(courseId: String): Pair<String, FeatureStore<CourseApiModel?>> {
