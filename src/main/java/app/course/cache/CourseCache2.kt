@@ -24,6 +24,8 @@ class CourseCache2(
         courseId: String,
         lessonId: String,
     ) {
+        mutex.lock()
+        try {
         // getCourse must have loaded this course first.
         val course = courses[courseId] ?: throw IllegalArgumentException(
             "You can't complete lesson without current course"
@@ -57,6 +59,9 @@ class CourseCache2(
                     )
                 )
             }
+        } finally {
+            mutex.unlock()
+        }
         // Cache and subscribers are updated first, so a failure here leaves the local change in
         // place.
         repository.api.completeLesson(lessonId)
