@@ -15,8 +15,8 @@ import java.util.Locale
 object CurrencyFormatter {
 
     /**
-     * Symbols checked before the platform one. Several are shared ("kr" for SEK, NOK and DKK; "C$"
-     * for CAD, CLP and COP; "N$" for NZD and TWD), so the symbol alone cannot identify the
+     * Symbols checked before the platform one. Several are shared ("kr" for SEK, NOK and DKK; "$"
+     * for USD, CLP and COP; "N$" for NZD and TWD), so the symbol alone cannot identify the
      * currency.
      */
     val currencySymbols: Map<String, String> = mapOf(
@@ -48,10 +48,10 @@ object CurrencyFormatter {
         "HUF" to "Ft", // Hungarian Forint
         "CZK" to "Kč", // Czech Koruna
         "ILS" to "₪", // Israeli New Shekel
-        "CLP" to "C$", // Chilean Peso
+        "CLP" to "$", // Chilean Peso
         "PHP" to "₱", // Philippine Peso
         "AED" to "د.إ", // United Arab Emirates Dirham
-        "COP" to "C$", // Colombian Peso
+        "COP" to "$", // Colombian Peso
         "SAR" to "﷼", // Saudi Riyal
         "MYR" to "RM", // Malaysian Ringgit
         "RON" to "L", // Romanian Leu
@@ -162,7 +162,7 @@ object CurrencyFormatter {
                 "00"
             }
 
-            if (valueTextAppearanceSpan != null) {
+            if (valueTextAppearanceSpan != null && (parts.size > 1 || currency.defaultFractionDigits > 0)) {
                 // Example "$12.50": decimals "5", lastIndexOf gives 4, so the span runs from the
                 // separator at 3 to 6 and covers ".50".
                 val decimalPartStartIndex = spannableString.lastIndexOf(formattedDecimalPart)
