@@ -34,7 +34,7 @@ public final class DashboardFlowCollector implements gq.j_2 {
 
                 it2.getClass();
                 ViewModelHelper.reduce$default(it2, reducer, null, false, null, new FastingStateCalculator(z, null, 7), 7);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 dq.l0_2.x0(continuation.g());
                 value = it;
@@ -44,7 +44,7 @@ public final class DashboardFlowCollector implements gq.j_2 {
 
                 it2.getClass();
                 ViewModelHelper.reduce$default(it2, reducer, null, false, null, new DashboardStartCoroutine(it2, true, false, null), 7);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
