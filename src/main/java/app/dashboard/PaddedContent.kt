@@ -32,8 +32,8 @@ internal class PaddedContent(
         val handler = remember(content) { ActionHandler(4, content) }
         val listModifier = paddedModifier.withHandler(HandlerKey.MAIN, handler)
         // The list content is rebuilt only when one of these keys changes
-        val listContent = remember(provider, modifier, content, duration) {
-            // index is captured but is not a key, so a new index alone keeps the old list content.
+        val listContent = remember(provider, modifier, content, duration, index) {
+            // index is captured and is a key, so a new index rebuilds the list content.
             LazyColumnContent(index, duration, provider, modifier, content)
         }
         LazyColumn(modifier = listModifier, state = state, content = listContent)
