@@ -18,6 +18,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.flow.onCompletion
 import app.coroutines.GetSelectedFastingPlanInteractor
 import app.pedometer.util.currentDateTime
 import app.meal3.User
@@ -84,7 +88,7 @@ class StatisticsFlowHolder(
         // 08:00 gives fromDate 3 June.
         val dayFlows = DateRange(fromDate, toDate).map { date -> interactor.getFastingsForDay(date) }
         val fastingFlow = combine(dayFlows) { it.toList() }
-        val currentScope = requireNotNull(scope) { "init function should be called" }
+        val currentScope = requireNotNull(scope) { "init function should be called" }.let { it + Job(it.coroutineContext[Job]) }
         // stateIn suspends until the first value arrives and keeps the upstream running in scope.
         // Each call starts a new collection.
         val fastingState = fastingFlow.stateIn(currentScope)
@@ -92,14 +96,14 @@ class StatisticsFlowHolder(
             getStateFlow().filterNotNull(),
             fastingState,
             { user, days -> fastingVolume(user as User, days.flatten(), fromDateTime, toDateTime) },
-        )
+        ).onCompletion { currentScope.cancel() }
     }
 
     suspend fun loadStepsStatistics(fromDateTime: LocalDateTime, toDateTime: LocalDateTime): Flow<*> {
         val fromDate = fromDateTime.toLocalDate()
         val toDate = toDateTime.toLocalDate()
         val stepsFlow = getStepsByDateRangeFlowInteractor.getSteps(fromDate, toDate)
-        val currentScope = requireNotNull(scope) { "init function should be called" }
+        val currentScope = requireNotNull(scope) { "init function should be called" }.let { it + Job(it.coroutineContext[Job]) }
         val stepsState = stepsFlow.stateIn(currentScope)
         // Unlike fasting and weight, steps also react to loadingFlow changes.
         return combine(
@@ -107,20 +111,20 @@ class StatisticsFlowHolder(
             stepsState,
             loadingFlow,
             { user, steps, granted -> stepsStatistic(user as User, steps, granted, fromDateTime, toDateTime) },
-        )
+        ).onCompletion { currentScope.cancel() }
     }
 
     suspend fun loadWeightStatistics(fromDateTime: LocalDateTime, toDateTime: LocalDateTime): Flow<*> {
         val fromDate = fromDateTime.toLocalDate()
         val toDate = toDateTime.toLocalDate()
         val weightFlow = getWeightByDateRangeInteractor.getDailyWeights(fromDate, toDate)
-        val currentScope = requireNotNull(scope) { "init function should be called" }
+        val currentScope = requireNotNull(scope) { "init function should be called" }.let { it + Job(it.coroutineContext[Job]) }
         val weightState = weightFlow.stateIn(currentScope)
         return combine(
             getStateFlow().filterNotNull(),
             weightState,
             { user, weights -> weightStatistic(user as User, weights, fromDateTime, toDateTime) },
-        )
+        ).onCompletion { currentScope.cancel() }
     }
 
     fun loadStatistics(fromDate: LocalDateTime, toDate: LocalDateTime) {
