@@ -184,8 +184,8 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : Entit
         statement.bindLong(2, ingredient.groupId.toLong())
         ingredient.groupName.let{ bindString(3, it) }
         ingredient.groupServiceName.let{ bindString(4, it) }
-        // The position column is never read from the entity. Every update writes the string "0".
-        bindString(5, "0")
+        // The position column is read from the entity and written as text.
+        bindString(5, ingredient.position.toString())
         ingredient.name.let{ bindString(6, it) }
         ingredient.serviceName.let{ bindString(7, it) }
         // Tags are stored as one comma-joined string. A null join result stores NULL.
