@@ -20,7 +20,7 @@ class TwelveHourTimeSource(private val currentDateTime: LocalDateTime) : DatePic
             // 12 on.
             return DatePosition(
                 dates.indexOf(currentDateTime.toLocalDate()),
-                positions.indexOf(if(currentDateTime.hour < 12) currentDateTime.hour else currentDateTime.hour - 12),
+                positions.indexOf(if(currentDateTime.hour % 12 == 0) 12 else currentDateTime.hour % 12),
                 hourLabels.indexOf(currentDateTime.minute),
                 if(currentDateTime.hour >= 12) 1 else 0
             )
