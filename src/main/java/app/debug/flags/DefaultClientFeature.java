@@ -15,7 +15,7 @@ public abstract class DefaultClientFeature extends StringSource {
     public final String readString() {
         String value = super.readString();
         // Any value StringsKt.isBlank accepts is dropped, which triggers the default.
-        if (StringsKt.isBlank(value)) {
+        if (value != null && StringsKt.isBlank(value)) {
             value = null;
         }
 
