@@ -3,6 +3,7 @@ package app.debugmenu
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import app.bundling.runSuspendForResult
 import app.debug3.DebugCommandHandler
 import app.debug3.SectionsFunction
@@ -71,6 +72,8 @@ class DebugMenuReceiver(
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 runCommand(context, command)
+            } catch (e: Exception) {
+                Log.e("DebugMenuReceiver", "command $command failed", e)
             } finally {
                 result.finish()
             }
