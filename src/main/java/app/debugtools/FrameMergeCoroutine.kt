@@ -17,12 +17,16 @@ internal class FrameMergeCoroutine(
 ) {
     suspend operator fun invoke() {
         val retriever = MediaMetadataRetriever()
+        val frames = try {
         retriever.setDataSource(context, uri)
         val frameInterval = owner.frameIntervalSeconds
-        val frames = imagePaths.mapIndexed { index, path ->
+        imagePaths.mapIndexed { index, path ->
             val timeUs = ((frameInterval * index * 2) + frameInterval) * 1000
             val frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST)
             frame?.apply {  UiHelpers.saveBitmapToGallery(this,context, "${path}_${LocalDateTime.now().localDateTimeToEpochMillis()}") }
+        }
+        } finally {
+            retriever.release()
         }
 
         // Frames are laid out in rows of 10; every row is as tall as the tallest frame
