@@ -23,7 +23,7 @@ class RecorderStopCollector(
             // uri is null when the controller has no recording output.
             val uri = controller.state.result?.output?.uri
             viewModel.launch {
-                FrameMergeCoroutine(viewModel, screenshots, contex, uri).merge()
+                FrameMergeCoroutine(viewModel, screenshots, contex, uri)()
             }
             // Resets the state to STOPPED after the merge is launched, so ENDED does not stay
             // current.
