@@ -51,7 +51,7 @@ class LazyListDiffer {
         // firstIndex becomes -1 and the key map is reset.
         if (!hasAnimatedItems && itemsByKey.isEmpty()) {
             itemsByKey.clear()
-            keyIndexMap = EmptyLazyListState.INSTANCE
+            keyIndexMap = null
             firstIndex = -1
             return
         }
