@@ -5,6 +5,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.yield
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -44,7 +45,13 @@ class LoaderManager {
                         }
                     }
                     // Run the received strategy
-                    next.resolve()
+                    try {
+                        next.resolve()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // A strategy that fails is skipped so the loop keeps serving the others
+                    }
                     // Let other coroutines run before taking the next strategy
                     yield()
                 }
