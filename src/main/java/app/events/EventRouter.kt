@@ -27,7 +27,7 @@ class EventRouter(mode: Int) {
                 ErrorReporter.report(events, e)
             }
         }
-        for ((handlerKey, eventList) in eventsToProcess!!) {
+        for ((handlerKey, eventList) in eventsToProcess ?: return) {
             // A key with no handler, because no config resolved, is skipped and its events go
             // nowhere.
             val handler = getOrCreateHandler(handlerKey)
@@ -61,13 +61,14 @@ class EventRouter(mode: Int) {
         return count
     }
 
+    @Synchronized
     fun getFloatValue(key: String, obj: Any?): Float {
         // NaN when obj is absent, has no entry for key, or maps to an empty array. Otherwise the
         // first element.
         return if (!stateMap.containsKey(obj)) {
             Float.NaN
         } else {
-            val keyValueMap = stateMap[obj] as HashMap<String, FloatArray>?
+            val keyValueMap = stateMap[obj] as? HashMap<String, FloatArray>
             if (keyValueMap != null && keyValueMap.containsKey(key)) {
                 val values = keyValueMap[key]
                 if (values != null && values.isNotEmpty()) values[0] else Float.NaN
