@@ -154,8 +154,12 @@ public final class MonotonicCurve extends BaseFragment {
             double last_p = segments[segments.length-1].endX;
             double ddt = t - last_p;
             int p = segments.length-1;
-            double last_val = segments[p].interpolateX(last_p);
-            return last_val + ddt*segments[p].originX;
+            if (segments[p].linear) {
+                double last_val = segments[p].interpolateX(last_p);
+                return last_val + ddt*segments[p].originX;
+            }
+            segments[p].computeSinCos(t);
+            return segments[p].getX() + ddt*segments[p].getDx();
         }
         // The first segment whose endX is at least t owns it. A NaN t fails every comparison and
         // returns NaN.
@@ -259,8 +263,8 @@ public final class MonotonicCurve extends BaseFragment {
                 point[1] = (float) (last_val_y + ddt * segments[p].originY);
             }else {
                 segments[p].computeSinCos(t);
-                point[0] = (float) segments[p].getX();
-                point[1] = (float) segments[p].getY();
+                point[0] = (float) (segments[p].getX() + ddt * segments[p].getDx());
+                point[1] = (float) (segments[p].getY() + ddt * segments[p].getDy());
             }
             return;
         }
