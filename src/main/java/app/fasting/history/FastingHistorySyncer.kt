@@ -44,9 +44,12 @@ class FastingHistorySyncer(
             val endDate =
                 OffsetDateTime.of(LocalDateTime.parse(it.finishDate, DateFormats.dateTimeFormat), ZoneOffset.UTC)
                     .atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
-            // Measured between local wall-clock times, so any offset change between start and end
-            // is counted in the length.
-            val duration = Duration.between(startDate, endDate)
+            // Measured between the UTC times, so an offset change between start and end
+            // does not alter the length.
+            val duration = Duration.between(
+                LocalDateTime.parse(it.startDate, DateFormats.dateTimeFormat),
+                LocalDateTime.parse(it.finishDate, DateFormats.dateTimeFormat)
+            )
 
             FastingEntity(
                 id = it.id,
