@@ -20,12 +20,12 @@ public enum PostMealFeeling {
     /**
      * API used key: `feel_normal`
      */
-    FEEL_NORMAL("feel_normal", R.string.meal_feeling_energized),
+    FEEL_NORMAL("feel_normal", R.string.meal_feel_normal),
 
     /**
      * API used key: `feeling_energized`
      */
-    FEELING_ENERGIZED("feeling_energized", R.string.meal_feel_normal);
+    FEELING_ENERGIZED("feeling_energized", R.string.meal_feeling_energized);
 
 
     @org.jetbrains.annotations.NotNull

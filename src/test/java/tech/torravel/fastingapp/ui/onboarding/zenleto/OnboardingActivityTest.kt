@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
 import app.fasting.model.Gender
+import app.fasting.model.PostMealFeeling
 import app.fasting.model.PregnancyStatus
 import app.fasting.model.WeightGoal
 import app.meal3.OnboardingFlow
@@ -39,6 +41,7 @@ import tech.torravel.fastingapp.ui.courses.idleUntil
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.zenleto.gender.GenderFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.goals.GoalsFragment
+import tech.torravel.fastingapp.ui.onboarding.zenleto.meal.MealFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.pregnant.PregnantFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
@@ -169,6 +172,21 @@ class OnboardingActivityTest {
 
         assertEquals(PregnancyStatus.NO, pregnant.signUpViewModel.currentState.pregnant)
         assertEquals(flow.data!![3].screen.navId, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // The meal step (the real MealFragment): the option that shows "feel normal" stores FEEL_NORMAL, the answer the
+    // sign-up sends as feel_normal.
+    @Test
+    fun theMealOptionShownAsFeelNormalStoresIt() {
+        val activity = openOnboarding(ZenletoFlowApiModel("test_flow", listOf("ob_meal", "ob_water").map { ScreenDataApiModel(it) })).get()
+        val meal = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as MealFragment
+        val group = (meal.controller as SelectorGroupController).groupView()
+        (0 until group.childCount).map { group.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_title)?.text == activity.getString(R.string.meal_feel_normal) }
+            .performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PostMealFeeling.FEEL_NORMAL, meal.signUpViewModel.currentState.meal)
     }
 
     // A new user's last step (the real UserFieldFragment, the weight) ends the flow: SignUpViewModel signs the answers
