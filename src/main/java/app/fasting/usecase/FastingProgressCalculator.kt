@@ -4,6 +4,7 @@ import app.coroutines.GetLatestFastingSession
 import fasting.FastingPlan
 import app.pedometer.util.toEpochMillis
 import app.pedometer.util.currentDateTime
+import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.LocalTime
 
@@ -42,7 +43,7 @@ class FastingProgressCalculator(
     suspend fun calculateTreatDayOffset(time: LocalTime): Long {
         val treatDays = propertyTreatDaysInteractor.getTreatDays()
         var lastWorkDayForToday = currentDateTime()
-        if (treatDays != null) {
+        if (treatDays != null && DayOfWeek.values().any { it !in treatDays }) {
             while (treatDays.contains(lastWorkDayForToday.dayOfWeek)) {
                 lastWorkDayForToday = lastWorkDayForToday.minusDays(1)
             }
