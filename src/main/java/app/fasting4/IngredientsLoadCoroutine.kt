@@ -61,7 +61,7 @@ private suspend fun IngredientsConfigurationsViewModel.loadAndPrepare(g: Batchin
     // Read after the reload has been dispatched, so the toast uses the current state's group name.
     val groupName = (g.getState() as IngredientsConfigurationsState).groupName
     sendEffect(g, ShowSuccessToast(groupName), true)
-    sendEffect(g, ShowLoadingEvents.showLoading, true)
+    sendEffect(g, ShowLoadingEvents.hideLoading, true)
 }
 
 private fun IngredientsConfigurationsViewModel.toggleLoading(g: BatchingReducer) {
