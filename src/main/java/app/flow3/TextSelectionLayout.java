@@ -73,7 +73,7 @@ public final class TextSelectionLayout extends TextSelectionBase {
 
 	/**
 	 * May return null when the selection is collapsed and the provider yields nothing. Otherwise
-	 * it returns two items: a TextSegment and a RangeValue collapsed at the selection's larger
+	 * it returns two items: a TextSegment and a RangeValue collapsed at the selection's smaller
 	 * end.
 	 */
 	public final List editItems(SelectionItemProvider provider) {
@@ -81,9 +81,10 @@ public final class TextSelectionLayout extends TextSelectionBase {
 			SelectionItem item = (SelectionItem) provider.invoke(this);
 			return item != null ? CollectionsKt.listOf(item) : null;
 		} else {
+			int minOffset = Math.min((int) (selection >> 32), (int) (selection & 0xFFFFFFFFL));
 			return CollectionsKt.listOf(new SelectionItem[]{
 				new TextSegment("", 0),
-				new RangeValue(TextRangeUtils.max(selection), TextRangeUtils.max(selection))
+				new RangeValue(minOffset, minOffset)
 			});
 		}
 	}
