@@ -179,6 +179,8 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // loop below then finds nothing to select.
                 if (unitLabels != null) {
                     val tabLayout = (fragment.viewBinding!! as UserFieldABinding).tabLayoutUnits
+                    tabLayout.removeOnTabSelectedListener(fragment.unitsTabListener)
+                    tabLayout.removeAllTabs()
                     val imperialTab = tabLayout.newTab().setText(unitLabels.imperial).setTag(UnitSystem.IMPERIAL.name)
                     val metricTab = tabLayout.newTab().setText(unitLabels.metric).setTag(UnitSystem.METRIC.name)
                     val stoneTab = tabLayout.newTab().setText(R.string.units_st).setTag("STONE")
