@@ -47,10 +47,12 @@ internal class HistoryItemViewHolder(
         
         itemBinding.txtDate.setText(startDate)
         
-        // A key with no matching mood skips setting the image.
+        // A key with no matching mood clears the image.
         val fastingMood = FastingMood.Companion.findByApiKey(fasting.emoji)
         if (fastingMood != null) {
             itemBinding.imgEmoji.setImageResource(fastingMood.selectedIconRes)
+        } else {
+            itemBinding.imgEmoji.setImageDrawable(null)
         }
         // Row clicks use code 0 and go to onItemClicked; the delete icon uses code 1 and goes to
         // the listener.

@@ -93,6 +93,47 @@ class FastingHistoryFragmentTest {
         assertTrue(fragment.binding.layoutEmptyState.isVisible)
     }
 
+    // A user with many fasts, the newer ones rated with a mood: scrolling down to the unrated ones rebinds the rows
+    // scrolled away, and an unrated fast shows no mood, not the one its row showed before.
+    @Test
+    fun scrollingToUnratedFastsShowsNoMood() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val repository = component.repository.get() as FastingPlansChecker
+        runBlocking {
+            val save = SaveFastingSession(FastingStartTimeStore(app), repository, LiquidMapper(1))
+            val start = LocalDateTime.of(2026, 3, 1, 20, 0)
+            for (day in 0L until 20L) {
+                val fast = save.recordFast(start.plusDays(day), start.plusDays(day).plusHours(16), 3)
+                if (day >= 10) repository.database.openHelper.writableDatabase.execSQL("UPDATE fasting SET emoji = ? WHERE id = ?", arrayOf<Any?>("happy", fast.id))
+            }
+        }
+        val activity = openAuthActivity().get()
+        val fragment = FastingHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.binding.rvHistory
+        val deadline = System.currentTimeMillis() + 60_000
+        while (list.adapter?.itemCount != 20 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(20, list.adapter?.itemCount)
+        val firstRow = ItemFastingHistoryBinding.bind(list.getChildAt(0))
+        assertTrue(firstRow.imgEmoji.drawable != null)
+
+        // As a finger drags it: the rows that leave at the top are recycled for the ones coming in at the bottom.
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val last = ItemFastingHistoryBinding.bind(list.getChildAt(list.childCount - 1))
+        assertEquals("01 Mar, 08:00 PM-\n02 Mar 2026, 12:00 PM", last.txtDate.text.toString())
+        (0 until list.childCount).map { ItemFastingHistoryBinding.bind(list.getChildAt(it)) }
+            .filter { list.getChildAdapterPosition(it.root) >= 10 }
+            .forEach { assertNull(it.txtDate.text.toString(), it.imgEmoji.drawable) }
+    }
+
     // main_nav_graph's destinations are only recorded (FastingEditingFragmentTest follows a row into the editor).
     private fun recordNavigation(fragment: FastingHistoryFragment): NavHostController {
         val navController = NavHostController(fragment.requireContext())
