@@ -18,5 +18,5 @@ data class InsightsReadModeState(
     /**
      * Position over the last index: position 2 of 5 items gives 50, and the last page gives 100.
      */
-    fun progressPercent(): Int = (pagePosition.toDouble() / (contentList.size - 1) * 100).toInt()
+    fun progressPercent(): Int = if (contentList.size == 1) 100 else (pagePosition.toDouble() / (contentList.size - 1) * 100).toInt()
 }
