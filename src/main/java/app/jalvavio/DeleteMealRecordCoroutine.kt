@@ -33,8 +33,7 @@ class DeleteMealRecordCoroutine(
                 (repository.mealRepository as ApiServiceWrapper).apiService.deleteMeal(mealId)
             } catch (e: Exception) {
                 // Put the removed record back when the server call fails.
-                val meal = requireNotNull(deletedMeal)
-                repository.appendMeal(meal)
+                deletedMeal?.let { meal -> repository.appendMeal(meal) }
                 throw e
             }
         }
