@@ -64,7 +64,7 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
 
             val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject.INSTANCE)) }
 
-            days.putAll(map)
+            map.forEach { (key, value) -> days.putIfAbsent(key, value) }
             ensureDays(dateRange, false)
         }
     }
@@ -126,7 +126,9 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
             mealRecord.toMealApiModel(),
         )
         withContext(ioDispatcher) {
-            appendMeal(insertedMeal.toMealModel())
+            mutex.withLock {
+                appendMeal(insertedMeal.toMealModel())
+            }
         }
     }
 
@@ -152,7 +154,9 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
             mealApiModel,
         )
         withContext(ioDispatcher) {
-            removeMeal(date, mealRecord)
+            mutex.withLock {
+                removeMeal(date, mealRecord)
+            }
         }
     }
 
@@ -184,6 +188,7 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
                     ),
                     false
                 )
+                days = LinkedHashMap(days.toSortedMap())
             }
             return days.getValue(date)
         }
