@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import support.Visitor;
 
 public abstract class ListContainer extends ConstraintWidget {
-    public ArrayList children;
+    public ArrayList children = new ArrayList();
 
     public ListContainer() {
     }
