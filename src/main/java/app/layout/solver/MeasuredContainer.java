@@ -37,7 +37,7 @@ public abstract class MeasuredContainer extends WidgetContainer {
 
     public void applyConstraint(ConstraintWidget widget, DimensionBehaviour widthBehavior, int widthSize, DimensionBehaviour heightBehavior, int heightSize) {
         // When this container has no measurer, it takes the parent container's measurer.
-        while (measurer == null && parent != null) {
+        if (measurer == null && parent != null) {
             measurer = ((ConstraintWidgetContainer) parent).containerMeasurer;
         }
         // One request object is reused for every call. Its fields are overwritten each time and
