@@ -32,10 +32,12 @@ public final class RecordingSession {
             VirtualDisplay virtualDisplay = this.display;
             if (virtualDisplay != null) {
                 virtualDisplay.release();
+                this.display = null;
             }
             MediaRecorder mediaRecorder3 = this.recorder;
             if (mediaRecorder3 != null) {
                 mediaRecorder3.release();
+                this.recorder = null;
             }
             MediaProjection mediaProjection = this.projection;
             if (mediaProjection != null) {
