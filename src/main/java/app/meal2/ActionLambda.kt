@@ -108,9 +108,9 @@ class ActionLambda(
         return when (kind) {
             8 -> {
                 val tag = target as EnterEmailFragment
-                // This is set before any toast, so it is true on every error path, even when no
+                // This is set before any toast, so it is false on every error path, even when no
                 // message is shown.
-                tag.viewModelLoading = true
+                tag.viewModelLoading = false
                 if (error is AppError.NetworkError) {
                     ToastUtils.showToastResource(tag.requireContext(), R.string.check_internet_connection, R.drawable.bg_message_error)
                 } else if (NetworkUtils.isConnected(tag.requireContext())) {
@@ -169,7 +169,7 @@ class ActionLambda(
                     val t = target as AccountSettingsFragment
                     ToastUtils.showToastResource(t.requireContext(), R.string.check_internet_connection, R.drawable.bg_message_error)
                     AccountSettingsFragment.hideProgress(t)
-                } else if (error is AppError.ServerError) {
+                } else if (error is AppError.ServerError || error is AppError.ServerErrorAlt) {
                     val t = target as AccountSettingsFragment
                     ToastUtils.showToastResource(t.requireContext(), R.string.email_invalid, R.drawable.bg_message_error)
                     AccountSettingsFragment.hideProgress(t)
