@@ -16,7 +16,7 @@ public final class LoadTodayDate extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ((LoadTodayDate)this.s(((MealPlanConfig)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
+        ((LoadTodayDate)this.create(((MealPlanConfig)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
         return OnMealApplied.instance;
     }
 
