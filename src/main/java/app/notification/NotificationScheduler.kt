@@ -43,9 +43,9 @@ class NotificationScheduler(
     val context: Context = context.applicationContext
 
     val alarmManager: Lazy<AlarmManager> =
-        lazy { context.getSystemService(Context.ALARM_SERVICE) as AlarmManager }
+        lazy { this.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager }
     val notificationManager: Lazy<NotificationManager> =
-        lazy { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+        lazy { this.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
 
     suspend fun cancelAll() {
         CancelAllNotificationsJob(this).run()
