@@ -2,6 +2,7 @@ package app.notification.strategy
 
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.os.Build
 import app.notification.schedule.ExactScheduleInfo
 import app.notification.schedule.RangeScheduleInfo
 import app.notification.schedule.ScheduleInfo
@@ -38,8 +39,11 @@ abstract class AlarmWindowScheduler : BaseAction() {
             // Pick a random moment inside the window
             val randomTime = (window.startMillis..window.endMillis).random()
             // The range is inclusive, so endMillis itself can be chosen. This alarm can also fire
-            // while the device is idle.
-            alarmManager.setAndAllowWhileIdle(
+            // while the device is idle. Without the exact-alarm permission (Android 12 on) it falls
+            // back to an inexact alarm, as an exact one would throw.
+            if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, randomTime, pendingIntent)
+            } else alarmManager.setAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
                 randomTime,
                 pendingIntent
