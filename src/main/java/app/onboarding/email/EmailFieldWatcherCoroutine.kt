@@ -9,8 +9,10 @@ suspend fun emailFieldWatcherCoroutine(uiState: ProducerScope<Boolean>, fragment
  = fragment.binding!!.let {
         it as FragmentEnterEmailBinding
         // Action 0 makes the emitted state track email validity.
-        it.etEmail.addTextChangedListener(EmailTextWatcher(uiState, 0))
+        val watcher = EmailTextWatcher(uiState, 0)
+        it.etEmail.addTextChangedListener(watcher)
+        it.etEmail to watcher
     }.let {
         // Keeps the producer open until its channel closes or the scope is cancelled.
-        uiState.awaitClose()
+        uiState.awaitClose { it.first.removeTextChangedListener(it.second) }
     }
