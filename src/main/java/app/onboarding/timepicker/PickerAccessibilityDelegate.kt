@@ -31,7 +31,7 @@ internal class PickerAccessibilityDelegate(
         action: Int,
         bundle: Bundle?
     ): Boolean {
-        super.performAccessibilityAction(
+        val handled = super.performAccessibilityAction(
             host, action, bundle
         )
         when (action) {
@@ -55,7 +55,7 @@ internal class PickerAccessibilityDelegate(
                 return itemKey != null
             }
         }
-        return false
+        return handled
     }
 
 }
