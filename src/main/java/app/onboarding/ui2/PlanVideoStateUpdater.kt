@@ -14,7 +14,6 @@ class PlanVideoStateUpdater(
             0 -> {
                 val p = viewModel.media3Controller.player
                 val f = p?.let {
-                    it.release()
                     it.volume
                 }
                 // A null player gives a null volume, which counts as not muted, so the state flips
