@@ -24,13 +24,24 @@ class ForceUpdateChecker @Inject constructor(
         lastAppUpdateShownVersionPropertyInteractor.write(version)
     }
 
+    private fun isNewerVersion(version: String, current: String): Boolean {
+        val a = version.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        val b = current.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     suspend fun checkForceUpdate() {
         // A null config tracks nothing. With isSkip the prompt is optional and deduplicated;
         // otherwise REQUIRED is tracked on every call.
         (ForceUpdateConfigFlag.INSTANCE.readJson() as ForceUpdateConfigEntity?)?.let { configuration ->
             when {
-                // Plain string comparison against the installed version name
-                configuration.appVersion > "1.58.0" -> {
+                // Numeric part-by-part comparison against the installed version name
+                isNewerVersion(configuration.appVersion, "1.58.0") -> {
                     if (configuration.isSkip) {
                         promptUpdate(version = configuration.appVersion)
                     } else {
