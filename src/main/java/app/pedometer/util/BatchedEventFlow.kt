@@ -34,13 +34,12 @@ class BatchedEventFlow(
             // An empty batch sends nothing.
             if (batch.isEmpty()) return
 
-            // Sends a copy, so clearing the shared list afterwards cannot change the batch already
-            // delivered.
-            val batchSnapshot = batch.toList()
-            scope.send(batchSnapshot)
-            mutex.withLock {
-                batch.clear()
+            // Takes a copy and clears the shared list under the lock before sending, so a cancelled
+            // send cannot leave delivered items in the shared list.
+            val batchSnapshot = mutex.withLock {
+                batch.toList().also { batch.clear() }
             }
+            scope.send(batchSnapshot)
         }
     }
 }
