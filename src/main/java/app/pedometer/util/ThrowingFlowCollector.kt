@@ -9,8 +9,8 @@ class ThrowingFlowCollector(
 ) {
     suspend fun invoke() {
         val events = viewModel.events
-        // The handler is read once, so later collectorState updates don't reach this collection.
+        // The handler is read for each event, so later collectorState updates reach this collection.
         val handler = collectorState.value
-        events.collect { event -> handler(event) }
+        events.collect { event -> collectorState.value(event) }
     }
 }
