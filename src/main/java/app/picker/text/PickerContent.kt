@@ -168,9 +168,11 @@ private fun rememberPickerRenderer(
     val density = LocalDensity.current
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    // Only size and state rebuild the renderer. Later changes to style, colours, spacing or
-    // padding do not reach an existing renderer.
-    return remember(heightPx, widthPx, state) {
+    // Size, state, style, colours, spacing, alignment and padding rebuild the renderer, so later
+    // changes to them reach the picker.
+    return remember(
+        heightPx, widthPx, state, textStyle, textColor, highlightColor, itemSpacing, alignment, contentPadding,
+    ) {
         PickerRenderer(
             context,
             heightPx,
