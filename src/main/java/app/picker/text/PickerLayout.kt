@@ -356,7 +356,7 @@ class PickerLayout(
             is FontListFontFamily -> {
                 // Without an exact style and weight match, the first font in the list is used.
                 val font = fontFamily.fonts.firstOrNull {
-                    (it as ResourceFont).style == fontStyle && it.weight == fontWeight
+                    it is ResourceFont && it.style == fontStyle && it.weight == fontWeight
                 } ?: fontFamily.fonts.firstOrNull()
                 if (font is ResourceFont) {
                     try {
