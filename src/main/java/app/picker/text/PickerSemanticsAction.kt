@@ -31,6 +31,7 @@ internal fun Modifier.pickerSemantics(state: PickerState): Modifier = semantics 
             }
             false
         } else {
+            if (index !in state.items.indices) return@setText false
             state.scrollToIndex(index)
             true
         }
