@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,6 +44,9 @@ public final class SeekByFraction extends SuspendLambda implements Function2<Obj
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ExoPlayer player = this.holder.player;
+        if (player != null && player.getDuration() == C.TIME_UNSET) {
+            return Unit.INSTANCE;
+        }
         // The product is computed in float and cast back, so 200000 * 0.25f gives 50000. A float
         // keeps 24 bits of mantissa, so values above 16777216 may be rounded.
         long target = (long) ((player != null ? player.getDuration() : 0L) * this.fraction);
