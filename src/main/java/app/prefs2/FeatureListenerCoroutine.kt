@@ -15,12 +15,11 @@ class FeatureListenerCoroutine<T>(
 
         // Only the first collector registers the shared listener. The last one to leave
         // unregisters it.
-        if (this.store.listeners.isEmpty()) {
-            this.store.prefs.registerOnSharedPreferenceChangeListener(this.store.listener)
-        }
-
         this.store.flowSource.lock()
         try {
+            if (this.store.listeners.isEmpty()) {
+                this.store.prefs.registerOnSharedPreferenceChangeListener(this.store.listener)
+            }
             this.store.listeners += PrefFlowData(this.key, channel, this.block)
         } finally {
             this.store.flowSource.unlock()
@@ -41,11 +40,11 @@ class FeatureListenerCoroutine<T>(
                 // Each invocation owns its own channel, so matching by channel removes only this
                 // collector's entry.
                 this.store.listeners.removeIf { it.channel == channel }
+                if (this.store.listeners.isEmpty()) {
+                    this.store.prefs.unregisterOnSharedPreferenceChangeListener(this.store.listener)
+                }
             } finally {
                 this.store.flowSource.unlock()
-            }
-            if (this.store.listeners.isEmpty()) {
-                this.store.prefs.unregisterOnSharedPreferenceChangeListener(this.store.listener)
             }
         }
     }
