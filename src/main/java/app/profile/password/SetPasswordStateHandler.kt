@@ -86,9 +86,9 @@ internal class SetPasswordStateHandler(private val fragment: SetPasswordFragment
                 val progress = binding.progress
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 progress.setVisibility(if (isLoading) 0 else 8)
-                // The save item is hidden on every emission, including when loading ends, so kind
-                // 0 must show it again.
-                fragment.getSaveMenuItem().setVisible(false)
+                // The save item is disabled while loading and enabled again when loading ends;
+                // kind 0 alone decides whether it shows.
+                fragment.getSaveMenuItem().setEnabled(!isLoading)
             }
             else -> {
                 ensureActive(currentCoroutineContext())
