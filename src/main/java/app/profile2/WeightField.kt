@@ -6,6 +6,7 @@ import app.ui.picker.ValuePickerData
 import units.UnitSystem
 import fasteasy.dailyburn.fastingtracker.R
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.floor
 
 class WeightField(val context: Context, val weight: Double,
@@ -30,7 +31,8 @@ class WeightField(val context: Context, val weight: Double,
         }
         // Metric weight is used as stored; imperial converts stored kilograms to pounds for the
         // picker.
-        val weightInLb = if (units == UnitSystem.METRIC) weight else WeightUnit.KILOGRAM.toPound(weight)
+        val weightInLb = if (units == UnitSystem.METRIC) weight else
+            BigDecimal.valueOf(WeightUnit.KILOGRAM.toPound(weight)).setScale(1, RoundingMode.HALF_UP).toDouble()
         // floor keeps the whole part, e.g. 70.46 gives 70.
         val wholePart = floor(weightInLb).toInt()
         val fraction = BigDecimal.valueOf(weightInLb).remainder(BigDecimal.ONE).movePointRight(1).toInt()
