@@ -198,16 +198,20 @@ class UserRepository(
                 DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1) as suspend () -> Unit
             )
 
-            // A single follow-up request fetches everything past the first page. With a total of
-            // 730, the first call returns 500 items and the second asks for 230 more.
+            // Follow-up requests fetch everything past the first page with the same page size. With
+            // a total of 730, the first call returns 500 items and the second returns the other 230.
             if (response.items.size < response.pageInfo.totalItems) {
                 // Derived from the page size, not from how many items actually came back.
-                val remainingCount = response.pageInfo.totalItems - pageSize
-                apiService.getWeights(perPage = remainingCount, page = 1).let { response ->
-                    val dailyWeightDao = database.dailyWeightDao()
-                    dailyWeightDao.database.withTransaction(
-                        DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1) as suspend () -> Unit
-                    )
+                // Pages count from 1 (page 0 above is served as page 1), so the next page is 2.
+                var page = 2
+                while ((page - 1) * pageSize < response.pageInfo.totalItems) {
+                    apiService.getWeights(perPage = pageSize, page = page).let { response ->
+                        val dailyWeightDao = database.dailyWeightDao()
+                        dailyWeightDao.database.withTransaction(
+                            DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1) as suspend () -> Unit
+                        )
+                    }
+                    page++
                 }
             }
         }

@@ -25,7 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+import tech.torravel.fastingapp.data.network.model.DateWeightApiModel
 import tech.torravel.fastingapp.data.network.model.UserApiModel
+import tech.jalmelio.fasting.core.data.network.PageInfo
+import tech.jalmelio.fasting.core.data.network.PagedResponse
 
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,27 @@ class UserRepositoryTest {
             it.moveToFirst()
             assertEquals(1, it.getInt(0))
             assertEquals(78.5f, it.getFloat(1))
+        }
+    }
+
+    // An empty table pulls every weight the server holds: 730 days in pages of 500, served as the stand-in server
+    // pages them (from page 1; page 0 is served as page 1).
+    @Test
+    fun syncStoresEveryWeightPastTheFirstPage() = runBlocking {
+        val weights = (0 until 730).map { DateWeightApiModel("${LocalDate.of(2024, 1, 1).plusDays(it.toLong())}T08:00:00", 70f) }
+        val api = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, method, args ->
+            if (method.name != "getWeights") return@newProxyInstance null
+            val perPage = args[0] as Int
+            val page = maxOf(args[1] as Int, 1)
+            val items = weights.drop((page - 1) * perPage).take(perPage)
+            PagedResponse(PageInfo(page, perPage, weights.size, (weights.size + perPage - 1) / perPage), items)
+        } as UserApi
+
+        UserRepository(CaloriesPreferences(context), api, db, UserEntityMapper()).syncDailyWeights()
+
+        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM daily_weight").use {
+            it.moveToFirst()
+            assertEquals(730, it.getInt(0))
         }
     }
 }
