@@ -23,8 +23,8 @@ internal class LoadAllergiesCoroutine(
         // committed.
         getUser?.allergies?.let { allergyNames ->
             allergyNames.forEach { allergyName ->
-                val allergy = loadedAllergies.first { it.name == allergyName }
-                viewModel.selectedAllergiesList.add(allergy)
+                val allergy = loadedAllergies.firstOrNull { it.name == allergyName }
+                if (allergy != null) viewModel.selectedAllergiesList.add(allergy)
             }
             viewModel.allergiesList.addAll(viewModel.selectedAllergiesList)
         }
