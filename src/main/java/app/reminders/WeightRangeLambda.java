@@ -56,7 +56,7 @@ public final class WeightRangeLambda extends SuspendLambda implements Function4 
             minutes = nextLong;
         }
         // A non-null stored time is used as given, with no range check.
-        return new NotificationData(reminderType, enabled, minutes, (Long) null, day, (Long) null, 40);
+        return new NotificationData(reminderType, enabled, minutes, (Long) null, day, (Long) null);
     }
 
 
