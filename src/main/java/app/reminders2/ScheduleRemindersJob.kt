@@ -72,6 +72,12 @@ suspend fun scheduleRemindersJob(viewModel: RemindersViewModel) {
                         ReminderBroadcastReceiver.LAST_ALARM_INDICATOR,
                         true
                     )
+                    PendingIntent.getBroadcast(
+                        viewModel.application,
+                        alarmIntent.hashCode(),
+                        intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    )
                 } else {
                     // A disabled reminder's PendingIntent is cancelled, so nothing scheduled with
                     // it can fire any more.
