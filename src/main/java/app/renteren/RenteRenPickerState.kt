@@ -54,7 +54,7 @@ class RenteRenPickerState(private val renteRenDelegate: DatePickerHolder) {
     // In the current year only the months from the current one onwards are offered.
     fun getMonthNames(): List<String> {
         val date = getRenteRen()
-        var monthsList = DateFormatSymbols(Locale.getDefault()).months.toList()
+        var monthsList = DateFormatSymbols(Locale.getDefault()).months.toList().subList(0, 12)
         if (today().year == date.year) {
             // Also sets monthOffset, which month positions rely on. In April the offset is 3 and
             // the list starts at April.

@@ -75,6 +75,29 @@ class OccasionFragmentTest {
         assertEquals(R.id.water, activity.currentId())
     }
 
+    // In a later year every month is offered: the month wheel's last entry is December, which Continue stores.
+    @Test
+    fun theLastMonthOfALaterYearIsDecember() {
+        val activity = start()
+        activity.pick(Occasion.WEDDING)
+        val dateStep = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as RenteRenFragment
+        val picker = dateStep.binding.datePickerView
+        val year = today().plusMonths(3).year + 1
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        picker.findViewById<ValuePicker>(R.id.picker_year)!!.scrollToIndex(year - today().year, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val months = picker.findViewById<ValuePicker>(R.id.picker_month)!!
+        months.scrollToIndex(months.adapter!!.items.size - 1, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        dateStep.binding.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val date = ViewModelProvider(activity)[OccasionViewModel::class.java].date.value
+        assertEquals(year, date.year)
+        assertEquals(12, date.monthValue)
+    }
+
     // The result step (OccasionResultFragment) computes the plan from the sign-up answers (none
     // here: 74 kg down to 70 kg) through OccasionPlanLoader and WeightPlanner, shows its final
     // weight and date, and lets the user go on after 2 s.
