@@ -15,6 +15,7 @@ import codec.CodecConfig
 import codec.CodecThreadSupplier
 import com.google.android.gms.internal.measurement.l5_2
 import com.google.android.gms.tasks.Task
+import com.google.gson.ReflectionAccessFilter
 import com.google.gson.ReflectionAccessFilter.FilterResult
 import com.google.gson.reflect.TypeToken
 import construction.AccessChecker
@@ -440,7 +441,9 @@ open class RequestTracker : CodecAdapterFactory, IndexVisitor, StreamSource, Con
 
         // The filter result decides below whether the constructor may be made accessible and
         // whether Unsafe may be used.
-        val reflectionFilterResult = AccessFilters.resolve(payload as List<*>)
+        val reflectionFilterResult = (payload as List<*>).asSequence()
+            .map { (it as ReflectionAccessFilter).check(rawType) }
+            .firstOrNull { it != FilterResult.INDECISIVE } ?: FilterResult.ALLOW
         // Try no-args constructor
         if (!Modifier.isAbstract(rawType.modifiers)) {
             val constructor: Constructor<*>? = try {
