@@ -39,11 +39,15 @@ class RuleFileListener(val slaves: List<*>) : ListenerEvent, FileListener {
                         val stream: InputStream = FileInputStream(file)
                         // The buffer is sized by available(), which is taken as the whole file
                         // length.
-                        val available = stream.available()
-                        val dataStream = DataInputStream(stream)
-                        val bytes = ByteArray(available)
-                        dataStream.readFully(bytes)
-                        dataStream.close()
+                        val bytes = stream.use { input ->
+                            val size = input.available()
+                            val dataStream = DataInputStream(input)
+                            val buffer = ByteArray(size)
+                            dataStream.readFully(buffer)
+                            dataStream.close()
+                            buffer
+                        }
+                        val available = bytes.size
                         if (available >= 4) {
                             val header = ByteBuffer.wrap(bytes, 0, 4)
                             header.order(ByteOrder.LITTLE_ENDIAN)
@@ -131,7 +135,7 @@ class RuleFileListener(val slaves: List<*>) : ListenerEvent, FileListener {
             // drops the whole result.
             for (entry in weights.entries) {
                 var key = entry.key
-                if (mapping!!.containsKey(entry.key)) {
+                if (mapping != null && mapping.containsKey(entry.key)) {
                     key = mapping[entry.key] as String? ?: return@rename null
                 }
                 result[key] = entry.value
