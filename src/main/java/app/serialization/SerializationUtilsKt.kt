@@ -46,6 +46,8 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.Segment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.unboxState
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -281,9 +283,11 @@ internal suspend fun <R, T> FlowCollector<R>.runSuspending(
         coroutine.invokeCoroutine(coroutine) {
             // When the factory returns null, no flow is collected and the call completes at once.
             val latest = arrayFactory() ?: return@invokeCoroutine
+            val lock = Mutex()
             flows.forEachIndexed { index, flow ->
                 launch {
                     flow.collect { value ->
+                        lock.withLock {
                         latest[index] = value
                         // The transform runs only once every slot is non-null. A flow that has not
                         // emitted yet, or whose latest value is null, holds it back. After that,
@@ -291,6 +295,7 @@ internal suspend fun <R, T> FlowCollector<R>.runSuspending(
                         // latest values.
                         if (latest.all { it != null }) {
                             this@runSuspending.transform(latest as Array<T>)
+                        }
                         }
                     }
                 }
