@@ -24,10 +24,11 @@ class BatchingReducer<S : UiState, E : UiEvent>(
     override val state: S
         get() = applyPending(super.state)
 
-    fun applyPending(current: S): S =
+    fun applyPending(current: S): S = synchronized(pendingChanges) {
         pendingChanges.fold(current) { acc, change ->
             change(acc)
         }
+    }
 
     /**
      * Applies the whole queue in one swap, then clears it. The list's own lock also blocks add, so
