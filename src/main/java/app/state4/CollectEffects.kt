@@ -11,8 +11,10 @@ import androidx.compose.runtime.rememberUpdatedState
 fun <F : Effect> ViewModelHelper<*, *, F>.CollectEffects(handleEffect: suspend (F) -> Unit) {
     val collectorState = rememberUpdatedState(handleEffect)
     LaunchedEffect(this) {
-        // The handler is read once, so later collectorState updates don't reach this collection.
-        val handler = collectorState.value
-        events.collect { effect -> handler(effect) }
+        // The handler is read for each effect, so later collectorState updates reach this collection.
+        events.collect { effect ->
+            val handler = collectorState.value
+            handler(effect)
+        }
     }
 }
