@@ -966,7 +966,7 @@ fun HydrationPortionItem(item: LiquidRequest, modifier: Modifier = Modifier, onS
             ) {
         Surface(
                 onClick = { onSelect(item) },
-                modifier = modifier
+                modifier = Modifier
                         .size(74.dp, 80.dp)
                         .semantics { selected = item.isSelected },
                 shape = RoundedCornerShape(8.dp),
@@ -1152,7 +1152,7 @@ internal fun WeekRow(
             DayOfWeekItem(
                 day,
                 Modifier.weight(1f),
-                height,
+                height.value,
                 onDayOfWeekClicked
             )
         }
