@@ -16,7 +16,11 @@ internal data class BoxWithConstraintsScopeImpl(
 ) : BoxWithConstraintsScope, BoxScope by BoxScopeInstance {
     override val maxWidth: Dp
         get() {
-            return with(density) { constraints.maxWidth.toDp() }
+            return if (constraints.hasBoundedWidth) {
+                with(density) { constraints.maxWidth.toDp() }
+            } else {
+                Dp.Infinity
+            }
         }
     override val maxHeight: Dp
         get() {
