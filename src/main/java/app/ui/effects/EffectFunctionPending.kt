@@ -277,10 +277,10 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                 when (effect) {
                     is legalmodel.ShowNoInternet -> {
                         val context = fragment.p0()
-                        Messages.showWithBackground(
+                        Messages.showMessageWithType(
                             context,
                             R.string.no_internet_error,
-                            R.drawable.bg_message_success
+                            MessageType.ERROR
                         )
                     }
                     is legalmodel.ShowLegalSheet -> {
