@@ -11,7 +11,8 @@ import androidx.core.view.WindowInsetsCompat
 fun View.doOnApplyWindowInsets(block: (start: Int, top: Int, end: Int, bottom: Int) -> Unit) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        block(bars.left, bars.top, bars.right, bars.bottom)
+        val rtl = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL
+        block(if (rtl) bars.right else bars.left, bars.top, if (rtl) bars.left else bars.right, bars.bottom)
         insets
     }
     ViewCompat.requestApplyInsets(this)
