@@ -47,9 +47,9 @@ class TabRowContent(
                 // pageCount is a lambda, so the pager follows the list size on recomposition.
                 val pagerState = rememberPagerState(initialPage = selectedIndex, pageCount = { state.planList.size })
                 val currentPage = pagerState.currentPage
-                // Recomputed only when the page changes. getOrNull gives null if the page is past
-                // the end of the list.
-                val planItem: FastingPlanItem? = remember(currentPage) {
+                // Recomputed when the page or the plan list changes. getOrNull gives null if the
+                // page is past the end of the list.
+                val planItem: FastingPlanItem? = remember(currentPage, state.planList) {
                     state.planList.getOrNull(currentPage)
                 }
                 // Keyed on pagerState, so the page collector starts once and keeps running through
