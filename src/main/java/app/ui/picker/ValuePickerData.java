@@ -22,7 +22,7 @@ public final class ValuePickerData {
         // fMinValue is always 0, whatever the arguments or mask.
         this.fMinValue = 0;
         this.fMaxValue = ((mask & 32) != 0) ? 0 : fMaxValue;
-        this.fStep = ((mask & 64) != 0) ? 1 : 0;
+        this.fStep = 1;
         this.fCurrentValue = ((mask & 128) != 0) ? 0 : fCurrentValue;
     }
 
