@@ -179,7 +179,7 @@ class ReferenceAction : BoundFunctionReference, Function0<Unit> {
                     val mapped = MappedFlow(adapted, 16)
                     val context = EmptyCoroutineContext
                     val collector = ProductTourCollector(mapped, true, null, model)
-                    CoroutineLaunchers.launch(model.scope, context, null, collector, 2)
+                    model.productTourJob = CoroutineLaunchers.launch(model.scope, context, null, collector, 2)
                 }
             }
             8 -> (boundReceiver as EditRemoteConfigActivity).finish()
