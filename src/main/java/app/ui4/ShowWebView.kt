@@ -81,7 +81,7 @@ private class PageClient(private val onEventEmitted: (LegalPopupPoliciesEvent) -
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        if (error != null) errors += request?.url?.toString() to error.description?.toString()
+        if (error != null && request?.isForMainFrame == true) errors += request.url?.toString() to error.description?.toString()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
