@@ -170,7 +170,7 @@ abstract class FlowUtilsKt {
                 colorStops[2] = Pair(endStop, endColor)
                 composerImpl.V(2022463501)
                 val brush: a0_2 = rj.b_2.V(
-                    Arrays.copyOf(colorStops, 3), xc.h_2.i(0.0f, Float.POSITIVE_INFINITY), xc.h_2.i(0.0f, 0.0f),
+                    Arrays.copyOf(colorStops, 3), xc.h_2.i(0.0f, 0.0f), xc.h_2.i(0.0f, Float.POSITIVE_INFINITY),
                     0
                 )
                 composerImpl.t(false)
