@@ -1663,6 +1663,7 @@ public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float,
 
 public fun SupportDatabase.forEachQueryRow(query: String, action: (Cursor) -> Unit) {
   val cursor = query(query)
+  try {
   // moveToFirst is false for an empty result, so action is never called then. When it is true,
   // every row is visited in cursor order.
   if (cursor.moveToFirst()) {
@@ -1670,9 +1671,11 @@ public fun SupportDatabase.forEachQueryRow(query: String, action: (Cursor) -> Un
       action(cursor)
     } while (cursor.moveToNext())
   }
+  } finally {
   // The cursor is closed after the last row has been handed to action, so action must not keep the
   // cursor for later use.
   cursor.close()
+  }
 }
 
 public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
@@ -5548,7 +5551,7 @@ abstract class ViewBindings {
               if (bytesRead < 0) {
                 throw IllegalStateException(
                   "Invalid zip data. " +
-                    "Stream ended after \$totalBytesRead bytes. " +
+                    "Stream ended after $totalBytesRead bytes. " +
                     "Expected $existing bytes"
                 )
               }
