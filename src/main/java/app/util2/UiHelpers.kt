@@ -83,7 +83,7 @@ abstract class UiHelpers {
                 put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
 
                 // Сохранение в общую папку DCIM
-                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
                 }
             }
@@ -161,10 +161,12 @@ abstract class UiHelpers {
                 inputView.viewTreeObserver.addOnWindowFocusChangeListener(
                     object : ViewTreeObserver.OnWindowFocusChangeListener {
                         override fun onWindowFocusChanged(hasFocus: Boolean) {
-                            if (hasFocus && inputView.isFocused) {
-                                val inputMethodManager =
-                                    ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                                inputMethodManager?.showSoftInput(inputView, InputMethodManager.SHOW_IMPLICIT)
+                            if (hasFocus) {
+                                if (inputView.isFocused) {
+                                    val inputMethodManager =
+                                        ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                                    inputMethodManager?.showSoftInput(inputView, InputMethodManager.SHOW_IMPLICIT)
+                                }
                                 // Удаляем слушатель
                                 inputView.viewTreeObserver.removeOnWindowFocusChangeListener(this)
                             }
