@@ -19,12 +19,14 @@ class AnimateProgressJob(
         // Both the step count and the distance must be positive, because a zero step makes the
         // range throw.
         val animationSteps = min(stepsCount, diff)
+        if (animationSteps <= 0) return
+        val iterations = (diff + animationSteps - 1) / animationSteps
 
         // Walks from toValue up to (but not including) fromValue, spreading about 4 seconds over the steps.
         (toValue until fromValue step animationSteps).forEach { progress ->
             onProgress(GeneratingState(progress.toFloat() / maxValue))
             // With step 10 over a distance of 100, ten iterations wait 400 ms each.
-            delay((4000 / animationSteps.toLong()))
+            delay((4000 / iterations.toLong()))
         }
     }
 
