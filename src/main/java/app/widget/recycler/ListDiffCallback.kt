@@ -16,7 +16,7 @@ class ListDiffCallback(val state: DiffState) : DiffCallback() {
         if (oldItem != null && newItem != null) {
             val config = state.screen.config
             val callback = (config.callback as DiffCallback?)!!
-            return oldItem == newItem
+            return callback.areItemsTheSame(oldItem, newItem)
         }
         if (oldItem == null && newItem == null) return true
         throw AssertionError()
