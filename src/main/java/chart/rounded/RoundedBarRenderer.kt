@@ -26,8 +26,7 @@ class RoundedBarRenderer(
 
         val buffer: com.github.mikephil.charting.buffer.BarBuffer = mBarBuffers[index]
         buffer.setPhases(1f, 1f)
-        (mChart as BarLineScatterCandleBubbleDataProvider).isInverted(dataSet.axisDependency)
-        buffer.setInverted(false)
+        buffer.setInverted((mChart as BarLineScatterCandleBubbleDataProvider).isInverted(dataSet.axisDependency))
         buffer.setBarWidth((mChart as com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider).barData.barWidth)
         buffer.feed(dataSet)
         trans.pointValuesToPixel(buffer.buffer)
