@@ -14,10 +14,9 @@ public final class ContextCombiner extends kn.r_2 implements Function2 {
     public final Object invoke(Object acc, Object elem) {
         CoroutineContext context = (CoroutineContext) acc;
         CoroutineContext.Element element = (CoroutineContext.Element) elem;
-        // Scoped elements are asked for their parent, then added as null.
+        // Scoped elements add the copy getParent() returns to the accumulated context, not themselves.
         if (element instanceof ScopeWithContext) {
-            ((ScopeWithContext) element).getParent();
-            return context.plus(null);
+            return context.plus(((ScopeWithContext) element).getParent());
         }
         // All other elements are added to the accumulated context unchanged.
         return context.plus((CoroutineContext) element);
