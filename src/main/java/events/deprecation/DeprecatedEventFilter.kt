@@ -33,6 +33,7 @@ internal object DeprecatedEventFilter {
             if (nuxContent != null && nuxContent.isNotEmpty()) {
                 val nuxContentJSON = JsonObject(nuxContent)
                 deprecatedEvents.clear()
+                deprecatedEventNames.clear()
                 val it: Iterator<*> = nuxContentJSON.keys()
                 while (it.hasNext()) {
                     val key: String = it.next() as String
