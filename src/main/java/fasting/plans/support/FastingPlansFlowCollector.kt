@@ -34,7 +34,7 @@ class FastingPlansFlowCollector(
                     val h0 = FastingHelpers.stringWithArgs(i1)
                     val collection = listOf(Header(h0))
                     val list1 = plans.map { FastingPlansViewModel.createPlanItem(it, false) }
-                    list.add(list1 + collection)
+                    list.add(collection + list1)
                 }
                 // Groups follow the map's iteration order. For example, levels with 3 and 2 plans
                 // give 3 + 1 + 2 + 1 = 7 items.
