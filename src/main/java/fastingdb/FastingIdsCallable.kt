@@ -28,6 +28,7 @@ class FastingIdsCallable(
             return changed
         } finally {
             dao.database.endTransaction()
+            statement.close()
         }
     }
 }
