@@ -269,7 +269,9 @@ class ResolveLambda(private val `$this`: Any?, private val kind: Int, private va
                 if (count > 0) {
                     descriptor.getElementName(0)
                     TypeChecks.verify(`$argument`)
-                    throw NullPointerException()
+                    for (i in 0 until count) {
+                        names[i] = descriptor.getElementName(i)
+                    }
                 }
                 names
             }
