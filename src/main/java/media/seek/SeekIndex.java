@@ -65,16 +65,16 @@ public final class SeekIndex {
       long chunkIndex = (long)this.seekIndices[index];
       long totalDuration = this.duration;
       long count = (long)this.chunkCount;
-      // The division happens first, so the per-chunk duration is truncated. For example, duration
-      // 1000 and chunkCount 3 give 333, so chunk 4 maps to 1332. chunkCount 0 throws
+      // The multiplication happens first, so the per-chunk duration is not truncated. For example,
+      // duration 1000 and chunkCount 3 map chunk 4 to 1333. chunkCount 0 throws
       // ArithmeticException.
-      long time = totalDuration * 1 / count * chunkIndex;
+      long time = totalDuration * chunkIndex / count;
       long position = this.seekOffsets[index];
       return new d0_2(time, position);
    }
 
    public final b0_2 getSeekPoints(long time) {
-      // Converts time to a chunk number using the same truncated per-chunk duration.
+      // Converts time to a chunk number using the truncated per-chunk duration.
       int targetIndex = (int)(time / (this.duration * 1 / (long)this.chunkCount));
       int found = PlayerConstants.binarySearchFloor(this.seekIndices, targetIndex, true, true);
       d0_2 point;
