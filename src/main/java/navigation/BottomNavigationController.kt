@@ -95,6 +95,7 @@ class BottomNavigationController(
                 remove(tabFragment)
             }
         }
+        fragmentsByTab.remove(tab)
         // Reached only if the tab had a fragment; the bar then falls back to the initial tab.
         requireNotNull(bottomNavigation).selectedItemId = initialTab.id
     }
