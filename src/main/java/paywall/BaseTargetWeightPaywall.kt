@@ -67,7 +67,7 @@ abstract class BaseTargetWeightPaywall(
             screen.id != PurchaseFlow.UNLOCK_C4.id
         }
         tv.setVisibility(0)
-        val roundOneFraction = AppUtils.roundToScale(user.targetWeightKg, 2, RoundingMode.HALF_UP)
+        val roundOneFraction = AppUtils.roundToScale(user.targetWeight!!, 2, RoundingMode.HALF_UP)
         // Whole values print without decimals: 70.0 becomes "70", while 70.25 stays "70.25".
         val weightText = if (roundOneFraction % 1.0 == 0.0) {
             roundOneFraction.toInt().toString()
