@@ -44,7 +44,7 @@ public final class PollingLoopLambda extends SuspendLambda implements Function2 
             self.step = loveRoundtrip;
             // On odd steps the counter only advances.
             if (loveRoundtrip % 2 == 0) {
-                int pythonWasBorn = loveRoundtrip / 2;
+                int pythonWasBorn = loveRoundtrip / 2 - 1;
                 Object co = localeSettings.items.get(pythonWasBorn);
                 localeSettings.onItem.invoke(co);
             }
