@@ -64,7 +64,7 @@ internal class ResourceFileSystem(
             try {
                 result += fileSystem.list(root / relativePath)
                     .filter { TaskRouter.isNotClassEntry(it) }
-                    .map { ROOT / root.bytes.utf8().removePrefix(it.bytes.utf8()).replace('\\', '/') }
+                    .map { ROOT / it.bytes.utf8().removePrefix(root.bytes.utf8()).replace('\\', '/') }
                 // Set even when the directory is empty, so an empty directory still counts as
                 // found.
                 found = true
@@ -87,7 +87,7 @@ internal class ResourceFileSystem(
             try {
                 result += fileSystem.list(root / relativePath)
                     .filter { TaskRouter.isNotClassEntry(it) }
-                    .map { ROOT / root.bytes.utf8().removePrefix(it.bytes.utf8()).replace('\\', '/') }
+                    .map { ROOT / it.bytes.utf8().removePrefix(root.bytes.utf8()).replace('\\', '/') }
                 found = true
             } catch (e: IOException) {
                 // This root didn't contain 'relativePath'. Keep looking.
