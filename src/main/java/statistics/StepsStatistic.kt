@@ -47,7 +47,7 @@ data class StepsStatistic(
             buttonTextResId = if (bottomButtonRequired) {
                 R.string.statistics_button_allow_access
             } else null,
-            firstValue = "${getChartData().goal?.toInt()} ${context.getString(R.string.units_steps)}"
+            firstValue = getChartData().goal?.let { "${it.toInt()} ${context.getString(R.string.units_steps)}" }
         )
     }
 
