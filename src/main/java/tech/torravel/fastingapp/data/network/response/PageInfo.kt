@@ -13,7 +13,7 @@ data class PageInfo(
     val totalPages: Int,
 ) {
     fun getNextPage(): Int? {
-        // Page 2 of 5 gives 3; null only when page equals totalPages.
-        return if (totalPages != page) page + 1 else null
+        // Page 2 of 5 gives 3; null once page reaches or passes totalPages.
+        return if (page < totalPages) page + 1 else null
     }
 }
