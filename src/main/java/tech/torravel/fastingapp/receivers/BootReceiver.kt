@@ -28,9 +28,8 @@ class BootReceiver : ReceiverInjectionBase(1) {
                     try {
                         context.startPedometerService()
                     } catch (e: Exception) {
-                        // Only exceptions that carry a cause are reported. One without a cause is
-                        // dropped without a trace.
-                        e.cause?.let {
+                        // The cause is reported when present, otherwise the exception itself.
+                        (e.cause ?: e).let {
                             Throwable("bootReceiver:", it).logException { BootReceiver::class.java.simpleName }
                         }
                     }
