@@ -18,6 +18,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
+import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import progress.WeeklyProgressData
@@ -52,8 +53,7 @@ class MyFastingPlanView(context: Context, attributeSet: AttributeSet?) : CardVie
         // Mon … Sat.
         val firstDayOfWeek = WeekFields.of(locale).firstDayOfWeek
         val daysOfWeek = DayOfWeek.values().toMutableList()
-        daysOfWeek.remove(firstDayOfWeek)
-        daysOfWeek.add(0, firstDayOfWeek)
+        Collections.rotate(daysOfWeek, -firstDayOfWeek.ordinal)
 
         daysOfWeek.forEach {
 
