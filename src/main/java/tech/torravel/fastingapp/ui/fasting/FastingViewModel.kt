@@ -175,11 +175,11 @@ internal class FastingViewModel(
             FastingIntent.DurationClick -> {
                 val session = fastingState
                 if (session != null) {
-                    val eatingHours = session.plan.fastingHours
+                    val fastingHours = session.plan.fastingHours
                     // toHours truncates and a null duration counts as 0. For example, 5,400,000 ms
-                    // gives 1, and a plan with fastingHours 16 then gives true below.
+                    // gives 1, and a plan with fastingHours 16 then gives false below.
                     val fastedHours = Duration.ofMillis(session.durationMillis ?: 0).toHours().toInt()
-                    val eatingOpened = eatingHours > fastedHours
+                    val eatingOpened = fastedHours >= fastingHours
                     action.effect(FastingEffect.EditDuration(eatingOpened), true)
                 }
             }
