@@ -38,7 +38,7 @@ class BodyStatusFragment : BaseFragment() {
         val fastingStateFlow = appViewModel.fastingState
             .map { QuasaBexStateUpdated(it) }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-        viewLifecycleOwner.lifecycleScope.launch {
+        LaunchedEffect(Unit) {
             // Collection pauses below STARTED and resumes when the view is started again.
             fastingStateFlow.collect { bodyStatusViewModel.onEvent(it) }
         }
