@@ -41,7 +41,7 @@ class BodyStatusFragment : HiltBaseFragment() {
         val lifecycleOwner = viewLifecycleOwner
         val lifecycleFlow = fastingStatusFlow
             .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-        lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+        LaunchedEffect(lifecycleOwner) {
             lifecycleFlow.collect { status ->
                 bodyStatusViewModel.sendEvent(FastingUpdated(status))
             }
