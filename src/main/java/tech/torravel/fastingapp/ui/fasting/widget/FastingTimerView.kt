@@ -170,6 +170,7 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 with(binding.progressEating) {
                     binding.resStatusDrawable.setActive(false)
                     setVisibilityAdditionalIcon(false)
+                    setFinishIconState(false)
                 }
                 with(binding.progressFasting) {
                     binding.resStatusDrawable.setActive(true)
@@ -181,6 +182,8 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
                 with(binding.btnCurrentStage) {
                     text = context.getString(R.string.dashboard_fasting_start_fasting)
+                    setTextColor(ContextCompat.getColor(context, R.color.white))
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.color_primary))
                     setOnClickListener(
                         TimerClickListener(this@FastingTimerView, 3)
                     )
