@@ -64,6 +64,7 @@ class ProgressView @JvmOverloads constructor(
     }
     fun setMaxValue(maxValue: Int){
         this.maxValue = maxValue
+        this.value = value
         invalidate()
     }
     override fun onDraw(canvas: Canvas) {
