@@ -103,6 +103,11 @@ class HydrationDailyHistoryFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvHistory.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDeleteClick(item: DailyHistory) {
         // The click is tracked before the delete is handed to the view model.
         analyticsTracker.trackEvent("hydration_history__delete__click")
