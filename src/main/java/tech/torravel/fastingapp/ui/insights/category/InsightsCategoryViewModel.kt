@@ -47,7 +47,7 @@ class InsightsCategoryViewModel @Inject constructor(
         val scope = scope()
         val cachedFlow = pagingFlow.cachedIn(scope)
         val transformedFlow = cachedFlow.map<androidx.paging.PagingData<Any>, InsightsStateBase> { ContentLoaded(it) }
-        val storiesState = transformedFlow.shareIn(scope, kotlinx.coroutines.flow.SharingStarted.Lazily)
+        val storiesState = transformedFlow.shareIn(scope, kotlinx.coroutines.flow.SharingStarted.Lazily, replay = 1)
 
         // The stories exposed here depend on both the cached stories state and the work infos for
         // migrate_insight_bookmarks_id.
