@@ -14,6 +14,9 @@ import insightsdomain.GetWebContentByStoryPageInteractor
 import insightsdomain.PropertyCountActiveDaysInteractor
 import insightsdomain.SaveReadInsightIdInteractor
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.state4.ReducerBase
 import mvi.launchInReducer
@@ -89,7 +92,8 @@ class InsightsReadModeViewModel @Inject constructor(
         // A close at progress 100 sends no close event. Any other action, or a close at lower
         // progress, is tracked.
         if (action == "closed" && state.value.progressPercent() == 100) return
-        viewModelScope.launch {
+        val scope = if (viewModelScope.isActive) viewModelScope else CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch {
             val activeDays = propertyCountActiveDaysInteractor()
             // "time" counts only sessions already ended by ScreenPaused. A session still running
             // when this is called is not added.
