@@ -90,7 +90,7 @@ private class LibraryClient(private val webState: LibraryWebState, private val o
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        if (error != null) onEvent(OnWebPageError(error.errorCode, error.description?.toString()))
+        if (error != null && request?.isForMainFrame == true) onEvent(OnWebPageError(error.errorCode, error.description?.toString()))
     }
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
