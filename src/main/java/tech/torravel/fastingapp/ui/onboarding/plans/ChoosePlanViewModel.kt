@@ -5,7 +5,6 @@ import viewmodel.BaseViewModel
 import document.LegalDocument
 import fk.x_2
 import java.time.LocalTime
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,7 +67,7 @@ class ChoosePlanViewModel(
                     endTime = fastingPlan.endTime,
                 )
             }
-        }.stateIn(GlobalScope, SharingStarted.Eagerly, emptyList())
+        }.stateIn(scope(), SharingStarted.Eagerly, emptyList())
 
     private var job: Job? = null
 
