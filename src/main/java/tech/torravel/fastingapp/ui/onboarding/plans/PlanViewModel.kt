@@ -276,13 +276,15 @@ class PlanViewModel(
             }
 
             is OnInit -> {
-                // Runs as NonCancellable so plan initialisation and the user subscription keep
-                // going even if the event scope is cancelled. The collect never returns while the
-                // flow is active, so userWeight keeps tracking the latest user.
-                isFirstLaunch = launch { withContext(NonCancellable) {
-                    initFastingPlansInteractor.seedDefaultPlans(propertyFirstMealTimeInteractor.read())
+                // Plan initialisation runs as NonCancellable so it completes even if the event
+                // scope is cancelled; the user subscription stops with the scope. The collect never
+                // returns while the flow is active, so userWeight keeps tracking the latest user.
+                isFirstLaunch = launch {
+                    withContext(NonCancellable) {
+                        initFastingPlansInteractor.seedDefaultPlans(propertyFirstMealTimeInteractor.read())
+                    }
                     getUserFlowInteractor.observeUser().filterNotNull().collect { user -> userWeight = user }
-                } }
+                }
             }
 
             is OnPlanChanged -> {
