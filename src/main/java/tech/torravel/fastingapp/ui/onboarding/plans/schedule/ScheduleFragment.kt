@@ -72,7 +72,7 @@ class ScheduleFragment : BaseScreenFragment<FragmentScheduleBinding>() {
         scheduleAdapter.submitList(schedule)
 
         binding.button.setOnClickListener {
-            if (requireContext().isNotificationPermissionGranted()) {
+            if (!requireContext().isNotificationPermissionGranted()) {
                 openScreen(OnboardingScreen.ENABLE_NOTIFICATIONS)
             } else {
                 openScreen(OnboardingScreen.FINISH)
