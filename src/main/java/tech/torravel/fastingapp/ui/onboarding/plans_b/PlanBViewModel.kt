@@ -66,7 +66,7 @@ class PlanBViewModel(
     // Set only by TimeSelected. CalculatePlan requires it, so a time must be selected before the
     // plan is calculated.
     private var startTime: LocalTime? = null
-    // Never reset, so ContinuePlan saves the plan and navigates at most once per view model.
+    // Reset only if saving fails, so ContinuePlan saves the plan and navigates at most once per view model.
     private var isNavigating: Boolean = false
 
     init {
@@ -91,6 +91,13 @@ class PlanBViewModel(
                 val item = action.item
                 // A level that is already saved only advances and is not saved again.
                 if (item.status == FastingLevelItem.ItemState.Succeeded) {
+                    dispatch { state ->
+                        state.copy(
+                            levels = ImmutableList.copyOf(
+                                state.levels.map { it.copy(selected = it.level == item.level) },
+                            ),
+                        )
+                    }
                     sendEffect(PlanBEffect.Next, true)
                 } else {
                     pendingJob?.cancel()
@@ -212,7 +219,12 @@ class PlanBViewModel(
                     if (!isNavigating) {
                         isNavigating = true
                         // Throws if no plan has been loaded or calculated.
-                        selectFastingPlanInteractor(requireNotNull(plan))
+                        try {
+                            selectFastingPlanInteractor(requireNotNull(plan))
+                        } catch (e: Exception) {
+                            isNavigating = false
+                            throw e
+                        }
                         sendEffect(PlanBEffect.Next, true)
                     }
                 }
