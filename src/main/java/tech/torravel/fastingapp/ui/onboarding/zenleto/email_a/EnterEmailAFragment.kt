@@ -215,8 +215,10 @@ class EnterEmailAFragment : InjectableFragment<FragmentEnterEmailABinding>() {
     /** Whether the typed text is an e-mail address, sent on every edit (EmailTextWatcher kind 0). */
     val isNextButtonEnabled = lazy {
         callbackFlow {
-            binding.etEmail.addTextChangedListener(EmailTextWatcher(this, 0))
-            awaitClose()
+            val field = binding.etEmail
+            val watcher = EmailTextWatcher(this, 0)
+            field.addTextChangedListener(watcher)
+            awaitClose { field.removeTextChangedListener(watcher) }
         }
     }
 
