@@ -68,6 +68,14 @@ class ExpertsFragment : BaseExpertsFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        if (topHelperLazy.isInitialized()) topHelperLazy.value.recyclerView = null
+        if (bottomHelperLazy.isInitialized()) bottomHelperLazy.value.recyclerView = null
+        binding.recycler1.adapter = null
+        binding.recycler2.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Binds a list to its helper and registers the helper on this fragment's lifecycle, once per
      * list.
@@ -79,7 +87,7 @@ class ExpertsFragment : BaseExpertsFragment() {
         startPosition: Int?
     ) {
         list.context
-        list.layoutManager = LinearLayoutManager(LinearLayoutManager.HORIZONTAL)
+        list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
         list.adapter = adapter
         list.g(ExpertItemDecoration())
         startPosition?.let {
