@@ -21,6 +21,7 @@ class PlanReadyAFragment : BasePlanFragment<FragmentPlanReadyABinding>(), Screen
     private val animationUpdateListener = ValueAnimator.AnimatorUpdateListener { animation ->
         if (animation.animatedFraction >= 0.5f) {
             binding.lottieChart.removeAllAnimatorListeners()
+            binding.lottieChart.removeAllUpdateListeners()
         }
     }
 
@@ -49,6 +50,7 @@ class PlanReadyAFragment : BasePlanFragment<FragmentPlanReadyABinding>(), Screen
         // Pauses screen loading for this screen and drops the chart's listeners. n0 undoes both.
         ScreenLoading.setPaused(this, true)
         binding.lottieChart.removeAllAnimatorListeners()
+        binding.lottieChart.removeUpdateListener(animationUpdateListener)
     }
 
     override fun onStart() {
