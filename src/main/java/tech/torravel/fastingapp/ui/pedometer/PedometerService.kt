@@ -160,7 +160,7 @@ class PedometerService : PedometerServiceBase() {
         } catch (e: Exception) {
             val exception = Throwable(
                 "PedometerService:",
-                e.cause
+                e
             )
             // The failure is reported, not rethrown, so the service keeps running without being in
             // the foreground.
