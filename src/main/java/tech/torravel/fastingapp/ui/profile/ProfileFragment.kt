@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.profile
 
 import analytics.AnalyticsTracker
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -77,6 +78,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
         takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
             if (bitmap == null) return@registerForActivityResult
 
+            File(avatarFilePath).outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             binding.ivSetupPhoto.isVisible = false
             hasPendingAvatarUpdate = true
         }
@@ -84,6 +86,9 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 if (uri == null) return@registerForActivityResult
 
+                requireContext().contentResolver.openInputStream(uri)?.use { input ->
+                    File(avatarFilePath).outputStream().use { input.copyTo(it) }
+                }
                 binding.ivSetupPhoto.isVisible = false
                 hasPendingAvatarUpdate = true
             }
@@ -140,6 +145,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analyticsTracker.trackEvent("profile__screen__load")
+        updateAvatarImage()
         binding.apply {
             ivAvatar.setOnClickListener { _ ->
                 findNavController().navigate(
@@ -199,7 +205,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
         // STARTED.
         val profileFlow = viewModel.profileState
             .flowWithLifecycle(profileOwner.lifecycle, Lifecycle.State.STARTED)
-            .distinctUntilChanged()
+            .distinctUntilChanged { old, new -> old == new && !hasPendingAvatarUpdate }
         profileOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             profileFlow.collect { user ->
                 binding.apply {

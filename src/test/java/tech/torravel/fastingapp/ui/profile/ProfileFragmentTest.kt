@@ -142,4 +142,21 @@ class ProfileFragmentTest {
         assertFalse(photo.exists())
         assertTrue(fragment.binding.ivSetupPhoto.isVisible)
     }
+
+    // ChoosePhotoDialog's camera answer opens the camera (TakePicturePreview); its picture becomes the saved photo.
+    @Test
+    fun theCamerasPictureIsSavedAsThePhoto() {
+        val fragment = openProfile()
+        val photo = File(fragment.avatarFilePath).apply { delete() }
+
+        fragment.parentFragmentManager.setFragmentResult("key_choose_photo", bundleOf("key_action" to ImageSource.CAMERA))
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = shadowOf(fragment.requireActivity())
+        val camera = activity.peekNextStartedActivityForResult()
+        val picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        activity.receiveResult(camera.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", picture))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(photo.length() > 0)
+    }
 }
