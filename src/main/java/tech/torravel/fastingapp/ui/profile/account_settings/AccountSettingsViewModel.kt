@@ -130,9 +130,9 @@ class AccountSettingsViewModel @Inject constructor(
                 if (it != null) {
                     checkEmailState.emit(it.email)
 
-                    // hasPassword only follows the user while subscribed; otherwise its value may
-                    // still be the last or initial false, which selects EMAIL.
-                    val emailField = if (hasPassword.value == true) {
+                    // The focus follows the loaded user's own hasPassword: NAME with a password,
+                    // otherwise EMAIL.
+                    val emailField = if (it.hasPassword == true) {
                         SettingsEvent.SettingsFocusTarget.NAME
                     } else {
                         SettingsEvent.SettingsFocusTarget.EMAIL
