@@ -204,6 +204,7 @@ class PersonalViewModel @Inject constructor(
             val user = _draftUserState.value
             updateUserInteractor.updateProfileAndGoal(user.toProfileBody())
             user.weight?.takeIf { it != loadedWeight }?.let { saveUserWeightInteractor.updateHydrationGoal(currentDateTime(), it.toFloat()) }
+            loadedWeight = user.weight
             _userSavedEvents.emit(Unit)
         }
     }
