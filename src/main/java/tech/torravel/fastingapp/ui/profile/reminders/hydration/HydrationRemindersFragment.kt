@@ -74,9 +74,13 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
                 }
             }
 
-            // Read once from nightTime.value when the view is created, not collected. It reflects
-            // the value held at that moment.
-            itemInterval.valueText = getString(R.string.format_hour, viewModel.formatNightTime())
+            // Collected from nightTime like start and end, so the row follows the stored value.
+            val intervalFlow = viewModel.nightTime.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            viewLifecycleOwner.lifecycleScope.launch {
+                intervalFlow.collect {
+                    itemInterval.valueText = getString(R.string.format_hour, viewModel.formatNightTime())
+                }
+            }
 
             itemStart.setOnClickListener {
                 // Start and end open the same time picker action, whose result arrives under

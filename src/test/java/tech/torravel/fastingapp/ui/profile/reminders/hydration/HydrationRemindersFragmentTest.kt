@@ -65,6 +65,15 @@ class HydrationRemindersFragmentTest {
         assertEquals(LocalTime.of(7, 30).toSecondOfDay().toLong(), runBlocking { app.prefManager.startTrackHydrationNotificationTime.getValue() })
     }
 
+    // The interval row shows the stored interval (3 hours), not the 2-hour default it starts from.
+    @Test
+    fun showsTheStoredInterval() {
+        runBlocking { app.prefManager.intervalTrackHydrationNotificationTime.setValue(LocalTime.of(3, 0).toSecondOfDay().toLong()) }
+        val (_, fragment) = open()
+        waitFor { fragment.binding.itemInterval.valueText == app.getString(R.string.format_hour, "3.0") }
+        assertEquals(app.getString(R.string.format_hour, "3.0"), fragment.binding.itemInterval.valueText)
+    }
+
     // The interval row opens IntervalPickerDialogFragment (RemindersClickListener) at the stored
     // interval; done (ClickDispatcher kind 17) sends its text, which the screen shows and stores as seconds.
     @Test
