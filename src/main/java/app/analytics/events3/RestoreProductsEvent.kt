@@ -21,7 +21,7 @@ data class RestoreProductsEvent(
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock__any_plan__restore",
-    params = mapOf(
+    eventParams = mapOf(
         "screen" to screen,
         "ab_test_name" to abTestName,
         "is_in_app" to isInApp,
@@ -33,9 +33,10 @@ data class RestoreProductsEvent(
             + purchase.product.properties
             + additionalParams,
     sendTo = sendTo,
+    schema = schema,
 ) {
 
-    override fun track(analyticsManager: AnalyticsManager, extraParams: Map<String, Any>?) {
+    override fun track(analyticsManager: AnalyticsManager, extraParams: Map<String, Any?>?) {
         // Properties are tracked before the event; unlike purchases, no app_instance_id is added
         // here.
         analyticsManager.trackProperties(purchase.product.properties, sendTo)
