@@ -43,7 +43,7 @@ public final class HydrationLambda extends SuspendLambda implements Function5 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.unwrapAndThrow(result);
         // No day is set; minutes, hydrationMl and goal are boxed as given, without range checks.
-        return new NotificationData(ReminderType.HYDRATION, enabled, new Long(minutes), new Long(hydrationMl), (DayOfWeek) null, new Long(goal), 16);
+        return new NotificationData(ReminderType.HYDRATION, enabled, new Long(minutes), new Long(hydrationMl), (DayOfWeek) null, new Long(goal));
     }
 
     public HydrationLambda(int i, Continuation continuation) {
