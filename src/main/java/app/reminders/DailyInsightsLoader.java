@@ -35,7 +35,7 @@ public final class DailyInsightsLoader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.unwrapAndThrow(result);
-        return new NotificationData(ReminderType.DAILY_INSIGHTS, visible, new Long(value), (Long) null, (DayOfWeek) null, (Long) null, 56);
+        return new NotificationData(ReminderType.DAILY_INSIGHTS, visible, new Long(value), (Long) null, (DayOfWeek) null, (Long) null);
     }
 
     public DailyInsightsLoader(int i, Continuation continuation) {
