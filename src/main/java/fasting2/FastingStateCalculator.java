@@ -184,7 +184,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                         }
                     }
                 }
-                return new NotificationData(reminderType, z3, l, null, null, null, 56);
+                return new NotificationData(reminderType, z3, l, null, null, null);
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
@@ -204,7 +204,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                 if (localTime != null) {
                     l = new Long(localTime.toSecondOfDay());
                 }
-                return new NotificationData(reminderType2, z4, l, null, null, null, 56);
+                return new NotificationData(reminderType2, z4, l, null, null, null);
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
@@ -226,7 +226,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                         }
                     }
                 }
-                return new NotificationData(reminderType3, z5, l, null, null, null, 56);
+                return new NotificationData(reminderType3, z5, l, null, null, null);
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
@@ -245,7 +245,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                         l = new Long(minusHours2.toSecondOfDay());
                     }
                 }
-                return new NotificationData(reminderType4, z6, l, null, null, null, 56);
+                return new NotificationData(reminderType4, z6, l, null, null, null);
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
@@ -261,7 +261,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                 if (localTime5 != null) {
                     l = new Long(localTime5.toSecondOfDay());
                 }
-                return new NotificationData(reminderType5, z7, l, null, null, null, 56);
+                return new NotificationData(reminderType5, z7, l, null, null, null);
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
