@@ -8,9 +8,9 @@ data class PageInfo(
     @field:SerializedName("total_items") val totalItems: Int,
     @field:SerializedName("total_pages") val totalPages: Int,
 ) {
-    // The page after this one, or null once page equals totalPages
+    // The page after this one, or null once page reaches or passes totalPages
     val nextPage: Int?
-        get() = if (totalPages != page) page + 1 else null
+        get() = if (page < totalPages) page + 1 else null
 
     /**
      * All-zero placeholder; its nextPage is null because page equals totalPages.
