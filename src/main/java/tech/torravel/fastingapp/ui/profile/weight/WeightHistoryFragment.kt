@@ -146,6 +146,11 @@ class WeightHistoryFragment : app.weight.history.WeightHistoryBaseFragment<Weigh
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun createBinding(container: ViewGroup?): WeightHistoryFragmentBinding {
         val inflater = layoutInflater
         // With no container, inflate without a parent; otherwise attachToRoot is false because the
