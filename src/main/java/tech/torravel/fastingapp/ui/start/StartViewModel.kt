@@ -226,7 +226,7 @@ class StartViewModel @Inject constructor(
         try {
             syncUser(user = user)
             handleDeeplinkAction(deeplink.toDeeplinkAction())
-            launch(onError = { navigateToOnboardingFlow(); true }) {
+            launch(onError = { true }) {
                 acceptLicenceInteractor.trackFirstOpen()
                 updateLegalAgreementInteractor.syncLegalPopupTime()
             }
