@@ -120,11 +120,11 @@ class ChartView(
                         val barValues = (0 until values.size).mapIndexed { index, x ->
                             val value = values.values.toList()[index] ?: 0f
 
-                            // Values in (0, 1] are shown as a minimal bar, the rest in hours
+                            // Values above 0 and under an hour are shown as a minimal bar, the rest in hours
                             @Suppress("ConvertTwoComparisonsToRangeCheck")
                             val y = when {
                                 value == 0f -> 0f
-                                value > 0f && value <= 1f -> 1f
+                                value > 0f && value < 60f -> 1f
                                 else -> (value / 60).roundTo(0)
                             }
 
