@@ -141,7 +141,7 @@ constructor(
 
             StatisticCategory.STEPS -> {
                 bottomBarView.apply {
-                    setFirstValue("${chartData.value?.toInt()} ${ResourceUtils.getString(this, R.string.units_steps)}")
+                    setFirstValue("${chartData.value?.toInt() ?: 0} ${ResourceUtils.getString(this, R.string.units_steps)}")
                 }
             }
         }
