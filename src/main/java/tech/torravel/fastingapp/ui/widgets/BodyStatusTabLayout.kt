@@ -66,9 +66,9 @@ class BodyStatusTabLayout @JvmOverloads constructor(
 
                                 val nextIndex = selectedIndex + 1
 
-                                // Called with the previous selection, before selectedIndex is
-                                // updated.
-                                fillProgressBars(selectedIndex)
+                                // Called before selectedIndex is updated, with one past the new
+                                // tab's child index so every bar before it is filled.
+                                fillProgressBars(nextIndex * 2 + 1)
 
                                 setByPositionState(nextIndex)
 
