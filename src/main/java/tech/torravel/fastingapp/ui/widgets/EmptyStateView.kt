@@ -25,6 +25,9 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      */
     private val binding = EmptyStateBinding.inflate(LayoutInflater.from(context), this)
 
+    private var titleTextAppearanceRes = -1
+    private var buttonStyleValue = SizeVariant.SMALL
+
     init {
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER
@@ -51,10 +54,10 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         }
     }
 
-    private val titleTextAppearanceRes = -1
     var titleTextAppearance: Int
         get() = titleTextAppearanceRes
         set(value) {
+            titleTextAppearanceRes = value
             binding.txtTitle.setTextAppearance(value)
         }
 
@@ -63,8 +66,10 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      * wrap-content width. Any other variant gives 60dp corners, 56dp height, body-title text and
      * full width.
      */
-    var buttonStyle: SizeVariant = SizeVariant.SMALL
+    var buttonStyle: SizeVariant
+        get() = buttonStyleValue
         set(value) {
+            buttonStyleValue = value
             val params = binding.btnAction
             if (value == SizeVariant.SMALL) {
                 params.cornerRadius = 12F.dpToPx().toInt()
