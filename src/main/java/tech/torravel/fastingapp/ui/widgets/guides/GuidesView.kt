@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.widgets.guides
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -48,9 +49,16 @@ class GuidesView(
         textViews.addAll(views)
         // The array is non-empty, so last() is always tvGuide4.
         val lastView = textViews.last()
-        // If no lifecycle owner is found, the observer is not added to any lifecycle. The layout
+        // The observer is added to the lifecycle once the view is attached. If no lifecycle owner
+        // is found then, the observer is not added to any lifecycle. The layout
         // listener is still attached.
-        lastView.findLifecycleOwner()?.lifecycle?.addObserver(observer)
+        lastView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.findLifecycleOwner()?.lifecycle?.addObserver(observer)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
         lastView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 }
