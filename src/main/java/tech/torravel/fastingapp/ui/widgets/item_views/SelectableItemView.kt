@@ -30,16 +30,16 @@ class SelectableItemView(
             // returns that placeholder rather than null.
             if (value == null) {
                 binding.txtValue.setText(R.string.action_set)
-                binding.txtValue.setTextColor(getColorFrom(R.color.secondary_text))
+                valueTextColorId = R.color.secondary_text
             } else {
                 binding.txtValue.text = value
-                binding.txtValue.setTextColor(getColorFrom(R.color.color_primary))
+                valueTextColorId = R.color.color_primary
             }
         }
 
-    var valueTextColorId: Int
-        get() = binding.txtValue.textColors.defaultColor
+    var valueTextColorId: Int = R.color.secondary_text
         set(value) {
+            field = value
             binding.txtValue.setTextColor(getColorFrom(value))
         }
 
