@@ -22,11 +22,9 @@ class StartPedometerServiceWorker(
             // older versions.
             ContextCompat.startForegroundService(context, intent)
         } catch (e: Exception) {
-            // Only failures that carry a cause are reported
-            e.cause?.let { cause ->
-                val exception = Throwable("worker:", cause)
-                exception.logException { StartPedometerServiceWorker::class.java.simpleName }
-            }
+            // Failures are reported with their cause, or with the exception itself when it has none
+            val exception = Throwable("worker:", e.cause ?: e)
+            exception.logException { StartPedometerServiceWorker::class.java.simpleName }
         }
         // Success is returned even when the start threw, so WorkManager never reruns a failed
         // start.
