@@ -82,7 +82,7 @@ object ErrorApiModelErrorSerializer : GeneratedSerializer<Any> {
         return ErrorApiModel.Error(
             seen1 = bitMask0,
             message = local0,
-            data = local1 as Map<String, Any>?,
+            data = local1 as Map<String, String>?,
             serializationConstructorMarker = null
         )
     }
