@@ -11,6 +11,7 @@ import android.media.MediaRecorder
 import android.media.projection.MediaProjectionManager
 import android.os.Build
 import android.os.IBinder
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -62,7 +63,7 @@ internal class RecorderService : Service() {
                         // On Android 10 and later, clearing IS_PENDING makes the finished video
                         // visible to other apps.
                         val contentValues = ContentValues().apply {
-                            put(MediaStore.MediaColumns.DATE_ADDED, endTs)
+                            put(MediaStore.MediaColumns.DATE_ADDED, endTs / 1000)
                             put(MediaStore.MediaColumns.DATE_MODIFIED, endTs / 1000)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 put(MediaStore.Video.Media.IS_PENDING, 0)
@@ -110,7 +111,7 @@ internal class RecorderService : Service() {
                     .setUsesChronometer(true)
                     .setOngoing(true)
                     .setColor(Color.GREEN)
-                    .setPriority(NotificationManagerCompat.IMPORTANCE_LOW)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
                     .build()
 
                 controller.service.startForeground(1001, notification)
@@ -158,8 +159,9 @@ internal class RecorderService : Service() {
                             val videoConfig = recorderConfig.videoConfig
                             // Only an IOException from opening the output or from prepare is
                             // caught. It abandons this attempt.
+                            var descriptor: ParcelFileDescriptor? = null
                             try {
-                                val descriptor = controller.service.contentResolver
+                                descriptor = controller.service.contentResolver
                                     .openFileDescriptor(output.uri, "w")!!
                                 recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE)
                                 recorder.setOutputFile(descriptor.fileDescriptor)
@@ -171,8 +173,11 @@ internal class RecorderService : Service() {
                                 recorder.prepare()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                recorder.release()
                                 session.isRecording = false
                                 return@run
+                            } finally {
+                                descriptor?.close()
                             }
 
                             // The recorder and callback are stored before the projection exists,
@@ -210,7 +215,9 @@ internal class RecorderService : Service() {
                                 session.isRecording = true
                             } catch (e: IllegalStateException) {
                                 session.isRecording = false
+                                session.virtualDisplay?.release()
                                 session.mediaProjection?.stop()
+                                recorder.release()
                                 session.mediaRecorder = null
                                 session.mediaProjection = null
                                 session.projectionCallback = null
