@@ -65,6 +65,7 @@ class PulseAnimationContainer constructor(
         // Other drawables are rendered into a bitmap; empty bounds fall back to intrinsic size, at
         // least 1 because createBitmap rejects zero or negative sizes.
         backgroundBitmap = when (val background = view.background) {
+            null -> null
             is BitmapDrawable -> background.bitmap
             else -> {
                 val w = if (background.bounds.isEmpty) background.intrinsicWidth.coerceAtLeast(1)
