@@ -65,13 +65,13 @@ public class SingleSelectorControllerImpl<T>(
         // The delegate's item is only restored when the group has no selection, so a choice made
         // in the view wins.
         if (selectedItem != null && !hasSelection()) {
-            selectGroup.select(selectedItem.generatedId)
+            selectGroup.selectById(selectedItem.generatedId)
         }
     }
 
     override fun hasSelection(): Boolean {
         // Selection is defined by the group's selectedId, not by the views' selected flags.
-        return selectGroup.selectedId != null
+        return selectGroup.getSelectedId() != null
     }
 
     override fun selectedItem(): T? {
