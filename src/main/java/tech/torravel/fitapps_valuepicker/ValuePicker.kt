@@ -255,7 +255,9 @@ class ValuePicker constructor(
             textColor = tv.currentTextColor
 
             textPaint.letterSpacing = tv.letterSpacing
-            textPaint.typeface = tv.typeface
+            if (!ta.hasValue(10)) {
+                textPaint.typeface = tv.typeface
+            }
         }
         textColor = ta.getColor(6, textColor)
         secondaryTextColor = ta.getColor(13, secondaryTextColor)
