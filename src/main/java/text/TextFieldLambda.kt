@@ -104,6 +104,9 @@ internal class TextFieldLambda(
                     value.layoutCache = cache
                     node.o0.value = value
                 }
+                d2.g_2.u(node)
+                d2.g_2.t(node)
+                d2.g_2.s(node)
                 // Every path in this branch reports the text as applied.
                 return true
             }
