@@ -207,15 +207,16 @@ class TextLayoutNode(
 
     override fun f(scope: q1.e_2) {
         if (!Y) return
-        // Drawing always reads the node's own delegate, never the cached state's layout, and
-        // throws if it has no paragraph yet.
-        val target = getOrCreateParagraph().paragraph ?: throw IllegalArgumentException("no paragraph")
+        // Drawing reads the same delegate that measure used, and throws if it has no paragraph yet.
+        val state = currentCacheState()
+        val delegate = state?.textLayoutResult?.takeIf { state.hasLayout } ?: getOrCreateParagraph()
+        val target = delegate.paragraph ?: throw IllegalArgumentException("no paragraph")
         val canvas: o1.p_2 = (scope as d2.m0_2).d.e.a()
-        val needClipping = getOrCreateParagraph().didExceedMaxLines
+        val needClipping = delegate.didExceedMaxLines
         // Clip the drawing to the layout size when the text does not fit into it.
         if (needClipping) {
-            val width = (getOrCreateParagraph().cachedWidth shr 32).toInt().toFloat()
-            val height = (getOrCreateParagraph().cachedWidth and 0xffffffffL).toInt().toFloat()
+            val width = (delegate.cachedWidth shr 32).toInt().toFloat()
+            val height = (delegate.cachedWidth and 0xffffffffL).toInt().toFloat()
             val clipRect: n1.d_2 = ok.q_2.G(n1.c_2.b, z8.f_2.g(width, height))
             // Paired with canvas.o() in the finally block under the same needClipping flag, so it
             // still runs when drawing throws.
