@@ -96,6 +96,8 @@ internal class TextLayoutState(
             layoutSize = localSize
             paragraph = null
             textLayoutResult = null
+            cachedWidth = -1
+            cachedHeight = -1
         }
     }
 
