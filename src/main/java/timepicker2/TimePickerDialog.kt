@@ -60,8 +60,9 @@ class TimePickerDialog : HiltBaseFragment<TimePickerDialogBinding>() {
         val hours = getPickerData().createHours()
         hoursAdapter.setItems(hours, false)
         val minutes = getPickerData().hourLabels
-        // Adds the 60 values 0 through 59 after any entries the list already holds. The list
+        // Replaces any entries the list already holds with the 60 values 0 through 59. The list
         // belongs to the picker data, which is the same lazy instance on every call.
+        minutes.clear()
         minutes.addAll((0 until 60).toList())
         minutesAdapter.setItems(minutes, false)
         val partOfDay = getPickerData().partOfDayLabels
