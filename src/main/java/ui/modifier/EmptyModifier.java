@@ -12,7 +12,7 @@ public final class EmptyModifier implements Modifier2 {
 
     @Override
     public final boolean any(Function1<? super ModifierElement, Boolean> predicate) {
-        return true;
+        return false;
     }
 
     @Override
