@@ -71,7 +71,7 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
         if (selectorHost is DimmingSelector) {
             val selectedView = (controller as SelectorGroupController).groupView().getChildAt(selectedIndex)
             isDimmed = alpha == 0.6f
-            if (selectedView.isSelected && !isDimmed) {
+            if (selectedView?.isSelected == true && !isDimmed) {
                 selectedView.isSelected = false
             }
             val group = (controller as SelectorGroupController).groupView()
