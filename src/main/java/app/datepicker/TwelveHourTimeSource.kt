@@ -10,6 +10,7 @@ class TwelveHourTimeSource(private val currentDateTime: LocalDateTime) : DatePic
     // Hours in 12-hour order: 12, 1, 2, ..., 11
     override fun createHours(): ArrayList<Int> {
         return positions.apply {
+            clear()
             add(12)
             addAll((1..11).toList())
         }
