@@ -10,6 +10,7 @@ class TwentyFourHourTimeSource(private val currentDateTime: LocalDateTime) :
      */
     override fun createHours(): ArrayList<Int> {
         return positions.apply {
+            clear()
             addAll((0 until 24).toList())
         }
     }
