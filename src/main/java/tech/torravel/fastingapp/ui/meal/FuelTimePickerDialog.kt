@@ -42,6 +42,7 @@ class FuelTimePickerDialog : ViewBindingFragment<TimePickerDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding!!
         hoursAdapter.setItems(pickerData.createHours(), false)
+        pickerData.hourLabels.clear()
         pickerData.hourLabels.addAll(0 until 60)
         minutesAdapter.setItems(pickerData.hourLabels, false)
         partAdapter.setItems(pickerData.partOfDayLabels, false)
