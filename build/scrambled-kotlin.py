@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Counts the scrambled Kotlin stdlib / kotlinx.coroutines names left in src/main/java (issue 5).
+"""Counts the scrambled Kotlin stdlib / kotlinx.coroutines names left in src/main/java.
 Whole scrambled classes count every use; R8-merged facades that also hold other libraries' statics
 (l0_2, CoroutineUtils, tm.a_2, bd.b_2, cf.a_2) count only their Kotlin/coroutines members.
 Usage: python3 build/scrambled-kotlin.py [-v]   (-v: per name and file)."""

@@ -20,7 +20,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import app.debugmenu.waitForMenu
 
-// Debug menu's steps section (J64) through the manifest's App: its "Pick date" (here sent as the debug command
+// Debug menu's steps section through the manifest's App: its "Pick date" (here sent as the debug command
 // steps/pick_date) emits the held date; DebugMenuInitializer shows showDatePicker's DatePickerDialog on it, and the
 // picked day becomes the date of the section's Date and Steps rows (DebugMenuViewModel.updateDate).
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fitapps_debugmenu.receiver.AuthTokenResponseBroadcastReceiver
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
-// Debug commands (J78) through the manifest's App: once the companion app's token has unlocked the menu
+// Debug commands through the manifest's App: once the companion app's token has unlocked the menu
 // (AuthTokenResponseBroadcastReceiver), each activity's DebugMenuInitializer registers DebugMenuReceiver, and the
 // broadcast's "section/action:params" command runs that entry of DebugMenuInitializer's section.
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import units.UnitSystem
 
-// Personal data (J39): the age and step-goal fields give their picker ranges and read the picked value back.
+// Personal data: the age and step-goal fields give their picker ranges and read the picked value back.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserFieldPickerTest {

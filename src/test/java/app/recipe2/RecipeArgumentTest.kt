@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-// The recipe list opens the details screen with the recipe in its "arg_recipe" argument (J29): the Bundle is
+// The recipe list opens the details screen with the recipe in its "arg_recipe" argument: the Bundle is
 // flattened to a Parcel on the way, so the recipe comes back through the CREATOR that @Parcelize generates.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import section.DebugSection
 import viewmodel.BaseDebugMenuViewModel
 
-// Debug menu (J64): the volume sequence down, up, down opens the menu only once the app is authorised.
+// Debug menu: the volume sequence down, up, down opens the menu only once the app is authorised.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BaseDebugMenuInitializerTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 
-// androidx.startup (J02): the manifest's InitializationProvider runs its initializers as at process start, in the
+// androidx.startup: the manifest's InitializationProvider runs its initializers as at process start, in the
 // manifest's App: Firebase, then Crashlytics with the paid_user key from the user-with-paid-status flow (real DI),
 // and the billing module's tracker of the resumed activity.
 @RunWith(RobolectricTestRunner::class)

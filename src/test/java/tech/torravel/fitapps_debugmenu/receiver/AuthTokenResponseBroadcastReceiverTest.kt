@@ -27,7 +27,7 @@ import app.debugmenu.closeUnlockedDebugMenu
 import app.debugmenu.openOnboardingWithDisplay
 import app.debugmenu.setUpDebugMenuToken
 
-// Debug menu (J64, J77) through the manifest's App: OnboardingActivity's DebugMenuInitializer (activity component)
+// Debug menu through the manifest's App: OnboardingActivity's DebugMenuInitializer (activity component)
 // asks the installed companion app for a token; the answer reaches the manifest's AuthTokenResponseBroadcastReceiver,
 // which unlocks the menu when it equals the remote config's token. The menu then lists DebugMenuInitializer's sections
 // (DebugMenuViewModel from ViewModelC), and a switch runs its entry's action.

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import app.flow.offlineFastingPlans
 
-// Fasting service commands (J80): MainActivity's service events and the dashboard's start/stop calls become the
+// Fasting service commands: MainActivity's service events and the dashboard's start/stop calls become the
 // commands MainActivityEventHandler passes to QuasaBex. A plain Application hosts this (the pieces are built by hand).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -39,7 +39,7 @@ import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
 import tech.torravel.fastingapp.ui.main.printUncaughtExceptions
 import app.debugmenu.waitForMenu
 
-// Debug menu's test buttons (J64) through the manifest's App, sent as debug commands as in ShowDatePickerTest: NPS's
+// Debug menu's test buttons through the manifest's App, sent as debug commands as in ShowDatePickerTest: NPS's
 // and Rate Us's "Test present" and "Take Screenshots" each reach DebugMenuInitializer on their own event and open their
 // own dialog (or send the screenshots signal), and the menu closes; Legal's "Open" (tapped: it takes no command) opens
 // contact us, and a user reset restarts the app.

@@ -64,7 +64,7 @@ class PedometerServiceTest {
         service.onDestroy()
     }
 
-    // The ongoing steps notification (J86): the service enters the foreground with it, then keeps it on today's steps
+    // The ongoing steps notification: the service enters the foreground with it, then keeps it on today's steps
     // against the user's goal, with the distance walked in the user's units.
     @Test
     fun foregroundNotificationShowsTodaysStepsAgainstTheGoal() {

@@ -108,7 +108,7 @@ class StartActivityTest {
         assertEquals("flow_a", next.getSerializableExtra("extra_flow", OnboardingFlow::class.java)!!.flowName)
     }
 
-    // A signed-in user taps a weight reminder (J84): StartActivity gets the click intent NotificationScheduler builds,
+    // A signed-in user taps a weight reminder: StartActivity gets the click intent NotificationScheduler builds,
     // the reminder tracks push_open and main opens with the reminder's launch action.
     @Test
     fun reminderTapTracksPushOpenAndOpensMainWithItsAction() {
@@ -241,7 +241,7 @@ class StartActivityTest {
         assertEquals(2, loads)
     }
 
-    // A deferred deep link (D1) reaches the start through the one listener App subscribes to AppsFlyer: its auth link
+    // A deferred deep link reaches the start through the one listener App subscribes to AppsFlyer: its auth link
     // signs the user in by the token it carries (GET user on the backend) and opens main.
     @Test
     fun aDeferredAuthLinkSignsTheUserInAndOpensMain() {

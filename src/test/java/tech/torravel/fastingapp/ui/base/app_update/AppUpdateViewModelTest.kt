@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import updates.AppUpdateStatus
 
-// In-app update prompt (J89): an update type tracked on the app update manager reaches the activity
+// In-app update prompt: an update type tracked on the app update manager reaches the activity
 // as a HandleAppUpdateType effect, and the prompt is saved as shown.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

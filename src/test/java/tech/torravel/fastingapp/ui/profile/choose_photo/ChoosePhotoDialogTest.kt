@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Profile (J38): the avatar sheet shows "remove" when a photo exists and hands the chosen source to the profile.
+// Profile: the avatar sheet shows "remove" when a photo exists and hands the chosen source to the profile.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChoosePhotoDialogTest {

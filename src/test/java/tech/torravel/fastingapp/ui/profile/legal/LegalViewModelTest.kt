@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Legal screen (J45): the web-user argument picks the optional policy label, and clicks send their navigation.
+// Legal screen: the web-user argument picks the optional policy label, and clicks send their navigation.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LegalViewModelTest {
