@@ -433,7 +433,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val context = dashboard.requireContext()
                         app.core2.ToastUtils.showDefaultToast(context, R.string.toast_fast_started)
                         // A newly started fast opens the start-time picker in CREATE mode at
-                        // q_2.I0(). Editing passes the existing start time in UPDATE mode instead.
+                        // currentDateTime(). Editing passes the existing start time in UPDATE mode instead.
                         dashboard.showStartTimePicker(currentDateTime(), EditMode.CREATE)
                     }
                     is app.fasting.mvi.StopFasting -> dashboard.showFastingCompletion(effect.needToShowWarningDialogue)
