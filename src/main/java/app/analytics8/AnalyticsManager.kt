@@ -4,7 +4,7 @@ import analytics.ProviderType
 import android.content.Context
 import android.util.Log
 import app.analytics.AnalyticsProvider
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.AnalyticsMessage
 import app.analytics2.LogsConfig
 import app.logging.ErrorHandlingConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -51,7 +51,7 @@ class AnalyticsManager @Inject constructor(
     @OptIn(kotlinx.coroutines.ObsoleteCoroutinesApi::class)
     private val actions = scope.actor<suspend () -> Unit>(capacity = Channel.UNLIMITED, block = ForEachFlowLambda())
 
-    suspend fun handleNewMessage(message: AnalyticsEvent2) {
+    suspend fun handleNewMessage(message: AnalyticsMessage) {
         Log.w(eventRouter.logsConfig.logTag, message.toString())
     }
 

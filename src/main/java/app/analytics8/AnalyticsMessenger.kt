@@ -1,7 +1,7 @@
 package app.analytics8
 
 import analytics.ProviderType
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.AnalyticsMessage
 import app.analytics.events.ErrorEvent
 import app.analytics.events.ExceptionEvent
 import app.analytics.events.MultiTypeEvent
@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.onEach
  */
 class AnalyticsMessenger(
     scope: CoroutineScope,
-    onNewMessage: suspend (AnalyticsEvent2) -> Unit,
+    onNewMessage: suspend (AnalyticsMessage) -> Unit,
     val logsConfig: LogsConfig,
     val errorHandlingConfig: ErrorHandlingConfig,
 ) {
     // With no replay, tryEmit in dispatchMessage never suspends. It drops the message when no
     // collector is running, or when 10 messages already wait for a slow collector.
-    private val messages = MutableSharedFlow<AnalyticsEvent2>(extraBufferCapacity = 10)
+    private val messages = MutableSharedFlow<AnalyticsMessage>(extraBufferCapacity = 10)
 
     init {
         // The collector lives in the caller's scope. Once that scope is cancelled, later messages
@@ -36,7 +36,7 @@ class AnalyticsMessenger(
      * Only errors and warnings can be emitted, each gated by its config flag. Text messages are
      * always dropped, so logText and log have no effect.
      */
-    fun dispatchMessage(message: AnalyticsEvent2) {
+    fun dispatchMessage(message: AnalyticsMessage) {
         if (message is MultiTypeEvent) {
             // plain text messages are not emitted
         } else {

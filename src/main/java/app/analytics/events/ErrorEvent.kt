@@ -8,7 +8,7 @@ data class ErrorEvent(private val analyticsType: ProviderType,
   val eventName: String,
   val errorType: ErrorType,
   val errorTime: LocalDateTime = LocalDateTime.now(),
-  val exception: Throwable = IllegalStateException(text)) : AnalyticsEvent2 {
+  val exception: Throwable = IllegalStateException(text)) : AnalyticsMessage {
   override fun getText() = text
 
   override fun toString() = "[${analyticsType.key}]\n$text"

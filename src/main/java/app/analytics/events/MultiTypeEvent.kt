@@ -2,7 +2,7 @@ package app.analytics.events
 
 import analytics.ProviderType
 
-data class MultiTypeEvent(private val text: String, private val analyticsTypes: Set<ProviderType>) : AnalyticsEvent2 {
+data class MultiTypeEvent(private val text: String, private val analyticsTypes: Set<ProviderType>) : AnalyticsMessage {
   override fun getText() = text
 
   // Hash combines the types first, then the text

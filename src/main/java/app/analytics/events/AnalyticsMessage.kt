@@ -4,6 +4,6 @@ package app.analytics.events
  * A message of the analytics logger: plain text, a warning about an event a provider refused, or
  * an error.
  */
-interface AnalyticsEvent2 {
+interface AnalyticsMessage {
     fun getText(): String
 }
