@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
 
-import app.database.impl.DailyStepsDaoImpl;
+import app.database.impl.ReadInsightsContentfulIdDaoImpl;
 import app.database.impl.OpenedCourseDao;
 import app.database.impl.TriggerBlockDao;
 
@@ -153,7 +153,7 @@ public final class CrashReportTask implements Callable {
 				}
 			default:
 				{
-					Cursor cursor = kb.a_2.G0(((DailyStepsDaoImpl) receiver).database, (j0_2) target, false);
+					Cursor cursor = kb.a_2.G0(((ReadInsightsContentfulIdDaoImpl) receiver).database, (j0_2) target, false);
 					ArrayList result;
 					try {
 						result = new ArrayList<>(cursor.getCount());

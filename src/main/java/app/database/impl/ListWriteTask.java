@@ -8,17 +8,17 @@ import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 /**
- * Runs a list write for DailyStepsDaoImpl inside one transaction. Mode 0 inserts the list and
+ * Runs a list write for ReadInsightsContentfulIdDaoImpl inside one transaction. Mode 0 inserts the list and
  * returns the ids. Every other mode hands the list to deleteAdapter and returns Unit.
  */
 public final class ListWriteTask implements Callable {
   public final int mode;
 
-  public final DailyStepsDaoImpl dao;
+  public final ReadInsightsContentfulIdDaoImpl dao;
 
   public final List items;
 
-  public ListWriteTask(final DailyStepsDaoImpl dao, final List newlyAddedNotificationEntities,
+  public ListWriteTask(final ReadInsightsContentfulIdDaoImpl dao, final List newlyAddedNotificationEntities,
       final int n) {
     this.mode = n;
     this.dao = dao;
@@ -29,7 +29,7 @@ public final class ListWriteTask implements Callable {
   public final Object call() {
     final int mode = this.mode;
     final List list = this.items;
-    final DailyStepsDaoImpl dao = this.dao;
+    final ReadInsightsContentfulIdDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
         final RoomDatabase database = dao.database;

@@ -7,18 +7,18 @@ import app.entity.ReadInsightsContentfulIdEntity;
 import kotlin.Unit;
 
 /**
- * Writes one read insight through a DailyStepsDaoImpl inside its own transaction.
+ * Writes one read insight through a ReadInsightsContentfulIdDaoImpl inside its own transaction.
  */
 public final class ReadInsightWriteTask implements Callable {
 
   // 0 inserts, any other value goes through the second adapter
   public final int variant;
-  public final DailyStepsDaoImpl dao;
+  public final ReadInsightsContentfulIdDaoImpl dao;
   public final ReadInsightsContentfulIdEntity readInsight;
 
-  public ReadInsightWriteTask(DailyStepsDaoImpl dailyStepsDaoImpl, ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity, int i) {
+  public ReadInsightWriteTask(ReadInsightsContentfulIdDaoImpl readInsightsContentfulIdDaoImpl, ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity, int i) {
     this.variant = i;
-    this.dao = dailyStepsDaoImpl;
+    this.dao = readInsightsContentfulIdDaoImpl;
     this.readInsight = readInsightsContentfulIdEntity;
   }
 
@@ -26,7 +26,7 @@ public final class ReadInsightWriteTask implements Callable {
   public final Object call() {
     int i = variant;
     ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity = this.readInsight;
-    DailyStepsDaoImpl dao = this.dao;
+    ReadInsightsContentfulIdDaoImpl dao = this.dao;
     // Variant 0 returns the insert adapter's Long. Any other value passes the entity to
     // deleteAdapter and returns Unit.
     switch (i) {

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.data.local.db
 
 import androidx.room.RoomDatabase
-import app.database.impl.DailyStepsDaoImpl
+import app.database.impl.ReadInsightsContentfulIdDaoImpl
 import app.database.impl.DailyStepsDaoImpl2
 import app.database.impl.DailyWeightDaoImpl
 import app.database.impl.IngredientDao
@@ -25,7 +25,7 @@ abstract class PersistenceDatabase : RoomDatabase() {
     abstract fun dailyWeightDao(): DailyWeightDaoImpl
     abstract fun ingredientDao(): IngredientDao
     abstract fun openedCourseDao(): OpenedCourseDao
-    abstract fun readInsightsContentfulIdDao(): DailyStepsDaoImpl
+    abstract fun readInsightsContentfulIdDao(): ReadInsightsContentfulIdDaoImpl
     abstract fun readInsightsIdDao(): UserDao
     abstract fun saveInsightsContentfulIdDao(): SaveInsightsContentfulIdDaoImpl
     abstract fun saveInsightsIdDao(): SaveInsightsIdDaoImpl

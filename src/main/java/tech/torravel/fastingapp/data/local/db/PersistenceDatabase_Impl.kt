@@ -7,7 +7,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.database.impl.BaseDaoTask
-import app.database.impl.DailyStepsDaoImpl
+import app.database.impl.ReadInsightsContentfulIdDaoImpl
 import app.database.impl.DailyStepsDaoImpl2
 import app.database.impl.DailyWeightDaoImpl
 import app.database.impl.IngredientDao
@@ -47,7 +47,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
 
     @Volatile
     @JvmField
-    var allergyDao: DailyStepsDaoImpl? = null
+    var allergyDao: ReadInsightsContentfulIdDaoImpl? = null
 
     @Volatile
     @JvmField
@@ -498,7 +498,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         _typeConvertersMap.put(SaveInsightsIdDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(UserDao::class.java, emptyList())
         _typeConvertersMap.put(SaveInsightsContentfulIdDaoImpl::class.java, emptyList())
-        _typeConvertersMap.put(DailyStepsDaoImpl::class.java, emptyList())
+        _typeConvertersMap.put(ReadInsightsContentfulIdDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(TriggerBlockDao::class.java, emptyList())
         _typeConvertersMap.put(TriggerDao::class.java, emptyList())
         _typeConvertersMap.put(IngredientDao::class.java, emptyList())
@@ -606,13 +606,13 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun readInsightsContentfulIdDao(): DailyStepsDaoImpl {
+    public override fun readInsightsContentfulIdDao(): ReadInsightsContentfulIdDaoImpl {
         if (this.allergyDao != null) {
             return this.allergyDao!!
         } else {
             synchronized(this) {
                 if(this.allergyDao == null) {
-                    this.allergyDao = DailyStepsDaoImpl(this)
+                    this.allergyDao = ReadInsightsContentfulIdDaoImpl(this)
                 }
                 return this.allergyDao!!
             }

@@ -15,14 +15,14 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * DAO for ReadInsightsContentfulIdEntity rows. Each write becomes a task, run through
  * CoroutinesRoom.execute with this database and the caller's continuation.
  */
-public final class DailyStepsDaoImpl extends BaseDao {
+public final class ReadInsightsContentfulIdDaoImpl extends BaseDao {
     public static final int CLASS_INIT_MARKER = 0;
 
     public final RoomDatabase database;
     public final ReadInsightInsertAdapter insertAdapter;
     public final PersistenceUpdateAdapter deleteAdapter;
 
-    public DailyStepsDaoImpl(PersistenceDatabase database) {
+    public ReadInsightsContentfulIdDaoImpl(PersistenceDatabase database) {
         super();
         this.database = database;
         this.insertAdapter = new ReadInsightInsertAdapter(database, 0);
