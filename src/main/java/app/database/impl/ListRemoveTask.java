@@ -8,17 +8,17 @@ import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 /**
- * Runs a list write for UserDao in one transaction. Mode 0 passes the list to updateAdapter and
+ * Runs a list write for ReadInsightsIdDaoImpl in one transaction. Mode 0 passes the list to updateAdapter and
  * returns Unit. Every other mode inserts it and returns the ids.
  */
 public final class ListRemoveTask implements Callable {
   public final int mode;
 
-  public final UserDao dao;
+  public final ReadInsightsIdDaoImpl dao;
 
   public final List items;
 
-  public ListRemoveTask(final UserDao dao, final List list, final int n) {
+  public ListRemoveTask(final ReadInsightsIdDaoImpl dao, final List list, final int n) {
     this.mode = n;
     this.dao = dao;
     this.items = list;
@@ -28,7 +28,7 @@ public final class ListRemoveTask implements Callable {
   public final Object call() {
     final int mode = this.mode;
     final List list = this.items;
-    final UserDao dao = this.dao;
+    final ReadInsightsIdDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
         final RoomDatabase database = dao.database;

@@ -14,9 +14,9 @@ import androidx.room.RoomDatabase;
 public final class NullEntityTask implements Callable {
   public final int mode;
 
-  public final UserDao dao;
+  public final ReadInsightsIdDaoImpl dao;
 
-  public NullEntityTask(final UserDao dao, final int n) {
+  public NullEntityTask(final ReadInsightsIdDaoImpl dao, final int n) {
     this.mode = n;
     this.dao = dao;
   }
@@ -24,7 +24,7 @@ public final class NullEntityTask implements Callable {
   @Override
   public final Object call() {
     final int mode = this.mode;
-    final UserDao dao = this.dao;
+    final ReadInsightsIdDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
         final RoomDatabase database = dao.database;

@@ -10,7 +10,7 @@ import app.database.impl.SaveInsightsContentfulIdDaoImpl
 import app.database.impl.SaveInsightsIdDaoImpl
 import app.database.impl.TriggerBlockDao
 import app.database.impl.TriggerDao
-import app.database.impl.UserDao
+import app.database.impl.ReadInsightsIdDaoImpl
 import app.database.impl.UserEntityDao
 
 /**
@@ -26,7 +26,7 @@ abstract class PersistenceDatabase : RoomDatabase() {
     abstract fun ingredientDao(): IngredientDao
     abstract fun openedCourseDao(): OpenedCourseDao
     abstract fun readInsightsContentfulIdDao(): ReadInsightsContentfulIdDaoImpl
-    abstract fun readInsightsIdDao(): UserDao
+    abstract fun readInsightsIdDao(): ReadInsightsIdDaoImpl
     abstract fun saveInsightsContentfulIdDao(): SaveInsightsContentfulIdDaoImpl
     abstract fun saveInsightsIdDao(): SaveInsightsIdDaoImpl
 }

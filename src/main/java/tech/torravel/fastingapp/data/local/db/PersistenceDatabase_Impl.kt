@@ -16,7 +16,7 @@ import app.database.impl.SaveInsightsContentfulIdDaoImpl
 import app.database.impl.SaveInsightsIdDaoImpl
 import app.database.impl.TriggerBlockDao
 import app.database.impl.TriggerDao
-import app.database.impl.UserDao
+import app.database.impl.ReadInsightsIdDaoImpl
 import app.database.impl.UserEntityDao
 
 @Suppress("UNCHECKED_CAST")
@@ -39,7 +39,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
 
     @Volatile
     @JvmField
-    var openedCoursesDao: UserDao? = null
+    var openedCoursesDao: ReadInsightsIdDaoImpl? = null
 
     @Volatile
     @JvmField
@@ -496,7 +496,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         _typeConvertersMap.put(DailyStepsDaoImpl2::class.java, emptyList())
         _typeConvertersMap.put(DailyWeightDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(SaveInsightsIdDaoImpl::class.java, emptyList())
-        _typeConvertersMap.put(UserDao::class.java, emptyList())
+        _typeConvertersMap.put(ReadInsightsIdDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(SaveInsightsContentfulIdDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(ReadInsightsContentfulIdDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(TriggerBlockDao::class.java, emptyList())
@@ -580,13 +580,13 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun readInsightsIdDao(): UserDao {
+    public override fun readInsightsIdDao(): ReadInsightsIdDaoImpl {
         if (this.openedCoursesDao != null) {
             return this.openedCoursesDao!!
         } else {
             synchronized(this) {
                 if(this.openedCoursesDao == null) {
-                    this.openedCoursesDao = UserDao(this)
+                    this.openedCoursesDao = ReadInsightsIdDaoImpl(this)
                 }
                 return this.openedCoursesDao!!
             }

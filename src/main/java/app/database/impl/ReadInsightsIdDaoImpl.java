@@ -10,14 +10,14 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * Every operation returns whatever CoroutinesRoom.execute yields for the database, a task and the caller's
  * continuation.
  */
-public final class UserDao extends common.BaseDao {
+public final class ReadInsightsIdDaoImpl extends common.BaseDao {
     public static final int DEFAULT_KIND = 0;
     public final androidx.room.RoomDatabase database;
     public final ReadInsightIdInsertStatement insertAdapter;
     public final PersistenceUpdateAdapter updateAdapter;
     public final WorkTagDeleteQuery deleteAdapter;
 
-    public UserDao(PersistenceDatabase persistenceDatabase) {
+    public ReadInsightsIdDaoImpl(PersistenceDatabase persistenceDatabase) {
         this.database = persistenceDatabase;
         this.insertAdapter = new ReadInsightIdInsertStatement(persistenceDatabase, 0);
         new ReadInsightIdInsertStatement(persistenceDatabase, 1);
