@@ -13,12 +13,12 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 public final class DailyStepsInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     // 0 inserts with OR IGNORE, any other value with OR REPLACE
     public final int kind;
-    public final DailyStepsDaoImpl2 dao;
+    public final DailyStepsDaoImpl dao;
 
-    public DailyStepsInsertionAdapter(DailyStepsDaoImpl2 dailyStepsDaoImpl2, PersistenceDatabase persistenceDatabase, int i) {
+    public DailyStepsInsertionAdapter(DailyStepsDaoImpl dailyStepsDaoImpl, PersistenceDatabase persistenceDatabase, int i) {
         super(persistenceDatabase);
         this.kind = i;
-        this.dao = dailyStepsDaoImpl2;
+        this.dao = dailyStepsDaoImpl;
     }
 
     /**

@@ -16,12 +16,12 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 public final class DailyStepsQueryCallable implements Callable {
     // 0 reads a single row (or null), any other value reads all rows as a list
     public final int kind;
-    public final DailyStepsDaoImpl2 dao;
+    public final DailyStepsDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public DailyStepsQueryCallable(DailyStepsDaoImpl2 dailyStepsDaoImpl2, androidx.room.RoomSQLiteQuery query, int i) {
+    public DailyStepsQueryCallable(DailyStepsDaoImpl dailyStepsDaoImpl, androidx.room.RoomSQLiteQuery query, int i) {
         this.kind = i;
-        this.dao = dailyStepsDaoImpl2;
+        this.dao = dailyStepsDaoImpl;
         this.query = query;
     }
 

@@ -8,17 +8,17 @@ import androidx.room.RoomDatabase;
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 
 /**
- * Writes one DailyStepsEntity for DailyStepsDaoImpl2 in its own transaction. Mode 0 passes it to
+ * Writes one DailyStepsEntity for DailyStepsDaoImpl in its own transaction. Mode 0 passes it to
  * deleteAdapter and returns Unit. Every other mode inserts it and returns the row id as a Long.
  */
 public final class DailyStepsWriteTask implements Callable {
   public final int mode;
 
-  public final DailyStepsDaoImpl2 dao;
+  public final DailyStepsDaoImpl dao;
 
   public final DailyStepsEntity entity;
 
-  public DailyStepsWriteTask(final DailyStepsDaoImpl2 dao, final DailyStepsEntity dailyWeightEntity, final int n) {
+  public DailyStepsWriteTask(final DailyStepsDaoImpl dao, final DailyStepsEntity dailyWeightEntity, final int n) {
     this.mode = n;
     this.dao = dao;
     this.entity = dailyWeightEntity;
@@ -28,7 +28,7 @@ public final class DailyStepsWriteTask implements Callable {
   public final Object call() {
     final int mode = this.mode;
     final DailyStepsEntity entity = this.entity;
-    final DailyStepsDaoImpl2 dao = this.dao;
+    final DailyStepsDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
         final RoomDatabase database = dao.database;

@@ -12,7 +12,7 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 
 /**
  * Adapts a DAO upsert to a one-argument function whose argument is the Continuation. Mode picks
- * the pairing: 0 is DailyStepsDaoImpl2 with a DailyStepsEntity, 1 is DailyWeightDaoImpl with a
+ * the pairing: 0 is DailyStepsDaoImpl with a DailyStepsEntity, 1 is DailyWeightDaoImpl with a
  * List, 2 is DailyWeightDaoImpl with a DailyWeightEntity, and any other value is UserEntityDao with
  * a UserEntity.
  */
@@ -39,12 +39,12 @@ public final class DaoCallAdapter implements Function1 {
     // ClassCastException.
     switch (mode) {
       case 0:
-        final DailyStepsDaoImpl2 dailyStepsDaoImpl2 = (DailyStepsDaoImpl2)target;
+        final DailyStepsDaoImpl dailyStepsDaoImpl = (DailyStepsDaoImpl)target;
         final DailyStepsEntity dailyStepsEntity = (DailyStepsEntity)argument;
         final Continuation continuation = (Continuation)arg;
         // Throws NullPointerException for a null target, before any upsert starts.
-        dailyStepsDaoImpl2.getClass();
-        return BaseDao.upsertEntity(dailyStepsDaoImpl2, dailyStepsEntity, continuation);
+        dailyStepsDaoImpl.getClass();
+        return BaseDao.upsertEntity(dailyStepsDaoImpl, dailyStepsEntity, continuation);
       case 1:
         final DailyWeightDaoImpl dailyWeightDaoImpl = (DailyWeightDaoImpl)target;
         final List list = (List)argument;

@@ -8,17 +8,17 @@ import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 /**
- * Runs a list write for DailyStepsDaoImpl2 in one transaction. Mode 0 passes the list to
+ * Runs a list write for DailyStepsDaoImpl in one transaction. Mode 0 passes the list to
  * deleteAdapter and returns Unit. Every other mode inserts it and returns the ids.
  */
 public final class ListQueryTask implements Callable {
   public final int mode;
 
-  public final DailyStepsDaoImpl2 dao;
+  public final DailyStepsDaoImpl dao;
 
   public final List items;
 
-  public ListQueryTask(final DailyStepsDaoImpl2 dao, final List list, final int n) {
+  public ListQueryTask(final DailyStepsDaoImpl dao, final List list, final int n) {
     this.mode = n;
     this.dao = dao;
     this.items = list;
@@ -28,7 +28,7 @@ public final class ListQueryTask implements Callable {
   public final Object call() {
     final int mode = this.mode;
     final List list = this.items;
-    final DailyStepsDaoImpl2 dao = this.dao;
+    final DailyStepsDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
         final RoomDatabase database = dao.database;

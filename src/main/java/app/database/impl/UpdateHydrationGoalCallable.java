@@ -10,13 +10,13 @@ import app.entity.PersistenceConverters;
  * in one transaction. Returns the Integer produced by B().
  */
 public final class UpdateHydrationGoalCallable implements Callable {
-    public final DailyStepsDaoImpl2 dao;
+    public final DailyStepsDaoImpl dao;
     public final int goal;
     public final double value;
     public final LocalDate date;
 
-    public UpdateHydrationGoalCallable(DailyStepsDaoImpl2 dailyStepsDaoImpl2, int i, double d, LocalDate localDate) {
-        this.dao = dailyStepsDaoImpl2;
+    public UpdateHydrationGoalCallable(DailyStepsDaoImpl dailyStepsDaoImpl, int i, double d, LocalDate localDate) {
+        this.dao = dailyStepsDaoImpl;
         this.goal = i;
         this.value = d;
         this.date = localDate;

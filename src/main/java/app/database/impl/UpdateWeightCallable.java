@@ -10,13 +10,13 @@ import app.entity.PersistenceConverters;
  * transaction. Returns the Integer produced by B().
  */
 public final class UpdateWeightCallable implements Callable {
-    public final DailyStepsDaoImpl2 dao;
+    public final DailyStepsDaoImpl dao;
     public final double weight;
     public final long time;
     public final LocalDate date;
 
-    public UpdateWeightCallable(DailyStepsDaoImpl2 dailyStepsDaoImpl2, double d, long j, LocalDate localDate) {
-        this.dao = dailyStepsDaoImpl2;
+    public UpdateWeightCallable(DailyStepsDaoImpl dailyStepsDaoImpl, double d, long j, LocalDate localDate) {
+        this.dao = dailyStepsDaoImpl;
         this.weight = d;
         this.time = j;
         this.date = localDate;

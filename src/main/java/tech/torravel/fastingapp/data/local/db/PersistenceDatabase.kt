@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.data.local.db
 
 import androidx.room.RoomDatabase
 import app.database.impl.ReadInsightsContentfulIdDaoImpl
-import app.database.impl.DailyStepsDaoImpl2
+import app.database.impl.DailyStepsDaoImpl
 import app.database.impl.DailyWeightDaoImpl
 import app.database.impl.IngredientDao
 import app.database.impl.OpenedCourseDao
@@ -21,7 +21,7 @@ abstract class PersistenceDatabase : RoomDatabase() {
     abstract fun triggerBlockDao(): TriggerBlockDao
     abstract fun triggerDao(): TriggerDao
     abstract fun userDao(): UserEntityDao
-    abstract fun dailyStepsDao(): DailyStepsDaoImpl2
+    abstract fun dailyStepsDao(): DailyStepsDaoImpl
     abstract fun dailyWeightDao(): DailyWeightDaoImpl
     abstract fun ingredientDao(): IngredientDao
     abstract fun openedCourseDao(): OpenedCourseDao

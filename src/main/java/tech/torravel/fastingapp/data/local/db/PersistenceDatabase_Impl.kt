@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.database.impl.BaseDaoTask
 import app.database.impl.ReadInsightsContentfulIdDaoImpl
-import app.database.impl.DailyStepsDaoImpl2
+import app.database.impl.DailyStepsDaoImpl
 import app.database.impl.DailyWeightDaoImpl
 import app.database.impl.IngredientDao
 import app.database.impl.OpenedCourseDao
@@ -27,7 +27,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
 
     @Volatile
     @JvmField
-    var dailyStepsDao: DailyStepsDaoImpl2? = null
+    var dailyStepsDao: DailyStepsDaoImpl? = null
 
     @Volatile
     @JvmField
@@ -493,7 +493,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
     protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = mutableMapOf<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(UserEntityDao::class.java, emptyList())
-        _typeConvertersMap.put(DailyStepsDaoImpl2::class.java, emptyList())
+        _typeConvertersMap.put(DailyStepsDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(DailyWeightDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(SaveInsightsIdDaoImpl::class.java, emptyList())
         _typeConvertersMap.put(ReadInsightsIdDaoImpl::class.java, emptyList())
@@ -541,13 +541,13 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun dailyStepsDao(): DailyStepsDaoImpl2 {
+    public override fun dailyStepsDao(): DailyStepsDaoImpl {
         if (this.dailyStepsDao != null) {
             return this.dailyStepsDao!!
         } else {
             synchronized(this) {
                 if(this.dailyStepsDao == null) {
-                    this.dailyStepsDao = DailyStepsDaoImpl2(this)
+                    this.dailyStepsDao = DailyStepsDaoImpl(this)
                 }
                 return this.dailyStepsDao!!
             }

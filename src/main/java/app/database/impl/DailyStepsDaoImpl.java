@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
  * CoroutinesRoom.execute with the caller's continuation. The int given to each task selects
  * its operation.
  */
-public final class DailyStepsDaoImpl2 extends common.BaseDao {
+public final class DailyStepsDaoImpl extends common.BaseDao {
     public static final int VERSION = 0;
     public final RoomDatabase database;
     public final DailyStepsInsertionAdapter insertAdapter;
@@ -24,7 +24,7 @@ public final class DailyStepsDaoImpl2 extends common.BaseDao {
     public final DailyStepsUpdateStatement updateCaloriesStatement;
     public final DailyStepsUpdateStatement updateStepsStatement;
 
-    public DailyStepsDaoImpl2(PersistenceDatabase database) {
+    public DailyStepsDaoImpl(PersistenceDatabase database) {
         this.database = database;
         this.insertAdapter = new DailyStepsInsertionAdapter(this, database, 0);
         // Same adapter class as insertAdapter, told apart only by variant 1.
