@@ -35,35 +35,35 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
 
     @Volatile
     @JvmField
-    var triggerDao: SaveInsightsIdDaoImpl? = null
+    var saveInsightsIdDao: SaveInsightsIdDaoImpl? = null
 
     @Volatile
     @JvmField
-    var openedCoursesDao: ReadInsightsIdDaoImpl? = null
+    var readInsightsIdDao: ReadInsightsIdDaoImpl? = null
 
     @Volatile
     @JvmField
-    var ingredientDao: SaveInsightsContentfulIdDaoImpl? = null
+    var saveInsightsContentfulIdDao: SaveInsightsContentfulIdDaoImpl? = null
 
     @Volatile
     @JvmField
-    var allergyDao: ReadInsightsContentfulIdDaoImpl? = null
+    var readInsightsContentfulIdDao: ReadInsightsContentfulIdDaoImpl? = null
 
     @Volatile
     @JvmField
-    var insightsDao: TriggerBlockDao? = null
+    var triggerBlockDao: TriggerBlockDao? = null
 
     @Volatile
     @JvmField
-    var triggerBlockDao: TriggerDao? = null
+    var triggerDao: TriggerDao? = null
 
     @Volatile
     @JvmField
-    var saveInsightsDao: IngredientDao? = null
+    var ingredientDao: IngredientDao? = null
 
     @Volatile
     @JvmField
-    var readInsightsDao: OpenedCourseDao? = null
+    var openedCourseDao: OpenedCourseDao? = null
 
     /**
      * The two strings are passed to RoomOpenHelper as its identity and legacy hashes, which must
@@ -568,105 +568,105 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
     }
 
     public override fun saveInsightsIdDao(): SaveInsightsIdDaoImpl {
-        if (this.triggerDao != null) {
-            return this.triggerDao!!
+        if (this.saveInsightsIdDao != null) {
+            return this.saveInsightsIdDao!!
         } else {
             synchronized(this) {
-                if(this.triggerDao == null) {
-                    this.triggerDao = SaveInsightsIdDaoImpl(this)
+                if(this.saveInsightsIdDao == null) {
+                    this.saveInsightsIdDao = SaveInsightsIdDaoImpl(this)
                 }
-                return this.triggerDao!!
+                return this.saveInsightsIdDao!!
             }
         }
     }
 
     public override fun readInsightsIdDao(): ReadInsightsIdDaoImpl {
-        if (this.openedCoursesDao != null) {
-            return this.openedCoursesDao!!
+        if (this.readInsightsIdDao != null) {
+            return this.readInsightsIdDao!!
         } else {
             synchronized(this) {
-                if(this.openedCoursesDao == null) {
-                    this.openedCoursesDao = ReadInsightsIdDaoImpl(this)
+                if(this.readInsightsIdDao == null) {
+                    this.readInsightsIdDao = ReadInsightsIdDaoImpl(this)
                 }
-                return this.openedCoursesDao!!
+                return this.readInsightsIdDao!!
             }
         }
     }
 
     public override fun saveInsightsContentfulIdDao(): SaveInsightsContentfulIdDaoImpl {
-        if (this.ingredientDao != null) {
-            return this.ingredientDao!!
+        if (this.saveInsightsContentfulIdDao != null) {
+            return this.saveInsightsContentfulIdDao!!
         } else {
             synchronized(this) {
-                if(this.ingredientDao == null) {
-                    this.ingredientDao = SaveInsightsContentfulIdDaoImpl(this)
+                if(this.saveInsightsContentfulIdDao == null) {
+                    this.saveInsightsContentfulIdDao = SaveInsightsContentfulIdDaoImpl(this)
                 }
-                return this.ingredientDao!!
+                return this.saveInsightsContentfulIdDao!!
             }
         }
     }
 
     public override fun readInsightsContentfulIdDao(): ReadInsightsContentfulIdDaoImpl {
-        if (this.allergyDao != null) {
-            return this.allergyDao!!
+        if (this.readInsightsContentfulIdDao != null) {
+            return this.readInsightsContentfulIdDao!!
         } else {
             synchronized(this) {
-                if(this.allergyDao == null) {
-                    this.allergyDao = ReadInsightsContentfulIdDaoImpl(this)
+                if(this.readInsightsContentfulIdDao == null) {
+                    this.readInsightsContentfulIdDao = ReadInsightsContentfulIdDaoImpl(this)
                 }
-                return this.allergyDao!!
+                return this.readInsightsContentfulIdDao!!
             }
         }
     }
 
     public override fun triggerBlockDao(): TriggerBlockDao {
-        if (this.insightsDao != null) {
-            return this.insightsDao!!
-        } else {
-            synchronized(this) {
-                if(this.insightsDao == null) {
-                    this.insightsDao = TriggerBlockDao(this)
-                }
-                return this.insightsDao!!
-            }
-        }
-    }
-
-    public override fun triggerDao(): TriggerDao {
         if (this.triggerBlockDao != null) {
             return this.triggerBlockDao!!
         } else {
             synchronized(this) {
                 if(this.triggerBlockDao == null) {
-                    this.triggerBlockDao = TriggerDao(this)
+                    this.triggerBlockDao = TriggerBlockDao(this)
                 }
                 return this.triggerBlockDao!!
             }
         }
     }
 
-    public override fun ingredientDao(): IngredientDao {
-        if (this.saveInsightsDao != null) {
-            return this.saveInsightsDao!!
+    public override fun triggerDao(): TriggerDao {
+        if (this.triggerDao != null) {
+            return this.triggerDao!!
         } else {
             synchronized(this) {
-                if(this.saveInsightsDao == null) {
-                    this.saveInsightsDao = IngredientDao(this)
+                if(this.triggerDao == null) {
+                    this.triggerDao = TriggerDao(this)
                 }
-                return this.saveInsightsDao!!
+                return this.triggerDao!!
+            }
+        }
+    }
+
+    public override fun ingredientDao(): IngredientDao {
+        if (this.ingredientDao != null) {
+            return this.ingredientDao!!
+        } else {
+            synchronized(this) {
+                if(this.ingredientDao == null) {
+                    this.ingredientDao = IngredientDao(this)
+                }
+                return this.ingredientDao!!
             }
         }
     }
 
     public override fun openedCourseDao(): OpenedCourseDao {
-        if (this.readInsightsDao != null) {
-            return this.readInsightsDao!!
+        if (this.openedCourseDao != null) {
+            return this.openedCourseDao!!
         } else {
             synchronized(this) {
-                if(this.readInsightsDao == null) {
-                    this.readInsightsDao = OpenedCourseDao(this)
+                if(this.openedCourseDao == null) {
+                    this.openedCourseDao = OpenedCourseDao(this)
                 }
-                return this.readInsightsDao!!
+                return this.openedCourseDao!!
             }
         }
     }
