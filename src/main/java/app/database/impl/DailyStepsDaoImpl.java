@@ -37,7 +37,7 @@ public final class DailyStepsDaoImpl extends common.BaseDao {
     }
 
     /**
-     * L and p0 differ only in the DailyStepsWriteTask variant (1 here, 0 in p0). M and q0 pair the
+     * insert and update differ only in the DailyStepsWriteTask variant (1 here, 0 in update). insertAll and updateAll pair the
      * same way with ListQueryTask.
      */
     @Override

@@ -11,8 +11,8 @@ import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
- * DAO for daily_weight. Every method hands a transactional task to CoroutinesRoom.execute. L
- * and M insert one entity or a list and return ids. p0 and q0 send one entity or a list to
+ * DAO for daily_weight. Every method hands a transactional task to CoroutinesRoom.execute. insert
+ * and insertAll insert one entity or a list and return ids. update and updateAll send one entity or a list to
  * deleteAdapter.
  */
 public final class DailyWeightDaoImpl extends common.BaseDao {

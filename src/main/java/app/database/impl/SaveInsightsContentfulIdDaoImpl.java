@@ -31,8 +31,8 @@ public final class SaveInsightsContentfulIdDaoImpl extends common.BaseDao {
     }
 
     /**
-     * L and p0 share UserWriteCallable and differ only in the variant passed (1 here, 0 in p0). M
-     * and q0 pair the same way with DailyStepsWriteCallable.
+     * insert and update share UserWriteCallable and differ only in the variant passed (1 here, 0 in update). insertAll
+     * and updateAll pair the same way with DailyStepsWriteCallable.
      */
     @Override
     public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {

@@ -9,8 +9,8 @@ import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
- * DAO for save_insights_id. L queues SaveInsightsTask variant 0 (insert) and p0 variant 1
- * (delete). M inserts a list and q0 deletes one, both through SaveInsightsListTask. All of them
+ * DAO for save_insights_id. insert queues SaveInsightsTask variant 0 (insert) and update variant 1
+ * (delete). insertAll inserts a list and updateAll deletes one, both through SaveInsightsListTask. All of them
  * run via CoroutinesRoom.execute.
  */
 public final class SaveInsightsIdDaoImpl extends common.BaseDao {

@@ -48,7 +48,7 @@ public final class UserEntityDao extends common.BaseDao {
 
     @Override
     public final Object insert(Object obj, kotlin.coroutines.Continuation continuation) {
-        // L and p0 use EntityWriteTask with kinds 1 and 0. A non-UserEntity argument throws
+        // insert and update use EntityWriteTask with kinds 1 and 0. A non-UserEntity argument throws
         // ClassCastException at the cast.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityWriteTask(this, (UserEntity) obj, 1), continuation);
     }
