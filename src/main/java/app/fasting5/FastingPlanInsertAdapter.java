@@ -41,8 +41,7 @@ public final class FastingPlanInsertAdapter extends androidx.room.EntityInsertio
     }
 
     /**
-     * Placeholders 1 to 7 follow the column list in e(). S takes the value first and the index
-     * second, while w and L take the index first.
+     * Placeholders 1 to 7 follow the column list in createQuery().
      */
     public final void bindValues(androidx.sqlite.db.SupportSQLiteStatement statement, FastingPlanEntity entity) {
         switch (this.kind) {

@@ -48,7 +48,7 @@ public final class IngredientInsertAdapter extends EntityInsertionAdapter {
   }
 
   /**
-   * Indexes 1 to 10 must follow the column order in e(). Changing one without the other puts
+   * Indexes 1 to 10 must follow the column order in createQuery(). Changing one without the other puts
    * values into the wrong columns.
    */
   public final void bind(SupportSQLiteStatement statement, IngredientEntity entity) {

@@ -34,7 +34,7 @@ public final class OpenedCourseInsertAdapter extends EntityInsertionAdapter {
   public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
     int i = variant;
     OpenedCourseIdEntity openedCourseIdEntity = (OpenedCourseIdEntity) obj;
-    // Both branches bind the same value; only the SQL from e() differs.
+    // Both branches bind the same value; only the SQL from createQuery() differs.
     switch (i) {
       case 0:
         sqlStatement.bindString(1, openedCourseIdEntity.getCourseId());

@@ -42,7 +42,7 @@ public final class TriggerBlockInsertAdapter extends EntityInsertionAdapter {
   }
 
   /**
-   * Indexes 1 to 6 follow the column order in e(), and both variants bind the same way.
+   * Indexes 1 to 6 follow the column order in createQuery(), and both variants bind the same way.
    */
   public final void bind(SupportSQLiteStatement statement, TriggerBlockEntity entity) {
     switch (variant) {

@@ -48,7 +48,7 @@ public final class UserInsertionAdapter extends androidx.room.EntityInsertionAda
         // The two branches are identical, so any change to a position or field must be made in
         // both.
         if (this.type == 0) {
-            // Positions are 1-based and follow the column list in e(): 1 is `id`, 18 is
+            // Positions are 1-based and follow the column list in createQuery(): 1 is `id`, 18 is
             // `created_at` and 32 is `is_journey_completed`.
             sqlStatement.bindLong(1, userEntity.getId());
             // Nullable fields take a separate call with only the position when they are null, so

@@ -40,7 +40,7 @@ public final class LiquidTypeInsertAdapter extends androidx.room.EntityInsertion
     }
 
     /**
-     * Both branches bind identically. Positions 1 to 7 follow the column list in e(), hydration is
+     * Both branches bind identically. Positions 1 to 7 follow the column list in createQuery(), hydration is
      * widened from float to double, and the two booleans go in as 1 or 0, which LiquidTypeQuery
      * reads back with != 0.
      */

@@ -33,8 +33,7 @@ public final class PortionInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Indices 1 to 8 must follow the column list in e(). S and A take the value first and the
-     * index second, while w takes the index first. Booleans go in as 1/0.
+     * Indices 1 to 8 must follow the column list in createQuery(). Booleans go in as 1/0.
      */
     public final void bindEntity(SupportSQLiteStatement sqlStatement, PortionEntity portionEntity) {
         switch (this.variant) {
