@@ -109,7 +109,7 @@ public final class FastingPlanQuery implements Callable {
                 FastingConverters converters2 = fastingPlanDaoImpl.converters;
                 RoomSQLiteQuery roomSQLiteQuery2 = this.statement;
                 // Same mapping and column order as kind 0. Only the finally block differs: the
-                // statement's i() is not called after the read.
+                // statement's release() is not called after the read.
                 Cursor _cursor2 = androidx.room.util.DBUtil.query(__db2, roomSQLiteQuery2, false);
                 try {
                     _cursorIndexOfId2 = 0;

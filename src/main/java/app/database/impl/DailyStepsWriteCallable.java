@@ -26,7 +26,7 @@ public final class DailyStepsWriteCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 androidx.room.RoomDatabase database = this.dao.database;
-                // All entities go through one transaction block, opened by c() and closed by l()
+                // All entities go through one transaction block, opened by beginTransaction() and closed by endTransaction()
                 // in finally even when the adapter throws.
                 database.beginTransaction();
                 try {

@@ -7,7 +7,7 @@ import app.entity.PersistenceConverters;
 
 /**
  * Binds an int goal, a double value and a date into the DAO's shared steps statement, then runs it
- * in one transaction. Returns the Integer produced by B().
+ * in one transaction. Returns the Integer produced by executeUpdateDelete().
  */
 public final class UpdateHydrationGoalCallable implements Callable {
     public final DailyStepsDaoImpl dao;

@@ -7,7 +7,7 @@ import app.entity.PersistenceConverters;
 
 /**
  * Binds a weight, a time and a date into the DAO's shared update statement, then runs it in one
- * transaction. Returns the Integer produced by B().
+ * transaction. Returns the Integer produced by executeUpdateDelete().
  */
 public final class UpdateWeightCallable implements Callable {
     public final DailyStepsDaoImpl dao;
@@ -39,7 +39,7 @@ public final class UpdateWeightCallable implements Callable {
         } else {
             sqlStatement.bindLong(3, epochMillis.longValue());
         }
-        // The inner finally always calls database.endTransaction(), even when B() throws. The outer finally
+        // The inner finally always calls database.endTransaction(), even when executeUpdateDelete() throws. The outer finally
         // always passes the statement to statement.release(), even when database.beginTransaction() throws.
         try {
             database.beginTransaction();

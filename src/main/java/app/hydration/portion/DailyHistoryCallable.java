@@ -26,8 +26,8 @@ public final class DailyHistoryCallable implements Callable {
     public final Long insertWithFirstAdapter() {
         DailyHistoryDaoImpl daoImpl = this.dao;
         RoomDatabase database = daoImpl.database;
-        // Keep c(), the adapter call and q() in this order. q() is reached only when the adapter
-        // returns without throwing, while l() in finally runs on every path.
+        // Keep beginTransaction(), the adapter call and setTransactionSuccessful() in this order. setTransactionSuccessful() is reached only when the adapter
+        // returns without throwing, while endTransaction() in finally runs on every path.
         database.beginTransaction();
         try {
             Long insertAndReturnId = daoImpl.insertionAdapter.insertAndReturnId(this.entity);

@@ -54,7 +54,7 @@ public final class DailyHistoryIdsCallable implements Callable {
                     statement.bindString(index, id);
                     index++;
                 }
-                // Preparing and binding happen before c(), so only B() and q() sit inside the try.
+                // Preparing and binding happen before beginTransaction(), so only executeUpdateDelete() and setTransactionSuccessful() sit inside the try.
                 database2.beginTransaction();
                 try {
                     Integer executeUpdateDelete = statement.executeUpdateDelete();

@@ -25,7 +25,7 @@ public final class LiquidFamilyQuery implements Callable {
     }
 
     /**
-     * Returns 0, never null, when the cursor has no rows. The cursor is closed before i() on every
+     * Returns 0, never null, when the cursor has no rows. The cursor is closed before release() on every
      * path.
      */
     public final Integer readFirstInt() {

@@ -28,8 +28,8 @@ public final class LiquidTypeListCallable implements Callable {
             case 0:
                 LiquidTypeDaoImpl daoImpl = this.dao;
                 RoomDatabase database = daoImpl.database;
-                // The whole list sits between one c() and one q(). If the adapter throws, q() is
-                // skipped and l() still runs.
+                // The whole list sits between one beginTransaction() and one setTransactionSuccessful(). If the adapter throws, setTransactionSuccessful() is
+                // skipped and endTransaction() still runs.
                 database.beginTransaction();
                 try {
                     java.util.List insertAndReturnIdsList = daoImpl.insertionAdapter.insertAndReturnIdsList(this.items);

@@ -50,7 +50,7 @@ public final class LiquidTypeQuery implements Callable {
                     return liquidTypeEntity;
                 } finally {
                     query2.close();
-                    // Kind 2 calls i() here on every path, right after closing the cursor.
+                    // Kind 2 calls release() here on every path, right after closing the cursor.
                     roomSQLiteQuery2.release();
                 }
             default:

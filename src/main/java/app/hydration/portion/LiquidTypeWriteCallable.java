@@ -29,7 +29,7 @@ public final class LiquidTypeWriteCallable implements Callable {
             case 0:
                 LiquidTypeDaoImpl daoImpl = this.dao;
                 RoomDatabase database = daoImpl.database;
-                // q() follows the adapter call only when it succeeds, and l() in finally runs even
+                // setTransactionSuccessful() follows the adapter call only when it succeeds, and endTransaction() in finally runs even
                 // when the adapter throws.
                 database.beginTransaction();
                 try {

@@ -28,7 +28,7 @@ public final class PortionInsertCallable implements Callable {
         databaseBase.beginTransaction();
         try {
             portionDao.deleteAdapter.handle(this.entity);
-            // q() is reached only if the write returned normally, while l() runs on every path,
+            // setTransactionSuccessful() is reached only if the write returned normally, while endTransaction() runs on every path,
             // including a thrown write.
             databaseBase.setTransactionSuccessful();
             return Unit.INSTANCE;

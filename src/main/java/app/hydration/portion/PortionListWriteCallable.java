@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase;
 
 /**
  * Variant 0 inserts the whole list through one insertAdapter call and returns that result. Any
- * other variant updates the list and returns Unit. Both run c() first, reach q() only after a
- * successful write, and call l() in finally.
+ * other variant updates the list and returns Unit. Both run beginTransaction() first, reach setTransactionSuccessful() only after a
+ * successful write, and call endTransaction() in finally.
  */
 public final class PortionListWriteCallable implements Callable {
     public final int variant;
