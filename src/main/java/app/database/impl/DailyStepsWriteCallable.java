@@ -18,8 +18,8 @@ public final class DailyStepsWriteCallable implements Callable {
     }
 
     /**
-     * 0 passes the whole list to deleteAdapter.u and returns Unit. Any other kind inserts the list
-     * and returns the ids from insertAdapter.x.
+     * 0 passes the whole list to deleteAdapter.handleMultiple and returns Unit. Any other kind inserts the list
+     * and returns the ids from insertAdapter.insertAndReturnIdsList.
      */
     @Override
     public final Object call() {
