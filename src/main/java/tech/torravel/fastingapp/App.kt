@@ -77,13 +77,13 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
             // Because the target is always the next day, the delay runs from about 1.5 h just
             // before midnight to about 25.5 h just after.
             var delay: Long = DateUtils.localDateTimeToEpochMillis(nextRunWorkerDate) - currentTime
-            val creationDate: Duration = Duration.ofDays(1L)
+            val repeatInterval: Duration = Duration.ofDays(1L)
             val flexDuration: Duration = Duration.ofHours(1L)
 
             // Periodic request: interval at least 900000 ms, flex between 300000 ms and the interval
             // With the 1-day interval (86,400,000 ms) and 1-hour flex (3,600,000 ms), none of
             // WorkManager's clamping warnings fire.
-            val periodicBuilder = androidx.work.PeriodicWorkRequest.Builder(SyncRemoteConfigsWorker::class.java, creationDate, flexDuration)
+            val periodicBuilder = androidx.work.PeriodicWorkRequest.Builder(SyncRemoteConfigsWorker::class.java, repeatInterval, flexDuration)
             val unit = TimeUnit.MILLISECONDS
             periodicBuilder.setInitialDelay(delay, unit)
 
