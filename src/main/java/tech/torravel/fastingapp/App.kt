@@ -84,12 +84,10 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
             // With the 1-day interval (86,400,000 ms) and 1-hour flex (3,600,000 ms), none of
             // WorkManager's clamping warnings fire.
             val periodicBuilder = androidx.work.PeriodicWorkRequest.Builder(SyncRemoteConfigsWorker::class.java, repeatInterval, flexDuration)
-            val unit = TimeUnit.MILLISECONDS
-            periodicBuilder.setInitialDelay(delay, unit)
+            periodicBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)
 
             val workRequest = periodicBuilder.build()
-            val name = "track_feature_flags_periodic"
-            workManager.enqueueUniquePeriodicWork(name, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, workRequest)
+            workManager.enqueueUniquePeriodicWork("track_feature_flags_periodic", androidx.work.ExistingPeriodicWorkPolicy.REPLACE, workRequest)
         }
     }
 }
