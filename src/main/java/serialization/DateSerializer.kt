@@ -11,12 +11,12 @@ import java.time.ZoneId
  * LocalDate as its epoch day.
  */
 class DateSerializer(val kind: Int) : CacheCallback<Long, Any> {
-    override fun onSuccess(rs: Long): Any = when (kind) {
+    override fun fromStored(rs: Long): Any = when (kind) {
         1 -> LocalDateTime.ofInstant(Instant.ofEpochMilli(rs), ZoneId.systemDefault())
         else -> LocalDate.ofEpochDay(rs)
     }
 
-    override fun onFailure(e: Any): Long = when (kind) {
+    override fun toStored(e: Any): Long = when (kind) {
         1 -> (e as LocalDateTime).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         else -> (e as LocalDate).toEpochDay()
     }

@@ -1,10 +1,10 @@
 package app.coroutine6;
 
 /**
- * Two-outcome mapper: onSuccess reads a stored value back, onFailure turns a value into its stored form.
+ * Two-way mapper: fromStored reads a stored value back, toStored turns a value into its stored form.
  */
 public interface CacheCallback<S, T> {
-    T onSuccess(S rs);
+    T fromStored(S rs);
 
-    S onFailure(T e);
+    S toStored(T e);
 }

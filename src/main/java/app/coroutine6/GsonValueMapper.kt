@@ -18,7 +18,7 @@ class GsonValueMapper(val clazz: KClass<*>) : CacheCallback<String, Any> {
     }.create()
 
 
-    public override fun onSuccess(store: String) : Any {
+    public override fun fromStored(store: String) : Any {
         // A stored value that is not a String throws here. readValue catches it and logs it.
         var json = store
         var type = clazz.java
@@ -28,9 +28,9 @@ class GsonValueMapper(val clazz: KClass<*>) : CacheCallback<String, Any> {
 
 
     /**
-     * Produces the JSON string that onSuccess parses back.
+     * Produces the JSON string that fromStored parses back.
      */
-    public override fun onFailure(read: Any) : String {
+    public override fun toStored(read: Any) : String {
         var json = gson.toJson(read)
         return json
     }

@@ -14,7 +14,7 @@ public class PreferenceProperty<T>(val dataStore: DataStore<Preferences>, val ke
         // A missing key returns null without calling mapper.
         var storedValue = preferences.get(key) ?: return null
         // Decode failures are logged and turned into null instead of being thrown.
-        return mapper.runCatching { onSuccess(storedValue) }
+        return mapper.runCatching { fromStored(storedValue) }
             .onFailure { BinaryCodec.logError(it) }
             .getOrNull()
     }

@@ -5,9 +5,9 @@ import androidx.datastore.preferences.core.MutablePreferences
 class SetPreferenceCoroutine<T>(private val property: PreferenceProperty<T>, private val value: T?) : suspend (MutablePreferences) -> Unit {
 
     override public suspend operator fun invoke(preferences: MutablePreferences) {
-        // The value is encoded through mapper.onFailure before storage.
+        // The value is encoded through mapper.toStored before storage.
         var stored: Any? = value?.let {
-            property.mapper.onFailure(it)
+            property.mapper.toStored(it)
         }
 
         var key = property.key

@@ -6,7 +6,7 @@ import app.coroutine6.CacheCallback
  * Stores a value as it is: both directions hand the value back unchanged.
  */
 class ValueMapper<T>(val kind: Int) : CacheCallback<T, T> {
-    override fun onSuccess(rs: T): T = rs
+    override fun fromStored(rs: T): T = rs
 
-    override fun onFailure(e: T): T = e
+    override fun toStored(e: T): T = e
 }

@@ -8,7 +8,7 @@ object FeatureSerializer  : CacheCallback<String, MealPlanConfig> {
     /**
      * Throws if the stored JSON does not match MealPlanConfig.
      */
-    override fun onSuccess(store: String) = Json.decodeFromString(MealPlanConfig.serializer(), store)
+    override fun fromStored(store: String) = Json.decodeFromString(MealPlanConfig.serializer(), store)
 
-    override fun onFailure(read: MealPlanConfig) = Json.encodeToString(MealPlanConfig.serializer(), read)
+    override fun toStored(read: MealPlanConfig) = Json.encodeToString(MealPlanConfig.serializer(), read)
 }

@@ -11,7 +11,7 @@ object ItemSerializer : CacheCallback<String, MutableUser> {
     /**
      * Throws if the stored JSON does not match MutableUser.
      */
-    override fun onSuccess(store: String) = Json.decodeFromString(MutableUser.serializer(), store)
+    override fun fromStored(store: String) = Json.decodeFromString(MutableUser.serializer(), store)
 
-    override fun onFailure(read: MutableUser) = Json.encodeToString(MutableUser.serializer(), read)
+    override fun toStored(read: MutableUser) = Json.encodeToString(MutableUser.serializer(), read)
 }

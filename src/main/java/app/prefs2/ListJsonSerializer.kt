@@ -10,7 +10,7 @@ import java.io.StringReader
  * @param clazz The class of the objects to be serialized.
  */
 class ListJsonSerializer(private val clazz: Class<*>) : CacheCallback<String, List<*>> {
-    override fun onSuccess(store: String): List<*> {
+    override fun fromStored(store: String): List<*> {
         // Builds List<clazz> so Gson creates elements of clazz instead of generic maps.
         val jsonElementType = com.google.gson.reflect.TypeToken.getParameterized(List::class.java, clazz).type
         return Gson().fromJson(StringReader(store), TypeToken.get(jsonElementType)) as List<*>
@@ -19,7 +19,7 @@ class ListJsonSerializer(private val clazz: Class<*>) : CacheCallback<String, Li
     /**
      * Element types are taken from the runtime objects in the list.
      */
-    override fun onFailure(read: List<*>): String {
+    override fun toStored(read: List<*>): String {
         return Gson().toJson(read)
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.serialization.json.Json
  * Stores the map as one JSON object. Decoding throws on malformed JSON or non-string values.
  */
 object StringMapSerializer : CacheCallback<String, Map<String, String>> {
-    override fun onSuccess(store: String): Map<String, String> {
+    override fun fromStored(store: String): Map<String, String> {
         return Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), store)
     }
 
-    override fun onFailure(read: Map<String, String>): String {
+    override fun toStored(read: Map<String, String>): String {
         return Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), read)
     }
 }
