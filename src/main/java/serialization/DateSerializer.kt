@@ -1,6 +1,6 @@
 package serialization
 
-import app.coroutine6.CacheCallback
+import app.coroutine6.StoredValueMapper
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -10,7 +10,7 @@ import java.time.ZoneId
  * Kind 1 stores a LocalDateTime as epoch milliseconds in the device zone; any other kind stores a
  * LocalDate as its epoch day.
  */
-class DateSerializer(val kind: Int) : CacheCallback<Long, Any> {
+class DateSerializer(val kind: Int) : StoredValueMapper<Long, Any> {
     override fun fromStored(rs: Long): Any = when (kind) {
         1 -> LocalDateTime.ofInstant(Instant.ofEpochMilli(rs), ZoneId.systemDefault())
         else -> LocalDate.ofEpochDay(rs)

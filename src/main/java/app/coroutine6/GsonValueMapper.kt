@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 import time.json.LocalDateAdapter
 import time.json.TimeTypeAdapter
 
-class GsonValueMapper(val clazz: KClass<*>) : CacheCallback<String, Any> {
+class GsonValueMapper(val clazz: KClass<*>) : StoredValueMapper<String, Any> {
     /**
      * LocalDate and LocalDateTime are read and written through these adapters.
      */

@@ -9,18 +9,18 @@ import app.mapping.ValueMapper
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> preference(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, defaultValue: T): PreferenceValue<T> =
-    PreferenceValue(PreferenceProperty(dataStore, key as Preferences.Key<Any>, ValueMapper<Any>(0) as CacheCallback<Any, T>), defaultValue)
+    PreferenceValue(PreferenceProperty(dataStore, key as Preferences.Key<Any>, ValueMapper<Any>(0) as StoredValueMapper<Any, T>), defaultValue)
 
 /**
  * A value kept as it is under key; null while the key is absent.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> nullablePreference(dataStore: DataStore<Preferences>, key: Preferences.Key<T>): PreferenceProperty<T> =
-    PreferenceProperty(dataStore, key as Preferences.Key<Any>, ValueMapper<Any>(0) as CacheCallback<Any, T>)
+    PreferenceProperty(dataStore, key as Preferences.Key<Any>, ValueMapper<Any>(0) as StoredValueMapper<Any, T>)
 
 /**
  * A value stored in the form mapper gives it under key.
  */
 @Suppress("UNCHECKED_CAST")
-fun <S, T> mappedPreference(dataStore: DataStore<Preferences>, key: Preferences.Key<S>, mapper: CacheCallback<S, T>): PreferenceProperty<T> =
-    PreferenceProperty(dataStore, key as Preferences.Key<Any>, mapper as CacheCallback<Any, T>)
+fun <S, T> mappedPreference(dataStore: DataStore<Preferences>, key: Preferences.Key<S>, mapper: StoredValueMapper<S, T>): PreferenceProperty<T> =
+    PreferenceProperty(dataStore, key as Preferences.Key<Any>, mapper as StoredValueMapper<Any, T>)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-public class PreferenceProperty<T>(val dataStore: DataStore<Preferences>, val key: Preferences.Key<Any>, val mapper: CacheCallback<Any, T>) {
+public class PreferenceProperty<T>(val dataStore: DataStore<Preferences>, val key: Preferences.Key<Any>, val mapper: StoredValueMapper<Any, T>) {
     public fun readValue(preferences: Preferences): T?  {
         // A missing key returns null without calling mapper.
         var storedValue = preferences.get(key) ?: return null

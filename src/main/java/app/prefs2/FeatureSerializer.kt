@@ -1,10 +1,10 @@
 package app.prefs2
 
-import app.coroutine6.CacheCallback
+import app.coroutine6.StoredValueMapper
 import app.meal.MealPlanConfig
 import kotlinx.serialization.json.Json
 
-object FeatureSerializer  : CacheCallback<String, MealPlanConfig> {
+object FeatureSerializer  : StoredValueMapper<String, MealPlanConfig> {
     /**
      * Throws if the stored JSON does not match MealPlanConfig.
      */

@@ -1,13 +1,13 @@
 package app.prefs2
 
-import app.coroutine6.CacheCallback
+import app.coroutine6.StoredValueMapper
 import app.meal3.MutableUser
 import kotlinx.serialization.json.Json
 
 /**
  * Same for Json State, just type is different.
  */
-object ItemSerializer : CacheCallback<String, MutableUser> {
+object ItemSerializer : StoredValueMapper<String, MutableUser> {
     /**
      * Throws if the stored JSON does not match MutableUser.
      */

@@ -58,7 +58,7 @@ import app.coroutine6.nullablePreference
 import units.UnitSystem
 import app.coroutine6.PreferenceProperty
 import app.coroutine6.SetPreferenceCoroutine
-import app.coroutine6.CacheCallback
+import app.coroutine6.StoredValueMapper
 import text.StyledText
 import units.FeetInches
 import androidx.core.content.ContextCompat
@@ -220,7 +220,7 @@ abstract class UiHelpers {
 
         fun <T> DataStore<Preferences>.createPager(
             preference: Preferences.Key<T>,
-            serializer: CacheCallback<T, T>
+            serializer: StoredValueMapper<T, T>
         ): PreferenceProperty<T> {
             return mappedPreference(this, preference, serializer)
         }

@@ -3,7 +3,7 @@ package app.coroutine6;
 /**
  * Two-way mapper: fromStored reads a stored value back, toStored turns a value into its stored form.
  */
-public interface CacheCallback<S, T> {
+public interface StoredValueMapper<S, T> {
     T fromStored(S rs);
 
     S toStored(T e);
