@@ -31,12 +31,12 @@ public final class SaveInsightsContentfulIdDaoImpl extends common.BaseDao {
     }
 
     /**
-     * insert and update share UserWriteCallable and differ only in the variant passed (1 here, 0 in update). insertAll
+     * insert and update share SavedInsightsContentfulIdWriteCallable and differ only in the variant passed (1 here, 0 in update). insertAll
      * and updateAll pair the same way with DailyStepsWriteCallable.
      */
     @Override
     public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SavedInsightsContentfulIdWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 1), continuation);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SaveInsightsContentfulIdDaoImpl extends common.BaseDao {
 
     @Override
     public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SavedInsightsContentfulIdWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 0), continuation);
     }
 
     @Override

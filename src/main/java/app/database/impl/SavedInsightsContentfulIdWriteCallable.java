@@ -5,13 +5,13 @@ import java.util.concurrent.Callable;
 import app.entity.SavedInsightsContentfulIdEntity;
 import kotlin.Unit;
 
-public final class UserWriteCallable implements Callable {
+public final class SavedInsightsContentfulIdWriteCallable implements Callable {
     // 0 deletes the entity, any other value inserts it and returns its row id
     public final int kind;
     public final SaveInsightsContentfulIdDaoImpl dao;
     public final SavedInsightsContentfulIdEntity entity;
 
-    public UserWriteCallable(SaveInsightsContentfulIdDaoImpl daoBase, SavedInsightsContentfulIdEntity savedInsightsContentfulIdEntity, int i) {
+    public SavedInsightsContentfulIdWriteCallable(SaveInsightsContentfulIdDaoImpl daoBase, SavedInsightsContentfulIdEntity savedInsightsContentfulIdEntity, int i) {
         this.kind = i;
         this.dao = daoBase;
         this.entity = savedInsightsContentfulIdEntity;
