@@ -32,7 +32,7 @@ public final class SaveInsightsContentfulIdDaoImpl extends common.BaseDao {
 
     /**
      * insert and update share SavedInsightsContentfulIdWriteCallable and differ only in the variant passed (1 here, 0 in update). insertAll
-     * and updateAll pair the same way with DailyStepsWriteCallable.
+     * and updateAll pair the same way with SavedInsightsContentfulIdListWriteCallable.
      */
     @Override
     public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
@@ -41,7 +41,7 @@ public final class SaveInsightsContentfulIdDaoImpl extends common.BaseDao {
 
     @Override
     public final Object insertAll(List entities, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteCallable(this, entities, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SavedInsightsContentfulIdListWriteCallable(this, entities, 1), continuation);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class SaveInsightsContentfulIdDaoImpl extends common.BaseDao {
 
     @Override
     public final Object updateAll(List entities, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteCallable(this, entities, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SavedInsightsContentfulIdListWriteCallable(this, entities, 0), continuation);
     }
 }

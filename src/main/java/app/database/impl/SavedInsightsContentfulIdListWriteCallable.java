@@ -5,13 +5,13 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class DailyStepsWriteCallable implements Callable {
+public final class SavedInsightsContentfulIdListWriteCallable implements Callable {
     // 0 deletes the entities, any other value inserts them and returns their row ids
     public final int kind;
     public final SaveInsightsContentfulIdDaoImpl dao;
     public final List entities;
 
-    public DailyStepsWriteCallable(SaveInsightsContentfulIdDaoImpl daoBase, List list, int i) {
+    public SavedInsightsContentfulIdListWriteCallable(SaveInsightsContentfulIdDaoImpl daoBase, List list, int i) {
         this.kind = i;
         this.dao = daoBase;
         this.entities = list;
