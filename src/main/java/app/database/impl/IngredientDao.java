@@ -40,10 +40,10 @@ public final class IngredientDao extends BaseDao {
   public final Object insert(Object obj, Continuation continuation) {
 
     IngredientEntity ingredientEntity = (IngredientEntity) obj;
-    // insert passes variant 1 to DailyStepsTask, and update passes 0 to the same task. Keep these
+    // insert passes variant 1 to IngredientWriteTask, and update passes 0 to the same task. Keep these
     // numbers paired with that task's switch.
-    final DailyStepsTask dailyStepsTask = new DailyStepsTask(this, ingredientEntity, 1);
-    return CoroutinesRoom.execute(this.database, true, dailyStepsTask, continuation);
+    final IngredientWriteTask ingredientWriteTask = new IngredientWriteTask(this, ingredientEntity, 1);
+    return CoroutinesRoom.execute(this.database, true, ingredientWriteTask, continuation);
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class IngredientDao extends BaseDao {
   public final Object update(Object obj, Continuation continuation) {
 
     IngredientEntity ingredientEntity = (IngredientEntity) obj;
-    final DailyStepsTask dailyStepsTask = new DailyStepsTask(this, ingredientEntity, 0);
-    return CoroutinesRoom.execute(this.database, true, dailyStepsTask, continuation);
+    final IngredientWriteTask ingredientWriteTask = new IngredientWriteTask(this, ingredientEntity, 0);
+    return CoroutinesRoom.execute(this.database, true, ingredientWriteTask, continuation);
   }
 
   @Override

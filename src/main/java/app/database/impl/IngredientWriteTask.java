@@ -11,12 +11,12 @@ import kotlin.Unit;
  * ingredientWriter.handle and returns Unit. Any other variant inserts it and returns the id from
  * insertAndReturnId.
  */
-public final class DailyStepsTask implements Callable {
+public final class IngredientWriteTask implements Callable {
     public final IngredientDao dao;
     public final IngredientEntity entity;
     public final int variant;
 
-    public DailyStepsTask(IngredientDao dao, IngredientEntity ingredientEntity, int i) {
+    public IngredientWriteTask(IngredientDao dao, IngredientEntity ingredientEntity, int i) {
         this.variant = i;
         this.entity = ingredientEntity;
         this.dao = dao;
