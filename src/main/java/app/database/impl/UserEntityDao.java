@@ -55,7 +55,7 @@ public final class UserEntityDao extends common.BaseDao {
 
     @Override
     public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightBatchTask(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new UserEntityListWriteTask(this, list, 0), continuation);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class UserEntityDao extends common.BaseDao {
 
     @Override
     public final Object updateAll(List list, kotlin.coroutines.Continuation continuation) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightBatchTask(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new UserEntityListWriteTask(this, list, 1), continuation);
     }
 
     /** The first user's units, read on the caller's thread. */

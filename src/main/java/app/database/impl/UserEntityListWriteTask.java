@@ -7,25 +7,25 @@ import androidx.room.RoomDatabase;
 import kotlin.Unit;
 
 /**
- * Writes a list of read insights in one transaction through a UserEntityDao.
+ * Writes a list of UserEntity rows in one transaction through a UserEntityDao.
  */
-public final class ReadInsightBatchTask implements Callable {
+public final class UserEntityListWriteTask implements Callable {
 
   // 0 inserts, any other value goes through the second adapter
   public final int variant;
   public final UserEntityDao dao;
-  public final List readInsights;
+  public final List entities;
 
-  public ReadInsightBatchTask(UserEntityDao userEntityDao, List list, int i) {
+  public UserEntityListWriteTask(UserEntityDao userEntityDao, List list, int i) {
     this.variant = i;
     this.dao = userEntityDao;
-    this.readInsights = list;
+    this.entities = list;
   }
 
   @Override
   public final Object call() {
     int i = variant;
-    List list = this.readInsights;
+    List list = this.entities;
     UserEntityDao dao = this.dao;
     // Variant 0 returns the insert adapter's ListBuilder result. Otherwise the list goes to deleteAdapter
     // and Unit is returned. A throw skips setTransactionSuccessful, so nothing commits.
