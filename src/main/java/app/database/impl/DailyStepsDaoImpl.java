@@ -38,7 +38,7 @@ public final class DailyStepsDaoImpl extends common.BaseDao {
 
     /**
      * insert and update differ only in the DailyStepsWriteTask variant (1 here, 0 in update). insertAll and updateAll pair the
-     * same way with ListQueryTask.
+     * same way with DailyStepsListWriteTask.
      */
     @Override
     public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
@@ -47,7 +47,7 @@ public final class DailyStepsDaoImpl extends common.BaseDao {
 
     @Override
     public final Object insertAll(List entities, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ListQueryTask(this, entities, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyStepsListWriteTask(this, entities, 1), continuation);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class DailyStepsDaoImpl extends common.BaseDao {
 
     @Override
     public final Object updateAll(List entities, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ListQueryTask(this, entities, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyStepsListWriteTask(this, entities, 0), continuation);
     }
 
     /** The row of the given date (null without one), again after every change to daily_steps. */

@@ -11,14 +11,14 @@ import androidx.room.RoomDatabase;
  * Runs a list write for DailyStepsDaoImpl in one transaction. Mode 0 passes the list to
  * deleteAdapter and returns Unit. Every other mode inserts it and returns the ids.
  */
-public final class ListQueryTask implements Callable {
+public final class DailyStepsListWriteTask implements Callable {
   public final int mode;
 
   public final DailyStepsDaoImpl dao;
 
   public final List items;
 
-  public ListQueryTask(final DailyStepsDaoImpl dao, final List list, final int n) {
+  public DailyStepsListWriteTask(final DailyStepsDaoImpl dao, final List list, final int n) {
     this.mode = n;
     this.dao = dao;
     this.items = list;
