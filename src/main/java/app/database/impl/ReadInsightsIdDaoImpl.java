@@ -35,9 +35,9 @@ public final class ReadInsightsIdDaoImpl extends common.BaseDao {
 
     @Override
     public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
-        // insertAll and updateAll both use ListRemoveTask with the same list. They differ only in the kind: 1
+        // insertAll and updateAll both use ReadInsightsIdListWriteTask with the same list. They differ only in the kind: 1
         // here and 0 in updateAll.
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new ListRemoveTask(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightsIdListWriteTask(this, list, 1), continuation);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ReadInsightsIdDaoImpl extends common.BaseDao {
 
     @Override
     public final Object updateAll(List list, kotlin.coroutines.Continuation continuation) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new ListRemoveTask(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightsIdListWriteTask(this, list, 0), continuation);
     }
 }

@@ -11,14 +11,14 @@ import androidx.room.RoomDatabase;
  * Runs a list write for ReadInsightsIdDaoImpl in one transaction. Mode 0 passes the list to updateAdapter and
  * returns Unit. Every other mode inserts it and returns the ids.
  */
-public final class ListRemoveTask implements Callable {
+public final class ReadInsightsIdListWriteTask implements Callable {
   public final int mode;
 
   public final ReadInsightsIdDaoImpl dao;
 
   public final List items;
 
-  public ListRemoveTask(final ReadInsightsIdDaoImpl dao, final List list, final int n) {
+  public ReadInsightsIdListWriteTask(final ReadInsightsIdDaoImpl dao, final List list, final int n) {
     this.mode = n;
     this.dao = dao;
     this.items = list;
