@@ -16,7 +16,7 @@ import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
- * Routes trigger block writes through EntityWriteTask2 and EntityListTask, both run against this
+ * Routes trigger block writes through TriggerBlockWriteTask and EntityListTask, both run against this
  * DAO's database.
  */
 public final class TriggerBlockDao extends BaseDao {
@@ -71,8 +71,8 @@ public final class TriggerBlockDao extends BaseDao {
     TriggerBlockEntity triggerBlockEntity = (TriggerBlockEntity) obj;
     // Variant 1 is used for insert and 0 for update, in both the single-entity task and the list
     // task.
-    final EntityWriteTask2 entityWriteTask2 = new EntityWriteTask2(this, triggerBlockEntity, 1);
-    return CoroutinesRoom.execute(this.database, true, entityWriteTask2, continuation);
+    final TriggerBlockWriteTask triggerBlockWriteTask = new TriggerBlockWriteTask(this, triggerBlockEntity, 1);
+    return CoroutinesRoom.execute(this.database, true, triggerBlockWriteTask, continuation);
   }
 
   @Override
@@ -86,8 +86,8 @@ public final class TriggerBlockDao extends BaseDao {
   public final Object update(Object obj, Continuation continuation) {
 
     TriggerBlockEntity triggerBlockEntity = (TriggerBlockEntity) obj;
-    final EntityWriteTask2 entityWriteTask2 = new EntityWriteTask2(this, triggerBlockEntity, 0);
-    return CoroutinesRoom.execute(this.database, true, entityWriteTask2, continuation);
+    final TriggerBlockWriteTask triggerBlockWriteTask = new TriggerBlockWriteTask(this, triggerBlockEntity, 0);
+    return CoroutinesRoom.execute(this.database, true, triggerBlockWriteTask, continuation);
   }
 
   @Override

@@ -11,12 +11,12 @@ import kotlin.Unit;
  * triggerBlockWriter.handle and returns Unit. Any other variant inserts it and returns the id from
  * insertAndReturnId.
  */
-public final class EntityWriteTask2 implements Callable {
+public final class TriggerBlockWriteTask implements Callable {
     public final TriggerBlockDao dao;
     public final TriggerBlockEntity entity;
     public final int variant;
 
-    public EntityWriteTask2(TriggerBlockDao dao, TriggerBlockEntity triggerBlockEntity, int i) {
+    public TriggerBlockWriteTask(TriggerBlockDao dao, TriggerBlockEntity triggerBlockEntity, int i) {
         this.variant = i;
         this.entity = triggerBlockEntity;
         this.dao = dao;
