@@ -35,7 +35,7 @@ public final class OpenedCoursesBatchTask implements Callable {
         // rolls the transaction back.
         database.beginTransaction();
         try {
-          dao.openedCourseWriter.handleMultiple((List) list);
+          dao.openedCourseWriter.handleMultiple(list);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -45,7 +45,7 @@ public final class OpenedCoursesBatchTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          List insertAll = dao.openedCourseInsertAdapter.insertAndReturnIdsList((List) list);
+          List insertAll = dao.openedCourseInsertAdapter.insertAndReturnIdsList(list);
           database2.setTransactionSuccessful();
           // The finally block ends the transaction before this value reaches the caller.
           return insertAll;

@@ -34,7 +34,7 @@ public final class TriggerBatchTask implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          List insertAll = dao.triggerInsertAdapter.insertAndReturnIdsList((List) list);
+          List insertAll = dao.triggerInsertAdapter.insertAndReturnIdsList(list);
           database.setTransactionSuccessful();
           return insertAll;
         } finally {
@@ -44,7 +44,7 @@ public final class TriggerBatchTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          dao.triggerWriter.handleMultiple((List) list);
+          dao.triggerWriter.handleMultiple(list);
           database2.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

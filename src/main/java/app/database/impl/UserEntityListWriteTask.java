@@ -34,7 +34,7 @@ public final class UserEntityListWriteTask implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          List insertAll = dao.insertAdapter.insertAndReturnIdsList((List) list);
+          List insertAll = dao.insertAdapter.insertAndReturnIdsList(list);
           database.setTransactionSuccessful();
           return insertAll;
         } finally {
@@ -44,7 +44,7 @@ public final class UserEntityListWriteTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          dao.deleteAdapter.handleMultiple((List) list);
+          dao.deleteAdapter.handleMultiple(list);
           database2.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
