@@ -18,11 +18,11 @@ public final class ListWriteTask implements Callable {
 
   public final List items;
 
-  public ListWriteTask(final ReadInsightsContentfulIdDaoImpl dao, final List newlyAddedNotificationEntities,
+  public ListWriteTask(final ReadInsightsContentfulIdDaoImpl dao, final List readInsights,
       final int n) {
     this.mode = n;
     this.dao = dao;
-    this.items = newlyAddedNotificationEntities;
+    this.items = readInsights;
   }
 
   @Override
