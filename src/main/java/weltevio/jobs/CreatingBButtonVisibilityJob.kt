@@ -9,7 +9,7 @@ internal suspend fun creatingBButtonVisibilityJob(
     isShared: Boolean,
     target: CreatingBFragment
 ) {
-    // Passed through l0_2.I1 only when isShared; each Boolean shows or hides Continue.
+    // Passed through distinctUntilChanged only when isShared; each Boolean shows or hides Continue.
     val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
     sharedFlow.collect(CreatingBStateCollector(target, 3))
 }

@@ -10,7 +10,7 @@ internal suspend fun creatingBCommentsCollectJob(
     isShared: Boolean,
     target: CreatingBFragment
 ) {
-    // Passed through l0_2.I1 only when isShared; each list then sets up the comment pager.
+    // Passed through distinctUntilChanged only when isShared; each list then sets up the comment pager.
     val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
     sharedFlow.collect(CreatingBStateCollector(target, 0))
 }

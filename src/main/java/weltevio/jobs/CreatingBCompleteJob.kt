@@ -9,7 +9,7 @@ internal suspend fun creatingBCompleteJob(
     isShared: Boolean,
     target: CreatingBFragment
 ) {
-    // Passed through l0_2.I1 only when isShared; each Unit completes the loader.
+    // Passed through distinctUntilChanged only when isShared; each Unit completes the loader.
     val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
     sharedFlow.collect(CreatingBStateCollector(target, 1))
 }

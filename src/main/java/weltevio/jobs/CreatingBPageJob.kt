@@ -9,7 +9,7 @@ internal suspend fun creatingBPageJob(
     isShared: Boolean,
     target: CreatingBFragment
 ) {
-    // Passed through l0_2.I1 only when isShared; each index becomes the current page.
+    // Passed through distinctUntilChanged only when isShared; each index becomes the current page.
     val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
     sharedFlow.collect(CreatingBStateCollector(target, 2))
 }

@@ -10,7 +10,7 @@ internal suspend fun creatingBTitleJob(
     isShared: Boolean,
     target: CreatingBFragment
 ) {
-    // Passed through l0_2.I1 only when isShared; each TitleLength picks the title.
+    // Passed through distinctUntilChanged only when isShared; each TitleLength picks the title.
     val sharedFlow = if (isShared) flow.distinctUntilChanged() else flow
     sharedFlow.collect(CreatingBStateCollector(target, 5))
 }
