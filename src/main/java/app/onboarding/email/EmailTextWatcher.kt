@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import app.sync4.EmailValidator
 
 /**
- * Each edit sends a Boolean through g_2.s: actions 0, 1 and 3 check email format, 2 needs any
+ * Each edit sends a Boolean through trySendBlocking: actions 0, 1 and 3 check email format, 2 needs any
  * text, others need six characters.
  */
 class EmailTextWatcher(private val uiState: ProducerScope<Boolean>, private val action: Int) : TextWatcher {
