@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Stateless singleton: every call forwards its argument unchanged to u_2.a.
+ * Stateless singleton: every call sets testTagsAsResourceId to true on its receiver.
  */
 public object SemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
   @OptIn(ExperimentalComposeUiApi::class)
