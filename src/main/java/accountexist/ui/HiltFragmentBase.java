@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.AccountExistFragment;
 
 /**
- * The component and the context wrapper are each built once per instance and reused by D, h and
+ * The component and the context wrapper are each built once per instance and reused by getContext, getDefaultViewModelProviderFactory and
  * the attach paths.
  */
 public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -29,7 +29,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
    public volatile FragmentComponentManager componentImpl;
    public final Object componentLock = new Object();
    /**
-    * Set once, when the wrapper is first built. When true, D keeps returning the wrapper even
+    * Set once, when the wrapper is first built. When true, getContext keeps returning the wrapper even
     * after super.getContext() becomes null.
     */
    public boolean disableGetContextFix;
