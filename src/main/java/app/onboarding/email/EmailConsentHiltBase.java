@@ -81,7 +81,7 @@ public abstract class EmailConsentHiltBase<VB extends androidx.viewbinding.ViewB
         }
 
         dagger.hilt.internal.Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // Both steps are guarded to run once, so U and V may each call them.
+        // Both steps are guarded to run once, so both onAttach overloads may call them.
         this.initializeComponentContext();
         this.injectFragment();
     }
