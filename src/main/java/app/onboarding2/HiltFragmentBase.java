@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
     }
 
     public final void initComponentContext() {
-        // Built once and kept across attaches, which is why U compares its activity with the new
+        // Built once and kept across attaches, which is why onAttach(Activity) compares its activity with the new
         // one.
         if (componentContext == null) {
             componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
