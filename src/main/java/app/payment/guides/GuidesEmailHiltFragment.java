@@ -42,7 +42,7 @@ public abstract class GuidesEmailHiltFragment<VB extends androidx.viewbinding.Vi
     }
 
     public final void initComponentContext() {
-        // Created once and kept across attaches, which is why U checks the activity has not
+        // Created once and kept across attaches, which is why onAttach(Activity) checks the activity has not
         // changed.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);

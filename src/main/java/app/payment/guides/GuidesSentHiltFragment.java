@@ -41,7 +41,7 @@ public abstract class GuidesSentHiltFragment<VB extends androidx.viewbinding.Vie
     }
 
     public final void initComponentContext() {
-        // One wrapper per fragment, kept across attaches; U checks that the activity is the same.
+        // One wrapper per fragment, kept across attaches; onAttach(Activity) checks that the activity is the same.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
