@@ -31,7 +31,7 @@ public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbindin
    // Creates the context wrapper on first use.
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         // Reads super.getContext(), not D(), because the override below calls back into this method.
+         // Reads super.getContext(), not getContext(), because the override below calls back into this method.
          Context baseContext = super.getContext();
          this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
          // contextReady is only set here, after componentManager exists, so a true value means the
@@ -43,7 +43,7 @@ public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbindin
 
    public final void injectFragment() {
       if (!this.injected) {
-         // Set before injecting, because U and V both call this and the fields must be assigned
+         // Set before injecting, because both onAttach overloads call this and the fields must be assigned
          // only once.
          this.injected = true;
          SetPasswordFragmentInjector injector = (SetPasswordFragmentInjector)this.generatedComponent();
