@@ -21,7 +21,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
     }
 
     /**
-     * This is evaluated on every call and never stored, so it reflects the host's n0() at the time
+     * This is evaluated on every call and never stored, so it reflects the host's requireActivity() at the time
      * of the call.
      */
     public final androidx.lifecycle.viewmodel.CreationExtras resolveComponent() {
