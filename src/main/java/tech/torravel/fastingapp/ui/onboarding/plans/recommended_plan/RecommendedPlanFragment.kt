@@ -20,7 +20,7 @@ class RecommendedPlanFragment : BaseHiltFragment() {
     override fun onResume() {
         super.onResume()
         activityViewModels<OnboardingViewModel>().value.closeEnabledFlow.value = true
-        // A newer listener for this key replaces the older one, so running e0 again does not stack
+        // A newer listener for this key replaces the older one, so running onResume again does not stack
         // listeners.
         setFragmentResultListener(FRAG_KEY_FASTING_PLAN_PICK) { _, result ->
 
