@@ -8,12 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
-import app.notification.permission.NotificationPermissionManager;
 import app.onboarding.flow.SignUpBaseFragment;
-import app.ui3.PermissionRequester;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -74,11 +71,11 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
          AccountExistFragment_GeneratedInjector injector = (AccountExistFragment_GeneratedInjector)this.generatedComponent();
          AccountExistFragment fragment = (AccountExistFragment)this;
          AppComponent2 appComponent = ((FeatureComponent)injector).appModule;
-         fragment.screenshotsMaker = (ScreenshotHelper)appComponent.screenshotHelperProvider.get();
+         fragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
          fragment.fastingAnalyticsTracker = (AnalyticsTracker)appComponent.eventDispatcherProvider.get();
          fragment.analyticsTracker = appComponent.createPlanStorage();
-         fragment.notificationPermissionHandler = (NotificationPermissionManager)appComponent.getNotificationPermissionHandlerProvider().get();
-         fragment.permissionsManager = (PermissionRequester)appComponent.permissionsManagerProvider.get();
+         fragment.notificationPermissionHandler = appComponent.getNotificationPermissionHandlerProvider().get();
+         fragment.permissionsManager = appComponent.permissionsManagerProvider.get();
       }
 
    }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
-import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -106,7 +105,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFra
             ProfileRepository profileRepository = (ProfileRepository) generatedComponent();
             AccountSettingsFragment fragment = (AccountSettingsFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) profileRepository).appModule;
-            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             fragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
@@ -57,7 +56,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
             Object entryPoint = generatedComponent();
             PlanReadyFragment planReadyFragment = (PlanReadyFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            planReadyFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
+            planReadyFragment.screenshotsMaker = appComponent2.screenshotHelperProvider.get();
             planReadyFragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             planReadyFragment.analyticsTracker = appComponent2.createPlanStorage();
         }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import app.core2.ScreenshotHelper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di2.FeatureComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -102,7 +101,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
             injected = true;
             DeleteAccountInjector injector = (DeleteAccountInjector) generatedComponent();
             ((DeleteAccountFragment) this).screenshotsMaker =
-                    (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
+                    ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
-import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -63,7 +62,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpB
             Object injector = generatedComponent();
             EnterEmailAFragment fragment = (EnterEmailAFragment) this;
             AppComponent2 appModule = ((FeatureComponent) injector).appModule;
-            fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
+            fragment.screenshotsMaker = appModule.screenshotHelperProvider.get();
             fragment.analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
             fragment.fastingAnalyticsTracker = appModule.createPlanStorage();
         }

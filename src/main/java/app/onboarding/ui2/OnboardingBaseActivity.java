@@ -6,10 +6,7 @@ import app.di2.AppComponent;
 import app.di2.AppComponent2;
 import app.hooks.ActivityInjector;
 import app.onboarding.flow.OnboardingComponent;
-import app.ui3.PermissionRequester;
-import app.update.AppUpdateLauncher;
 import dagger.hilt.internal.GeneratedComponentManager;
-import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import onboarding.BaseOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity;
@@ -98,8 +95,8 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					// The generated component must also be an AppComponent, since all providers
 					// are read from it.
 					AppComponent appComponent = (AppComponent) generatedComponent;
-					((PlanOnboardingActivity) activity).debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
-					((PlanOnboardingActivity) activity).sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
+					((PlanOnboardingActivity) activity).debugMenuInitializer = appComponent.debugMenuDialogProvider.get();
+					((PlanOnboardingActivity) activity).sessionTracker = appComponent.appUpdateLauncherProvider.get();
 					((PlanOnboardingActivity) activity).analyticsTracker = appComponent.appModule.createPlanStorage();
 				}
 				return;
@@ -109,8 +106,8 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					injected = true;
 					AppComponent appComponent = (AppComponent) (PlanOnboardingActivityInjector) this.generatedComponent();
 					PlanBOnboardingActivity activity = (PlanBOnboardingActivity) this;
-					activity.debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
-					activity.sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
+					activity.debugMenuInitializer = appComponent.debugMenuDialogProvider.get();
+					activity.sessionTracker = appComponent.appUpdateLauncherProvider.get();
 					activity.analyticsTracker = appComponent.appModule.createPlanStorage();
 				}
 				return;
@@ -120,8 +117,8 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					injected = true;
 					AppComponent appComponent = (AppComponent) (PlanOnboardingActivityInjector) this.generatedComponent();
 					RecipeOnboardingActivity activity = (RecipeOnboardingActivity) this;
-					activity.debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
-					activity.sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
+					activity.debugMenuInitializer = appComponent.debugMenuDialogProvider.get();
+					activity.sessionTracker = appComponent.appUpdateLauncherProvider.get();
 					activity.analyticsTracker = appComponent.appModule.createPlanStorage();
 				}
 				return;
@@ -131,11 +128,11 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					OnboardingComponent onboardingComponent = (OnboardingComponent) this.generatedComponent();
 					Object activity = this;
 					AppComponent appComponent = (AppComponent) onboardingComponent;
-					((OnboardingActivity) activity).debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
-					((OnboardingActivity) activity).sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
+					((OnboardingActivity) activity).debugMenuInitializer = appComponent.debugMenuDialogProvider.get();
+					((OnboardingActivity) activity).sessionTracker = appComponent.appUpdateLauncherProvider.get();
 					AppComponent2 appModule = appComponent.appModule;
 					((OnboardingActivity) activity).analyticsTracker = appModule.createPlanStorage();
-					((OnboardingActivity) activity).permissionsManager = (PermissionRequester) appModule.permissionsManagerProvider.get();
+					((OnboardingActivity) activity).permissionsManager = appModule.permissionsManagerProvider.get();
 				}
 				return;
 		}

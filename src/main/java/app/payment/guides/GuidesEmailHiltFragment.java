@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
 import app.billing.sync.PaymentViewModelFactory;
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
@@ -58,7 +57,7 @@ public abstract class GuidesEmailHiltFragment<VB extends androidx.viewbinding.Vi
             GuidesFragmentEntryPoint entryPoint = (GuidesFragmentEntryPoint) generatedComponent();
             GuidesEmailFragment guidesEmailFragment = (GuidesEmailFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            guidesEmailFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
+            guidesEmailFragment.screenshotsMaker = appComponent2.screenshotHelperProvider.get();
             guidesEmailFragment.analyticsTracker = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             guidesEmailFragment.fastingAnalyticsTracker = appComponent2.createPlanStorage();
             // viewModelFactory is injected here but not in GuidesSentHiltFragment.

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
@@ -56,7 +55,7 @@ public abstract class GuidesSentHiltFragment<VB extends androidx.viewbinding.Vie
             GuidesFragmentEntryPoint entryPoint = (GuidesFragmentEntryPoint) generatedComponent();
             GuidesSentFragment guidesSentFragment = (GuidesSentFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            guidesSentFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
+            guidesSentFragment.screenshotsMaker = appComponent2.screenshotHelperProvider.get();
             guidesSentFragment.analyticsTracker = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             guidesSentFragment.fastingAnalyticsTracker = appComponent2.createPlanStorage();
         }

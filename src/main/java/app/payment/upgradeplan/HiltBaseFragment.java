@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.billing.sync.PaymentViewModelFactory;
 import analytics.AnalyticsTracker;
-import app.core2.ScreenshotHelper;
 import app.di2.FeatureComponent;
 import app.di2.AppComponent2;
 import unlock.UpgradePlanBaseFragment;
@@ -58,7 +57,7 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
             UpgradePlanFragment fragment = (UpgradePlanFragment) this;
             AppComponent2 appComponent = generatedComponent.appModule;
             fragment.paymentViewModelFactory = (PaymentViewModelFactory) appComponent.paymentViewModelFactoryProvider.get();
-            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             // The trackers as UnlockBaseFragment injects them (its own injection is skipped once the factory is set).
             fragment.analyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.fastingAnalyticsTracker = appComponent.createPlanStorage();

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FeatureComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,7 +46,7 @@ public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbindin
          // only once.
          this.injected = true;
          SetPasswordFragmentInjector injector = (SetPasswordFragmentInjector)this.generatedComponent();
-         ((SetPasswordFragment)this).screenshotsMaker = (ScreenshotHelper)((FeatureComponent)injector).appModule.screenshotHelperProvider.get();
+         ((SetPasswordFragment)this).screenshotsMaker = ((FeatureComponent)injector).appModule.screenshotHelperProvider.get();
          ((SetPasswordFragment)this).analyticsTracker = ((FeatureComponent)injector).appModule.createPlanStorage();
       }
 
