@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Function0 that yields the host's requireActivity().getDefaultViewModelCreationExtras(). Every kind, including unlisted values, takes the same
  * path.
  */
-public final class ComponentFactory extends Lambda implements Function0 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     public final int kind;
     public final Fragment host;
 
-    public ComponentFactory(Fragment host, int kind) {
+    public ActivityCreationExtrasProvider(Fragment host, int kind) {
         super(0);
         this.kind = kind;
         this.host = host;
