@@ -24,7 +24,7 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
      * This is evaluated on every call and never stored, so it reflects the host's requireActivity() at the time
      * of the call.
      */
-    public final androidx.lifecycle.viewmodel.CreationExtras resolveComponent() {
+    public final androidx.lifecycle.viewmodel.CreationExtras activityCreationExtras() {
         androidx.lifecycle.viewmodel.CreationExtras extras;
         int kind = this.kind;
         Fragment fragment = this.host;
@@ -66,23 +66,23 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
         // result.
         switch (this.kind) {
             case 0:
-                return resolveComponent();
+                return activityCreationExtras();
             case 1:
-                return resolveComponent();
+                return activityCreationExtras();
             case 2:
-                return resolveComponent();
+                return activityCreationExtras();
             case 3:
-                return resolveComponent();
+                return activityCreationExtras();
             case 4:
-                return resolveComponent();
+                return activityCreationExtras();
             case 5:
-                return resolveComponent();
+                return activityCreationExtras();
             case 6:
-                return resolveComponent();
+                return activityCreationExtras();
             case 7:
-                return resolveComponent();
+                return activityCreationExtras();
             default:
-                return resolveComponent();
+                return activityCreationExtras();
         }
     }
 }
