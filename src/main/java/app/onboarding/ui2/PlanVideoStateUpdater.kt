@@ -12,25 +12,25 @@ class PlanVideoStateUpdater(
     override fun invoke(state: PlanState): PlanState =
         when (kind) {
             0 -> {
-                val p = viewModel.media3Controller.player
-                val f = p?.let {
+                val player = viewModel.media3Controller.player
+                val volume = player?.let {
                     it.volume
                 }
                 // A null player gives a null volume, which counts as not muted, so the state flips
                 // to muted.
-                val s = f == 0.0f
-                if (s) p?.setVolume(1.0f) else p?.setVolume(0.0f)
+                val wasMuted = volume == 0.0f
+                if (wasMuted) player?.setVolume(1.0f) else player?.setVolume(0.0f)
                 // The flag reports the new state: volume 0 becomes 1 and is unmuted, any other
                 // volume becomes 0 and is muted.
-                state.copy(isSoundMuted = !s)
+                state.copy(isSoundMuted = !wasMuted)
             }
             else -> {
 
-                val p = viewModel.media3Controller.player
-                val p2 = viewModel.videoIntro.readJson() as IntroVideoEntity?
-                val s = p2?.videoPreview ?: ""
+                val player = viewModel.media3Controller.player
+                val introVideo = viewModel.videoIntro.readJson() as IntroVideoEntity?
+                val thumbnail = introVideo?.videoPreview ?: ""
                 // A missing intro video gives an empty thumbnail rather than null.
-                state.copy(player = p, thumbnail = s)
+                state.copy(player = player, thumbnail = thumbnail)
             }
                 }
 
