@@ -24,26 +24,26 @@ class EmailStateCollector(
                 // Throws CancellationException if the collector was cancelled, so views are never
                 // touched afterwards.
                 coroutineContext.ensureActive()
-                val b = value as Boolean
+                val loading = value as Boolean
                 binding.root.animateLayoutChange()
-                binding.progressBar.isVisible = b
-                // !b.not() equals b: the next button is hidden, keeping its space, exactly while
+                binding.progressBar.isVisible = loading
+                // !loading.not() equals loading: the next button is hidden, keeping its space, exactly while
                 // progress shows.
-                binding.btnNext.isInvisible = !b.not()
+                binding.btnNext.isInvisible = !loading.not()
                 // Skip and back stay disabled while loading.
-                val enabled2 = b.not()
-                binding.ivSkip.isEnabled = enabled2
-                binding.ivBack.isEnabled = enabled2
+                val inputsEnabled = loading.not()
+                binding.ivSkip.isEnabled = inputsEnabled
+                binding.ivBack.isEnabled = inputsEnabled
             }
             else -> {
                 coroutineContext.ensureActive()
-                val b = value as Boolean
+                val loading = value as Boolean
                 binding.root.animateLayoutChange()
-                binding.progressBar.isVisible = b
-                binding.btnNext.isInvisible = !b.not()
-                val enabled2 = b.not()
-                binding.ivSkip.isEnabled = enabled2
-                binding.ivBack.isEnabled = enabled2
+                binding.progressBar.isVisible = loading
+                binding.btnNext.isInvisible = !loading.not()
+                val inputsEnabled = loading.not()
+                binding.ivSkip.isEnabled = inputsEnabled
+                binding.ivBack.isEnabled = inputsEnabled
             }
         }
     }
