@@ -32,9 +32,7 @@ public final class EnabledSuspendLambda extends SuspendLambda implements Functio
 		// A failed result is rethrown first. After that it always returns an event and never
 		// suspends.
 		kotlin.ResultKt.throwOnFailure(result);
-		boolean b = this.enabled;
-
-		return new OnLoadingChanged(b);
+		return new OnLoadingChanged(this.enabled);
 	}
 
 	public EnabledSuspendLambda(int arity, Continuation completion) {
