@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import app.serialization.toMealApiModel
 import app.serialization.toMealModel
 import app.meal3.MealRecord
-import app.fasting.model.EmptyActionObject
+import app.fasting.model.LoadingMealStatus
 import app.fasting.model.EmptyStateObject
 import app.fasting.model.EmptyRouteObject
 import app.fasting.model.ErrorState
@@ -45,7 +45,7 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
             val endDate = startDate.minusDays(daysBefore)
             val dateRange = toDateRange(endDate, startDate)
 
-            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject.INSTANCE)) }
+            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), LoadingMealStatus.INSTANCE)) }
 
             // Earlier dates are inserted first to keep the map in date order. Where a date is in
             // both maps, putAll keeps the existing flow, so flows already handed out keep
@@ -62,7 +62,7 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
             val endDate = days.keys.last().plusDays(daysAfter)
             val dateRange = toDateRange(startDate, endDate)
 
-            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject.INSTANCE)) }
+            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), LoadingMealStatus.INSTANCE)) }
 
             map.forEach { (key, value) -> days.putIfAbsent(key, value) }
             ensureDays(dateRange, false)
@@ -77,7 +77,7 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
                 days[date] = MutableStateFlow(
                     FetchMealResult(
                         mealRecordList = emptyList(),
-                        status = EmptyActionObject.INSTANCE,
+                        status = LoadingMealStatus.INSTANCE,
                     ),
                 )
                 continue
@@ -86,7 +86,7 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
             // Existing days keep their meal list until the reload arrives; only the status
             // changes.
             days[date]?.let { flow ->
-                flow.emit(flow.value.copy(status = if (resetStatus) EmptyStateObject.INSTANCE else EmptyActionObject.INSTANCE))
+                flow.emit(flow.value.copy(status = if (resetStatus) EmptyStateObject.INSTANCE else LoadingMealStatus.INSTANCE))
             }
         }
 

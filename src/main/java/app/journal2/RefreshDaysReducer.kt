@@ -4,7 +4,7 @@ import app.fasting.events.DayLogList
 import app.fasting.events.JournalState
 import app.fasting.events.DayLogItem
 import app.fasting.events.Progress
-import app.fasting.model.EmptyActionObject
+import app.fasting.model.LoadingMealStatus
 import app.journal.JournalWeek
 import tech.torravel.fastingapp.ui.journal.JournalViewModel
 
@@ -34,7 +34,7 @@ class RefreshDaysReducer private constructor(
         for ((key, value) in dayStateMap) {
             val dayData = viewModel.dayLogsById[key]?.value
             // A loading page is replaced by its logs once they are fetched.
-            val newValue = if (dayData != null && value is Progress && dayData.fetchMealStatus != EmptyActionObject) {
+            val newValue = if (dayData != null && value is Progress && dayData.fetchMealStatus != LoadingMealStatus) {
                 DayLogList(dayData.itemList, isShowOnboarding = false)
             } else {
                 value

@@ -4,7 +4,7 @@ import android.app.Application
 import app.fasting.events.DayLogList
 import app.fasting.events.JournalState
 import app.fasting.events.Weight
-import app.fasting.model.EmptyActionObject
+import app.fasting.model.LoadingMealStatus
 import app.fasting.model.EmptyStateObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +25,7 @@ class SetDayEntryReducerTest {
         val state = JournalState("", emptyList(), 0, 0, false, false, emptyMap())
         val weighIn = Weight(70.5, UnitSystem.METRIC, 1_000L)
 
-        val logged = SetDayEntryReducer(1_000L, listOf(weighIn), EmptyActionObject.INSTANCE)(state)
+        val logged = SetDayEntryReducer(1_000L, listOf(weighIn), LoadingMealStatus.INSTANCE)(state)
         val page = logged.dayStateMap.getValue(1_000L) as DayLogList
         assertEquals(listOf(weighIn), page.list)
         assertFalse(page.isShowOnboarding)

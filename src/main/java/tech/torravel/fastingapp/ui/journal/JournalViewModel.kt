@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.journal
 
-import app.fasting.model.EmptyActionObject
+import app.fasting.model.LoadingMealStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
@@ -179,7 +179,7 @@ class JournalViewModel(
                 val status = action.fetchMealStatus
                 // Loading updates are not written. The day keeps its previous entry, which
                 // updateWeeks sets to Progress, until a final status arrives.
-                if (status != EmptyActionObject.INSTANCE) {
+                if (status != LoadingMealStatus.INSTANCE) {
                     val items = action.dayList
                     dispatch(SetDayEntryReducer(dayId, items, status))
                 }

@@ -5,6 +5,6 @@ import app.ui.components.FetchMealStatus;
 /**
  * Stateless singleton. INSTANCE is the only instance created here.
  */
-public final class EmptyActionObject extends FetchMealStatus {
-    public static final EmptyActionObject INSTANCE = new EmptyActionObject();
+public final class LoadingMealStatus extends FetchMealStatus {
+    public static final LoadingMealStatus INSTANCE = new LoadingMealStatus();
 }
