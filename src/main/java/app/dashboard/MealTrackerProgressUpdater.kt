@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.fasting4.FastingHelpers.Companion.stringWithArgs
 import app.dashboard2.MealTrackerState
-import app.fasting.model.EmptyRouteObject
+import app.fasting.model.LoadedMealStatus
 import app.format.formatNumber
 import app.jalvavio.FetchMealResult
 import fasteasy.dailyburn.fastingtracker.R
@@ -24,8 +24,8 @@ class MealTrackerProgressUpdater constructor(
             temp
         }) * 10
 
-        // Calories are summed only for an EmptyRouteObject status. Any other status shows 0.
-        val accumulator = if (mealTrackerImpl.status is EmptyRouteObject)
+        // Calories are summed only for a LoadedMealStatus. Any other status shows 0.
+        val accumulator = if (mealTrackerImpl.status is LoadedMealStatus)
             mealTrackerImpl.mealRecordList.fold(0) { acc, elem ->
                 acc + elem.calories
             }

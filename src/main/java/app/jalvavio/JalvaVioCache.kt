@@ -15,7 +15,7 @@ import app.serialization.toMealModel
 import app.meal3.MealRecord
 import app.fasting.model.LoadingMealStatus
 import app.fasting.model.EmptyStateObject
-import app.fasting.model.EmptyRouteObject
+import app.fasting.model.LoadedMealStatus
 import app.fasting.model.ErrorState
 import app.ui4.toDateRange
 import java.time.LocalDate
@@ -93,14 +93,14 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
         // One request covers the whole range. Its meals are split by the local date of dateTime,
         // and only dates present in the map receive a list.
         withContext(ioDispatcher) {
-            // As RefreshMealsCoroutine: loaded days are EmptyRouteObject (loaded); a failed request goes to updates
+            // As RefreshMealsCoroutine: loaded days are LoadedMealStatus; a failed request goes to updates
             // and marks every day of the range failed.
             try {
                 val meals = mealRepository.apiService.getMealsInRange(dateRange.first().toString(), dateRange.last().toString())
                     .map { it.toMealModel() }
                 for (date in dateRange) {
                     val flow = days[date] ?: continue
-                    flow.emit(flow.value.copy(mealRecordList = meals.filter { it.dateTime.toLocalDate() == date }, status = EmptyRouteObject.INSTANCE))
+                    flow.emit(flow.value.copy(mealRecordList = meals.filter { it.dateTime.toLocalDate() == date }, status = LoadedMealStatus.INSTANCE))
                 }
             } catch (e: Exception) {
                 mutableUpdates.emit(e)

@@ -1,7 +1,7 @@
 package app.jalvavio
 
 import app.core2.DateRange
-import app.fasting.model.EmptyRouteObject
+import app.fasting.model.LoadedMealStatus
 import app.fasting.model.ErrorState
 
 class RefreshMealsCoroutine(
@@ -20,7 +20,7 @@ class RefreshMealsCoroutine(
                 // Loaded dates without a cached flow are dropped; days absent from the result keep
                 // their state.
                 val stateFlow = repository.days[date]
-                stateFlow?.value = FetchMealResult(events, EmptyRouteObject)
+                stateFlow?.value = FetchMealResult(events, LoadedMealStatus)
             }
         } catch (e: Exception) {
             repository.mutableUpdates.emit(e)

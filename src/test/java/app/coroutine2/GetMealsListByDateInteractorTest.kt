@@ -2,7 +2,7 @@ package app.coroutine2
 
 import android.app.Application
 import api.ApiServiceWrapper
-import app.fasting.model.EmptyRouteObject
+import app.fasting.model.LoadedMealStatus
 import app.insights3.InvalidateMealCacheInteractor
 import app.jalvavio.JalvaVioCache
 import app.network.api.UserApi
@@ -38,7 +38,7 @@ class GetMealsListByDateInteractorTest {
         val day = interactor.getMealsListByDate(now)
         assertEquals(listOf("2026-03-14" to "2026-03-14"), requests)
         assertTrue(day.value.mealRecordList.isEmpty())
-        assertSame(EmptyRouteObject.INSTANCE, day.value.status)
+        assertSame(LoadedMealStatus.INSTANCE, day.value.status)
         assertSame(day, interactor.getMealsListByDate(now))
         assertEquals(1, requests.size)
 

@@ -5,7 +5,7 @@ import app.ui.components.FetchMealStatus;
 /**
  * Stateless singleton. INSTANCE is the only instance created here.
  */
-public final class EmptyRouteObject extends FetchMealStatus {
+public final class LoadedMealStatus extends FetchMealStatus {
 
-    public static final EmptyRouteObject INSTANCE = new EmptyRouteObject();
+    public static final LoadedMealStatus INSTANCE = new LoadedMealStatus();
 }
