@@ -1,8 +1,5 @@
 package app.paywall.ui;
 
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelProvider;
-
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
@@ -28,23 +25,19 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
         // owner itself. requireActivity throws when detached.
         switch (this.classId) {
             case 0: {
-                ViewModelStore store = this.owner.requireActivity().getViewModelStore();
-                return store;
+                return this.owner.requireActivity().getViewModelStore();
             }
             case 1: {
-                ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
-                return factory;
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 2: {
-                ViewModelStore store = this.owner.requireActivity().getViewModelStore();
-                return store;
+                return this.owner.requireActivity().getViewModelStore();
             }
             default:
                 return this.owner;
             // Case 3 sits after default and falls out of the switch to the factory lookup below.
             case 3:
         }
-        ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return this.owner.requireActivity().getDefaultViewModelProviderFactory();
     }
 }
