@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
@@ -91,7 +90,7 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
             FastingFamiliarityCFragment target = (FastingFamiliarityCFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
 
-            target.screenshotsMaker = (appComponent.screenshotHelperProvider.get());
+            target.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             target.analyticsTracker = appComponent.createPlanStorage();
         }
     }
