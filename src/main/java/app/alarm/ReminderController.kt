@@ -3,14 +3,14 @@ package app.alarm
 import android.content.Context
 import android.content.Intent
 import analytics.AnalyticsTracker
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import app.pedometer.util.currentDateTime
 import app.util2.UiHelpers.Companion.formatDateTime
 import tech.torravel.fastingapp.ui.start.StartActivity
 
 class ReminderController(
     private val analyticsTracker: AnalyticsTracker,
-    val isUserAuthorizedInteractor: HasStoredValueUseCase
+    val isUserAuthorizedInteractor: IsUserAuthorizedInteractor
 ) {
 
     fun trackPushOpen(intent: Intent) {

@@ -4,11 +4,11 @@ public final class CoroutineStateMachine extends kotlin.coroutines.jvm.internal.
 
     public Object result;
     public int label;
-    public final HasStoredValueUseCase owner;
+    public final IsUserAuthorizedInteractor owner;
 
-    public CoroutineStateMachine(HasStoredValueUseCase hasStoredValueUseCase, kotlin.coroutines.Continuation completion) {
+    public CoroutineStateMachine(IsUserAuthorizedInteractor isUserAuthorizedInteractor, kotlin.coroutines.Continuation completion) {
         super(completion);
-        this.owner = hasStoredValueUseCase;
+        this.owner = isUserAuthorizedInteractor;
     }
 
     @Override

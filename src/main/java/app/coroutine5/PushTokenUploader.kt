@@ -1,11 +1,11 @@
 package app.coroutine5
 
 import app.recipe.UserRepository
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import tech.torravel.fastingapp.data.network.request.PushTokenRequest
 
 class PushTokenUploader(
-    private val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    private val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
     private val repository: UserRepository,
     private val deviceId: String,
 ) {

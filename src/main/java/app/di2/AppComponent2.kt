@@ -77,7 +77,7 @@ import app.sync2.AlarmPermissionChecker
 import app.alarm.ReminderController
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import dagger.hilt.components.SingletonComponent
 import app.reminders.ReminderTimeSync
 import app.reminders.BedtimeReminderResolver
@@ -645,7 +645,7 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun providePromoPreferences(branch: AppComponent2): HasStoredValueUseCase {
+        fun providePromoPreferences(branch: AppComponent2): IsUserAuthorizedInteractor {
             return branch.createPromoPreferences()
         }
 
@@ -937,8 +937,8 @@ class AppComponent2(
         return ReminderEvents(appPreferences.get() as CaloriesPreferences)
     }
 
-    fun createPromoPreferences(): HasStoredValueUseCase {
-        return HasStoredValueUseCase(appPreferences.get() as CaloriesPreferences)
+    fun createPromoPreferences(): IsUserAuthorizedInteractor {
+        return IsUserAuthorizedInteractor(appPreferences.get() as CaloriesPreferences)
     }
 
     fun createReminderTimeSync(): ReminderTimeSync {

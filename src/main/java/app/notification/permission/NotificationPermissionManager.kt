@@ -3,7 +3,7 @@ package app.notification.permission
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import timepicker2.BundleArgs.getNotificationRequestPrompt
 import analytics.AnalyticsTracker
 import app.permissionutils.hasNotificationPermission
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class NotificationPermissionManager(
     private val fastingAnalyticsTracker: AnalyticsTracker,
     private val analyticsTracker: AnalyticsTracker,
-    private val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    private val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
     private val permissionsManager: PermissionRequester,
     private val notificationTriggersInteractor: NeedToShowProductTourStorage,
     private val notificationPermissionInteractionNumberInteractor: PermissionInteractionsNumber,

@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import analytics.AnalyticsTracker
 import app.alarm.ReminderController
 import app.analytics8.AnalyticsManager
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import app.notification.NotificationScheduler
 import app.notification.prefs.Preferences
 import app.prefs.ext.setValue
@@ -41,7 +41,7 @@ class HydrationReminderTest {
         prefs.authToken.setValue("token")
         val hydration = HydrationStrategy(
             prefs, Preferences(context),
-            ReminderController(AnalyticsTracker(AnalyticsManager(context)), HasStoredValueUseCase(prefs)),
+            ReminderController(AnalyticsTracker(AnalyticsManager(context)), IsUserAuthorizedInteractor(prefs)),
             AlarmPermissionChecker(context)
         )
         val scheduler = NotificationScheduler(AlarmReceiver::class, context, listOf(hydration))

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import analytics.AnalyticsTracker
 import app.analytics8.AnalyticsManager
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import app.permissionutils.hasNotificationPermission
 import app.prefs2.CaloriesPreferences
 import app.reminder.NotificationPromptType
@@ -47,7 +47,7 @@ class NotificationPermissionManagerTest {
         val requester = PermissionRequester(app)
         val allowed = NotificationPermissionAllowedStorage(prefs)
         val manager = NotificationPermissionManager(
-            tracker, tracker, HasStoredValueUseCase(prefs), requester,
+            tracker, tracker, IsUserAuthorizedInteractor(prefs), requester,
             NeedToShowProductTourStorage(prefs), PermissionInteractionsNumber(prefs), allowed,
             NotificationPermissionStrategy(NeedToShowProductTourStorage(prefs), PermissionInteractionsNumber(prefs)),
         )

@@ -6,14 +6,14 @@ import app.boot.ReceiverInjectionBase
 import logging.logException
 import permissions.canRunForeground
 import extensions.startPedometerService
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
 class BootReceiver : ReceiverInjectionBase(1) {
 
     @Inject
-    lateinit var bootHandler: HasStoredValueUseCase
+    lateinit var bootHandler: IsUserAuthorizedInteractor
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

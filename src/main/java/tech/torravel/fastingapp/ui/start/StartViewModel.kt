@@ -10,7 +10,7 @@ import app.paging.ContextHolder
 import app.paging.ForceUpdateChecker
 import app.paging.ZenletoFlowLoader
 import errors.AppError
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import deeplink.UdlHandler
@@ -72,7 +72,7 @@ class StartViewModel @Inject constructor(
     private val pelvenoClient: PelvenoClient,
     private val acceptLicenceInteractor: FirstOpenTracker,
     private val checkAppUpdateInteractor: ForceUpdateChecker,
-    private val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    private val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
     private val pelvenoPushDataHandler: OnboardingFlowResolver,
     private val syncRemoteToLocalRemindersConfigInteractor: LocalRemindersSync,
     private val savedStateHandle: SavedStateHandle,

@@ -8,7 +8,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.account.SmClient
 import app.analytics8.AnalyticsManager
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import app.billing.sync.PurchaseSyncer
 import app.billing3.BillingDependencies
 import app.billing5.BillingManager
@@ -126,7 +126,7 @@ class StartViewModelTest {
             nothingReached<PelvenoClient>(),
             FirstOpenTracker(tracker, prefs),
             ForceUpdateChecker(EventTracker(), StringPrefsStore(prefs)),
-            HasStoredValueUseCase(prefs),
+            IsUserAuthorizedInteractor(prefs),
             OnboardingFlowResolver(
                 BillingDependencies(validate, PurchaseSyncer(billing, smClient)),
                 app.zenleto.flow2.ZenletoFlowLoader(ZenletoLauncher(context), ZenletoFlowMapper(ScreenDataMapper()),

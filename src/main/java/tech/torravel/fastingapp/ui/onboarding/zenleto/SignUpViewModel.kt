@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto
 
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsTracker
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import app.auth2.SignUpUseCase
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import coroutine.GetPlanOnboardingFlowInteractor
@@ -52,7 +52,7 @@ import retrofit2.HttpException
 
 class SignUpViewModel(
     stateHandle: SavedStateHandle,
-    val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
     private val analyticsTracker: AnalyticsTracker,
     private val signUpInteractor: SignUpUseCase,
     private val sendPushTokenInteractor: PushTokenUploader,

@@ -9,7 +9,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.account.SmClient
 import app.analytics8.AnalyticsManager
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import app.auth2.SignUpUseCase
 import app.coroutine5.ProfileDataSender
 import app.coroutine5.PushTokenUploader
@@ -85,9 +85,9 @@ class SignUpViewModelTest {
             DebugFeatureProvider(proxy<SmClient> { if (it == "observeUserFeatures") flowOf(null) else null }, DebugSettings(context)))
         val analytics = AnalyticsTracker(AnalyticsManager(context))
         val viewModel = SignUpViewModel(
-            SavedStateHandle(), HasStoredValueUseCase(prefs), analytics,
+            SavedStateHandle(), IsUserAuthorizedInteractor(prefs), analytics,
             SignUpUseCase(repository, UserMapper(), SignUpRequestMapper(prefs)),
-            PushTokenUploader(HasStoredValueUseCase(prefs), repository, "token"), PrefsManagerHolder(prefs),
+            PushTokenUploader(IsUserAuthorizedInteractor(prefs), repository, "token"), PrefsManagerHolder(prefs),
             UserFlowInteractor(repository, premium, UserMapper()), GetUserWithPaidStatusInteractor(repository, premium, UserMapper()),
             PrefsManagerHolder(prefs), unused<ScheduledHydrationGoalUpdater>(), unused<UserProfileUpdater>(), LongPrefsStore(prefs),
             GetNeedToShowOnBoardingPlanInteractor(prefs), unused<GetPlanOnboardingFlowInteractor>(),

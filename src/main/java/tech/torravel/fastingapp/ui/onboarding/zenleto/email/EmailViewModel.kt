@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.email
 
-import app.auth2.HasStoredValueUseCase
+import app.auth2.IsUserAuthorizedInteractor
 import app.coroutine5.PelvenoHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import app.onboarding.email.marketingConsentCoroutine
 class EmailViewModel @Inject constructor(
     val validateEmailInteractor: EmailValidator,
     val updateUserInteractor: UserProfileUpdater,
-    val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
     val createEmailChannelInteractor: PelvenoHolder,
 ) : BaseViewModel() {
 

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.payment.guides.email
 
-import app.auth2.HasStoredValueUseCase as IsUserAuthorizedInteractor
+import app.auth2.IsUserAuthorizedInteractor
 import guides.GuidesPurchasedUseCase as SendGuidePurchasedEmailInteractor
 import app.user2.UserFlowInteractor as GetUserFlowInteractor
 import app.user2.UserProfileUpdater as UpdateUserInteractor

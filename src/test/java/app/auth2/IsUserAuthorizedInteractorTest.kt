@@ -15,14 +15,14 @@ import org.robolectric.annotation.Config
 // A plain Application hosts this test: it builds the pieces under test itself, not through App's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HasStoredValueUseCaseTest {
+class IsUserAuthorizedInteractorTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test
     fun userCountsAsAuthorizedOnlyWithANonBlankStoredToken() = runBlocking {
         val prefs = CaloriesPreferences(context)
-        val isUserAuthorized = HasStoredValueUseCase(prefs)
+        val isUserAuthorized = IsUserAuthorizedInteractor(prefs)
 
         assertFalse(isUserAuthorized.hasStoredValue())
         prefs.authToken.value.set("   ")

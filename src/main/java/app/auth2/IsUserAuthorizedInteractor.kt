@@ -3,7 +3,7 @@ package app.auth2
 import app.prefs2.CaloriesPreferences
 import kotlinx.coroutines.flow.first
 
-class HasStoredValueUseCase(val prefsManager: CaloriesPreferences) {
+class IsUserAuthorizedInteractor(val prefsManager: CaloriesPreferences) {
     /**
      * Waits for the first emitted token; a blank or whitespace-only token counts as nothing
      * stored.
