@@ -15,8 +15,8 @@ public final class CoroutineStateMachine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The high bit of label is set before hasStoredValue is re-entered with this object as its
+        // The high bit of label is set before isUserAuthorized is re-entered with this object as its
         // continuation.
-        return this.owner.hasStoredValue(this);
+        return this.owner.isUserAuthorized(this);
     }
 }

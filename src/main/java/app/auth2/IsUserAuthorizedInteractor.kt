@@ -8,7 +8,7 @@ class IsUserAuthorizedInteractor(val prefsManager: CaloriesPreferences) {
      * Waits for the first emitted token; a blank or whitespace-only token counts as nothing
      * stored.
      */
-    suspend fun hasStoredValue(): Boolean = prefsManager.authToken.asFlow().first().isNotBlank()
+    suspend fun isUserAuthorized(): Boolean = prefsManager.authToken.asFlow().first().isNotBlank()
 
-    suspend operator fun invoke(): Boolean = hasStoredValue()
+    suspend operator fun invoke(): Boolean = isUserAuthorized()
 }

@@ -22,12 +22,12 @@ class IsUserAuthorizedInteractorTest {
     @Test
     fun userCountsAsAuthorizedOnlyWithANonBlankStoredToken() = runBlocking {
         val prefs = CaloriesPreferences(context)
-        val isUserAuthorized = IsUserAuthorizedInteractor(prefs)
+        val interactor = IsUserAuthorizedInteractor(prefs)
 
-        assertFalse(isUserAuthorized.hasStoredValue())
+        assertFalse(interactor.isUserAuthorized())
         prefs.authToken.value.set("   ")
-        assertFalse(isUserAuthorized.hasStoredValue())
+        assertFalse(interactor.isUserAuthorized())
         prefs.authToken.value.set("token-1")
-        assertTrue(isUserAuthorized.hasStoredValue())
+        assertTrue(interactor.isUserAuthorized())
     }
 }

@@ -79,7 +79,7 @@ class NotificationPermissionManager(
     suspend fun updatePermissionStatus(abTestName: String?) {
         // This local shadows the analyticsTracker property, so every event below goes to the
         // tracker picked by the stored-value check.
-        val analyticsTracker = if (isUserAuthorizedInteractor.hasStoredValue()) {
+        val analyticsTracker = if (isUserAuthorizedInteractor.isUserAuthorized()) {
             fastingAnalyticsTracker
         } else {
             analyticsTracker

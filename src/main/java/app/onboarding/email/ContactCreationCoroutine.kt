@@ -8,7 +8,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
 suspend fun contactCreationCoroutine(viewModel: EmailViewModel, email: String) {
 
     // Authorization is read before validation, so it is queried even for an invalid email.
-    val isUserAuthorized = viewModel.isUserAuthorizedInteractor.hasStoredValue()
+    val isUserAuthorized = viewModel.isUserAuthorizedInteractor.isUserAuthorized()
     val emailValid = viewModel.validateEmailInteractor.validateEmail(email)
 
     when {

@@ -5,7 +5,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
 
 suspend fun marketingConsentCoroutine(viewModel: EmailViewModel, isConsentGranted: Boolean) {
 
-    val userAuthorized = viewModel.isUserAuthorizedInteractor.hasStoredValue()
+    val userAuthorized = viewModel.isUserAuthorizedInteractor.isUserAuthorized()
 
     // Only authorized users have consent sent to their profile; the UI action is emitted
     // regardless.

@@ -4,5 +4,5 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 
 suspend fun loadSignUpFlag(model: SignUpViewModel) {
     // Reflects whether an authorization value is stored, not its content.
-    model.isProcessing = model.isUserAuthorizedInteractor.hasStoredValue()
+    model.isProcessing = model.isUserAuthorizedInteractor.isUserAuthorized()
 }
