@@ -1,12 +1,12 @@
 package app.auth2;
 
-public final class CoroutineStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class IsUserAuthorizedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final IsUserAuthorizedInteractor owner;
 
-    public CoroutineStateMachine(IsUserAuthorizedInteractor isUserAuthorizedInteractor, kotlin.coroutines.Continuation completion) {
+    public IsUserAuthorizedContinuation(IsUserAuthorizedInteractor isUserAuthorizedInteractor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = isUserAuthorizedInteractor;
     }
