@@ -11,7 +11,7 @@ class EatingWindowFlowJob(
 ) {
 
     /**
-     * When shouldShare is set, the flow is wrapped by l0_2.I1 before collection. Emissions must be
+     * When shouldShare is set, the flow is wrapped by distinctUntilChanged before collection. Emissions must be
      * treat-day lists.
      */
     suspend fun collectFlow(){
