@@ -32,14 +32,14 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
     public FragmentContextWrapper hiltContext;
 
     /**
-     * Volatile, so the unlocked null check in h() sees either null or a fully constructed
+     * Volatile, so the unlocked null check in generatedComponent() sees either null or a fully constructed
      * instance.
      */
     public volatile FragmentComponentManager componentManager;
 
     public final void initHiltContext() {
         {
-            // Creates the wrapper only once. contextAttached keeps the f_2.L0 result for the base
+            // Creates the wrapper only once. contextAttached keeps the isFragmentGetContextFixDisabled result for the base
             // context at that moment.
             if (hiltContext == null) {
                 hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -84,7 +84,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater around a new k_2 built from it and this fragment. The inflater from
+        // Clones the inflater around a new FragmentContextWrapper built from it and this fragment. The inflater from
         // super is left unchanged.
         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
