@@ -29,7 +29,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
     public boolean useWrappedContext;
 
     /**
-     * Volatile so that the double-checked creation in h() gives other threads a fully built
+     * Volatile so that the double-checked creation in generatedComponent() gives other threads a fully built
      * component.
      */
     public volatile FragmentComponentManager component;
