@@ -1,7 +1,7 @@
 package app.dashboard;
 
 /**
- * Declares no members. HiltInjectedFragment.inject casts h()'s result to this type.
+ * Declares no members. HiltInjectedFragment.inject casts generatedComponent()'s result to this type.
  */
 public interface DashboardUiMarker {
 }
