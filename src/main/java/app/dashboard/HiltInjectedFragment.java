@@ -38,7 +38,7 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements dag
     public final void onAttach(Activity activity) {
         boolean z;
         super.onAttach(activity);
-        // The check fails only when hiltContext already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.b of it is not this
+        // The check fails only when hiltContext already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity of it is not this
         // activity. The first attach always passes.
         if (this.hiltContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.hiltContext) != activity) {
             z = false;
