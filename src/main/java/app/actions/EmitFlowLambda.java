@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * s() makes a fresh instance with the same action, so i() runs the body on a new object and not on
+ * create() makes a fresh instance with the same action, so invoke() runs the body on a new object and not on
  * the receiver.
  */
 public final class EmitFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
