@@ -27,7 +27,7 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
     public final ViewModelProvider.Factory getViewModelStore() {
         int i = this.kind;
         Fragment baseFragment = this.owner;
-        // The listed cases and the default do the same thing, so every kind reads n0().n().
+        // The listed cases and the default do the same thing, so every kind reads requireActivity().getDefaultViewModelProviderFactory().
         switch (i) {
             case 10:
             case 12:
@@ -47,7 +47,7 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
     public final ViewModelStore getDefaultViewModelFactory() {
         int i = this.kind;
         Fragment baseFragment = this.owner;
-        // The listed cases and the default do the same thing, so every kind reads n0().s().
+        // The listed cases and the default do the same thing, so every kind reads requireActivity().getViewModelStore().
         switch (i) {
             case 9:
             case 11:
