@@ -18,7 +18,7 @@ import hydration.model.LiquidType;
 import app.fasting.events2.HydrationInfo;
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
 import units.UnitSystem;
-import app.util2.BaseEncoder;
+import app.util2.HydrationListSelection;
 
 /**
  * Turns each liquid-type list into a HydrationFlow of portions for the type it selects.
@@ -59,7 +59,7 @@ public final class HydrationListMapper extends SuspendLambda implements Function
         List list = (List) this.items;
         // hydrationInfo is offered to the selection only while initialLoad is true. Once
         // HydrationPairMapper clears the flag, selectBestItem gets null.
-        LiquidType liquidType = (LiquidType) BaseEncoder.selectBestItem(this.viewModel.getInitialLoad() ? this.hydrationInfo : null, list);
+        LiquidType liquidType = (LiquidType) HydrationListSelection.selectBestItem(this.viewModel.getInitialLoad() ? this.hydrationInfo : null, list);
         // With no selected type, the interactor is not queried and G0 is given an empty list.
         Flow portionsByLiquidTypeFlow = liquidType != null ? this.viewModel.getGetPortionsByLiquidTypeInteractor().portionsForLiquid(liquidType.getLiquidTypeCategoryId(), this.unitSystem) : FlowKt.flowOf(EmptyList.INSTANCE);
         return new HydrationFlow(FlowKt.distinctUntilChanged(portionsByLiquidTypeFlow), this.viewModel, this.dayInfo, liquidType, this.unitSystem, this.hydrationInfo, list);

@@ -1,4 +1,4 @@
-@file:JvmName("BaseEncoder")
+@file:JvmName("HydrationListSelection")
 
 package app.util2
 
