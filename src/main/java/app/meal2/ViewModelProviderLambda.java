@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One class covers many lambdas and kind picks the result. Kinds 0–8 and 25 give the fragment, the
- * listed odd kinds and 28 give the factory, and all other kinds give the store.
+ * listed odd kinds and 28 give the store, and all other kinds give the factory.
  */
 public final class ViewModelProviderLambda extends Lambda implements Function0 {
 
@@ -24,7 +24,7 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
         this.owner = baseFragment;
     }
 
-    public final ViewModelProvider.Factory getViewModelStore() {
+    public final ViewModelProvider.Factory activityViewModelFactory() {
         int i = this.kind;
         Fragment baseFragment = this.owner;
         // The listed cases and the default do the same thing, so every kind reads requireActivity().getDefaultViewModelProviderFactory().
@@ -44,7 +44,7 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
         }
     }
 
-    public final ViewModelStore getDefaultViewModelFactory() {
+    public final ViewModelStore activityViewModelStore() {
         int i = this.kind;
         Fragment baseFragment = this.owner;
         // The listed cases and the default do the same thing, so every kind reads requireActivity().getViewModelStore().
@@ -89,10 +89,10 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
             case 21:
             case 23:
             case 26:
-            // Kind 28 is missing from getDefaultViewModelFactory's list but reaches the same
+            // Kind 28 is missing from activityViewModelStore's list but reaches the same
             // default branch there.
             case 28:
-                return getDefaultViewModelFactory();
+                return activityViewModelStore();
             case 10:
             case 12:
             case 14:
@@ -102,9 +102,9 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
             case 22:
             case 24:
             case 27:
-            // Kinds not listed, including negative kinds and kinds above 28, return the store.
+            // Kinds not listed, including negative kinds and kinds above 28, return the factory.
             default:
-                return getViewModelStore();
+                return activityViewModelFactory();
         }
     }
 }
