@@ -8,8 +8,7 @@ public final class BodyStatusLookup {
      */
     public static BodyStatus statusForHour(int hour) {
         if (hour < 0 || hour >= 3) {
-            int i = 3;
-            if (i <= hour && hour < 6) {
+            if (3 <= hour && hour < 6) {
                 return BodyStatus.GLUCOSE_AND_INSULIN_DECREASE;
             }
             if (6 <= hour && hour < 12) {
