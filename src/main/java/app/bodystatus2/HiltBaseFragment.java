@@ -41,12 +41,12 @@ public abstract class HiltBaseFragment extends ScreenFragment implements dagger.
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
-        boolean z2 = false;
+        boolean sameActivity = false;
         // Passes only when no wrapper exists yet or the existing one maps back to this activity.
         if (wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity) {
-            z2 = true;
+            sameActivity = true;
         }
-        dagger.hilt.internal.Preconditions.checkState(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads reach this, so injectOnce keeps injection to a single run.
         injectOnce();
