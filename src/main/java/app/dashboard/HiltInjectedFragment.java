@@ -36,16 +36,16 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements dag
 
     @Override
     public final void onAttach(Activity activity) {
-        boolean z;
+        boolean sameActivity;
         super.onAttach(activity);
         // The check fails only when hiltContext already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity of it is not this
         // activity. The first attach always passes.
         if (this.hiltContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.hiltContext) != activity) {
-            z = false;
+            sameActivity = false;
         } else {
-            z = true;
+            sameActivity = true;
         }
-        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both attach paths run initContext and then inject. The injected flag makes a second
         // inject a no-op.
         initContext();
