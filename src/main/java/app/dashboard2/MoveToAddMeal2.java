@@ -15,7 +15,6 @@ public final class MoveToAddMeal2 extends DialogEvent {
         if (!(obj instanceof MoveToAddMeal2)) {
             return false;
         }
-        MoveToAddMeal2 other = (MoveToAddMeal2)obj;
         return true;
     }
     

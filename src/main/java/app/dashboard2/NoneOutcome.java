@@ -15,7 +15,6 @@ public final class NoneOutcome extends Outcome {
         if (!(obj instanceof NoneOutcome)) {
             return false;
         }
-        NoneOutcome other = (NoneOutcome)obj;
         return true;
     }
     

@@ -14,7 +14,6 @@ public final class NoneStatus extends Status {
         if (!(obj instanceof NoneStatus)) {
             return false;
         }
-        NoneStatus other = (NoneStatus)obj;
         return true;
     }
     

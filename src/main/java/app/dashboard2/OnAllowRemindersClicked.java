@@ -14,7 +14,6 @@ public final class OnAllowRemindersClicked extends UiEvent {
         if (!(obj instanceof OnAllowRemindersClicked)) {
             return false;
         }
-        OnAllowRemindersClicked other = (OnAllowRemindersClicked)obj;
         return true;
     }
     

@@ -14,7 +14,6 @@ public final class OnConnectClicked extends PedometerEvent {
         if (!(obj instanceof OnConnectClicked)) {
             return false;
         }
-        OnConnectClicked other = (OnConnectClicked)obj;
         return true;
     }
     

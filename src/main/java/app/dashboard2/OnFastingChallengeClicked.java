@@ -15,7 +15,6 @@ public final class OnFastingChallengeClicked extends UiEvent {
         if (!(obj instanceof OnFastingChallengeClicked)) {
             return false;
         }
-        OnFastingChallengeClicked other = (OnFastingChallengeClicked)obj;
         return true;
     }
     

@@ -15,7 +15,6 @@ public final class OnInitAction extends UiEvent {
         if (!(obj instanceof OnInitAction)) {
             return false;
         }
-        OnInitAction other = (OnInitAction)obj;
         return true;
     }
     

@@ -15,7 +15,6 @@ public final class OnInitEvent extends LifecycleEvent {
         if (!(obj instanceof OnInitEvent)) {
             return false;
         }
-        OnInitEvent other = (OnInitEvent)obj;
         return true;
     }
     

@@ -14,7 +14,6 @@ public final class OnPedometerClicked extends PedometerEvent {
         if (!(obj instanceof OnPedometerClicked)) {
             return false;
         }
-        OnPedometerClicked other = (OnPedometerClicked)obj;
         return true;
     }
     

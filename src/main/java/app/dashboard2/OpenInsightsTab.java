@@ -15,7 +15,6 @@ public final class OpenInsightsTab extends TabAction {
         if (!(obj instanceof OpenInsightsTab)) {
             return false;
         }
-        OpenInsightsTab other = (OpenInsightsTab)obj;
         return true;
     }
     

@@ -14,7 +14,6 @@ public final class OpenLibraryScreen extends TabAction {
         if (!(obj instanceof OpenLibraryScreen)) {
             return false;
         }
-        OpenLibraryScreen other = (OpenLibraryScreen)obj;
         return true;
     }
     

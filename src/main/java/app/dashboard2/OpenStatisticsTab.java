@@ -14,7 +14,6 @@ public final class OpenStatisticsTab extends ScreenAction {
         if (!(obj instanceof OpenStatisticsTab)) {
             return false;
         }
-        OpenStatisticsTab other = (OpenStatisticsTab)obj;
         return true;
     }
     

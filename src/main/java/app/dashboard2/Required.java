@@ -14,7 +14,6 @@ public final class Required extends Status {
         if (!(obj instanceof Required)) {
             return false;
         }
-        Required other = (Required)obj;
         return true;
     }
     

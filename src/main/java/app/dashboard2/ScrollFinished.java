@@ -15,7 +15,6 @@ public final class ScrollFinished extends UiEvent {
         if (!(obj instanceof ScrollFinished)) {
             return false;
         }
-        ScrollFinished other = (ScrollFinished)obj;
         return true;
     }
     

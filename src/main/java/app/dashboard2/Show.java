@@ -14,7 +14,6 @@ public final class Show extends Outcome {
         if (!(obj instanceof Show)) {
             return false;
         }
-        Show other = (Show)obj;
         return true;
     }
     

@@ -15,7 +15,6 @@ public final class ShowHydrationPopup extends TabAction {
         if (!(obj instanceof ShowHydrationPopup)) {
             return false;
         }
-        ShowHydrationPopup other = (ShowHydrationPopup)obj;
         return true;
     }
     

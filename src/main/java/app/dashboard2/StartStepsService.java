@@ -15,7 +15,6 @@ public final class StartStepsService extends ScreenAction {
         if (!(obj instanceof StartStepsService)) {
             return false;
         }
-        StartStepsService other = (StartStepsService)obj;
         return true;
     }
     

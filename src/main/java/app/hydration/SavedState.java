@@ -15,7 +15,6 @@ public final class SavedState extends SyncState {
         if (!(o instanceof SavedState)) {
             return false;
         }
-        SavedState other = (SavedState) o;
         return true;
     }
 

@@ -16,7 +16,6 @@ public final class UploadedState extends SyncState {
         if (!(o instanceof UploadedState)) {
             return false;
         }
-        UploadedState other = (UploadedState) o;
         return true;
     }
 
