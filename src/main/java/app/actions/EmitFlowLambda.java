@@ -31,7 +31,6 @@ public final class EmitFlowLambda extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ScreenLoaded event = ScreenLoaded.INSTANCE;
         // Calls the action exactly once with ScreenLoaded, then finishes with Unit.

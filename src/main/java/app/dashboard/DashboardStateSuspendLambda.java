@@ -29,7 +29,6 @@ public final class DashboardStateSuspendLambda extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         Pair pair = (Pair) this.input;
         // Casts the first value to List and the second to FastingPlan; values of any other type throw

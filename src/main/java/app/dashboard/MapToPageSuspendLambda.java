@@ -4,7 +4,6 @@ import app.dashboard2.OnHydrationProgressUpdated;
 import app.meal3.HydrationDashboardData;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +34,6 @@ public final class MapToPageSuspendLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Nothing suspends. A source that is not HydrationDashboardData throws ClassCastException.
         return new OnHydrationProgressUpdated((HydrationDashboardData) this.source);

@@ -19,7 +19,6 @@ public final class JournalDateLoader extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         LocalDate d = (LocalDate) this.L$0;
         return new OnNewDateNow(d);

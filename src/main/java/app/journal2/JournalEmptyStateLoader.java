@@ -21,7 +21,6 @@ public final class JournalEmptyStateLoader extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         JournalDayData d = (JournalDayData) this.L$0;
         return new OnDayIsEmptyChanged(d.getItemList().isEmpty(), this.$date);

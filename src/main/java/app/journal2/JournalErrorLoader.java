@@ -17,7 +17,6 @@ public final class JournalErrorLoader extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Exception error = (Exception) this.L$0;
         return new OnMealRequestErrorOccurred(error);

@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import app.fasting.mvi.OnDateUpdated;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fasting.Fasting;
 import fasting.FastingState;
@@ -39,7 +38,6 @@ public final class MapStateCoroutine extends SuspendLambda implements Function2<
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Triple s = (Triple) this.input;
         FastingState fastingState = (FastingState) s.getFirst();
