@@ -14,8 +14,7 @@ public final class NoneState extends FastingState {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        NoneState self = this;
-        if (self == other) {
+        if (this == other) {
             result = true;
         } else if (!(other instanceof NoneState)) {
             result = false;

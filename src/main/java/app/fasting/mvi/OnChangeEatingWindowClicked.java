@@ -15,8 +15,7 @@ public final class OnChangeEatingWindowClicked extends FastingEvent {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        OnChangeEatingWindowClicked self = this;
-        if (self == other) {
+        if (this == other) {
             result = true;
         } else if (!(other instanceof OnChangeEatingWindowClicked)) {
             result = false;

@@ -14,8 +14,7 @@ public final class OnChangeTimeClicked extends FastingEvent {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        OnChangeTimeClicked self = this;
-        if (self == other) {
+        if (this == other) {
             result = true;
         } else if (!(other instanceof OnChangeTimeClicked)) {
             result = false;

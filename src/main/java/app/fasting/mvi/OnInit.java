@@ -14,8 +14,7 @@ public final class OnInit extends FastingEvent {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        OnInit self = this;
-        if (self == other) {
+        if (this == other) {
             result = true;
         } else if (!(other instanceof OnInit)) {
             result = false;

@@ -14,8 +14,7 @@ public final class OnStopFastingClicked extends FastingEvent {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        OnStopFastingClicked self = this;
-        if (self == other) {
+        if (this == other) {
             result = true;
         } else if (!(other instanceof OnStopFastingClicked)) {
             result = false;

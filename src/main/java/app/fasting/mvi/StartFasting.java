@@ -14,8 +14,7 @@ public final class StartFasting extends FastingAction {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        StartFasting self = this;
-        if (self == other) {
+        if (this == other) {
             result = true;
         } else if (!(other instanceof StartFasting)) {
             result = false;

@@ -17,12 +17,11 @@ public final class StopFasting extends FastingAction {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        StopFasting self = this;
-        if (self == other) {
+        if (this == other) {
             result = true;
         } else if (!(other instanceof StopFasting)) {
             result = false;
-        } else if (self.needToShowWarningDialogue != ((StopFasting) other).needToShowWarningDialogue) {
+        } else if (this.needToShowWarningDialogue != ((StopFasting) other).needToShowWarningDialogue) {
             result = false;
         } else {
             result = true;
