@@ -7,8 +7,7 @@ public final class NoneState extends FastingState {
     public static final NoneState INSTANCE;
 
     static {
-        NoneState instance = new NoneState();
-        INSTANCE = instance;
+        INSTANCE = new NoneState();
     }
 
     @Override

@@ -8,8 +8,7 @@ public final class OnChangeEatingWindowClicked extends FastingEvent {
     public static final OnChangeEatingWindowClicked INSTANCE;
 
     static {
-        OnChangeEatingWindowClicked instance = new OnChangeEatingWindowClicked();
-        INSTANCE = instance;
+        INSTANCE = new OnChangeEatingWindowClicked();
     }
 
     @Override

@@ -7,8 +7,7 @@ public final class OnChangeTimeClicked extends FastingEvent {
     public static final OnChangeTimeClicked INSTANCE;
 
     static {
-        OnChangeTimeClicked instance = new OnChangeTimeClicked();
-        INSTANCE = instance;
+        INSTANCE = new OnChangeTimeClicked();
     }
 
     @Override

@@ -7,8 +7,7 @@ public final class OnInit extends FastingEvent {
     public static final OnInit INSTANCE;
 
     static {
-        OnInit instance = new OnInit();
-        INSTANCE = instance;
+        INSTANCE = new OnInit();
     }
 
     @Override

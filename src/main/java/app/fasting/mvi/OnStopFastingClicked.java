@@ -7,8 +7,7 @@ public final class OnStopFastingClicked extends FastingEvent {
     public static final OnStopFastingClicked INSTANCE;
 
     static {
-        OnStopFastingClicked instance = new OnStopFastingClicked();
-        INSTANCE = instance;
+        INSTANCE = new OnStopFastingClicked();
     }
 
     @Override

@@ -7,8 +7,7 @@ public final class StartFasting extends FastingAction {
     public static final StartFasting INSTANCE;
 
     static {
-        StartFasting instance = new StartFasting();
-        INSTANCE = instance;
+        INSTANCE = new StartFasting();
     }
 
     @Override
