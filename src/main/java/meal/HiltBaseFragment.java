@@ -89,7 +89,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
             // injector types; otherwise a ClassCastException is thrown.
             var injector = (FeatureComponent) generatedComponent();
             var fragment = (MealFragment) this;
-            var appModule = ((FeatureComponent) injector).appModule;
+            var appModule = injector.appModule;
             fragment.fastingAnalyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
             fragment.analyticsTracker = appModule.createPlanStorage();
         }

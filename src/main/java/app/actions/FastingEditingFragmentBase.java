@@ -102,7 +102,7 @@ public abstract class FastingEditingFragmentBase extends ScreenFragment implemen
             // ClassCastException.
             ScreenFragment fastingEditingFragment = (FastingEditingFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
-            fastingEditingFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fastingEditingFragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
         }
     }
 }

@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements dagger.
             // This assumes the instance is a BodyStatusFragment; any other subclass fails the
             // cast.
             FeatureComponent component = (FeatureComponent) generatedComponent();
-            ((BodyStatusFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) component).appModule.screenshotHelperProvider.get();
+            ((BodyStatusFragment) this).screenshotsMaker = component.appModule.screenshotHelperProvider.get();
         }
     }
 }

@@ -105,9 +105,9 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements dag
             DashboardFragment fragment = (DashboardFragment) this;
             FeatureComponent component = (FeatureComponent) injector;
             AppComponent2 appModule = component.appModule;
-            fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
-            fragment.permissionsManager = (PermissionRequester) appModule.permissionsManagerProvider.get();
-            fragment.popupManager = (LoaderManager) component.scopedComponent.popupsManagerProvider.get();
+            fragment.screenshotsMaker = appModule.screenshotHelperProvider.get();
+            fragment.permissionsManager = appModule.permissionsManagerProvider.get();
+            fragment.popupManager = component.scopedComponent.popupsManagerProvider.get();
         }
     }
 }

@@ -107,8 +107,8 @@ public abstract class HydrationFragmentBase extends ScreenFragment implements da
         HydrationFragment fragment = (HydrationFragment) this;
         FeatureComponent fragmentComponent = (FeatureComponent) injector;
         AppComponent2 singletonComponent = fragmentComponent.appModule;
-        fragment.screenshotsMaker = (ScreenshotHelper) singletonComponent.screenshotHelperProvider.get();
-        fragment.popupManager = (LoaderManager) fragmentComponent.scopedComponent.popupsManagerProvider.get();
-        fragment.hydrationDialogNavigator = (NotificationPermissionManager) singletonComponent.getNotificationPermissionHandlerProvider().get();
+        fragment.screenshotsMaker = singletonComponent.screenshotHelperProvider.get();
+        fragment.popupManager = fragmentComponent.scopedComponent.popupsManagerProvider.get();
+        fragment.hydrationDialogNavigator = singletonComponent.getNotificationPermissionHandlerProvider().get();
     }
 }

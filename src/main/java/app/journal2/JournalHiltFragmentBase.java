@@ -105,7 +105,7 @@ public abstract class JournalHiltFragmentBase extends ScreenFragment
         // only the first time.
         if (!injected) {
             injected = true;
-            ((JournalFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) ((dagger.hilt.android.components.FragmentComponent) generatedComponent()))
+            ((JournalFragment) this).screenshotsMaker = ((FeatureComponent) ((dagger.hilt.android.components.FragmentComponent) generatedComponent()))
                     .appModule
                     .screenshotHelperProvider.get();
         }

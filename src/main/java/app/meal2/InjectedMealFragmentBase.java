@@ -92,7 +92,7 @@ public abstract class InjectedMealFragmentBase extends ScreenFragment implements
             // Field injection through the generated fragment component
             MealFragment_GeneratedInjector injector = (MealFragment_GeneratedInjector) generatedComponent();
             ((MealFragment) this).screenshotsMaker =
-                    (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
+                    ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 }

@@ -41,8 +41,8 @@ public abstract class BaseFastingCompleteFragment<VB extends androidx.viewbindin
             FastingCompleteFragment_GeneratedInjector injector = (FastingCompleteFragment_GeneratedInjector) generatedComponent();
             FastingCompleteFragment fragment = (FastingCompleteFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
-            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();
+            fragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
+            fragment.pelvenoClient = appComponent.pelvenoClientProvider.get();
             fragment.analyticsTracker = (analytics.AnalyticsTracker) appComponent.eventDispatcherProvider.get();
         }
     }

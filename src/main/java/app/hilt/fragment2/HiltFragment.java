@@ -61,7 +61,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
             FastingPlanPreviewFragment fastingPlanPreviewFragment = (FastingPlanPreviewFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
 
-            fastingPlanPreviewFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fastingPlanPreviewFragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             fastingPlanPreviewFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

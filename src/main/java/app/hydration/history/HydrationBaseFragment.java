@@ -53,9 +53,9 @@ public abstract class HydrationBaseFragment<VB extends androidx.viewbinding.View
             // subclass fails this cast.
             HydrationDailyHistoryFragment hydrationDailyHistoryFragment = (HydrationDailyHistoryFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
-            hydrationDailyHistoryFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            hydrationDailyHistoryFragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             hydrationDailyHistoryFragment.analyticsTracker = appComponent.createPlanStorage();
-            hydrationDailyHistoryFragment.dailyHistoryHelper = (NotificationPermissionManager) appComponent.getNotificationPermissionHandlerProvider().get();
+            hydrationDailyHistoryFragment.dailyHistoryHelper = appComponent.getNotificationPermissionHandlerProvider().get();
         }
     }
 

@@ -47,7 +47,7 @@ public abstract class HiltEatingWindowBase<VB extends androidx.viewbinding.ViewB
             EatingWindowInjector injector = (EatingWindowInjector) generatedComponent();
             EatingWindowFragment fragment = (EatingWindowFragment) this;
             AppComponent2 appModule = ((FeatureComponent) injector).appModule;
-            fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
+            fragment.screenshotsMaker = appModule.screenshotHelperProvider.get();
             fragment.analyticsTracker = appModule.createPlanStorage();
         }
     }

@@ -98,7 +98,7 @@ public abstract class HiltFastingPlansBase extends ScreenFragment implements dag
             // FeatureComponent.
             FastingPlansInjector injector = (FastingPlansInjector) generatedComponent();
             ((FastingPlansFragment) this).screenshotsMaker =
-                    (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
+                    ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 }
