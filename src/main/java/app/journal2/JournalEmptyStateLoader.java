@@ -34,8 +34,8 @@ public final class JournalEmptyStateLoader extends kotlin.coroutines.jvm.interna
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call gets its own instance that holds that call's day data and continuation.
-        JournalEmptyStateLoader journalViewModelKt = new JournalEmptyStateLoader(this.$date, continuation);
-        journalViewModelKt.L$0 = obj;
-        return journalViewModelKt;
+        JournalEmptyStateLoader journalEmptyStateLoader = new JournalEmptyStateLoader(this.$date, continuation);
+        journalEmptyStateLoader.L$0 = obj;
+        return journalEmptyStateLoader;
     }
 }
