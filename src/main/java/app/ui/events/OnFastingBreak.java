@@ -8,8 +8,8 @@ import app.util.CodeHelpers;
 public final class OnFastingBreak extends ScreenAction {
     public final boolean approved;
 
-    public OnFastingBreak(boolean z) {
-        this.approved = z;
+    public OnFastingBreak(boolean approved) {
+        this.approved = approved;
     }
 
     public final boolean equals(Object obj) {
