@@ -6,8 +6,8 @@ public abstract class FractionValue {
      */
     public final float value;
 
-    public FractionValue(float f) {
-        this.value = f;
+    public FractionValue(float value) {
+        this.value = value;
     }
 
     public float getValue() {

@@ -7,8 +7,8 @@ public final class NoneFraction extends FractionValue {
 
     public static final NoneFraction NONE = new NoneFraction(0.0f);
 
-    public NoneFraction(float f) {
-        super(f);
+    public NoneFraction(float value) {
+        super(value);
     }
 
     /**

@@ -7,8 +7,8 @@ public final class PassedFraction extends FractionValue {
 
     public static final PassedFraction PASSED = new PassedFraction(1.0f);
 
-    public PassedFraction(float f) {
-        super(f);
+    public PassedFraction(float value) {
+        super(value);
     }
 
     /**
