@@ -14,9 +14,9 @@ public final class JournalEmptyStateLoader extends kotlin.coroutines.jvm.interna
     public final long $date;
     public Object L$0;
 
-    public JournalEmptyStateLoader(long j, kotlin.coroutines.Continuation completion) {
+    public JournalEmptyStateLoader(long date, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.$date = j;
+        this.$date = date;
     }
 
     @Override
