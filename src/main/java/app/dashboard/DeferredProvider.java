@@ -16,9 +16,9 @@ public final class DeferredProvider extends kotlin.jvm.internal.Lambda implement
      * factory may be null only for kind 5; other kinds call it unguarded and throw
      * NullPointerException.
      */
-    public DeferredProvider(int i, Function0 function) {
+    public DeferredProvider(int kind, Function0 function) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.factory = function;
     }
 

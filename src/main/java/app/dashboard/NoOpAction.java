@@ -24,8 +24,8 @@ public final class NoOpAction extends kotlin.jvm.internal.Lambda implements Func
         }
     }
 
-    public NoOpAction(int i) {
+    public NoOpAction(int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
     }
 }

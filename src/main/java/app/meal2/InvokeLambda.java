@@ -17,9 +17,9 @@ public final class InvokeLambda extends Lambda implements Function0 {
     /**
      * kind is stored but only chooses between identical branches.
      */
-    public InvokeLambda(Function1 function1, MealAnswerItem mealAnswerItem, int i) {
+    public InvokeLambda(Function1 function1, MealAnswerItem mealAnswerItem, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.function = function1;
         this.event = mealAnswerItem;
     }

@@ -18,9 +18,9 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
     public final int kind;
     public final Fragment owner;
 
-    public ViewModelProviderLambda(int i, Fragment baseFragment) {
+    public ViewModelProviderLambda(int kind, Fragment baseFragment) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.owner = baseFragment;
     }
 
