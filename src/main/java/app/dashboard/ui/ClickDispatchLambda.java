@@ -23,9 +23,9 @@ public final class ClickDispatchLambda extends Lambda implements Function0 {
      * Modes 0 and 1 differ only in the source label sent, "circle" or "center". Any other value
      * drives the start/stop action.
      */
-    public ClickDispatchLambda(DataState feedItem, Function1 function1, int i) {
+    public ClickDispatchLambda(DataState feedItem, Function1 function1, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.state = feedItem;
         this.callback = function1;
     }
