@@ -9,8 +9,8 @@ public final class FastingCompleteCollector2 implements kotlinx.coroutines.flow.
 
     public final FastingCompleteViewModel viewModel;
 
-    public FastingCompleteCollector2(FastingCompleteViewModel fastingCompleteViewModel, int i) {
-        this.variant = i;
+    public FastingCompleteCollector2(FastingCompleteViewModel fastingCompleteViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = fastingCompleteViewModel;
     }
 
