@@ -8,8 +8,8 @@ import app.bundling.ComposeHelpers;
 public final class ShowErrorToast extends BaseEvent {
     public final int errorMessageId;
 
-    public ShowErrorToast(int i) {
-        this.errorMessageId = i;
+    public ShowErrorToast(int errorMessageId) {
+        this.errorMessageId = errorMessageId;
     }
 
     public final boolean equals(Object obj) {
