@@ -11,9 +11,9 @@ public final class EmptyStateCheck extends kotlin.jvm.internal.Lambda implements
     public final androidx.compose.foundation.pager.PagerState $weeksState;
     public final androidx.compose.foundation.pager.PagerState $yearsState;
 
-    public EmptyStateCheck(androidx.compose.foundation.pager.PagerState weeksState, androidx.compose.foundation.pager.PagerState yearsState, int i) {
+    public EmptyStateCheck(androidx.compose.foundation.pager.PagerState weeksState, androidx.compose.foundation.pager.PagerState yearsState, int classId) {
         super(0);
-        this.$r8$classId = i;
+        this.$r8$classId = classId;
         this.$weeksState = weeksState;
         this.$yearsState = yearsState;
     }

@@ -12,9 +12,9 @@ public final class JournalSizeProvider extends kotlin.jvm.internal.Lambda implem
     public final int $r8$classId;
     public final JournalState $state;
 
-    public JournalSizeProvider(JournalState journalState, int i) {
+    public JournalSizeProvider(JournalState journalState, int classId) {
         super(0);
-        this.$r8$classId = i;
+        this.$r8$classId = classId;
         this.$state = journalState;
     }
 
