@@ -14,8 +14,8 @@ public final class MapToPageSuspendLambda extends SuspendLambda implements Funct
 
     public Object source;
 
-    public MapToPageSuspendLambda(int i, Continuation continuation) {
-        super(i, continuation);
+    public MapToPageSuspendLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
