@@ -24,7 +24,7 @@ public final class FastingStateFactory extends kotlin.jvm.internal.AdaptedFuncti
         return new Triple(fastingState, list, fasting);
     }
 
-    public FastingStateFactory(int i, Class c, String s) {
-        super(i, c, "<init>", s, 4);
+    public FastingStateFactory(int arity, Class owner, String signature) {
+        super(arity, owner, "<init>", signature, 4);
     }
 }
