@@ -58,7 +58,7 @@ public final class HydrationListMapper extends SuspendLambda implements Function
         // hydrationInfo is offered to the selection only while initialLoad is true. Once
         // HydrationPairMapper clears the flag, selectBestItem gets null.
         LiquidType liquidType = (LiquidType) HydrationListSelection.selectBestItem(this.viewModel.getInitialLoad() ? this.hydrationInfo : null, list);
-        // With no selected type, the interactor is not queried and G0 is given an empty list.
+        // With no selected type, the interactor is not queried and flowOf is given an empty list.
         Flow portionsByLiquidTypeFlow = liquidType != null ? this.viewModel.getGetPortionsByLiquidTypeInteractor().portionsForLiquid(liquidType.getLiquidTypeCategoryId(), this.unitSystem) : FlowKt.flowOf(EmptyList.INSTANCE);
         return new HydrationFlow(FlowKt.distinctUntilChanged(portionsByLiquidTypeFlow), this.viewModel, this.dayInfo, liquidType, this.unitSystem, this.hydrationInfo, list);
     }
