@@ -21,14 +21,14 @@ class FastingHistorySyncer(
 ) : TwoIntCallback {
 
     /**
-     * Loads page p1 of p2 entries (fetchPage takes the page size first), stores it and returns the page info so
+     * Loads page [page] of [perPage] entries (fetchPage takes the page size first), stores it and returns the page info so
      * the caller can ask for the next page.
      */
-    override suspend fun transform(p1: Int, p2: Int): PageInfo {
+    override suspend fun transform(page: Int, perPage: Int): PageInfo {
         // The cast checks only the raw class, since type arguments are erased; any other data
         // source type throws ClassCastException here.
         val pagedApiRepository = repository.remoteDataSource as PagedApiRepository
-        val fastingHistoryPage = pagedApiRepository.fetchPage(perPage = p2, page = p1)
+        val fastingHistoryPage = pagedApiRepository.fetchPage(perPage = perPage, page = page)
         val allPlans = getAllFastingPlansInteractor.getAllFastingPlans()
         // A plan key with no "_" or a non-numeric second part throws, as does an unmatched window,
         // so one bad item fails the whole page.
