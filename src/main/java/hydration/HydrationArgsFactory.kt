@@ -34,7 +34,7 @@ class HydrationArgsFactory(
             val requireArguments = owner.requireArguments()
             // The typed getSerializable overload exists from API 33. Older versions use the
             // untyped call and a cast. A missing value throws an NPE that names the class.
-            val value2: SectionType? = if (Build.VERSION.SDK_INT >= 33) {
+            val value2: SectionType? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments.getSerializable("arg_from_screen", SectionType::class.java)
             } else requireArguments.getSerializable("arg_from_screen") as SectionType?
             value2
@@ -46,7 +46,7 @@ class HydrationArgsFactory(
         else -> {
             val requireArguments: android.os.Bundle = owner.requireArguments()
 
-            (if (Build.VERSION.SDK_INT >= 33) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments.getSerializable("arg_units", UnitSystem::class.java)
             } else requireArguments.getSerializable("arg_units") as UnitSystem?)
                 ?: throw NullPointerException(UnitSystem::class.java.name + " is null")

@@ -35,7 +35,7 @@ class DashboardResultHandler(
             3 -> {
                 // The typed getSerializable overload exists only from API 33; older versions use
                 // the untyped one plus a cast. A missing date is dispatched as null, not rejected.
-                val dateTime = if (Build.VERSION.SDK_INT >= 33) {
+                val dateTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("arg_selected_date_time", LocalDateTime::class.java)
                 } else {
                     bundle.getSerializable("arg_selected_date_time") as LocalDateTime?

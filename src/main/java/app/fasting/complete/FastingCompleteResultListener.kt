@@ -21,7 +21,7 @@ class FastingCompleteResultListener(
                 fragment.isSelectionLocked = true
                 // API 33 has a typed getSerializable; older versions need the deprecated untyped
                 // call, hence the suppression.
-                val dateTime = (if (Build.VERSION.SDK_INT >= 33) {
+                val dateTime = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("arg_selected_date_time", LocalDateTime::class.java)
                 } else {
                     bundle.getSerializable("arg_selected_date_time") as LocalDateTime?
@@ -39,7 +39,7 @@ class FastingCompleteResultListener(
             1 -> {
                 // The save click reports this flag as fast_ended_edited.
                 fragment.isDialogShown = true
-                val dateTime = (if (Build.VERSION.SDK_INT >= 33) {
+                val dateTime = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("arg_selected_date_time", LocalDateTime::class.java)
                 } else {
                     bundle.getSerializable("arg_selected_date_time") as LocalDateTime?
@@ -54,7 +54,7 @@ class FastingCompleteResultListener(
                 }
             }
             else -> {
-                val type = (if (Build.VERSION.SDK_INT >= 33) {
+                val type = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("key_type", DialogArguments::class.java)
                 } else {
                     bundle.getSerializable("key_type") as DialogArguments?

@@ -20,13 +20,13 @@ class EatingWindowArgsProvider(
         val serializable: Serializable? = when (kind) {
             // The typed getSerializable overload exists only from API 33, so older releases use
             // the untyped call plus a cast.
-            0 -> if (Build.VERSION.SDK_INT >= 33) {
+            0 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("arg_eating_end_time", LocalTime::class.java)
             } else {
                 bundle.getSerializable("arg_eating_end_time") as LocalTime?
             }
 
-            else -> if (Build.VERSION.SDK_INT >= 33) {
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("arg_eating_start_start", LocalTime::class.java)
             } else {
                 bundle.getSerializable("arg_eating_start_start") as LocalTime?

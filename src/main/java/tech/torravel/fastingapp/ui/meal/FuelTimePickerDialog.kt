@@ -71,7 +71,7 @@ class FuelTimePickerDialog : ViewBindingFragment<TimePickerDialogBinding>() {
             FuelTimePickerDialog().apply { arguments = bundleOf("arg_current_value" to currentValue) }
 
         fun handleFragmentResult(bundle: Bundle): LocalDateTime {
-            val dateTime = if (Build.VERSION.SDK_INT >= 33) {
+            val dateTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("arg_selected_date_time", LocalDateTime::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -92,7 +92,7 @@ class MealFragment : InjectedMealFragmentBase() {
     private fun handleFragmentResult(bundle: Bundle, isSubmit: Boolean) {
         // The typed getSerializable overload exists only from API 33. Older versions use the
         // deprecated call with a cast.
-        val type = if (Build.VERSION.SDK_INT >= 33) {
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializable(
                 "key_type",
                 DialogArguments::class.java
