@@ -29,8 +29,8 @@ public final class SaveContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.payload = obj;
+    public final Object invokeSuspend(Object result) {
+        this.payload = result;
         // The sign bit marks this call as a resumption of the suspended function.
         this.stateLabel |= Integer.MIN_VALUE;
         // All three arguments are null on resume because the function reloads them from this

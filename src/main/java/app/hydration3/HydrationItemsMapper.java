@@ -37,8 +37,8 @@ public final class HydrationItemsMapper extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         return new OnUpdateSelectedLiquidType(this.selectedItem, (List) this.items);
     }
 }

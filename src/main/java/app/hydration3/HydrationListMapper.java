@@ -52,8 +52,8 @@ public final class HydrationListMapper extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         List list = (List) this.items;
         // hydrationInfo is offered to the selection only while initialLoad is true. Once
         // HydrationPairMapper clears the flag, selectBestItem gets null.

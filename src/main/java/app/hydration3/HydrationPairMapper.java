@@ -40,8 +40,8 @@ public final class HydrationPairMapper extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         Pair pair = (Pair) this.pair;
         List list = (List) pair.getFirst();
         List list2 = (List) pair.getSecond();

@@ -24,8 +24,8 @@ public final class DateContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.value = obj;
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
         // The sign bit marks the continuation as resumed before re-entering the suspended method.
         this.state |= Integer.MIN_VALUE;
         // Re-enters updateMeal on owner with this continuation.

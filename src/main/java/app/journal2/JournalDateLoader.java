@@ -18,8 +18,8 @@ public final class JournalDateLoader extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         LocalDate d = (LocalDate) this.L$0;
         return new OnNewDateNow(d);
     }

@@ -20,8 +20,8 @@ public final class JournalEmptyStateLoader extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         JournalDayData d = (JournalDayData) this.L$0;
         return new OnDayIsEmptyChanged(d.getItemList().isEmpty(), this.$date);
     }

@@ -16,8 +16,8 @@ public final class JournalErrorLoader extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         Exception error = (Exception) this.L$0;
         return new OnMealRequestErrorOccurred(error);
     }

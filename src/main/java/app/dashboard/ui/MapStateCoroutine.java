@@ -37,8 +37,8 @@ public final class MapStateCoroutine extends SuspendLambda implements Function2<
      * Finishes without ever suspending, and the result is returned directly.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         Triple s = (Triple) this.input;
         FastingState fastingState = (FastingState) s.getFirst();
         List list = (List) s.getSecond();
