@@ -14,7 +14,7 @@ class MealTrackerProgressUpdater constructor(
     private val viewModel2: MealTrackerViewModel
 ) : Function1<MealTrackerState, MealTrackerState> {
 
-    override fun invoke(aboba: MealTrackerState): MealTrackerState {
+    override fun invoke(state: MealTrackerState): MealTrackerState {
         // round the calorie target to the nearest ten
         val target = calorieTarget.toInt()
         val temp = target / 10
