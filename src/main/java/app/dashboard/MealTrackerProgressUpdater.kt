@@ -10,7 +10,7 @@ import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel
 
 class MealTrackerProgressUpdater constructor(
     private val calorieTarget: Double,
-    private val mealTrackerImpl: FetchMealResult,
+    private val mealResult: FetchMealResult,
     private val viewModel2: MealTrackerViewModel
 ) : Function1<MealTrackerState, MealTrackerState> {
 
@@ -25,8 +25,8 @@ class MealTrackerProgressUpdater constructor(
         }) * 10
 
         // Calories are summed only for a LoadedMealStatus. Any other status shows 0.
-        val accumulator = if (mealTrackerImpl.status is LoadedMealStatus)
-            mealTrackerImpl.mealRecordList.fold(0) { acc, elem ->
+        val accumulator = if (mealResult.status is LoadedMealStatus)
+            mealResult.mealRecordList.fold(0) { acc, elem ->
                 acc + elem.calories
             }
         else
