@@ -11,7 +11,7 @@ import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel
 class MealTrackerProgressUpdater constructor(
     private val calorieTarget: Double,
     private val mealResult: FetchMealResult,
-    private val viewModel2: MealTrackerViewModel
+    private val viewModel: MealTrackerViewModel
 ) : Function1<MealTrackerState, MealTrackerState> {
 
     override fun invoke(state: MealTrackerState): MealTrackerState {
