@@ -18,7 +18,7 @@ class MealTrackerProgressUpdater constructor(
         // round the calorie target to the nearest ten
         val target = calorieTarget.toInt()
         val temp = target / 10
-        val targetCaloriesPolyfilled = (if (target % 10 >= 5) {
+        val roundedTarget = (if (target % 10 >= 5) {
             temp + 1
         } else {
             temp
@@ -36,7 +36,7 @@ class MealTrackerProgressUpdater constructor(
             stringWithArgs(R.string.dashboard_meal_kcal_format, formatNumber(accumulator, null))
         val targetCaloriesMegaPlane2 = stringWithArgs(
             R.string.dashboard_meal_kcal_format,
-            formatNumber(targetCaloriesPolyfilled, null)
+            formatNumber(roundedTarget, null)
         )
         // Progress uses the unrounded target and is not capped: 1500 / 1234.9 ≈ 1.21. A zero
         // target gives 0 instead of an infinite ratio.
@@ -47,7 +47,7 @@ class MealTrackerProgressUpdater constructor(
             accumulator,
             targetCaloriesMegaPlane2,
             currentProgressF,
-            accumulator > targetCaloriesPolyfilled
+            accumulator > roundedTarget
         )
     }
 }
