@@ -34,7 +34,7 @@ class MealTrackerProgressUpdater constructor(
 
         val caloriesMegaPlane =
             stringWithArgs(R.string.dashboard_meal_kcal_format, formatNumber(accumulator, null))
-        val targetCaloriesMegaPlane2 = stringWithArgs(
+        val total = stringWithArgs(
             R.string.dashboard_meal_kcal_format,
             formatNumber(roundedTarget, null)
         )
@@ -45,7 +45,7 @@ class MealTrackerProgressUpdater constructor(
         return MealTrackerState(
             caloriesMegaPlane,
             accumulator,
-            targetCaloriesMegaPlane2,
+            total,
             currentProgressF,
             accumulator > roundedTarget
         )
