@@ -32,7 +32,7 @@ class MealTrackerProgressUpdater constructor(
         else
             0
 
-        val caloriesMegaPlane =
+        val calories =
             stringWithArgs(R.string.dashboard_meal_kcal_format, formatNumber(accumulator, null))
         val total = stringWithArgs(
             R.string.dashboard_meal_kcal_format,
@@ -43,7 +43,7 @@ class MealTrackerProgressUpdater constructor(
         val currentProgressF: Float =
             if (calorieTarget == 0.0) 0.0f else (accumulator / calorieTarget).toFloat()
         return MealTrackerState(
-            caloriesMegaPlane,
+            calories,
             accumulator,
             total,
             currentProgressF,
