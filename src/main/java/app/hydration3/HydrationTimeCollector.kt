@@ -19,7 +19,7 @@ class HydrationTimeCollector(
     completion: Continuation<*>?,
     private val flow: Flow<Boolean>,
     private val viewModel: HydrationViewModel,
-    private val int: ReducerBase<HydrationState, FastingEvent>,
+    private val reducer: ReducerBase<HydrationState, FastingEvent>,
     private val boolean: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -31,7 +31,7 @@ class HydrationTimeCollector(
         }
         // Suspends until the flow completes or the coroutine is cancelled.
         flow2.collect { showTip ->
-            int.updateState { viewModel.computeState(copy(selectedDateTime = localDateTime, needToShowStopFastingTip = showTip)) }
+            reducer.updateState { viewModel.computeState(copy(selectedDateTime = localDateTime, needToShowStopFastingTip = showTip)) }
         }
     }
 }
