@@ -20,11 +20,11 @@ class HydrationTimeCollector(
     private val flow: Flow<Boolean>,
     private val viewModel: HydrationViewModel,
     private val reducer: ReducerBase<HydrationState, FastingEvent>,
-    private val boolean: Boolean,
+    private val skipRepeats: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // When boolean is true the flow goes through distinctUntilChanged; otherwise it is collected as is.
-        val flow2 = if (boolean) {
+        // When skipRepeats is true the flow goes through distinctUntilChanged; otherwise it is collected as is.
+        val flow2 = if (skipRepeats) {
             flow.distinctUntilChanged()
         } else {
             flow
