@@ -24,13 +24,13 @@ class HydrationTimeCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When skipRepeats is true the flow goes through distinctUntilChanged; otherwise it is collected as is.
-        val flow2 = if (skipRepeats) {
+        val source = if (skipRepeats) {
             flow.distinctUntilChanged()
         } else {
             flow
         }
         // Suspends until the flow completes or the coroutine is cancelled.
-        flow2.collect { showTip ->
+        source.collect { showTip ->
             reducer.updateState { viewModel.computeState(copy(selectedDateTime = localDateTime, needToShowStopFastingTip = showTip)) }
         }
     }
