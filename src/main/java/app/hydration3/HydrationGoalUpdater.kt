@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * selected type's custom portion and reloads the type's portions.
  */
 class HydrationGoalUpdater(
-    val float: Float,
+    val customPortionMl: Float,
     val viewModel: HydrationViewModel,
     completion: Continuation<*>?,
 ) : suspend (ReducerBase<HydrationState, FastingEvent>, CoroutineScope) -> Unit {
@@ -35,8 +35,8 @@ class HydrationGoalUpdater(
         // The value is taken as millilitres, and 29.574 ml per US fluid ounce gives the ounce
         // amount: 250f is about 8.45 before toHalf.
         val updatedItem = currentItem.copy(
-            millilitres = float.roundToNearestFifty().toDouble(),
-            ounces = (float / 29.574F).roundToHalf().toDouble(),
+            millilitres = customPortionMl.roundToNearestFifty().toDouble(),
+            ounces = (customPortionMl / 29.574F).roundToHalf().toDouble(),
         )
 
         viewModel.setCustomPortionValueInteractor.applySelectedPortion(updatedItem)
