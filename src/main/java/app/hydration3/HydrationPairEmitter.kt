@@ -40,13 +40,13 @@ class HydrationPairEmitter(
             it.copy(isSelected = it == previousType)
         }
 
-        val final = updatedList.map {
+        val updatedPortions = updatedList.map {
             // Only liquids equal to bestItem are selected; all others are cleared.
             it.copy(isSelected = it == bestItem)
         }
 
         downstream.emit(
-            Pair(updatedItems, final)
+            Pair(updatedItems, updatedPortions)
         )
     }
 }
