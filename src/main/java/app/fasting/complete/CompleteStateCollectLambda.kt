@@ -13,12 +13,11 @@ class CompleteStateCollectLambda(
      * to the collector with phase 1.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        val localObj = viewModel
         (
-            localObj.persistFastingInteractor.execute(state)
+            viewModel.persistFastingInteractor.execute(state)
         ).collect(
             FastingCompleteCollector2(
-                localObj,
+                viewModel,
                 1,
             )
         )
