@@ -10,12 +10,12 @@ import fasting.Fasting
 internal class ItemClickListener(
     val adapter: FastingHistoryAdapter,
     private val holder: HistoryItemViewHolder,
-    private val mResult: Int
+    private val kind: Int
 ) : View.OnClickListener {
 
     // 0 opens the item, anything else hands it to the listener
     override fun onClick(view: View) {
-        when (mResult) {
+        when (kind) {
             0 -> adapter.onItemClicked.invoke(holder.item as Fasting)
             else -> adapter.listener.accept(holder.item as Fasting)
         }
