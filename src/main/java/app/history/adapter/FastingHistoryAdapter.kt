@@ -32,6 +32,6 @@ class FastingHistoryAdapter(
 
     companion object {
         // One callback in mode 0 is shared by every instance, so each list item must be a Fasting.
-        private val diffCallback = ItemDiffCallback(mResult = 0)
+        private val diffCallback = ItemDiffCallback(kind = 0)
     }
 }

@@ -8,15 +8,15 @@ import app.weight.history.WeightHistoryItem
 import comments.adapter.NameCommentPair
 import fasting.Fasting
 
-// mResult selects which item type this callback compares
-class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
+// kind selects which item type this callback compares
+class ItemDiffCallback(private val kind: Int) : BaseScreen() {
 
     /**
-     * Both items are cast to the type that mResult selects, so an item of any other type throws
+     * Both items are cast to the type that kind selects, so an item of any other type throws
      * ClassCastException.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        when (mResult) {
+        when (kind) {
             0 -> return (oldItem as Fasting).id == (newItem as Fasting).id
             1 -> return (oldItem as DailyHistory).entryId == (newItem as DailyHistory).entryId
             // A day of the hydration history.
@@ -39,7 +39,7 @@ class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
             else -> {
                 val weightHistoryItem = oldItem as WeightHistoryItem
                 val weightHistoryItem2 = newItem as WeightHistoryItem
-                // Any other mResult compares weight entries by the local date of dataWeight.createdEt,
+                // Any other kind compares weight entries by the local date of dataWeight.createdEt,
                 // so two entries on one day count as the same item.
                 return weightHistoryItem.dataWeight.createdEt.toLocalDate() == weightHistoryItem2.dataWeight.createdEt.toLocalDate()
             }
