@@ -24,14 +24,14 @@ class ItemDiffCallback(private val kind: Int) : BaseScreen() {
             // Kind 4's HistoryEntryB is DataClassWithIdAndName: the insights tab's categories (CoursesAdapter).
             4 -> return (oldItem as app.model.DataClassWithIdAndName).id == (newItem as app.model.DataClassWithIdAndName).id
             3 -> {
-                val dayHistory = oldItem as Story
-                val day = newItem as Story
-                return dayHistory.id == day.id
+                val oldStory = oldItem as Story
+                val newStory = newItem as Story
+                return oldStory.id == newStory.id
             }
             5 -> {
-                val water = oldItem as Story
-                val waterValue = newItem as Story
-                return water.id == waterValue.id
+                val oldStory = oldItem as Story
+                val newStory = newItem as Story
+                return oldStory.id == newStory.id
             }
             // Comment pairs match only when they are the same instance, so an equal copy counts as
             // a different item.
