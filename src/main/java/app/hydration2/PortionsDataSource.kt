@@ -55,9 +55,9 @@ class PortionsDataSource(
         val liquidTypes = loadLiquidTypes(res.items, HydrationSubtype.REGULAR_WATER.apiKey)
         // Used for entries whose subtype matches no loaded type. first() throws if the list is
         // empty.
-        val defLt = liquidTypes.first()
+        val defaultLiquidType = liquidTypes.first()
         return PagedResponse(res.pageInfo, res.items.map { entry ->
-            val liquidType = liquidTypes.find { it.liquidTypeCategoryId == entry.subType.apiKey } ?: defLt
+            val liquidType = liquidTypes.find { it.liquidTypeCategoryId == entry.subType.apiKey } ?: defaultLiquidType
             // This is the same lookup as in loadPortions, so an entry finds its portion only when
             // both resolve to the same HydrationAmount.
             val foodId = LiquidLookup.findByLiquidAndVolume(entry.volumeMl.roundToInt(), entry.category.apiKey)
