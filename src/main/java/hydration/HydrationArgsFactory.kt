@@ -34,10 +34,10 @@ class HydrationArgsFactory(
             val requireArguments = owner.requireArguments()
             // The typed getSerializable overload exists from API 33. Older versions use the
             // untyped call and a cast. A missing value throws an NPE that names the class.
-            val value2: SectionType? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val fromScreen: SectionType? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments.getSerializable("arg_from_screen", SectionType::class.java)
             } else requireArguments.getSerializable("arg_from_screen") as SectionType?
-            value2
+            fromScreen
                 ?: throw NullPointerException(SectionType::class.java.name + " is null")
         }
         3 -> {
