@@ -31,9 +31,9 @@ class EventEmitter(
                     // Only Bound states reach the fasting timer view model. Other binding states
                     // are ignored.
                     if (value as BindingState is Bound) {
-                        val dashboardViewModel = instance.getFastingTimerViewModel()
+                        val fastingTimerViewModel = instance.getFastingTimerViewModel()
                         val event = QuasaBexStateUpdated(value as Bound)
-                        dashboardViewModel.sendEvent(event)
+                        fastingTimerViewModel.sendEvent(event)
                     }
                 }
 
