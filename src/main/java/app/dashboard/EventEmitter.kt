@@ -22,8 +22,8 @@ class EventEmitter(
             0 -> {
                 //new insight
                 if (value as Boolean) {
-                    val viewModel2 = instance.getDashboardViewModel()
-                    viewModel2.sendEvent(OnNewTriggerGot.instance)
+                    val dashboardViewModel = instance.getDashboardViewModel()
+                    dashboardViewModel.sendEvent(OnNewTriggerGot.instance)
                 }
             }
 
