@@ -244,13 +244,13 @@ class HydrationViewModel(
     ) {
         // An explicitly passed type wins. Otherwise the selected one in the list is used, which
         // may be null.
-        val lType = liquidType
+        val selectedType = liquidType
             ?: liquidTypeList.firstOrNull { it.isSelected }
         // The selected time is read once, before the flow is built, so later state changes do not
         // affect this launch.
         val renderTime = effectCtx.state.selectedDateTime
         val fastingStateFlow = getFastingStateInteractor.observeState(flowOf(Unit))
-        val historyFlow = TimeFlowFactory(fastingStateFlow, renderTime, effectCtx, lType, 1).distinctUntilChanged()
+        val historyFlow = TimeFlowFactory(fastingStateFlow, renderTime, effectCtx, selectedType, 1).distinctUntilChanged()
         val context = EmptyCoroutineContext
         val selectionFlow = historyFlow.distinctUntilChanged()
         val task = HydrationSelectionTask(
@@ -262,7 +262,7 @@ class HydrationViewModel(
             liquidTypeList,
             portionList,
             liquid,
-            lType
+            selectedType
         )
         viewModelScope.launch(context, block = task)
     }
