@@ -152,12 +152,12 @@ internal class DayJournalMerger(
         }
 
         val removableItems = mutableListOf<DayEntry>()
-        var s = startDayTime.toMutableList()
+        var dayEntries = startDayTime.toMutableList()
 
         // Drop dividers (except the first item) that fall inside a fasting period
         while (true) {
             removableItems.clear()
-            s.forEachIndexed { index, item ->
+            dayEntries.forEachIndexed { index, item ->
                 when {
                     item is FastingTimeDivider &&
                             otherTimestampsList.isNotEmpty() &&
@@ -174,14 +174,14 @@ internal class DayJournalMerger(
                     }
                 }
             }
-            s.removeAll(removableItems)
+            dayEntries.removeAll(removableItems)
             if (removableItems.isEmpty()) break
         }
 
         // A single divider followed only by a weight entry is reduced to just the weight entry.
-        if (s.size == 2 && (s.first() is FastingTimeDivider || s.first() is EatingTimeDivider) && s[1] is Weight) {
-            s = mutableListOf(s.last())
+        if (dayEntries.size == 2 && (dayEntries.first() is FastingTimeDivider || dayEntries.first() is EatingTimeDivider) && dayEntries[1] is Weight) {
+            dayEntries = mutableListOf(dayEntries.last())
         }
-        return JournalDayData(s, dayData.fetchMealStatus)
+        return JournalDayData(dayEntries, dayData.fetchMealStatus)
     }
 }
