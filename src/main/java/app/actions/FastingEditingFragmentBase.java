@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;

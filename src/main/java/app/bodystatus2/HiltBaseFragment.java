@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.compose2.ScreenFragment;
 
-import app.core2.ScreenshotHelper;
 
 import app.di2.FeatureComponent;
 

@@ -5,12 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
-import app.download.LoaderManager;
 import app.ui.compose2.ScreenFragment;
-import app.ui3.PermissionRequester;
 
 /**
  * Injection base for DashboardFragment: inject casts this to DashboardFragment, so any other

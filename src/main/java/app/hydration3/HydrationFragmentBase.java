@@ -11,10 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di2.FeatureComponent;
 import app.di2.AppComponent2;
-import app.core2.ScreenshotHelper;
-import app.download.LoaderManager;
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment;
-import app.notification.permission.NotificationPermissionManager;
 import app.ui.compose2.ScreenFragment;
 
 /**

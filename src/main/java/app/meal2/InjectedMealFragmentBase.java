@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FeatureComponent;
-import app.core2.ScreenshotHelper;
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.meal.MealFragment;

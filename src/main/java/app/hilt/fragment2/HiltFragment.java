@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.compose2.BaseScreenFragment;
 
-import app.core2.ScreenshotHelper;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
