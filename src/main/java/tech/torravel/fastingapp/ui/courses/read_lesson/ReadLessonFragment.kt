@@ -18,14 +18,14 @@ class ReadLessonFragment : HiltFragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        // These keys must match the two strings used in d0.
+        // These keys must match the two strings used in onPause.
         setFragmentResultListener("key_click_right_btn_dialog") { _, _ -> viewModel.sendEvent(OnConfirmButtonClicked) }
         setFragmentResultListener("key_click_left_btn_dialog") { _, _ -> viewModel.sendEvent(OnDismissButtonClicked) }
     }
 
     override fun onPause() {
         super.onPause()
-        // Uses the same two keys registered in e0, so the strings must change together.
+        // Uses the same two keys registered in onResume, so the strings must change together.
         parentFragmentManager.clearFragmentResultListener("key_click_left_btn_dialog")
         parentFragmentManager.clearFragmentResultListener("key_click_right_btn_dialog")
     }
