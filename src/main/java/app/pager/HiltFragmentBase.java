@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase extends app.ui.compose2.ScreenFragment im
         }
     }
 
-    // The back press goes to handleBackPressed, as ReadLessonFragment overrides it (its base iw.i_2, which registered
+    // The back press goes to handleBackPressed, as ReadLessonFragment overrides it (its base, which registered
     // it, is not in the tree); a press it does not take goes on to the activity.
     @Override
     public void onCreate(Bundle savedInstanceState) {
