@@ -3,7 +3,7 @@ package repository
 import app.network.api.UserApi
 import app.notification.permission.ReminderType
 import app.reminders2.NotificationData
-import coroutine.core.CoroutineUtils
+import coroutine.core.RemindersConfigParsers
 import java.time.LocalTime
 import reminders.config.RemindersConfig
 
@@ -29,42 +29,42 @@ class RemindersRepository(
                 // and only when the frequency is "weekly"; otherwise it is null.
                 RemindersConfig(
                     fastingPlan = it.fastingPlan,
-                    fastingDays = it.fastingDays?.mapNotNull(CoroutineUtils::parseDayOfWeek),
+                    fastingDays = it.fastingDays?.mapNotNull(RemindersConfigParsers::parseDayOfWeek),
                     oneHourBeforeFast = NotificationData(
                         type = ReminderType.ONE_HOUR_BEFORE_FAST,
                         isEnabled = it.oneHourFastReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.oneHourFastReminderTime)?.toSecondOfDay()?.toLong()
+                        time = RemindersConfigParsers.parseLocalTime(it.oneHourFastReminderTime)?.toSecondOfDay()?.toLong()
                     ),
                     fastingStart = NotificationData(
                         type = ReminderType.FASTING_START,
                         isEnabled = it.fastingStartReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.fastingStartReminderTime)?.toSecondOfDay()?.toLong()
+                        time = RemindersConfigParsers.parseLocalTime(it.fastingStartReminderTime)?.toSecondOfDay()?.toLong()
                     ),
                     fastingLastHour = NotificationData(
                         type = ReminderType.LAST_HOUR,
                         isEnabled = it.lastHourReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.lastHourReminderTime)?.toSecondOfDay()?.toLong()
+                        time = RemindersConfigParsers.parseLocalTime(it.lastHourReminderTime)?.toSecondOfDay()?.toLong()
                     ),
                     fastingGoalReached = NotificationData(
                         type = ReminderType.FASTING_GOAL_REACHED,
                         isEnabled = it.goalReachedReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.goalReachedReminderTime)?.toSecondOfDay()?.toLong()
+                        time = RemindersConfigParsers.parseLocalTime(it.goalReachedReminderTime)?.toSecondOfDay()?.toLong()
                     ),
                     fastingGoalExceeded = NotificationData(
                         type = ReminderType.OVERFULFILLED_GOAL,
                         isEnabled = it.fastingOverdueReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.fastingOverdueReminderTime)?.toSecondOfDay()?.toLong()
+                        time = RemindersConfigParsers.parseLocalTime(it.fastingOverdueReminderTime)?.toSecondOfDay()?.toLong()
                     ),
                     dailyInsights = NotificationData(
                         type = ReminderType.DAILY_INSIGHTS,
                         isEnabled = it.dailyInsightsReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.dailyInsightsReminderTime)?.toSecondOfDay()?.toLong()
+                        time = RemindersConfigParsers.parseLocalTime(it.dailyInsightsReminderTime)?.toSecondOfDay()?.toLong()
                     ),
                     hydration = NotificationData(
                         type = ReminderType.HYDRATION,
                         isEnabled = it.hydrationReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.hydrationReminderStartTime)?.toSecondOfDay()?.toLong(),
-                        endTime = CoroutineUtils.parseLocalTime(it.hydrationReminderEndTime)?.toSecondOfDay()?.toLong(),
+                        time = RemindersConfigParsers.parseLocalTime(it.hydrationReminderStartTime)?.toSecondOfDay()?.toLong(),
+                        endTime = RemindersConfigParsers.parseLocalTime(it.hydrationReminderEndTime)?.toSecondOfDay()?.toLong(),
                         intervalInSeconds = it.hydrationReminderIntervalInMinutes?.let { minutes ->
                             LocalTime.ofSecondOfDay(minutes.toInt().rem(24 * 60) * 60L)
                                 .toSecondOfDay().toLong()
@@ -73,15 +73,15 @@ class RemindersRepository(
                     weight = NotificationData(
                         type = ReminderType.WEIGHT,
                         isEnabled = it.weightInReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.weightInReminderTime)?.toSecondOfDay()?.toLong(),
-                        dayOfWeek = it.weightInReminderDays?.map(CoroutineUtils::parseDayOfWeek)
+                        time = RemindersConfigParsers.parseLocalTime(it.weightInReminderTime)?.toSecondOfDay()?.toLong(),
+                        dayOfWeek = it.weightInReminderDays?.map(RemindersConfigParsers::parseDayOfWeek)
                             ?.firstOrNull()
                             ?.takeIf { _ -> it.weightInReminderFrequency == "weekly" }
                     ),
                     steps = NotificationData(
                         type = ReminderType.STEPS,
                         isEnabled = it.stepsReminderOn ?: false,
-                        time = CoroutineUtils.parseLocalTime(it.stepsReminderTime)?.toSecondOfDay()?.toLong()
+                        time = RemindersConfigParsers.parseLocalTime(it.stepsReminderTime)?.toSecondOfDay()?.toLong()
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.reminders
 
 import app.ui4.toReminderMap
 import calendar.toDayKey
-import coroutine.core.CoroutineUtils
+import coroutine.core.RemindersConfigParsers
 import kotlinx.coroutines.flow.first
 import java.time.DayOfWeek
 import reminders.config.RemindersConfig
@@ -46,8 +46,8 @@ class RemindersConfigSync(
                 "steps_reminder_time" -> {
                     // Steps reminder times are compared by hour only, so two times within the same
                     // hour count as unchanged. A value that fails to parse gives a null hour.
-                    val oldParsed = CoroutineUtils.parseLocalTime("$oldValue")?.hour
-                    val newParsed = CoroutineUtils.parseLocalTime("$newValue")?.hour
+                    val oldParsed = RemindersConfigParsers.parseLocalTime("$oldValue")?.hour
+                    val newParsed = RemindersConfigParsers.parseLocalTime("$newValue")?.hour
                     if (oldParsed != newParsed) {
                         diffMap[key] = newValue
                     }

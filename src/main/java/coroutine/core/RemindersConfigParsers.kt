@@ -6,9 +6,9 @@ import java.time.LocalTime
 import java.time.format.DateTimeParseException
 
 /**
- * The project's own helpers of this R8 hub; its library members are called at their real names.
+ * Parsers of the text the reminders config sends.
  */
-object CoroutineUtils {
+object RemindersConfigParsers {
 
     /** "08:30" as the reminders config sends it; null when the text is missing or does not parse. */
     @JvmStatic
