@@ -3,7 +3,6 @@ package app.course.cache
 import app.fasting.model.BufferTokens as HasCoursesFeatureFlags
 import app.fasting.model.BufferMarker as PageLoaded
 import app.recipe.BatchService
-import kotlinx.coroutines.flow.MutableStateFlow as FeatureStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import app.ui4.nullIfNegative
@@ -14,8 +13,8 @@ class CourseCache(private val repository: BatchService) : CourseStore {
 
     private val mutex = Mutex()
     private val courses = mutableListOf<CourseApiModel>()
-    private val listFlows = HashMap<String, FeatureStore<CourseResult>>()
-    private val courseFlows = HashMap<String, FeatureStore<CourseApiModel?>>()
+    private val listFlows = HashMap<String, MutableStateFlow<CourseResult>>()
+    private val courseFlows = HashMap<String, MutableStateFlow<CourseApiModel?>>()
     private var hasMore = true
 
     override suspend fun applyAtCourse(courseId: String) {
@@ -160,7 +159,7 @@ class CourseCache(private val repository: BatchService) : CourseStore {
         }
     }
 
-    override suspend fun createCourseFlow(courseId: String): Pair<String, FeatureStore<CourseApiModel?>> {
+    override suspend fun createCourseFlow(courseId: String): Pair<String, MutableStateFlow<CourseApiModel?>> {
         mutex.lock(null)
         try {
             val uuid = UUID.randomUUID().toString()
@@ -174,7 +173,7 @@ class CourseCache(private val repository: BatchService) : CourseStore {
         }
     }
 
-    override suspend fun createCoursesFlow(): Pair<String, FeatureStore<CourseResult>> {
+    override suspend fun createCoursesFlow(): Pair<String, MutableStateFlow<CourseResult>> {
         mutex.lock(null)
         try {
             val uuid = UUID.randomUUID().toString()
