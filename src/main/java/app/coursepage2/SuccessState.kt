@@ -1,6 +1,5 @@
 package app.coursepage2
 
-import kotlin.collections.List as ImmutableList
 import app.model.Lesson
 
 /**
@@ -10,8 +9,8 @@ import app.model.Lesson
 data class SuccessState(
     val stateHeader: CoursePageStateHeader,
     val ctaButtonState: CourseButton,
-    val modules: ImmutableList<ModuleUiModel>,
-    val lessons: ImmutableList<Lesson?>,
+    val modules: List<ModuleUiModel>,
+    val lessons: List<Lesson?>,
     val maxLessonsCount: Int,
 ) : ScreenState() {
     override fun getButton(): CourseButton = ctaButtonState
