@@ -34,7 +34,7 @@ import app.model.Lesson
 import app.model.Module
 import app.model.Reviewer
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import errors.toAppError as toNetworkError
 import androidx.compose.ui.graphics.Color
 import coursesdomain.ClearCoursesFlowInteractor
@@ -63,7 +63,7 @@ class CoursePageViewModel @Inject constructor(
     private val getCourseFlowInteractor: GetCourseFlowInteractor,
     private val existsOpenedCourseIdInteractor: ExistsOpenedCourseIdInteractor,
     private val openCourseIdInteractor: OpenCourseIdInteractor,
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
