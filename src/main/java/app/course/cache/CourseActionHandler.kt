@@ -4,7 +4,7 @@ import app.debug.DebugStatus
 import app.network.AuthInterceptor
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
-import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.OkHttpClient
 
 // Runs one of several small actions on the given value; [kind] selects which one.
 class CourseActionHandler(
@@ -23,7 +23,7 @@ class CourseActionHandler(
             Unit
         }
         else -> {
-            (v as HttpClientBuilder).addInterceptor(AuthInterceptor(courseId))
+            (v as OkHttpClient.Builder).addInterceptor(AuthInterceptor(courseId))
             Unit
         }
     }
