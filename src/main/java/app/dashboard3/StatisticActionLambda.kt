@@ -7,7 +7,7 @@ import android.Manifest
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.statistics.log.OnStepsTrackPermissionUpdate
-import androidx.navigation.fragment.findNavController as navController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Indexes 0 and 1 navigate, and index 2 reports the permission as granted. Any other index
@@ -17,9 +17,9 @@ internal class StatisticActionLambda(private val statisticFragment: StatisticFra
     Lambda<Unit>(0), Function0<Unit> {
     fun perform() {
         when (index) {
-            0 -> statisticFragment.navController().navigateTo(R.id.action_to_edit_fasting)
+            0 -> statisticFragment.findNavController().navigateTo(R.id.action_to_edit_fasting)
 
-            1 -> statisticFragment.navController().navigateTo(R.id.action_to_hydration)
+            1 -> statisticFragment.findNavController().navigateTo(R.id.action_to_hydration)
 
             2 -> statisticFragment.viewModel.onEvent(
                 OnStepsTrackPermissionUpdate(true),
