@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.meal_plan.recipes
 
 import analytics.AnalyticsTracker
-import retrofit2.HttpException as ConflictException
+import retrofit2.HttpException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.AppError
 import app.analytics5.ZenletoUnlockGate
@@ -99,9 +99,9 @@ class RecipeListViewModel @Inject constructor(
             )
         } else {
             updateState { copy(errorMessageResId = appError.getErrorMessageRes()) }
-            // A ConflictException reports its own code. Any other non-network error reports
+            // An HttpException reports its own code. Any other non-network error reports
             // SERVER_ERROR (1).
-            val errorCode = (appError.throwable as? ConflictException)?.code() ?: RecipeListErrorType.SERVER_ERROR
+            val errorCode = (appError.throwable as? HttpException)?.code() ?: RecipeListErrorType.SERVER_ERROR
             analyticsTracker.trackEvent(
                 RECIPES_SCREEN_ERROR_EVENT,
                 mapOf(EVENT_PARAM_ERROR to errorCode),
@@ -165,7 +165,7 @@ class RecipeListViewModel @Inject constructor(
                         )
                     } else {
                         sendEffect(ShowServerErrorMessage.INSTANCE, false)
-                        val errorCode = (error.throwable as? ConflictException)?.code() ?: RecipeListErrorType.SERVER_ERROR
+                        val errorCode = (error.throwable as? HttpException)?.code() ?: RecipeListErrorType.SERVER_ERROR
                         analyticsTracker.trackEvent(
                             RECIPES_SAVED_REQUEST_ERROR_EVENT,
                             mapOf(EVENT_PARAM_ERROR to errorCode),
