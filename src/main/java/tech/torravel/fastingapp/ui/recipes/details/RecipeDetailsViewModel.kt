@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.recipes.details
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import retrofit2.HttpException as ApiException
+import retrofit2.HttpException
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.event.UiEffect as RecipeDetailsEffect
@@ -105,7 +105,7 @@ class RecipeDetailsViewModel @Inject constructor(
         } else {
             // Error code of the API response, 1 when there is none
             updateState { copy(isError = true) }
-            sendEffect(TrackError((appError.throwable as? ApiException)?.code() ?: 1))
+            sendEffect(TrackError((appError.throwable as? HttpException)?.code() ?: 1))
             sendEffect(ShowNotRespondingServerWarning())
         }
     }
@@ -152,7 +152,7 @@ class RecipeDetailsViewModel @Inject constructor(
                     } else {
                         sendEffect(ShowNotRespondingServerWarning())
                         sendEffect(
-                            TrackSavedRequestError((appError.throwable as? ApiException)?.code() ?: 1),
+                            TrackSavedRequestError((appError.throwable as? HttpException)?.code() ?: 1),
                             false
                         )
                     }
