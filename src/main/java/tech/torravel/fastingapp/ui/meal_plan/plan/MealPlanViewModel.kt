@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics3.BaseFastingViewModel
 import analytics3.TrackingEventType
 import app.core2.NetworkChecker
-import kotlin.jvm.internal.Ref.IntRef as IndexCounter
+import kotlin.jvm.internal.Ref
 import app.paging.CurrentDateHolder
 import errors.AppError
 import app.fasting.usecase.FastingPlansFlowProvider
@@ -248,7 +248,7 @@ internal class MealPlanViewModel(
      * Builds the meal progress of every available day, keyed by its position
      */
     private suspend fun loadDayProgress(weekList: List<JournalWeek>): Map<Int, Progress> {
-        val indexCounter = IndexCounter()
+        val indexCounter = Ref.IntRef()
         return weekList.flatMap { JournalWeek -> JournalWeek.daysOfWeek.values }
             .asSequence()
             .filter { it.isAvailable }
