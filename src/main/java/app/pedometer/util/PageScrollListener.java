@@ -26,9 +26,9 @@ public final class PageScrollListener extends ViewPager2.OnPageChangeCallback{
         }
     }
 
-    public PageScrollListener(ViewPager2 viewPager2, IdleAction idleAction, boolean z) {
+    public PageScrollListener(ViewPager2 viewPager2, IdleAction idleAction, boolean smoothScroll) {
         this.onIdle = idleAction;
         this.pager = viewPager2;
-        this.smoothScroll = z;
+        this.smoothScroll = smoothScroll;
     }
 }
