@@ -3,8 +3,8 @@ package app.webview;
 public final class OnWebPageLoading extends WebPageEvent {
     public final boolean loading;
 
-    public OnWebPageLoading(boolean z) {
-        this.loading = z;
+    public OnWebPageLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public boolean equals(Object obj) {
