@@ -13,15 +13,15 @@ public final class PageScrollListener extends ViewPager2.OnPageChangeCallback{
 
     @Override
     public final void onPageScrollStateChanged(int i) {
-        // Fires only for a 0 that follows a 1. The flag is cleared first, so repeated 0s do
+        // Fires only for an idle state that follows dragging. The flag is cleared first, so repeated idle states do
         // nothing.
-        if (this.wasDragging && i == 0) {
+        if (this.wasDragging && i == ViewPager2.SCROLL_STATE_IDLE) {
             this.wasDragging = false;
             this.onIdle.invoke();
             // Posted, so the scroll runs after this callback returns rather than inside it.
             this.pager.post(new ScrollRunnable(this.smoothScroll, this.pager, this));
         }
-        if (i == 1) {
+        if (i == ViewPager2.SCROLL_STATE_DRAGGING) {
             this.wasDragging = true;
         }
     }
