@@ -12,16 +12,16 @@ public final class PageScrollListener extends ViewPager2.OnPageChangeCallback{
     public final boolean smoothScroll;
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         // Fires only for an idle state that follows dragging. The flag is cleared first, so repeated idle states do
         // nothing.
-        if (this.wasDragging && i == ViewPager2.SCROLL_STATE_IDLE) {
+        if (this.wasDragging && state == ViewPager2.SCROLL_STATE_IDLE) {
             this.wasDragging = false;
             this.onIdle.invoke();
             // Posted, so the scroll runs after this callback returns rather than inside it.
             this.pager.post(new ScrollRunnable(this.smoothScroll, this.pager, this));
         }
-        if (i == ViewPager2.SCROLL_STATE_DRAGGING) {
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
             this.wasDragging = true;
         }
     }
