@@ -16,9 +16,9 @@ public final class NavIconContent extends kotlin.jvm.internal.Lambda implements 
     public static final NavIconContent rotatedBackVariant = new NavIconContent(2);
     public final int variant;
 
-    public NavIconContent(int i2) {
+    public NavIconContent(int variant) {
         super(2);
-        this.variant = i2;
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function2
