@@ -38,12 +38,12 @@ public final class NavIconContent extends kotlin.jvm.internal.Lambda implements 
         }
     }
 
-    public final void renderIcon(androidx.compose.runtime.Composer composer, int i2) {
+    public final void renderIcon(androidx.compose.runtime.Composer composer, int changed) {
         switch (this.variant) {
             case 0:
                 // Drawing is skipped only when the flags masked by 11 equal 2 and composerImpl.getSkipping()
                 // holds. For example, flags 2 can skip, but flags 3 (3 & 11 = 3) always draw.
-                if ((i2 & 11) == 2) {
+                if ((changed & 11) == 2) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -53,7 +53,7 @@ public final class NavIconContent extends kotlin.jvm.internal.Lambda implements 
                 ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 56, 4);
                 return;
             case 1:
-                if ((i2 & 11) == 2) {
+                if ((changed & 11) == 2) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -63,7 +63,7 @@ public final class NavIconContent extends kotlin.jvm.internal.Lambda implements 
                 ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0), null, null, ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 56, 4);
                 return;
             default:
-                if ((i2 & 11) == 2) {
+                if ((changed & 11) == 2) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
