@@ -65,7 +65,7 @@ class InsightsFragmentTest {
         idleUntil(controller.get()) { list.childCount == 4 }
         val names = (1..3).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_category_name)!!.text.toString() }
         assertEquals(listOf("Fasting basics", "Nutrition", "Sleep"), names)
-        // A category's stories scroll sideways, each sized by the block's ratios (BaseInsightViewHolder1).
+        // A category's stories scroll sideways, each sized by the block's ratios (InsightBlockLayoutManager).
         val row = list.getChildAt(1).findViewById<RecyclerView>(R.id.rv_block_list)!!
         assertEquals(RecyclerView.HORIZONTAL, (row.layoutManager as LinearLayoutManager).orientation)
     }

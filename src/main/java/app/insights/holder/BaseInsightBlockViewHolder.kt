@@ -12,7 +12,7 @@ import app.model.DataClassWithIdAndName as InsightItem
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import fasteasy.dailyburn.fastingtracker.R
 import views.ViewBindings
-import tech.torravel.fastingapp.ui.insights.adapter.holder.BaseInsightViewHolder1
+import tech.torravel.fastingapp.ui.insights.adapter.holder.InsightBlockLayoutManager
 
 /**
  * Holds one horizontal block of stories. Scroll positions are kept in savedStates under the item
@@ -37,7 +37,7 @@ abstract class BaseInsightBlockViewHolder(
         // binding has none of these set by this class.
         if (binding is ItemCategoryBinding) {
             with(binding.rvBlockList) {
-                layoutManager = BaseInsightViewHolder1(context, this@BaseInsightBlockViewHolder)
+                layoutManager = InsightBlockLayoutManager(context, this@BaseInsightBlockViewHolder)
                 ViewBindings.setItemSpacing(this, R.dimen.space_12, null)
                 setHasFixedSize(true)
                 GravitySnapHelper(Gravity.START).attachToRecyclerView(this)

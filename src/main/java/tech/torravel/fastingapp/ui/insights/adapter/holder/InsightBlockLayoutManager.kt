@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Orientation 0 is horizontal. Each item's size comes from the screen size times the ratios in
  * sizeFractions.
  */
-class BaseInsightViewHolder1(
+class InsightBlockLayoutManager(
     private val context: Context,
     private val sizeFractions: BaseInsightBlockViewHolder
 ) : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
