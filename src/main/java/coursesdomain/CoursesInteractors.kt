@@ -52,4 +52,4 @@ class ApplyCourseInteractor(val manager: CourseStore) {
 }
 
 /** Gives the insights tab the modules cache it clears when it opens. */
-class InvalidateModulesCacheInteractor(val manager: app.course.cache.CourseCache2)
+class InvalidateModulesCacheInteractor(val manager: app.course.cache.CourseModulesCache)

@@ -1,6 +1,6 @@
 package interactor
 
-import app.course.cache.CourseCache2
+import app.course.cache.CourseModulesCache
 import app.course.cache.CourseStore
 import app.entity.OpenedCourseIdEntity
 import app.mappers.insights.toCourse
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
 // The course page's interactors, written from CoursePageViewModel's calls over the tree's two course caches: the
-// courses (CourseStore) and the courses' modules (CourseCache2). The tree has them under no other name.
+// courses (CourseStore) and the courses' modules (CourseModulesCache). The tree has them under no other name.
 
 /** A flow of one course under a new flow id; the course is loaded into the cache first. */
 class GetCourseFlowInteractor(val manager: CourseStore) {
@@ -37,7 +37,7 @@ class CourseUpdateInteractor(private val manager: CourseStore) {
  * A flow of the course's modules under a new flow id, as a [ModulesResponse]: the next lesson is the first one not
  * completed (the first lesson when all are), the course new while none is completed.
  */
-class NextLessonInteractor(val modules: CourseCache2) {
+class NextLessonInteractor(val modules: CourseModulesCache) {
     val flowCourses = HashMap<String, String>()
 
     @Suppress("UNCHECKED_CAST")
@@ -96,10 +96,10 @@ class OpenCourseIdInteractor(private val database: PersistenceDatabase) {
     }
 }
 
-// The lesson reader's interactors, written from ReadLessonViewModel's calls over the modules cache (CourseCache2).
+// The lesson reader's interactors, written from ReadLessonViewModel's calls over the modules cache (CourseModulesCache).
 
 /** The lesson after the given one (the next module's first after a module's last), with its module id; none after the course's last. */
-class GetNextLessonAndModuleIdByIdInteractor(private val modules: CourseCache2) {
+class GetNextLessonAndModuleIdByIdInteractor(private val modules: CourseModulesCache) {
     suspend operator fun invoke(lessonId: String, moduleId: String, courseId: String): Pair<app.model.Lesson, String>? {
         modules.getCourse("", courseId)
         return try {
@@ -115,7 +115,7 @@ class GetNextLessonAndModuleIdByIdInteractor(private val modules: CourseCache2) 
  * Stand-in: the lesson's pages as the reader shows them (the tree shows only its call); each page of the lesson in
  * the course's modules is handed on as its own entry.
  */
-class GetWebContentForLessonPageInteractor(private val modules: CourseCache2) {
+class GetWebContentForLessonPageInteractor(private val modules: CourseModulesCache) {
     suspend operator fun invoke(courseId: String, lessonId: String): List<Any> {
         val flow = modules.subscribe()
         modules.getCourse(flow.first, courseId)
@@ -126,7 +126,7 @@ class GetWebContentForLessonPageInteractor(private val modules: CourseCache2) {
 }
 
 /** Marks the lesson completed in the modules cache (every modules flow showing its course follows), then at the backend. */
-class CompleteLessonInteractor(private val modules: CourseCache2) {
+class CompleteLessonInteractor(private val modules: CourseModulesCache) {
     suspend operator fun invoke(courseId: String, lessonId: String) {
         modules.completeLesson(courseId, lessonId)
     }
@@ -136,7 +136,7 @@ class CompleteLessonInteractor(private val modules: CourseCache2) {
 enum class ToastType { LESSON }
 
 /** The toast after a completed lesson: the module's name once its last lesson is completed, else none. */
-class NeedToShowToastInteractor(private val modules: CourseCache2) {
+class NeedToShowToastInteractor(private val modules: CourseModulesCache) {
     suspend fun getCourseCompletionNotification(courseId: String, lessonId: String, type: ToastType): Pair<Int, String?>? {
         val flow = modules.subscribe()
         modules.getCourse(flow.first, courseId)

@@ -1110,8 +1110,8 @@ class AppComponent2(
     }
 
     /** The courses' modules for the whole app: a lesson the reader completes reaches the course page showing its course. */
-    val courseModules: app.course.cache.CourseCache2 by lazy {
-        app.course.cache.CourseCache2(app.recipe.BatchService(provider31.get() as app.network.api.StoryApi, provider27.get() as PersistenceDatabase))
+    val courseModules: app.course.cache.CourseModulesCache by lazy {
+        app.course.cache.CourseModulesCache(app.recipe.BatchService(provider31.get() as app.network.api.StoryApi, provider27.get() as PersistenceDatabase))
     }
 
     /** The courses for the whole app: a course applied on its page reaches the courses lists and the pages opened from them. */

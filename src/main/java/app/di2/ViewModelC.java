@@ -1105,7 +1105,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 // The lesson reader over the app's modules cache (the course page's) and the app's courses cache; its lesson, course and module
                 // come from the nav args.
                 AppComponent2 appModule = this.component.appModule;
-                app.course.cache.CourseCache2 modules = appModule.getCourseModules();
+                app.course.cache.CourseModulesCache modules = appModule.getCourseModules();
                 return new tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel(new interactor.GetNextLessonAndModuleIdByIdInteractor(modules), new interactor.GetWebContentForLessonPageInteractor(modules),
                         new interactor.CompleteLessonInteractor(modules), new interactor.NeedToShowToastInteractor(modules), new interactor.GetCourseFlowInteractor(appModule.getCourses()),
                         this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);

@@ -1,6 +1,6 @@
 package app.pager
 
-import app.course.cache.CourseCache2
+import app.course.cache.CourseModulesCache
 import app.course.progress.CompletionEvent
 import app.lesson.OpenNextLesson
 import app.lesson.ScrollTarget
@@ -85,9 +85,9 @@ class CompleteLessonAction(
                 val moduleId = viewModel.moduleId.value as String
                 val lessonId = viewModel.getLesson().id
 
-                // The interactor's manager must be a CourseCache2, or the cast throws.
+                // The interactor's manager must be a CourseModulesCache, or the cast throws.
                 val (lesson, nextModuleId) = (viewModel.getNextLessonAndModuleIdByIdInteractor
-                    .manager as CourseCache2)
+                    .manager as CourseModulesCache)
                     .getNextLesson(courseId, moduleId, lessonId)
 
                 viewModel.scrollTo(

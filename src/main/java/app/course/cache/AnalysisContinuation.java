@@ -14,9 +14,9 @@ public final class AnalysisContinuation extends ContinuationImpl {
     public int label;
     public Object source;
     public String courseId;
-    public final CourseCache2 this$0;
+    public final CourseModulesCache this$0;
 
-    public AnalysisContinuation(CourseCache2 lessonCache, Continuation continuation) {
+    public AnalysisContinuation(CourseModulesCache lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.sync.MutexImpl;
 public final class LookupContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public CourseCache2 cache;
+    public CourseModulesCache cache;
     public MutexImpl lock;
-    public final CourseCache2 this$0;
+    public final CourseModulesCache this$0;
 
-    public LookupContinuation(CourseCache2 lessonCache, Continuation continuation) {
+    public LookupContinuation(CourseModulesCache lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }

@@ -13,11 +13,11 @@ public final class MergeContinuation extends ContinuationImpl {
     public MutexImpl lock;
     public Object result;
     public int label;
-    public CourseCache2 cache;
+    public CourseModulesCache cache;
     public String courseId;
-    public final CourseCache2 this$0;
+    public final CourseModulesCache this$0;
 
-    public MergeContinuation(CourseCache2 lessonCache, Continuation continuation) {
+    public MergeContinuation(CourseModulesCache lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }

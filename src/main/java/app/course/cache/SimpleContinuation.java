@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SimpleContinuation extends ContinuationImpl {
     public int label;
     public Object value;
-    public final CourseCache2 this$0;
+    public final CourseModulesCache this$0;
 
-    public SimpleContinuation(CourseCache2 lessonCache, Continuation continuation) {
+    public SimpleContinuation(CourseModulesCache lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }

@@ -16,11 +16,11 @@ public final class StringContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Object result;
     public int label;
-    public CourseCache2 cache;
+    public CourseModulesCache cache;
     public String courseId;
-    public final CourseCache2 this$0;
+    public final CourseModulesCache this$0;
 
-    public StringContinuation(CourseCache2 lessonCache, Continuation continuation) {
+    public StringContinuation(CourseModulesCache lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import java.util.UUID
 
-class CourseCache2(
+class CourseModulesCache(
     private val repository: BatchService,
 ) : InsightMarker {
 
