@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 
 import app.di2.FeatureComponent;
 
@@ -99,7 +98,7 @@ public abstract class CoursesListFragmentBase extends ScreenFragment implements 
         if (!this.injected) {
             this.injected = true;
             CoursesListFragmentInjector injector = (CoursesListFragmentInjector) generatedComponent();
-            ((CoursesListFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
+            ((CoursesListFragment) this).screenshotsMaker = ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
@@ -37,7 +36,7 @@ public abstract class HiltFragment extends ScreenFragment implements dagger.hilt
         if (!this.injected) {
             this.injected = true;
             FeatureComponent component = (FeatureComponent) generatedComponent();
-            ((CoursePageFragment) this).screenshotsMaker = (ScreenshotHelper) component.appModule.screenshotHelperProvider.get();
+            ((CoursePageFragment) this).screenshotsMaker = component.appModule.screenshotHelperProvider.get();
         }
     }
 

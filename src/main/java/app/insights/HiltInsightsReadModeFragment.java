@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
@@ -97,6 +96,6 @@ public abstract class HiltInsightsReadModeFragment extends ScreenFragment implem
         // Fails with ClassCastException unless generatedComponent() yields this component type and this is an
         // InsightsReadModeFragment.
         InsightsReadModePermissionFragmentComponent component = (InsightsReadModePermissionFragmentComponent) generatedComponent();
-        ((InsightsReadModeFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) component).appModule.screenshotHelperProvider.get();
+        ((InsightsReadModeFragment) this).screenshotsMaker = ((FeatureComponent) component).appModule.screenshotHelperProvider.get();
     }
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
@@ -39,7 +38,7 @@ public abstract class BaseInsightsFragment<VB extends androidx.viewbinding.ViewB
             InsightsFragment_GeneratedInjector injector = (InsightsFragment_GeneratedInjector) generatedComponent();
             InsightsFragment fragment = (InsightsFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
-            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             fragment.analyticsTracker = appComponent.createPlanStorage();
             fragment.router = appComponent.zenletoUnlockGate();
         }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
@@ -46,7 +45,7 @@ public abstract class InjectedFragmentBase extends ScreenFragment implements dag
 
             var mealPlanFragment = (MealPlanHostFragment) this;
 
-            mealPlanFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            mealPlanFragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 
 import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment;
 
@@ -91,7 +90,7 @@ public abstract class HiltFragmentBase extends app.ui.compose2.ScreenFragment im
             this.injected = true;
             ReadLessonInjector injector = (ReadLessonInjector) generatedComponent();
             ReadLessonFragment readLessonFragment = (ReadLessonFragment) this;
-            readLessonFragment.screenshotsMaker = (ScreenshotHelper) ((app.di2.FeatureComponent) injector).appModule.screenshotHelperProvider.get();
+            readLessonFragment.screenshotsMaker = ((app.di2.FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 

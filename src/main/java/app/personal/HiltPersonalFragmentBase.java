@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.notification.permission.NotificationPermissionManager;
@@ -93,7 +92,7 @@ public abstract class HiltPersonalFragmentBase<VB extends androidx.viewbinding.V
         // The cast succeeds only when the concrete class is PersonalFragment.
         PersonalFragment personalFragment = (PersonalFragment) this;
         AppComponent2 appComponent2 = ((FeatureComponent) injector).appModule;
-        personalFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
+        personalFragment.screenshotsMaker = appComponent2.screenshotHelperProvider.get();
         personalFragment.analyticsTracker = appComponent2.createPlanStorage();
         personalFragment.notificationPermissionHandler = (NotificationPermissionManager) appComponent2.getNotificationPermissionHandlerProvider().get();
     }

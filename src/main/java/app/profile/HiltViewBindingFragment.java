@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
-import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -93,7 +92,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
             ComponentEntryPoint fragmentComponent = ((ComponentEntryPoint) generatedComponent());
             ProfileFragment profileFragment = (ProfileFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) fragmentComponent).appModule;
-            profileFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            profileFragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             profileFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
@@ -112,7 +111,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
             // The casts here assume the component is a FeatureComponent and this fragment is a
             // ContactUsFragment; otherwise ClassCastException is thrown.
             FeatureComponent component = (FeatureComponent) generatedComponent();
-            ((ContactUsFragment) this).screenshotsMaker = (ScreenshotHelper) component.appModule.screenshotHelperProvider.get();
+            ((ContactUsFragment) this).screenshotsMaker = component.appModule.screenshotHelperProvider.get();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -64,7 +63,7 @@ public abstract class InjectedFragment extends ScreenFragment implements Generat
             DietConfigurationsFragment fragment = (DietConfigurationsFragment) this;
             FeatureComponent fragmentComponent = (FeatureComponent) injector;
             AppComponent2 appComponent = fragmentComponent.appModule;
-            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             fragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

@@ -102,7 +102,7 @@ public abstract class HiltLegalFragmentBase extends ScreenFragment implements da
             // Set before the lookup so that repeated attach calls never inject twice.
             injected = true;
             LegalFragmentInjector injector = (LegalFragmentInjector) generatedComponent();
-            ((LegalFragment) this).screenshotsMaker = (app.core2.ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
+            ((LegalFragment) this).screenshotsMaker = ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 }

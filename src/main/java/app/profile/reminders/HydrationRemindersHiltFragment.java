@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
 
@@ -42,7 +41,7 @@ public abstract class HydrationRemindersHiltFragment<VB extends androidx.viewbin
         }
         injected = true;
         HydrationEntryPoint entryPoint = (HydrationEntryPoint) generatedComponent();
-        ((HydrationRemindersFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) entryPoint).appModule.screenshotHelperProvider.get();
+        ((HydrationRemindersFragment) this).screenshotsMaker = ((FeatureComponent) entryPoint).appModule.screenshotHelperProvider.get();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
@@ -98,7 +97,7 @@ public abstract class HiltRecipeDetailsFragment extends ScreenFragment implement
             RecipeDetailsFragmentInjector injector = (RecipeDetailsFragmentInjector) generatedComponent();
             RecipeDetailsFragment recipeDetailsFragment = (RecipeDetailsFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
-            recipeDetailsFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            recipeDetailsFragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             recipeDetailsFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

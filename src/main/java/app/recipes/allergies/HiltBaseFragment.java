@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -135,7 +134,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
       AllergiesConfigurationsFragment fragment = (AllergiesConfigurationsFragment) this;
       AppComponent2 module = ((FeatureComponent) component).appModule;
       // Both fields are set from the app module held by the fragment component.
-      fragment.screenshotsMaker = (ScreenshotHelper) module.screenshotHelperProvider.get();
+      fragment.screenshotsMaker = module.screenshotHelperProvider.get();
       fragment.analyticsTracker = module.createPlanStorage();
     }
   }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -93,7 +92,7 @@ public abstract class SavedRecipeListHiltFragment extends ScreenFragment impleme
             Object fragmentComponent = generatedComponent();
             SavedRecipeListFragment savedRecipeListFragment = (SavedRecipeListFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) fragmentComponent).appModule;
-            savedRecipeListFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            savedRecipeListFragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
             savedRecipeListFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

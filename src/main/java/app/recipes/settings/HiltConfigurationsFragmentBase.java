@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FeatureComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,7 +46,7 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
          // The flag is set first, so the repeated calls from U and V inject only once.
          this.injected = true;
          ConfigurationsFragmentInjector injector = (ConfigurationsFragmentInjector)this.generatedComponent();
-         ((RecipesConfigurationsFragment)this).screenshotsMaker = (ScreenshotHelper)((FeatureComponent)injector).appModule.screenshotHelperProvider.get();
+         ((RecipesConfigurationsFragment)this).screenshotsMaker = ((FeatureComponent)injector).appModule.screenshotHelperProvider.get();
          ((RecipesConfigurationsFragment)this).analyticsTracker = ((FeatureComponent)injector).appModule.createPlanStorage();
       }
 
