@@ -94,7 +94,7 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
             fragmentInjected = true;
             FeatureComponent fragmentComponent = ((FeatureComponent) generatedComponent());
             DietsAFragment dietsAFragment = (DietsAFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) fragmentComponent).appModule;
+            AppComponent2 appComponent = fragmentComponent.appModule;
             dietsAFragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             dietsAFragment.analyticsTracker = appComponent.createPlanStorage();
         }

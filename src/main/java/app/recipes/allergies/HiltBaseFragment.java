@@ -132,7 +132,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
       injected = true;
       FeatureComponent component = ((FeatureComponent) generatedComponent());
       AllergiesConfigurationsFragment fragment = (AllergiesConfigurationsFragment) this;
-      AppComponent2 module = ((FeatureComponent) component).appModule;
+      AppComponent2 module = component.appModule;
       // Both fields are set from the app module held by the fragment component.
       fragment.screenshotsMaker = module.screenshotHelperProvider.get();
       fragment.analyticsTracker = module.createPlanStorage();
