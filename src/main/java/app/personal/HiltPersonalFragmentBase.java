@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
-import app.notification.permission.NotificationPermissionManager;
 import app.ui.compose2.BaseScreenFragment;
 
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment;
@@ -94,7 +93,7 @@ public abstract class HiltPersonalFragmentBase<VB extends androidx.viewbinding.V
         AppComponent2 appComponent2 = ((FeatureComponent) injector).appModule;
         personalFragment.screenshotsMaker = appComponent2.screenshotHelperProvider.get();
         personalFragment.analyticsTracker = appComponent2.createPlanStorage();
-        personalFragment.notificationPermissionHandler = (NotificationPermissionManager) appComponent2.getNotificationPermissionHandlerProvider().get();
+        personalFragment.notificationPermissionHandler = appComponent2.getNotificationPermissionHandlerProvider().get();
     }
 
     @Override

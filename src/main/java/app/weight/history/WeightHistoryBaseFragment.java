@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
-import app.notification.permission.NotificationPermissionManager;
 import app.ui.compose2.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -55,7 +54,7 @@ public abstract class WeightHistoryBaseFragment<VB extends androidx.viewbinding.
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
             fragment.analyticsTracker = appComponent.createPlanStorage();
             fragment.freemiumManager = appComponent.zenletoUnlockGate();
-            fragment.notificationPermissionHandler = (NotificationPermissionManager) appComponent.getNotificationPermissionHandlerProvider().get();
+            fragment.notificationPermissionHandler = appComponent.getNotificationPermissionHandlerProvider().get();
         }
     }
 
