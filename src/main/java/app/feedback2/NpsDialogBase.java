@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import feedback.client.FeedbackInteractorProvider;
-import pelveno.PelvenoClient;
 
 import app.di2.FeatureComponent;
 
@@ -92,6 +91,6 @@ public abstract class NpsDialogBase extends NpsDialogFragment implements dagger.
         NpsDialog dialog = (NpsDialog) this;
         dialog.npsViewModelFactory = new NpsViewModelFactory(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule.getAppContext()), (FeedbackInteractorProvider) component.appModule.getFeedbackInteractorProvider().get());
         dialog.analyticsTracker = component.appModule.createPlanStorage();
-        dialog.pelvenoClient = (PelvenoClient) component.appModule.pelvenoClientProvider.get();
+        dialog.pelvenoClient = component.appModule.pelvenoClientProvider.get();
     }
 }
