@@ -7,11 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.review.ReviewManager;
 
 import app.binding.RateUsDialogBinding;
 import app.di2.FeatureComponent;
-import app.download.LoaderManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import basedialog.ViewBindingDialog;
@@ -90,7 +88,7 @@ public abstract class RateUsDialogBase extends ViewBindingDialog<RateUsDialogBin
         FeatureComponent component = (FeatureComponent) (RateUsDialogInjector) generatedComponent();
         RateUsDialog dialog = (RateUsDialog) this;
         dialog.analyticsTracker = component.appModule.createPlanStorage();
-        dialog.reviewManager = (ReviewManager) component.appModule.getUnusedDependencyProvider().get();
-        dialog.popupManager = (LoaderManager) component.scopedComponent.popupsManagerProvider.get();
+        dialog.reviewManager = component.appModule.getUnusedDependencyProvider().get();
+        dialog.popupManager = component.scopedComponent.popupsManagerProvider.get();
     }
 }
