@@ -1,6 +1,5 @@
 package app.insights.category;
 
-import android.os.Bundle;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,15 +26,11 @@ public final class CategoryArgumentsProvider extends Lambda implements Function0
             case 0:
                 return new InsightsCategoryAdapter(this.fragment.emptyStateCallback);
             case 1:
-                InsightsCategoryFragment insightsCategoryFragment = this.fragment;
                 // requireArguments throws if the fragment has no arguments. A missing key yields
                 // an empty string, never null.
-                Bundle arguments = insightsCategoryFragment.requireArguments();
-                return arguments.getString("arg_category_id", "");
+                return this.fragment.requireArguments().getString("arg_category_id", "");
             default:
-                InsightsCategoryFragment insightsCategoryFragment2 = this.fragment;
-                Bundle arguments2 = insightsCategoryFragment2.requireArguments();
-                return arguments2.getString("arg_category_name", "");
+                return this.fragment.requireArguments().getString("arg_category_name", "");
         }
     }
 }
