@@ -7,9 +7,7 @@ public abstract class NavButtonComposables {
     static {
         // previousContent draws the back arrow, and nextContent draws the same arrow rotated 180
         // degrees.
-        NavIconContent navIconContent = NavIconContent.backVariant;
-        previousContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(489529676, false, navIconContent);
-        NavIconContent navIconContent2 = NavIconContent.rotatedBackVariant;
-        nextContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1110699261, false, navIconContent2);
+        previousContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(489529676, false, NavIconContent.backVariant);
+        nextContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1110699261, false, NavIconContent.rotatedBackVariant);
     }
 }
