@@ -32,8 +32,7 @@ class InsightsClickAction(
             // Favorites open through the category screen, using the id "-1" and the favorites
             // title.
             val bundle = bundleOf("arg_category_id" to "-1", "arg_category_name" to subtitle)
-            val navC = NavHostFragment.findNavController(fragment)
-            navC.safeNavigate(
+            NavHostFragment.findNavController(fragment).safeNavigate(
                 R.id.action_insights_to_category,
                 bundle,
             )
@@ -41,8 +40,7 @@ class InsightsClickAction(
             return Unit
         }
 
-        val navC2 = NavHostFragment.findNavController(fragment)
-        navC2.safeNavigate(
+        NavHostFragment.findNavController(fragment).safeNavigate(
             R.id.action_to_profile,
         )
         return Unit
