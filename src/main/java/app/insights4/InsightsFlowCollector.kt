@@ -51,10 +51,9 @@ class InsightsFlowCollector(
         }
 
         val pair = value as Pair<*, *>
-        val selectedCategory = fragment.insightsViewModel.loadingError
-        val selectedCategory2 = selectedCategory.replayCache.lastOrNull()
-        // While a selected category is present, the list and shimmer are left as they are.
-        if (selectedCategory2 != null) {
+        val loadingError = fragment.insightsViewModel.loadingError.replayCache.lastOrNull()
+        // While a loading error is present, the list and shimmer are left as they are.
+        if (loadingError != null) {
             return
         }
 

@@ -99,10 +99,10 @@ class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
             InsightsCallbackHandler(this, 1).Content()
         }
 
-        // Observer 1: selected category and course state
-        val selectedCategoryFlow = insightsViewModel.loadingError.filterNotNull()
+        // Observer 1: the insights' loading error and the courses' errors
+        val loadingErrorFlow = insightsViewModel.loadingError.filterNotNull()
         val errorsFlow = InsightsStepCollector(coursesViewModel.courseState, 1).filterNotNull()
-        val flowArray1 = arrayOf(selectedCategoryFlow, errorsFlow)
+        val flowArray1 = arrayOf(loadingErrorFlow, errorsFlow)
         val combinedFlow1 = merge(*flowArray1)
         collectErrors(combinedFlow1) { ReducerLambda(26, this).invoke(it) }
 
