@@ -63,18 +63,14 @@ class InsightsFlowCollector(
         if (!categories.isEmpty()) {
             val courseState = pair.second as CoursesState
             if (!courseState.courseList.isEmpty()) {
-                val recyclerView = fragment.binding.recyclerView
-                recyclerView.visibility = View.VISIBLE
-                val shimmerContainer = fragment.binding.shimmerContainer
-                shimmerContainer.visibility = View.GONE
+                fragment.binding.recyclerView.visibility = View.VISIBLE
+                fragment.binding.shimmerContainer.visibility = View.GONE
                 fragment.categoryAdapter.submitList(listOf(CoursesAdapter.COURSES_BLOCK) + pair.first as List<*>)
                 return
             }
         }
 
-        val recyclerView2 = fragment.binding.recyclerView
-        recyclerView2.visibility = View.GONE
-        val shimmerContainer2 = fragment.binding.shimmerContainer
-        shimmerContainer2.visibility = View.VISIBLE
+        fragment.binding.recyclerView.visibility = View.GONE
+        fragment.binding.shimmerContainer.visibility = View.VISIBLE
     }
 }
