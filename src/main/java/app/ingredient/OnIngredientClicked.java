@@ -8,8 +8,8 @@ public final class OnIngredientClicked extends IngredientEvent {
     public final int position;
     public final boolean isSelected;
 
-    public OnIngredientClicked(int i, boolean isSelected) {
-        this.position = i;
+    public OnIngredientClicked(int position, boolean isSelected) {
+        this.position = position;
         this.isSelected = isSelected;
     }
 
