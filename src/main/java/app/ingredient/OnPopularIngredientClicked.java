@@ -8,8 +8,8 @@ public final class OnPopularIngredientClicked extends IngredientEvent {
     public final int position;
     public final boolean isSelected;
 
-    public OnPopularIngredientClicked(int i, boolean isSelected) {
-        this.position = i;
+    public OnPopularIngredientClicked(int position, boolean isSelected) {
+        this.position = position;
         this.isSelected = isSelected;
     }
 
