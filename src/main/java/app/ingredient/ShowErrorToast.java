@@ -7,8 +7,8 @@ package app.ingredient;
 public final class ShowErrorToast extends AppEvent {
     public final int messageResId;
 
-    public ShowErrorToast(int i) {
-        this.messageResId = i;
+    public ShowErrorToast(int messageResId) {
+        this.messageResId = messageResId;
     }
 
     @Override
