@@ -7,8 +7,8 @@ package app.ingredient;
 public final class TrackScreenErrorLoadEvent extends AppEvent {
     public final int errorCode;
 
-    public TrackScreenErrorLoadEvent(int i) {
-        this.errorCode = i;
+    public TrackScreenErrorLoadEvent(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     @Override
