@@ -12,8 +12,8 @@ public final class FragmentBinder implements InsightStoryPresenter {
 
     public final BaseScreenFragment fragment;
 
-    public FragmentBinder(BaseScreenFragment baseScreenFragment, int i) {
-        this.type = i;
+    public FragmentBinder(BaseScreenFragment baseScreenFragment, int type) {
+        this.type = type;
         this.fragment = baseScreenFragment;
     }
 }
