@@ -19,8 +19,8 @@ public final class InsightsStepCollector implements Flow<Object> {
 
     public final Flow upstream;
 
-    public InsightsStepCollector(Flow flow, int i) {
-        this.variant = i;
+    public InsightsStepCollector(Flow flow, int variant) {
+        this.variant = variant;
         this.upstream = flow;
     }
 
