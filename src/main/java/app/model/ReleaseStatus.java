@@ -15,8 +15,8 @@ public enum ReleaseStatus implements KeyedValue {
     @NotNull
     private final String key;
 
-    ReleaseStatus(String str) {
-        this.key = str;
+    ReleaseStatus(String key) {
+        this.key = key;
     }
 
     @NotNull
