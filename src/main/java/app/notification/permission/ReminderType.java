@@ -30,11 +30,11 @@ public enum ReminderType implements KeyedValue {
     /**
      * Constructor to set the key of the reminder.
      *
-     * @param str Key of the reminder.
+     * @param key Key of the reminder.
      */
 
-    ReminderType(String str) {
-        this.key = str;
+    ReminderType(String key) {
+        this.key = key;
     }
 
     /**
