@@ -16,9 +16,9 @@ public final class MapContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // store the result and flag the call as resumed
-        this.result = obj;
+        this.result = result;
         // The sign bit marks a resume. The lower bits keep the step that syncReadInsights
         // continues from.
         this.label |= Integer.MIN_VALUE;
