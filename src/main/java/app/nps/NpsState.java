@@ -15,8 +15,8 @@ public final class NpsState {
      * Keeps npsId and total and replaces only scored, for example (7, 2, 10) with 5 gives (7, 5,
      * 10).
      */
-    public static NpsState withScored(NpsState npsState, int i) {
-        return new NpsState(npsState.npsId, i, npsState.total);
+    public static NpsState withScored(NpsState npsState, int scored) {
+        return new NpsState(npsState.npsId, scored, npsState.total);
     }
 
     public final boolean equals(Object obj) {
