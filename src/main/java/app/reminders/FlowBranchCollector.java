@@ -14,8 +14,8 @@ public final class FlowBranchCollector implements Flow {
     public final Flow upstream;
     public final ReminderUpdatesFlowProvider transform;
 
-    public FlowBranchCollector(Flow source, ReminderUpdatesFlowProvider provider, int i) {
-        branch = i;
+    public FlowBranchCollector(Flow source, ReminderUpdatesFlowProvider provider, int branch) {
+        this.branch = branch;
         upstream = source;
         transform = provider;
     }
