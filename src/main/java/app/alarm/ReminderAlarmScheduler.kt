@@ -48,7 +48,7 @@ abstract class ReminderAlarmScheduler(
             return null
         }
         // Exact alarms need an explicit permission from Android 12 on
-        val canSchedule = if (Build.VERSION.SDK_INT >= 31) {
+        val canSchedule = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             alarmManager.canScheduleExactAlarms()
         } else {
             true

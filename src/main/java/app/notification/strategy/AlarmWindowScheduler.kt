@@ -41,7 +41,7 @@ abstract class AlarmWindowScheduler : BaseAction() {
             // The range is inclusive, so endMillis itself can be chosen. This alarm can also fire
             // while the device is idle. Without the exact-alarm permission (Android 12 on) it falls
             // back to an inexact alarm, as an exact one would throw.
-            if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, randomTime, pendingIntent)
             } else alarmManager.setAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
