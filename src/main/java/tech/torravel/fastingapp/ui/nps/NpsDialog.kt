@@ -96,7 +96,7 @@ class NpsDialog : NpsDialogBase() {
         val arguments = requireArguments()
         // API 33 added the typed lookup; older versions fall back to the deprecated call and a
         // nullable cast.
-        val serializable = if (Build.VERSION.SDK_INT >= 33) {
+        val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getSerializable("type", FeedbackType::class.java)
         } else {
             @Suppress("DEPRECATION")

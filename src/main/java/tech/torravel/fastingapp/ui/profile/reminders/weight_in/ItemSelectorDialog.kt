@@ -22,7 +22,7 @@ class ItemSelectorDialog : BaseFragmentWithPlanDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(view as LinearLayout) {
         val args = requireArguments()
         // API 33 and up use the typed getSerializable. Older releases only have the untyped call.
-        val serializable = if (Build.VERSION.SDK_INT >= 33) {
+        val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getSerializable("arg_field_items", Serializable::class.java)
         } else {
             args.getSerializable("arg_field_items")
