@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.core2.NetworkChecker
-import coroutine.core.RemindersConfigParsers
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.UnknownHostException
 import kotlinx.coroutines.currentCoroutineContext
