@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.Cance
 import ui.selector.BaseSelectorFragment;
 
 /**
- * Base fragment that wraps its context and inflater in k_2 and injects fields at most once.
+ * Base fragment that wraps its context and inflater in a FragmentContextWrapper and injects fields at most once.
  */
 public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean disableContextWrapping;
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned into a k_2 built from the original inflater and this fragment, so
+        // The inflater is cloned into a FragmentContextWrapper built from the original inflater and this fragment, so
         // inflation goes through that context.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
     }
 
     public final void inject() {
-        // The flag is set before any lookup, so later calls from V and U return immediately.
+        // The flag is set before any lookup, so later calls from either onAttach return immediately.
         if (this.injected) {
             return;
         }
@@ -94,7 +94,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field: at most one g_2 is created, and other
+        // Double-checked locking on a volatile field: at most one FragmentComponentManager is created, and other
         // threads see it fully built.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
