@@ -12,7 +12,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * The root of this binding is the container passed to inflate, not a view from
- * R.layout.view_property, and a() returns that container.
+ * R.layout.view_property, and getRoot() returns that container.
  */
 public final class ViewPropertyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
