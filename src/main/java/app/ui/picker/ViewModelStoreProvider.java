@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 
 /**
- * Every kind, including unlisted values, returns s() of the ViewModelStoreOwner held by provider.
+ * Every kind, including unlisted values, returns getViewModelStore() of the ViewModelStoreOwner held by provider.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
