@@ -123,7 +123,7 @@ class DebugMenuViewModel(
     WidgetSectionActions {
 
     // Holds the job from the latest startSyncIfIdle call. Nothing here clears it when the job
-    // ends, so a finished job is told apart by a() returning false, not by null.
+    // ends, so a finished job is told apart by isActive being false, not by null.
     var syncJob: Job? = null
 
     override val userState = getUserFlowInteractor.observeUser().stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -220,8 +220,8 @@ class DebugMenuViewModel(
     // Starts a new sync job unless the previous one is still active.
     fun startSyncIfIdle() {
         val job = syncJob
-        // A new job replaces the stored one only when none exists or a() returns false. While it
-        // returns true, further calls are dropped rather than queued.
+        // A new job replaces the stored one only when none exists or its isActive is false. While it
+        // is true, further calls are dropped rather than queued.
         if (job == null || !job.isActive) {
             syncJob = launch(block = DebugMenuSyncCoroutine(this, null))
         }
