@@ -170,10 +170,10 @@ class DebugMenuInitializer(
                 }
             }
         }
-        val eventsA = viewModel.eventsA.flowWithLifecycle(lifecycle, state)
+        val restartAfterResetEvent = viewModel.restartAfterResetEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // Reset user (debugMenuInitialLoad, after the local data is cleared): DebugActionHandler kind 2 restarts the app.
-            eventsA.collect(DebugActionHandler(activity, 2))
+            restartAfterResetEvent.collect(DebugActionHandler(activity, 2))
         }
         val eventsB = viewModel.eventsB.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {

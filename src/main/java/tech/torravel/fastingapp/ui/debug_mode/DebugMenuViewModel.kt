@@ -180,8 +180,8 @@ class DebugMenuViewModel(
     @JvmField val settingsState = MutableStateFlow(DebugSettingsState(0, false))
 
     // Filled by the debugmenu/* lambdas, collected by DebugMenuInitializer.
-    val mutableEventsA = MutableSharedFlow<Boolean>()
-    val eventsA: SharedFlow<Boolean> = mutableEventsA.asSharedFlow()
+    val mutableRestartAfterResetEvent = MutableSharedFlow<Boolean>()
+    val restartAfterResetEvent: SharedFlow<Boolean> = mutableRestartAfterResetEvent.asSharedFlow()
     val mutableEventsB = MutableSharedFlow<Boolean>()
     val eventsB: SharedFlow<Boolean> = mutableEventsB.asSharedFlow()
     val mutableEventsC = MutableSharedFlow<Boolean>()

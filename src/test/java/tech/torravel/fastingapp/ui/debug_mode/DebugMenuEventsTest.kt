@@ -123,7 +123,7 @@ class DebugMenuEventsTest {
     }
 
     // Reset user (debugMenuInitialLoad, the debug notification's action) clears the local data, and its event
-    // (eventsA) restarts the app at the start screen.
+    // (restartAfterResetEvent) restarts the app at the start screen.
     @Test
     fun resetUserRestartsTheApp() {
         val activity = send(null)
