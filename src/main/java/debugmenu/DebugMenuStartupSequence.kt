@@ -3,7 +3,7 @@ package debugmenu
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 suspend fun debugMenuStartupSequence(model: DebugMenuViewModel) {
-    // Events B are emitted only after the startup tasks complete without throwing.
+    // The event is emitted only after the startup tasks complete without throwing.
     model.logoutInteractor.runStartupTasks()
-    model.mutableEventsB.emit(true)
+    model.mutableRestartAfterLogoutEvent.emit(true)
 }

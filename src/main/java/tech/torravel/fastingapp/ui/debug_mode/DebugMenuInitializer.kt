@@ -175,10 +175,10 @@ class DebugMenuInitializer(
             // Reset user (debugMenuInitialLoad, after the local data is cleared): DebugActionHandler kind 2 restarts the app.
             restartAfterResetEvent.collect(DebugActionHandler(activity, 2))
         }
-        val eventsB = viewModel.eventsB.flowWithLifecycle(lifecycle, state)
+        val restartAfterLogoutEvent = viewModel.restartAfterLogoutEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // Log out (debugMenuStartupSequence, after the startup tasks): DebugActionHandler kind 3 restarts the app.
-            eventsB.collect(DebugActionHandler(activity, 3))
+            restartAfterLogoutEvent.collect(DebugActionHandler(activity, 3))
         }
         val eventsG = viewModel.eventsG.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {

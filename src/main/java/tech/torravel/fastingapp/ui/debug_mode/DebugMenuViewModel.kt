@@ -182,8 +182,8 @@ class DebugMenuViewModel(
     // Filled by the debugmenu/* lambdas, collected by DebugMenuInitializer.
     val mutableRestartAfterResetEvent = MutableSharedFlow<Boolean>()
     val restartAfterResetEvent: SharedFlow<Boolean> = mutableRestartAfterResetEvent.asSharedFlow()
-    val mutableEventsB = MutableSharedFlow<Boolean>()
-    val eventsB: SharedFlow<Boolean> = mutableEventsB.asSharedFlow()
+    val mutableRestartAfterLogoutEvent = MutableSharedFlow<Boolean>()
+    val restartAfterLogoutEvent: SharedFlow<Boolean> = mutableRestartAfterLogoutEvent.asSharedFlow()
     val mutableEventsC = MutableSharedFlow<Boolean>()
     val eventsC: SharedFlow<Boolean> = mutableEventsC.asSharedFlow()
     val mutableEventsD = MutableSharedFlow<Boolean>()
