@@ -10,6 +10,6 @@ internal class DebugMenuPeriodRefresh(
         viewModel.increaseActiveDayInteractor()
         // Emits only after increaseActiveDayInteractor returns; if that call throws, no event is
         // sent.
-        viewModel.mutableEventsC.emit(true)
+        viewModel.mutableShowNpsEvent.emit(true)
     }
 }

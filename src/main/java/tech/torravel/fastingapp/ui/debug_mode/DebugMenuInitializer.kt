@@ -144,11 +144,11 @@ class DebugMenuInitializer(
                 // Do nothing
             }
         }
-        val eventsC = viewModel.eventsC.flowWithLifecycle(lifecycle, state)
+        val showNpsEvent = viewModel.showNpsEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // NpsItem's Test present (DebugMenuPeriodRefresh; DebugNavigationHandler kind 2): the NPS survey opens with
             // the arguments the dashboard's NpsDestination carries, and the menu closes.
-            eventsC.collect {
+            showNpsEvent.collect {
                 NpsDialog().apply { arguments = AppUtils.createRatingArgs(FeedbackType.NPS, 0, 0) }
                     .show(activity.supportFragmentManager, null)
                 debugMenuFragment?.dismiss()
