@@ -13,6 +13,6 @@ internal class CounterIncrementJob(
         val current = counterPref.getValue()
         // Example: a stored 4 becomes 5. The event goes out only after the write.
         counterPref.setValue(current + 1)
-        viewModel.mutableEventsD.emit(true)
+        viewModel.mutableShowRateUsEvent.emit(true)
     }
 }

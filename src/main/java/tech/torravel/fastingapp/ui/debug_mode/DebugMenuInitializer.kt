@@ -154,11 +154,11 @@ class DebugMenuInitializer(
                 debugMenuFragment?.dismiss()
             }
         }
-        val eventsD = viewModel.eventsD.flowWithLifecycle(lifecycle, state)
+        val showRateUsEvent = viewModel.showRateUsEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // RateUsItem's Test present (CounterIncrementJob; DebugNavigationHandler's last kind): with the native rating
             // popup on, Play's review flow; otherwise the app's rate-us dialog, and the menu closes.
-            eventsD.collect {
+            showRateUsEvent.collect {
                 if ((SystemRateUs.INSTANCE.findOption() as Availability).isAvailable()) {
                     val reviewManager = ReviewManagerFactory.create(activity)
                     reviewManager.requestReviewFlow().addOnCompleteListener { task ->
