@@ -4,8 +4,8 @@ import channels.emitText
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 /**
- * The dialog shows whatever arrives on eventsE as a long toast.
+ * The dialog shows whatever arrives on debugMessageEvent as a long toast.
  */
 suspend fun sendDebugMessage(viewModel: DebugMenuViewModel, message: String) {
-    emitText(viewModel.mutableEventsE, message)
+    emitText(viewModel.mutableDebugMessageEvent, message)
 }

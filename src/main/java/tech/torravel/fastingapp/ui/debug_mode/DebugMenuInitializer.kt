@@ -197,9 +197,9 @@ class DebugMenuInitializer(
                 debugMenuFragment?.dismiss()
             }
         }
-        val eventsE = viewModel.eventsE.flowWithLifecycle(lifecycle, state)
+        val debugMessageEvent = viewModel.debugMessageEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            eventsE.collect { message ->
+            debugMessageEvent.collect { message ->
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
         }

@@ -188,8 +188,8 @@ class DebugMenuViewModel(
     val showNpsEvent: SharedFlow<Boolean> = mutableShowNpsEvent.asSharedFlow()
     val mutableShowRateUsEvent = MutableSharedFlow<Boolean>()
     val showRateUsEvent: SharedFlow<Boolean> = mutableShowRateUsEvent.asSharedFlow()
-    val mutableEventsE = MutableSharedFlow<String>()
-    val eventsE: SharedFlow<String> = mutableEventsE.asSharedFlow()
+    val mutableDebugMessageEvent = MutableSharedFlow<String>()
+    val debugMessageEvent: SharedFlow<String> = mutableDebugMessageEvent.asSharedFlow()
     val mutableEventsF = MutableSharedFlow<Unit>()
     val eventsF: SharedFlow<Unit> = mutableEventsF.asSharedFlow()
     val mutableEventsG = MutableSharedFlow<LocalDate>()
@@ -227,7 +227,7 @@ class DebugMenuViewModel(
         }
     }
 
-    // The dialog's text reaches eventsE, which DebugMenuInitializer shows as a toast.
+    // The dialog's text reaches debugMessageEvent, which DebugMenuInitializer shows as a toast.
     fun onSendDebugMessage(message: String) {
         launch(block = { sendDebugMessage(this@DebugMenuViewModel, message) })
     }
