@@ -188,11 +188,11 @@ class DebugMenuInitializer(
                 activity.lifecycleScope.launch { showDatePicker(this@DebugMenuInitializer, date) }
             }
         }
-        val eventsF = viewModel.eventsF.flowWithLifecycle(lifecycle, state)
+        val takeScreenshotsEvent = viewModel.takeScreenshotsEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // TakeScreenshotsItem's button (DebugEventCollector's Unit kind): the menu sends key_take_screenshots, which
             // the resumed ScreenFragments listen for, and closes.
-            eventsF.collect {
+            takeScreenshotsEvent.collect {
                 debugMenuFragment?.setFragmentResult("key_take_screenshots", Bundle())
                 debugMenuFragment?.dismiss()
             }

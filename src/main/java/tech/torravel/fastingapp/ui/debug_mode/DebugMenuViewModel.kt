@@ -190,8 +190,8 @@ class DebugMenuViewModel(
     val showRateUsEvent: SharedFlow<Boolean> = mutableShowRateUsEvent.asSharedFlow()
     val mutableDebugMessageEvent = MutableSharedFlow<String>()
     val debugMessageEvent: SharedFlow<String> = mutableDebugMessageEvent.asSharedFlow()
-    val mutableEventsF = MutableSharedFlow<Unit>()
-    val eventsF: SharedFlow<Unit> = mutableEventsF.asSharedFlow()
+    val mutableTakeScreenshotsEvent = MutableSharedFlow<Unit>()
+    val takeScreenshotsEvent: SharedFlow<Unit> = mutableTakeScreenshotsEvent.asSharedFlow()
     val mutableEventsG = MutableSharedFlow<LocalDate>()
     val eventsG: SharedFlow<LocalDate> = mutableEventsG.asSharedFlow()
     val mutableEventsH = MutableSharedFlow<OnboardingFlow>()
@@ -435,7 +435,7 @@ class DebugMenuViewModel(
         launch(false, null, block = { getCurrentActiveDayInteractor.prefManager.currentActiveDay.setValue(0) })
     }
 
-    // TakeScreenshotsItem's button: the Unit signal on eventsF (DebugEventCollector's Unit kind
+    // TakeScreenshotsItem's button: the Unit signal on takeScreenshotsEvent (DebugEventCollector's Unit kind
     // sends key_take_screenshots to the host fragment).
     fun takeScreenshots() {
         launch(block = { debugMenuTriggerUpdate(this@DebugMenuViewModel) })
