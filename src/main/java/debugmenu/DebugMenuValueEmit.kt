@@ -8,6 +8,6 @@ internal class DebugMenuValueEmit(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the date at call time, so a later DebugMenuDateUpdate is not included.
-        viewModel.mutableEventsG.emit(viewModel.todayDateState.value)
+        viewModel.mutablePickStepsDateEvent.emit(viewModel.todayDateState.value)
     }
 }

@@ -180,11 +180,11 @@ class DebugMenuInitializer(
             // Log out (debugMenuStartupSequence, after the startup tasks): DebugActionHandler kind 3 restarts the app.
             restartAfterLogoutEvent.collect(DebugActionHandler(activity, 3))
         }
-        val eventsG = viewModel.eventsG.flowWithLifecycle(lifecycle, state)
+        val pickStepsDateEvent = viewModel.pickStepsDateEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // StepsItem's Pick date (DebugEventCollector kind 1): the held date opens a date picker, whose pick becomes
             // the steps rows' date.
-            eventsG.collect { date ->
+            pickStepsDateEvent.collect { date ->
                 activity.lifecycleScope.launch { showDatePicker(this@DebugMenuInitializer, date) }
             }
         }

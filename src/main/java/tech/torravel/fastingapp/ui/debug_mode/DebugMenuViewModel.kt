@@ -192,8 +192,8 @@ class DebugMenuViewModel(
     val debugMessageEvent: SharedFlow<String> = mutableDebugMessageEvent.asSharedFlow()
     val mutableTakeScreenshotsEvent = MutableSharedFlow<Unit>()
     val takeScreenshotsEvent: SharedFlow<Unit> = mutableTakeScreenshotsEvent.asSharedFlow()
-    val mutableEventsG = MutableSharedFlow<LocalDate>()
-    val eventsG: SharedFlow<LocalDate> = mutableEventsG.asSharedFlow()
+    val mutablePickStepsDateEvent = MutableSharedFlow<LocalDate>()
+    val pickStepsDateEvent: SharedFlow<LocalDate> = mutablePickStepsDateEvent.asSharedFlow()
     val mutableEventsH = MutableSharedFlow<OnboardingFlow>()
     val eventsH: SharedFlow<OnboardingFlow> = mutableEventsH.asSharedFlow()
     val mutableEventsI = MutableSharedFlow<String>()
@@ -413,7 +413,7 @@ class DebugMenuViewModel(
         launch(block = { prefManager.isEnableDraftForInsights.setValue(enabled) })
     }
 
-    // StepsCommand's Pick date (the held date goes to eventsG) and Fill storage (random steps for
+    // StepsCommand's Pick date (the held date goes to pickStepsDateEvent) and Fill storage (random steps for
     // every day from fromDate through toDate: ActionRunner's generateHistory).
     fun pickDate() {
         launch(block = DebugMenuValueEmit(this))
