@@ -28,5 +28,5 @@ suspend fun debugMenuRecalculateNorms(model: DebugMenuViewModel) {
     model.analyticsTracker.setUserId(signedUp.id.toString())
 
     val flow = model.getPlanOnboardingFlowInteractor.getFlow()
-    model.mutableEventsH.emit(flow)
+    model.mutableAskDebugMessageEvent.emit(flow)
 }

@@ -203,9 +203,9 @@ class DebugMenuInitializer(
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
         }
-        val eventsH = viewModel.eventsH.flowWithLifecycle(lifecycle, state)
+        val askDebugMessageEvent = viewModel.askDebugMessageEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            eventsH.collect {
+            askDebugMessageEvent.collect {
                 // A new EditText is made per event, because a view can belong to only one dialog.
                 val input = EditText(activity)
                 // The text is read only when OK is tapped, and a blank field is sent as an empty
