@@ -219,9 +219,9 @@ class DebugMenuInitializer(
                     .show()
             }
         }
-        val eventsI = viewModel.eventsI.flowWithLifecycle(lifecycle, state)
+        val debugEventTextEvent = viewModel.debugEventTextEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            eventsI.collect { message ->
+            debugEventTextEvent.collect { message ->
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
         }

@@ -196,8 +196,8 @@ class DebugMenuViewModel(
     val pickStepsDateEvent: SharedFlow<LocalDate> = mutablePickStepsDateEvent.asSharedFlow()
     val mutableAskDebugMessageEvent = MutableSharedFlow<OnboardingFlow>()
     val askDebugMessageEvent: SharedFlow<OnboardingFlow> = mutableAskDebugMessageEvent.asSharedFlow()
-    val mutableEventsI = MutableSharedFlow<String>()
-    val eventsI: SharedFlow<String> = mutableEventsI.asSharedFlow()
+    val mutableDebugEventTextEvent = MutableSharedFlow<String>()
+    val debugEventTextEvent: SharedFlow<String> = mutableDebugEventTextEvent.asSharedFlow()
     val mutableEventsJ = MutableSharedFlow<String>()
     val eventsJ: SharedFlow<String> = mutableEventsJ.asSharedFlow()
     // Collected by DebugMenuInitializer: the text to copy to the clipboard, the language to apply.
