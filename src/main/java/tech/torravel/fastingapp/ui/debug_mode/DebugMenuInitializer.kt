@@ -129,10 +129,10 @@ class DebugMenuInitializer(
         // upstream is cancelled, and it restarts when the activity is started again.
         val state = Lifecycle.State.STARTED
 
-        val eventsJ = viewModel.eventsJ.flowWithLifecycle(lifecycle, state)
+        val restartNoticeEvent = viewModel.restartNoticeEvent.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // Receives the restart notice from showRestartNotice.
-            eventsJ.collect { message ->
+            restartNoticeEvent.collect { message ->
                 Toast.makeText(contextHolder, message, Toast.LENGTH_LONG).show()
             }
         }

@@ -198,8 +198,8 @@ class DebugMenuViewModel(
     val askDebugMessageEvent: SharedFlow<OnboardingFlow> = mutableAskDebugMessageEvent.asSharedFlow()
     val mutableDebugEventTextEvent = MutableSharedFlow<String>()
     val debugEventTextEvent: SharedFlow<String> = mutableDebugEventTextEvent.asSharedFlow()
-    val mutableEventsJ = MutableSharedFlow<String>()
-    val eventsJ: SharedFlow<String> = mutableEventsJ.asSharedFlow()
+    val mutableRestartNoticeEvent = MutableSharedFlow<String>()
+    val restartNoticeEvent: SharedFlow<String> = mutableRestartNoticeEvent.asSharedFlow()
     // Collected by DebugMenuInitializer: the text to copy to the clipboard, the language to apply.
     val mutableCopyToClipboardEvent = MutableSharedFlow<String>()
     val copyToClipboardEvent: SharedFlow<String> = mutableCopyToClipboardEvent.asSharedFlow()
