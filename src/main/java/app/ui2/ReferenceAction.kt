@@ -20,7 +20,7 @@ import debugmenu.ResetUserActivityBlock
 import debugpanel.ClearAgreementBlock
 import app.debugmenu3.DebugSettingsStore
 import app.debugmenu3.LegalDebugItem
-import app.debugmenu3.ScreenNavigator
+import app.debugmenu3.DataSyncActions
 import flowmap.MappedFlow
 import flowutil.FlowUtils
 import launcher.SettingsLauncher
@@ -187,7 +187,7 @@ class ReferenceAction : BoundFunctionReference, Function0<Unit> {
                 val viewModel = boundReceiver as RemoteConfigViewModel
                 ViewModelLaunch.launchInScope(viewModel, false, null, SaveConfigBlock(viewModel, null), 7)
             }
-            10 -> (boundReceiver as ScreenNavigator).onRefreshClicked()
+            10 -> (boundReceiver as DataSyncActions).onRefreshClicked()
             11 -> {
                 val item = boundReceiver as LegalDebugItem
                 // runBlocking holds the calling thread until the agreement is cleared.
@@ -257,7 +257,7 @@ class ReferenceAction : BoundFunctionReference, Function0<Unit> {
             7 -> DashboardViewModel::class.java
             8 -> EditRemoteConfigActivity::class.java
             9 -> RemoteConfigViewModel::class.java
-            10 -> ScreenNavigator::class.java
+            10 -> DataSyncActions::class.java
             11 -> LegalDebugItem::class.java
             12 -> DebugSettingsStore::class.java
             13 -> ComposeBigWarningDialog::class.java

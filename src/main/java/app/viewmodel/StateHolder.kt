@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.debugmenu3.DataSyncState
-import app.debugmenu3.ScreenNavigator
+import app.debugmenu3.DataSyncActions
 
-abstract class StateHolder(scope: CoroutineScope, initialUiState: DataSyncState): ScreenNavigator{
+abstract class StateHolder(scope: CoroutineScope, initialUiState: DataSyncState): DataSyncActions{
     /**
      * MutableStateFlow ignores updates equal to the current value, so identical states emit
      * nothing.

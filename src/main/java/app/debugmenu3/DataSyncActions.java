@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * The debug menu's data-sync actions (HydrationViewModel2): the generate and delete jobs, and the
  * sync state.
  */
-public interface ScreenNavigator {
+public interface DataSyncActions {
    StateFlow<DataSyncState> observeState();
 
    void startSync();
