@@ -3,7 +3,7 @@ package app.debugmenu3;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * The debug menu's data-sync actions (HydrationViewModel2): the generate and delete jobs, and the
+ * The debug menu's data-sync actions (DataSyncSection): the generate and delete jobs, and the
  * sync state.
  */
 public interface DataSyncActions {

@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
 /**
  * Screen content of the data sync debug entry: the sync panel fed by [actions]' data sync state.
  * onUpload(true)/onSync(true) target fastings, (false) hydration, as in the view model's
- * HydrationViewModel2 jobs: generate 1k fastings (clearSyncData) or hydration (uploadData),
+ * DataSyncSection jobs: generate 1k fastings (clearSyncData) or hydration (uploadData),
  * and the fasting (syncNow) or hydration (downloadData) job.
  */
 @Composable

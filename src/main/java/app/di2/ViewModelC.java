@@ -1262,7 +1262,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new app.viewmodel.RemoteConfigSection(new debugconfig.DebugRemoteConfigController((app.debugmenu.prefs.DebugPreferences) appModule.getBillingSdk().get()), scope),
                         new app.viewmodel.LegalAgreementGate(appModule.createUserFlowInteractor(), scope, appModule.createSharedPrefs(),
                                 new app.user2.LegalPopupTimesProvider(prefsManager, app.debug.flags.LegalPopupRemoteConfigFlag.INSTANCE), new app.user2.PrefsHolder(prefsManager)),
-                        new app.viewmodel.HydrationViewModel2(appModule.createUserFlowInteractor(), scope, AppComponent2.provideSaveFastingPlansUseCase(appModule),
+                        new app.viewmodel.DataSyncSection(appModule.createUserFlowInteractor(), scope, AppComponent2.provideSaveFastingPlansUseCase(appModule),
                                 new app.coroutines.FastingStatusSource(plans), (app.hydration2.SyncHydrationInteractor) component.hydrationInteractor(app.hydration2.SyncHydrationInteractor.class),
                                 new app.hydration2.HydrationHistoryHolder(historyRepository), AppComponent2.provideCountFastingSessions(appModule),
                                 new app.hydration2.RepositoryHolder(historyRepository)));

@@ -8,7 +8,7 @@ public final class CollectStepContinuation extends cn.c_2 {
      * The L$ and I$ fields keep locals alive across suspension so animateHydrationSteps can
      * restore them on resume.
      */
-    public HydrationViewModel2 L$0;
+    public DataSyncSection L$0;
     public Function1 L$1;
     public Function2 L$2;
     public dq.j2_2 L$3;
@@ -19,12 +19,12 @@ public final class CollectStepContinuation extends cn.c_2 {
     public int I$4;
     public int I$5;
     public int label;
-    public final HydrationViewModel2 owner;
+    public final DataSyncSection owner;
     public Object result;
 
-    public CollectStepContinuation(HydrationViewModel2 hydrationViewModel2, an.c_2 continuation) {
+    public CollectStepContinuation(DataSyncSection dataSyncSection, an.c_2 continuation) {
         super(continuation);
-        this.owner = hydrationViewModel2;
+        this.owner = dataSyncSection;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class CollectStepContinuation extends cn.c_2 {
         // The sign bit marks a resumed frame. The 0 and null arguments are passed here rather than
         // original inputs.
         this.label |= Integer.MIN_VALUE;
-        HydrationViewModel2 hydrationViewModel2 = this.owner;
-        return HydrationViewModel2.animateHydrationSteps(hydrationViewModel2, 0, null, null, this);
+        DataSyncSection dataSyncSection = this.owner;
+        return DataSyncSection.animateHydrationSteps(dataSyncSection, 0, null, null, this);
     }
 }

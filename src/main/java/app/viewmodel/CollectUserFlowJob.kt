@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 class CollectUserFlowJob(
     private val flow: Flow<Any?>,
     private val useLatestOnly: Boolean,
-    private val target: HydrationViewModel2,
+    private val target: DataSyncSection,
 ) {
     suspend fun run() {
         // When useLatestOnly is false, the flow is collected unchanged.

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.debugmenu3.DebugGenerationState
 
 internal class EventHandlerFunction(
-    private val owner: HydrationViewModel2,
+    private val owner: DataSyncSection,
     private val kind: Int
 ) : (DebugGenerationState) -> Unit {
     override fun invoke(it: DebugGenerationState) {

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-internal class LoadCoroutine(private val viewModel: HydrationViewModel2, private val retries: Int) {
+internal class LoadCoroutine(private val viewModel: DataSyncSection, private val retries: Int) {
     suspend operator fun invoke() {
         // Kind 0 sends step results into fastingsCount.
         val handler = EventHandlerFunction(viewModel, 0)

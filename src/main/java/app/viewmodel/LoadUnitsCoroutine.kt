@@ -4,7 +4,7 @@ import app.hydration2.SyncHydrationInteractor
 import app.util.generateUuid
 import kotlinx.coroutines.delay
 
-internal class LoadUnitsCoroutine(private val viewModel: HydrationViewModel2) : suspend (Int) -> Unit {
+internal class LoadUnitsCoroutine(private val viewModel: DataSyncSection) : suspend (Int) -> Unit {
     override suspend fun invoke(count: Int) {
         // Fresh ids keep the copies distinct; count 0 saves an empty batch.
         val hydrations = List(count) { viewModel.sampleHydration.copy(entryId = generateUuid()) }

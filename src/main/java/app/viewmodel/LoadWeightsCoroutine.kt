@@ -1,6 +1,6 @@
 package app.viewmodel
 
-internal class LoadWeightsCoroutine(private val viewModel: HydrationViewModel2, private val retries: Int) {
+internal class LoadWeightsCoroutine(private val viewModel: DataSyncSection, private val retries: Int) {
     suspend operator fun invoke() {
         // Kind 1 sends step results into hydrationCount, matching the hydration saves.
         val handler = EventHandlerFunction(viewModel, 1)

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-internal class RefreshStateCoroutine(private val viewModel: HydrationViewModel2) {
+internal class RefreshStateCoroutine(private val viewModel: DataSyncSection) {
     /**
      * Returns refreshDailyCount's result to the caller unchanged.
      */

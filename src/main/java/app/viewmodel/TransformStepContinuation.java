@@ -4,15 +4,15 @@ public final class TransformStepContinuation extends cn.c_2 {
     /**
      * Holds the view model and an int across suspension for refreshDailyCount to restore.
      */
-    public HydrationViewModel2 L$0;
+    public DataSyncSection L$0;
     public int I$0;
     public int label;
-    public final HydrationViewModel2 owner;
+    public final DataSyncSection owner;
     public Object result;
 
-    public TransformStepContinuation(HydrationViewModel2 hydrationViewModel2, an.c_2 continuation) {
+    public TransformStepContinuation(DataSyncSection dataSyncSection, an.c_2 continuation) {
         super(continuation);
-        this.owner = hydrationViewModel2;
+        this.owner = dataSyncSection;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class TransformStepContinuation extends cn.c_2 {
         this.result = obj;
         // The sign bit tells refreshDailyCount to resume from label instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
-        HydrationViewModel2 hydrationViewModel2 = this.owner;
-        return HydrationViewModel2.refreshDailyCount(hydrationViewModel2, this);
+        DataSyncSection dataSyncSection = this.owner;
+        return DataSyncSection.refreshDailyCount(dataSyncSection, this);
     }
 }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import events.emitEvent
 import app.meal3.User
-import app.viewmodel.HydrationViewModel2
+import app.viewmodel.DataSyncSection
 import androidx.work.WorkInfo
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel
 import androidx.work.Constraints
@@ -95,7 +95,7 @@ class ViewStateCollector(
                 coroutineContext.ensureActive()
                 // The data-sync state only records whether a user is present.
                 val user = value as User?
-                (target as HydrationViewModel2).changeState { copy(userExisted = user != null) }
+                (target as DataSyncSection).changeState { copy(userExisted = user != null) }
             }
 
             14 -> {

@@ -28,7 +28,7 @@ import fasting.FastingPlan
 import app.fasting.Bound
 import formatting.formatHydrationValue
 import app.serialization.m0_2
-import app.viewmodel.HydrationViewModel2
+import app.viewmodel.DataSyncSection
 import java.time.format.DateTimeFormatter
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive

@@ -56,7 +56,7 @@ import app.debugmenu.prefs.PreferenceReader
 import app.pedometer.util.today
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
-import app.viewmodel.HydrationViewModel2
+import app.viewmodel.DataSyncSection
 import app.viewmodel.LegalAgreementGate
 import app.viewmodel.RemoteConfigSection
 import app.loadingscreen.SelectedDateTransform
@@ -115,7 +115,7 @@ class DebugMenuViewModel(
     val logoutInteractor: AppStartupSyncInteractor,
     val remoteConfigSectionActionsDelegate: RemoteConfigSection,
     val legalSectionActionsDelegate: LegalAgreementGate,
-    private val dataSyncSectionActionsDelegate: HydrationViewModel2,
+    private val dataSyncSectionActionsDelegate: DataSyncSection,
 ) : BaseDebugMenuViewModel(), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
     HydrationSectionActions, UserSectionActions, SubscriptionSectionActions, StepsSectionActions,
     PlanSectionActions, PersonalDataSectionActions, LicenceSectionActions, PromoSectionActions,

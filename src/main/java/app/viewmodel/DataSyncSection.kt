@@ -30,7 +30,7 @@ import androidx.room.CoroutinesRoom
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 import androidx.room.RoomSQLiteQuery
 
-class HydrationViewModel2(
+class DataSyncSection(
     getUserFlowInteractor: UserFlowInteractor,
     val scope: CoroutineScope,
     persistRemotedFastingInteractor: SaveFastingPlansUseCase,
@@ -52,11 +52,11 @@ class HydrationViewModel2(
     val sampleHydration: DailyHistory
 
     init {
-        scope.launch { RefreshStateCoroutine(this@HydrationViewModel2)() }
+        scope.launch { RefreshStateCoroutine(this@DataSyncSection)() }
         val userFlow = getUserFlowInteractor.observeUser()
         scope.launch(EmptyCoroutineContext) {
             // false here means every user emission is collected, not only the latest one.
-            CollectUserFlowJob(userFlow, false, this@HydrationViewModel2).run()
+            CollectUserFlowJob(userFlow, false, this@DataSyncSection).run()
         }
         // Each timestamp calls now() separately, so the span is one hour plus the gap between the
         // two calls.
@@ -87,30 +87,30 @@ class HydrationViewModel2(
 
     override fun startSync() {
         // Each call launches a new job, and jobs started earlier keep running.
-        scope.launch { SyncStateCoroutine(this@HydrationViewModel2)() }
+        scope.launch { SyncStateCoroutine(this@DataSyncSection)() }
     }
 
     override fun startPolling() {
-        scope.launch { LoadCoroutine(this@HydrationViewModel2, 1000)() }
+        scope.launch { LoadCoroutine(this@DataSyncSection, 1000)() }
     }
 
     override fun startTimer() {
-        scope.launch { LoadWeightsCoroutine(this@HydrationViewModel2, 1000)() }
+        scope.launch { LoadWeightsCoroutine(this@DataSyncSection, 1000)() }
     }
 
     override fun startReminder() {
-        scope.launch { HydrationDbCoroutine(this@HydrationViewModel2)() }
+        scope.launch { HydrationDbCoroutine(this@DataSyncSection)() }
     }
 
     override fun observeState(): StateFlow<DataSyncState> = stateFlow
 
     override fun onRefreshClicked() {
-        scope.launch { RefreshCoroutine(this@HydrationViewModel2)() }
+        scope.launch { RefreshCoroutine(this@DataSyncSection)() }
     }
 
     // Runs [function] in chunks of at most 100 and animates the progress while each chunk is running.
     suspend fun animateHydrationSteps(
-        vm: HydrationViewModel2,
+        vm: DataSyncSection,
         count: Int,
         onState: (DebugGenerationState) -> Unit,
         function: suspend (Int) -> Unit
