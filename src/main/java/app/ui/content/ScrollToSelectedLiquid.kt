@@ -6,7 +6,7 @@ import app.fasting.events2.HydrationState
 /**
  * Scrolls the list to the first liquid whose selected flag is set.
  */
-internal class ScrollToSelectedA(
+internal class ScrollToSelectedLiquid(
     private val state: HydrationState,
     private val scroller: LazyListState,
 ) {
