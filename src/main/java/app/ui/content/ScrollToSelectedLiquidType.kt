@@ -6,7 +6,7 @@ import app.fasting.events2.HydrationState
 /**
  * Scrolls the list to the first liquid type whose selected flag is set.
  */
-internal class ScrollToSelectedB(
+internal class ScrollToSelectedLiquidType(
     private val state: HydrationState,
     private val scroller: LazyListState,
 ) {
