@@ -6,7 +6,7 @@ import app.fasting.events2.HydrationState
 /**
  * Scrolls the list to the first portion whose selected flag is set.
  */
-internal class ScrollToSelectedC(
+internal class ScrollToSelectedPortion(
     private val state: HydrationState,
     private val scroller: LazyListState,
 ) {
