@@ -5,7 +5,7 @@ import menu.DebugMenuBuilder as DebugBuilder
 import section.BaseSection
 import app.reducers.DebugFeaturesToggle
 import app.userfeatures.DebugSectionOne
-import app.userfeatures.DebugSectionTwo
+import app.userfeatures.NotificationsDebugSection
 import app.reducers.FeaturesSection
 import app.reducers.InfoSection
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
@@ -17,7 +17,7 @@ class UserFeaturesItem(private val userActions: DebugMenuViewModel) : BaseSectio
     ) {
         // Sections appear in the order they are added. All five share the same view model.
         b.add(DebugSectionOne(userActions))
-        b.add(DebugSectionTwo(userActions))
+        b.add(NotificationsDebugSection(userActions))
 
         b.add(FeaturesSection(userActions))
         b.add(DebugFeaturesToggle(userActions))

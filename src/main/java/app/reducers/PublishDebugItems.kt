@@ -1,9 +1,9 @@
 package app.reducers
 
-import app.userfeatures.DebugSectionTwo
+import app.userfeatures.NotificationsDebugSection
 
 internal class PublishDebugItems(
-    private val owner: DebugSectionTwo,
+    private val owner: NotificationsDebugSection,
 ) {
 
     suspend operator fun invoke() {

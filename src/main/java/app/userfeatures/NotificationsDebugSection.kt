@@ -15,7 +15,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
  * notification strategies of the view model's list (by class name), the checked ones saved as the
  * debug notifications.
  */
-internal class DebugSectionTwo(
+internal class NotificationsDebugSection(
     val actions: DebugMenuViewModel,
 ) : DebugSection(
     id = "notifications",
@@ -44,7 +44,7 @@ internal class DebugSectionTwo(
     }
 
     override fun createView(context: Context, coroutineScope: CoroutineScope): View {
-        coroutineScope.launch { PublishDebugItems(this@DebugSectionTwo)() }
+        coroutineScope.launch { PublishDebugItems(this@NotificationsDebugSection)() }
         coroutineScope.launch { showSwitch(isSwitchOn()) }
         return super.createView(context, coroutineScope)
     }
