@@ -45,10 +45,9 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(object);
-    String text = message;
     // 0 is Toast.LENGTH_SHORT. The toast must be shown from a thread with a Looper, so the caller
     // picks the dispatcher.
-    Toast.makeText(context, text, 0).show();
+    Toast.makeText(context, message, 0).show();
     return Unit.INSTANCE;
   }
 }
