@@ -45,9 +45,8 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(object);
-    // 0 is Toast.LENGTH_SHORT. The toast must be shown from a thread with a Looper, so the caller
-    // picks the dispatcher.
-    Toast.makeText(context, message, 0).show();
+    // The toast must be shown from a thread with a Looper, so the caller picks the dispatcher.
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     return Unit.INSTANCE;
   }
 }
