@@ -24,10 +24,10 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
 
   public final String message;
 
-  public ShowToastCoroutine(Context context, String str, Continuation continuation) {
+  public ShowToastCoroutine(Context context, String message, Continuation continuation) {
     super(2, continuation);
     this.context = context;
-    this.message = str;
+    this.message = message;
   }
 
   @Override
