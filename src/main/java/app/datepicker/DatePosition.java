@@ -14,11 +14,11 @@ public final class DatePosition {
     public final int minutesPosition;
     public final int partOfDaysPosition;
 
-    public DatePosition(int i, int i2, int i3, int i4) {
-        this.datesPosition = i;
-        this.hoursPosition = i2;
-        this.minutesPosition = i3;
-        this.partOfDaysPosition = i4;
+    public DatePosition(int datesPosition, int hoursPosition, int minutesPosition, int partOfDaysPosition) {
+        this.datesPosition = datesPosition;
+        this.hoursPosition = hoursPosition;
+        this.minutesPosition = minutesPosition;
+        this.partOfDaysPosition = partOfDaysPosition;
     }
 
     @Override
