@@ -21,7 +21,7 @@ public abstract class DatePickerTemplate {
 
     public abstract DatePosition getDatePosition();
 
-    public abstract int formatHour(int i, boolean z);
+    public abstract int formatHour(int index, boolean isAm);
 
     public abstract boolean is24Hour();
 }
