@@ -38,10 +38,10 @@ public final class ScaleTransform {
         return "Scale(sx=" + this.sx + ", sy=" + this.sy + ", px=" + this.px + ", py=" + this.py + ')';
     }
 
-    public ScaleTransform(float f, float f2, float f3, float f4) {
-        this.sx = f;
-        this.sy = f2;
-        this.px = f3;
-        this.py = f4;
+    public ScaleTransform(float sx, float sy, float px, float py) {
+        this.sx = sx;
+        this.sy = sy;
+        this.px = px;
+        this.py = py;
     }
 }
