@@ -15,9 +15,9 @@ public final class ValueCallbackLambda extends Lambda implements Function0 {
     public final int mode;
     public final Function1 onValue;
 
-    public ValueCallbackLambda(Function1 function1, PromptButtonUi promptButtonUi, int i) {
+    public ValueCallbackLambda(Function1 function1, PromptButtonUi promptButtonUi, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.onValue = function1;
         this.holder = promptButtonUi;
     }
