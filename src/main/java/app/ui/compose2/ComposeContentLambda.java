@@ -42,9 +42,9 @@ public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda imple
         }
     }
 
-    public ComposeContentLambda(ComposeFragment composeFragment, int i) {
+    public ComposeContentLambda(ComposeFragment composeFragment, int kind) {
         super(2);
-        this.kind = i;
+        this.kind = kind;
         this.owner = composeFragment;
     }
 
