@@ -97,9 +97,9 @@ public final class UnfortunatelyTitleSupplier extends Lambda implements Function
         }
     }
 
-    public UnfortunatelyTitleSupplier(UnfortunatelyFragment unfortunatelyFragment, int i) {
+    public UnfortunatelyTitleSupplier(UnfortunatelyFragment unfortunatelyFragment, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.fragment = unfortunatelyFragment;
     }
 }
