@@ -14,11 +14,11 @@ public final class ActionInvoker extends kotlin.jvm.internal.Lambda implements F
     public final Function1 action;
     public final JournalDayOfWeek argument;
 
-    public ActionInvoker(Function1 function1, JournalDayOfWeek s, int i) {
+    public ActionInvoker(Function1 action, JournalDayOfWeek argument, int kind) {
         super(0);
-        this.kind = i;
-        this.action = function1;
-        this.argument = s;
+        this.kind = kind;
+        this.action = action;
+        this.argument = argument;
     }
 
     @Override // kotlin.jvm.functions.Function0
