@@ -21,8 +21,8 @@ public final class DebugStateCollector implements FlowCollector {
     public final int kind;
     public final DebugMenuViewModel viewModel;
 
-    public DebugStateCollector(DebugMenuViewModel debugMenuViewModel, int i) {
-        this.kind = i;
+    public DebugStateCollector(DebugMenuViewModel debugMenuViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = debugMenuViewModel;
     }
 
