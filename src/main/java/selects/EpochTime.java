@@ -6,7 +6,7 @@ public final class EpochTime {
     /**
      * Keeps the value exactly as given. Zero and negative values are not rejected.
      */
-    public EpochTime(long j) {
-        this.epochMillis = j;
+    public EpochTime(long epochMillis) {
+        this.epochMillis = epochMillis;
     }
 }
