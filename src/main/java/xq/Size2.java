@@ -4,8 +4,8 @@ public final class Size2 {
     public final int sizeInDp;
     public final float mass;
 
-    public Size2(int i) {
-        this.sizeInDp = i;
+    public Size2(int sizeInDp) {
+        this.sizeInDp = sizeInDp;
         // Mass is always 5.0, so equality and hashing differ only by sizeInDp.
         this.mass = 5.0f;
     }
