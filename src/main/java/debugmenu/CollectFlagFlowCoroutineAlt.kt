@@ -9,7 +9,7 @@ internal suspend fun collectFlagFlowCoroutineAlt(
   stateIn: Boolean,
   viewModel: DebugMenuViewModel
 ) {
-  // Same as collectFlagFlowCoroutine, but the collector uses mode 1.
+  // Same as collectSelectedDateSteps, but the collector uses mode 1.
   val request = if (stateIn) {
     flow.distinctUntilChanged()
   } else {

@@ -28,7 +28,7 @@ import debugmenu.DebugMenuActions
 import debugmenu.DebugMenuSyncCoroutine
 import debugmenu.DebugNotificationsToggleCoroutine
 import debugmenu.debugMenuFlowCollector
-import debugmenu.collectFlagFlowCoroutine
+import debugmenu.collectSelectedDateSteps
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
 import debugmenu.loadDayStats
@@ -214,7 +214,7 @@ class DebugMenuViewModel(
         viewModelScope.launch(context, block = DebugMenuFlowCollector2(userState.filterNotNull(), false, this))
         observeActiveDayAndPeriod()
         val dateFlow = todayDateState.transformLatest(SelectedDateTransform(null, this, 23))
-        viewModelScope.launch(context, block = { collectFlagFlowCoroutine(dateFlow, false, this@DebugMenuViewModel) })
+        viewModelScope.launch(context, block = { collectSelectedDateSteps(dateFlow, false, this@DebugMenuViewModel) })
     }
 
     // Starts a new sync job unless the previous one is still active.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
-internal suspend fun collectFlagFlowCoroutine(
+internal suspend fun collectSelectedDateSteps(
   flow: Flow<Any?>,
   stateIn: Boolean,
   viewModel: DebugMenuViewModel
