@@ -23,7 +23,7 @@ import app.feedback.DeleteLocalNpsDataInteractor
 import app.feedback.GetCurrentActiveDayFlowInteractor
 import app.feedback.GetPeriodInteractor
 import app.feedback.IncreaseActiveDayInteractor
-import debugmenu.collectFlagFlowCoroutineAlt
+import debugmenu.collectActiveDay
 import debugmenu.DebugMenuActions
 import debugmenu.DebugMenuSyncCoroutine
 import debugmenu.DebugNotificationsToggleCoroutine
@@ -471,7 +471,7 @@ class DebugMenuViewModel(
     fun observeActiveDayAndPeriod() {
         val activeDayFlow = getCurrentActiveDayInteractor.prefManager.currentActiveDay.asFlow()
         val context = kotlin.coroutines.EmptyCoroutineContext
-        viewModelScope.launch(context, block = { collectFlagFlowCoroutineAlt(activeDayFlow, false, this@DebugMenuViewModel) })
+        viewModelScope.launch(context, block = { collectActiveDay(activeDayFlow, false, this@DebugMenuViewModel) })
         val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
         viewModelScope.launch(context, block = { debugMenuFlowCollector(periodFlow, false, this@DebugMenuViewModel) })
     }

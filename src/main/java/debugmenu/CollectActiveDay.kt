@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
-internal suspend fun collectFlagFlowCoroutineAlt(
+internal suspend fun collectActiveDay(
   flow: Flow<Any>,
   stateIn: Boolean,
   viewModel: DebugMenuViewModel
