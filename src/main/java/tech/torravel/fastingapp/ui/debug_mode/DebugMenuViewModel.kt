@@ -27,7 +27,7 @@ import debugmenu.collectActiveDay
 import debugmenu.DebugMenuActions
 import debugmenu.DebugMenuSyncCoroutine
 import debugmenu.DebugNotificationsToggleCoroutine
-import debugmenu.debugMenuFlowCollector
+import debugmenu.collectPeriod
 import debugmenu.collectSelectedDateSteps
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
@@ -473,7 +473,7 @@ class DebugMenuViewModel(
         val context = kotlin.coroutines.EmptyCoroutineContext
         viewModelScope.launch(context, block = { collectActiveDay(activeDayFlow, false, this@DebugMenuViewModel) })
         val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
-        viewModelScope.launch(context, block = { debugMenuFlowCollector(periodFlow, false, this@DebugMenuViewModel) })
+        viewModelScope.launch(context, block = { collectPeriod(periodFlow, false, this@DebugMenuViewModel) })
     }
 
     // The user features item (UserFeaturesItem): its sections read and write these debug flags.
