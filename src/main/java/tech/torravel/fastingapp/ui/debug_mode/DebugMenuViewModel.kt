@@ -29,7 +29,7 @@ import debugmenu.DebugMenuSyncCoroutine
 import debugmenu.DebugNotificationsToggleCoroutine
 import debugmenu.collectPeriod
 import debugmenu.collectSelectedDateSteps
-import debugmenu.DebugMenuFlowCollector2
+import debugmenu.CollectUserSettingsJob
 import debugmenu.sendDebugMessage
 import debugmenu.loadDayStats
 import debugmenu.sendNotificationsCoroutine
@@ -211,7 +211,7 @@ class DebugMenuViewModel(
         // this client name.
         debugPrefManager.clientName = "Default_Client"
         val context = kotlin.coroutines.EmptyCoroutineContext
-        viewModelScope.launch(context, block = DebugMenuFlowCollector2(userState.filterNotNull(), false, this))
+        viewModelScope.launch(context, block = CollectUserSettingsJob(userState.filterNotNull(), false, this))
         observeActiveDayAndPeriod()
         val dateFlow = todayDateState.transformLatest(SelectedDateTransform(null, this, 23))
         viewModelScope.launch(context, block = { collectSelectedDateSteps(dateFlow, false, this@DebugMenuViewModel) })

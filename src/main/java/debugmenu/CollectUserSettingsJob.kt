@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class DebugMenuFlowCollector2(
+internal class CollectUserSettingsJob(
     private val flow: Flow<Any?>,
     private val enabled: Boolean,
     private val viewModel: DebugMenuViewModel
