@@ -12,8 +12,8 @@ public final class ThemeColorLambda extends kotlin.jvm.internal.Lambda implement
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Number) changed).intValue();
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
-        // The result depends only on composerImpl, not on changed. V(465734815) comes before the
-        // read and t(false) after.
+        // The result depends only on composerImpl, not on changed. startReplaceableGroup(465734815) comes
+        // before the read and endReplaceableGroup() after.
         composerImpl.startReplaceableGroup(465734815);
         long j = ComposeBridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable));
         composerImpl.endReplaceableGroup();
