@@ -17,7 +17,7 @@ public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda imple
         ComposeFragment it = this.owner;
         switch (this.kind) {
             case 0:
-                // When (changed & 0xb) equals exactly 2 and composerImpl.getSkipping() holds, P() is called
+                // When (changed & 0xb) equals exactly 2 and composerImpl.getSkipping() holds, skipToGroupEnd() is called
                 // and nothing is rendered.
                 if (((changed & 0xb) ^ 0x2) == 0) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
