@@ -38,8 +38,7 @@ public final class OptionLambda extends kotlin.jvm.internal.Lambda implements Fu
             return;
         }
         // The 12 and 10 passed to TextUnitKt.getSp go into separate argument slots of the text call.
-        long j = TextUnitKt.getSp(12);
-        ComposeBridges.Text(this.option.getName(), null, 0L, j, null, null, null, 0L, null, null, TextUnitKt.getSp(10), 0, false, 0, 0, null, null, it, 0xC00, 6, 130038);
+        ComposeBridges.Text(this.option.getName(), null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(10), 0, false, 0, 0, null, null, it, 0xC00, 6, 130038);
     }
 
     private final void render$1(androidx.compose.runtime.Composer it, int changed) {
