@@ -2,7 +2,7 @@ package app.ui7;
 
 public abstract class NavTarget {
    /**
-    * Only UrlRequest and HtmlContent are handled; any other subclass throws.
+    * Only Url and HtmlContent are handled; any other subclass throws.
     */
    public final String getUrl() {
       String url;
