@@ -19,7 +19,7 @@ internal class ZenletoItem(
         builder: SectionBuilder,
         context: Context,
     ) {
-        // The toggle's initial state is read once at build; each change is written to debugPrefs.
+        // The toggle's initial state is read once at build; each change is written to debugPrefManager.
         builder.addToggle(
             key = "Use default flow",
             initialValue = actions.debugPrefManager.isDefaultZenletoFlowEnabled,
