@@ -19,7 +19,7 @@ internal class AppUserActivityItem(
         context: Context,
     ) {
         // Editable value built from getTotalActiveDays. Each change goes to updateTotalActiveDays;
-        // its id comes from the label through toId.
+        // its id comes from the label through toSnakeCase.
         builder.elements.add(
             ConfigurableElement(
                 value = appUserActivityActions.getTotalActiveDays().filterNotNull(),
