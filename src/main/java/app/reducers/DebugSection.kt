@@ -58,8 +58,8 @@ internal abstract class DebugSection(
     }
 
     /**
-     * Before createView starts collecting, the section has no options and showMenu is true. After
-     * that, showMenu follows switchState, which starts false.
+     * Before createView starts collecting, the section has no options and enabled is true. After
+     * that, enabled follows switchState, which starts false.
      */
     val sectionState = MutableStateFlow(
         UserSectionData(
@@ -123,7 +123,7 @@ internal abstract class DebugSection(
     }
 
     /**
-     * The base version only updates switchState, which drives showMenu.
+     * The base version only updates switchState, which drives enabled.
      */
     open suspend fun setSwitch(enabled: Boolean) {
         switchState.value = enabled
