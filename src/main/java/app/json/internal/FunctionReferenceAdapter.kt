@@ -32,7 +32,7 @@ internal class FunctionReferenceAdapter(
                 val service = receiver as QuasaBexBase
                 val status = arg0 as FastingState
                 // Eating and ready states tick every second. Fasting states use the service's own
-                // fastingTickFrequency.
+                // fastingTickDuration.
                 val duration = when (status.status) {
                     FastingStatus.EATING, FastingStatus.READY_TO_FAST -> Duration.ofSeconds(1L)
                     FastingStatus.FAST_STARTED, FastingStatus.FAST_COMPLETED -> service.fastingTickDuration
@@ -43,7 +43,7 @@ internal class FunctionReferenceAdapter(
                     Unit
                 } else {
                     // Stored before the restart begins, so the new value is already in place when
-                    // restartTicker runs.
+                    // startTickLoop runs.
                     service.tickDuration = duration
                     callSuspending(arg1) {
                         service.startTickLoop()
