@@ -92,7 +92,7 @@ class FastingTimePickerDialog : ComposeHostFragment() {
         fun handleFragmentResult(bundle: Bundle): LocalDateTime = readDateTime(bundle, "arg_selected_date_time")
 
         private fun readDateTime(bundle: Bundle, key: String): LocalDateTime {
-            val dateTime = if (Build.VERSION.SDK_INT >= 33) {
+            val dateTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable(key, LocalDateTime::class.java)
             } else {
                 @Suppress("DEPRECATION")
