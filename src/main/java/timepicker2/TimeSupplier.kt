@@ -35,7 +35,7 @@ class TimeSupplier(
             else -> {
                 val bundle: Bundle = fragment.requireArguments()
                 // From API level 33 on the argument is read through a separate lookup
-                val value: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                val value: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BundleArgs.getCurrentValue(bundle)
                 } else {
                     bundle.getSerializable("arg_current_value") as LocalTime?
