@@ -160,7 +160,7 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
             // Platform autosizing needs API 27. Below that, only an AutoSizeTextView title is
             // resized. Sizes run 8 to 32 converted with toPx, in steps of 1, and unit 0 is
             // TypedValue's pixel unit, so the converted values are not scaled again.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(title, minTextSize, maxTextSize, 1, 0)
             } else if (title is AutoSizeableTextView) {
                 title.setAutoSizeTextTypeUniformWithConfiguration(
