@@ -157,7 +157,7 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
             val title = binding.tvTitle
             val minTextSize = 8.dpToPx.toInt()
             val maxTextSize = 32.dpToPx.toInt()
-            // Platform autosizing needs API 27. Below that, only an AutoSizeTextView title is
+            // Platform autosizing needs API 27. Below that, only an AutoSizeableTextView title is
             // resized. Sizes run 8 to 32 converted with toPx, in steps of 1, and unit 0 is
             // TypedValue's pixel unit, so the converted values are not scaled again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
