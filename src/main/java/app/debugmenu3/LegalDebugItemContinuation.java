@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps LegalDebugItem.content's locals, scope and state holders while that call is suspended.
  */
-public final class ViewModelContinuation extends ContinuationImpl {
+public final class LegalDebugItemContinuation extends ContinuationImpl {
    public final LegalDebugItem owner;
    public Object result;
    public int resultFlags;
@@ -17,7 +17,7 @@ public final class ViewModelContinuation extends ContinuationImpl {
    public LegalDebugItem stateHolder;
    public LegalDebugItem stateSource;
 
-   public ViewModelContinuation(LegalDebugItem owner, Continuation completion) {
+   public LegalDebugItemContinuation(LegalDebugItem owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
