@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps LegalPopupItem.content's locals across suspension. These are the text builder, the
  * collections, the iterator, the items list and the menu scope.
  */
-public final class TextBuilderContinuation extends ContinuationImpl {
+public final class LegalPopupItemContinuation extends ContinuationImpl {
    public final LegalPopupItem owner;
    public Object result;
    public int resultFlags;
@@ -25,7 +25,7 @@ public final class TextBuilderContinuation extends ContinuationImpl {
    public LegalPopupItem stateHolder;
    public DebugMenuBuilder scope;
 
-   public TextBuilderContinuation(LegalPopupItem owner, Continuation completion) {
+   public LegalPopupItemContinuation(LegalPopupItem owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
