@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps InAppMessagesItem.content's state holder and menu scope while that call is suspended.
  */
-public final class StateContinuation extends ContinuationImpl {
+public final class InAppMessagesItemContinuation extends ContinuationImpl {
    public final InAppMessagesItem owner;
    public Object result;
    public int resultFlags;
    public InAppMessagesItem stateHolder;
    public DebugMenuBuilder scope;
 
-   public StateContinuation(InAppMessagesItem owner, Continuation completion) {
+   public InAppMessagesItemContinuation(InAppMessagesItem owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
