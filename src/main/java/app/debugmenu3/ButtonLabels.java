@@ -13,13 +13,9 @@ public abstract class ButtonLabels {
    public static final ComposableLambdaImpl enableForAllLabel;
 
    static {
-      ButtonLabelRenderer outlined = ButtonLabelRenderer.ClearAgreementOutlined;
-      clearAgreementLabel = new ComposableLambdaImpl(-254711294, false, outlined);
-      ButtonLabelRenderer disableForAll = ButtonLabelRenderer.DisableForAllButton;
-      disableForAllLabel = new ComposableLambdaImpl(771839266, false, disableForAll);
-      ButtonLabelRenderer enableForAll = ButtonLabelRenderer.EnableForAllButton;
-      enableForAllLabel = new ComposableLambdaImpl(-1590705225, false, enableForAll);
-      ButtonLabelRenderer open = ButtonLabelRenderer.OpenButton;
-      openLabel = new ComposableLambdaImpl(-1195003918, false, open);
+      clearAgreementLabel = new ComposableLambdaImpl(-254711294, false, ButtonLabelRenderer.ClearAgreementOutlined);
+      disableForAllLabel = new ComposableLambdaImpl(771839266, false, ButtonLabelRenderer.DisableForAllButton);
+      enableForAllLabel = new ComposableLambdaImpl(-1590705225, false, ButtonLabelRenderer.EnableForAllButton);
+      openLabel = new ComposableLambdaImpl(-1195003918, false, ButtonLabelRenderer.OpenButton);
    }
 }
