@@ -3,8 +3,6 @@ package app.core2;
 import android.content.Context;
 import android.widget.Toast;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +41,6 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
 
   @Override
   public final Object invokeSuspend(Object object) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(object);
     // The toast must be shown from a thread with a Looper, so the caller picks the dispatcher.
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
