@@ -10,7 +10,7 @@ internal class SyncSwitchFromModel(
         val enabled = owner.actions.run {
             debugPrefManager.isDebugUserFeaturesEnabled()
         }
-        // Copies the stored flag into the switch, so showMenu follows the preference.
+        // Copies the stored flag into the switch, so the section's enabled flag follows the preference.
         owner.setSwitch(enabled)
     }
 }
