@@ -1,7 +1,7 @@
 package app.debugmenu2;
 
 public interface SettingsStore {
-    void reset2();
+    void syncDefaults();
 
     void store(String key, String value);
 

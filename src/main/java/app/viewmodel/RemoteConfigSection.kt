@@ -34,7 +34,7 @@ class RemoteConfigSection(
     private val updates = MutableSharedFlow<Unit>()
     val flow = updates.asSharedFlow()
 
-    override fun reset2() {
+    override fun syncDefaults() {
         scope.launch {
             syncRemoteConfig()
             updates.emit(Unit)

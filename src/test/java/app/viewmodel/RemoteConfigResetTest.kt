@@ -26,7 +26,7 @@ class RemoteConfigResetTest {
         controller.updateValues { it + ("dev_other" to JsonPrimitive("A")) }
 
         // The debug menu's remote-config reset: IN_APP_COACH ("dev_in-app_coach", an option flag) has no override.
-        runBlocking { RemoteConfigSection(controller, this).reset2() }
+        runBlocking { RemoteConfigSection(controller, this).syncDefaults() }
 
         assertEquals(JsonPrimitive("off"), controller.readValue("dev_in-app_coach"))
         assertEquals(JsonPrimitive("A"), controller.readValue("dev_other"))

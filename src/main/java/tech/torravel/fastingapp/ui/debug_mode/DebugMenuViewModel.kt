@@ -268,7 +268,7 @@ class DebugMenuViewModel(
         remoteConfigSectionActionsDelegate.fetchValue(query)
 
     override fun resetRemoteConfig() {
-        remoteConfigSectionActionsDelegate.reset2()
+        remoteConfigSectionActionsDelegate.syncDefaults()
     }
 
     override fun downloadData() {
@@ -389,7 +389,7 @@ class DebugMenuViewModel(
     // RemoteConfigItem's Show config (the delegate syncs, then its flow opens EditRemoteConfigActivity)
     // and its value reader.
     fun showRemoteConfig() {
-        remoteConfigSectionActionsDelegate.reset2()
+        remoteConfigSectionActionsDelegate.syncDefaults()
     }
 
     suspend fun readRemoteConfigValue(key: String): String = remoteConfigSectionActionsDelegate.fetchValue(key)
