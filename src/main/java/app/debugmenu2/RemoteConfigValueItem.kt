@@ -85,11 +85,11 @@ internal class RemoteConfigValueItem(
         valueEditText.minWidth = dpToPx(56f).toInt()
         valueEditText.hint = "value"
 
-        val container2 = LinearLayout(context)
-        container2.orientation = LinearLayout.HORIZONTAL
-        container2.setVerticalGravity(Gravity.CENTER_VERTICAL)
-        container2.addView(keyEditText, childParams)
-        container2.addView(valueEditText, childParams)
+        val fieldsRow = LinearLayout(context)
+        fieldsRow.orientation = LinearLayout.HORIZONTAL
+        fieldsRow.setVerticalGravity(Gravity.CENTER_VERTICAL)
+        fieldsRow.addView(keyEditText, childParams)
+        fieldsRow.addView(valueEditText, childParams)
         valueEditText.setMargins(left = dpToPx(8f).toInt())
 
         val button2 = Button(context)
@@ -99,7 +99,7 @@ internal class RemoteConfigValueItem(
         button2.setOnClickListener(UpdateValueClickListener(this, keyEditText, valueEditText))
 
         container.addView(captionTextView)
-        container.addView(container2)
+        container.addView(fieldsRow)
         // The button spans the full width below the key/value row.
         container.addView(button2, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return container
