@@ -92,16 +92,16 @@ internal class RemoteConfigValueItem(
         fieldsRow.addView(valueEditText, childParams)
         valueEditText.setMargins(left = dpToPx(8f).toInt())
 
-        val button2 = Button(context)
-        button2.text = "update value"
+        val updateButton = Button(context)
+        updateButton.text = "update value"
         // The click sends both fields' current text to onUpdateAction, the same path performAction
         // uses.
-        button2.setOnClickListener(UpdateValueClickListener(this, keyEditText, valueEditText))
+        updateButton.setOnClickListener(UpdateValueClickListener(this, keyEditText, valueEditText))
 
         container.addView(captionTextView)
         container.addView(fieldsRow)
         // The button spans the full width below the key/value row.
-        container.addView(button2, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        container.addView(updateButton, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return container
     }
 }
