@@ -60,7 +60,7 @@ public final class IngredientInsertAdapter extends EntityInsertionAdapter {
           statement.bindLong(2, entity.getGroupId());
           statement.bindString(3, entity.getGroupName());
           statement.bindString(4, entity.getGroupServiceName());
-          statement.bindString(5, "0");
+          statement.bindString(5, entity.getPosition());
           statement.bindString(6, entity.getName());
           statement.bindString(7, entity.getServiceName());
           String joinWithCommas = PersistenceConverters.joinWithCommas(entity.getTags());
@@ -81,7 +81,7 @@ public final class IngredientInsertAdapter extends EntityInsertionAdapter {
           statement.bindLong(2, entity.getGroupId());
           statement.bindString(3, entity.getGroupName());
           statement.bindString(4, entity.getGroupServiceName());
-          statement.bindString(5, "0");
+          statement.bindString(5, entity.getPosition());
           statement.bindString(6, entity.getName());
           statement.bindString(7, entity.getServiceName());
           String joinWithCommas2 = PersistenceConverters.joinWithCommas(entity.getTags());

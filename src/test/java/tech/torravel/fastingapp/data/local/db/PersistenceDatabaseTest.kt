@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.entity.IngredientEntity
 import app.entity.ReadInsightsContentfulIdEntity
 import app.entity.TriggerEntity
 import androidx.work.Data
@@ -56,6 +57,12 @@ class PersistenceDatabaseTest {
             it.moveToFirst()
             assertEquals(2, it.getInt(0))
         }
+    }
+
+    @Test
+    fun insertedIngredientsKeepTheirPosition() = runBlocking {
+        db.ingredientDao().insertAll(listOf(IngredientEntity(20, 4, "Grains", "grains", "2", "rice", "rice", emptyList(), "")))
+        assertEquals(1, count("SELECT COUNT(*) FROM ingredients WHERE id = 20 AND position = '2'"))
     }
 
     // The API answers one story id per legacy article id.
