@@ -131,7 +131,7 @@ class EventAdapter(
 
     @Throws(IOException::class)
     fun writeInt64(value: Long, fieldNumber: Int) {
-        (this.obj as t_2).O(value, fieldNumber)
+        (this.obj as t_2).Z(value, fieldNumber)
     }
 
     @Throws(IOException::class)
@@ -218,6 +218,6 @@ class EventAdapter(
 
     @Throws(IOException::class)
     fun writeSFixed64(value: Long, fieldNumber: Int) {
-        (this.obj as t_2).Z(value, fieldNumber)
+        (this.obj as t_2).O(value, fieldNumber)
     }
 }
