@@ -32,7 +32,7 @@ public final class AtomicEncoder extends BaseEncoder {
         // Retries while the field still holds the expected value, so a spurious CAS failure does
         // not count as lost. It returns false only after seeing a different value.
         do {
-            atomicReferenceFieldUpdater = this.waitersUpdater;
+            atomicReferenceFieldUpdater = this.listenersUpdater;
             if (atomicReferenceFieldUpdater.compareAndSet(screenEvent, colorRole, colorRole2)) {
                 return true;
             }
@@ -46,7 +46,7 @@ public final class AtomicEncoder extends BaseEncoder {
         // Uses the same retry rule: it gives up only once the field differs from the expected
         // node.
         do {
-            atomicReferenceFieldUpdater = this.listenersUpdater;
+            atomicReferenceFieldUpdater = this.waitersUpdater;
             if (atomicReferenceFieldUpdater.compareAndSet(screenEvent, changeSelectedPortionInteractor, changeSelectedPortionInteractor2)) {
                 return true;
             }
