@@ -9,7 +9,7 @@ internal class OptionalElementCache(descriptor: SerialDescriptor) {
      */
     val optionalCache: ElementPresenceTracker = ElementPresenceTracker(
         descriptor,
-        FunctionReferenceAdapter(
+        FunctionReferenceAdapterPending(
             kind = 0,
             delegate = this,
         ),
