@@ -102,11 +102,11 @@ class ResolveLambda(private val `$this`: Any?, private val kind: Int, private va
             7 -> {
                 val types = (`$argument` as TypeListHolder).supertypes() as Iterable<*>
                 val refiner = RefinerDefaults.instance
-                // The receiver of this call is always null, so it throws here.
-                Intrinsics.checkNotNullParameter(null, "<this>")
+                // Each supertype is refined by the default refiner, in order.
+                Intrinsics.checkNotNullParameter(refiner, "<this>")
                 types.map {
                     it as KotlinTypeLike
-                    throw NullPointerException()
+                    refiner.refineType(it as TypeMarker)
                 }
             }
             else -> {
