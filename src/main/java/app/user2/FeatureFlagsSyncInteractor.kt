@@ -2,6 +2,8 @@ package app.user2
 
 import analytics.AnalyticsTracker
 import app.debug.flags.AppAbTestName
+import app.debug.flags.AppMenuShareFeedback
+import app.debug.flags.AppMenuSubManage
 import app.debug.flags.FeatureFlag
 import app.debug.flags.IsPelvenoRemindersSenderConfig
 import app.debug.flags.MobileSubscriptionHandling
@@ -52,9 +54,9 @@ class FeatureFlagsSyncInteractor(
         withFlagPrefix(FeatureFlag.VIDEO_INTRO.key) to
             ((VideoIntro.INSTANCE.readJson() as IntroVideoEntity?)?.variant ?: ""),
         withFlagPrefix(FeatureFlag.APP_MENU_SHARE_FEEDBACK.key) to
-            ((VideoIntro.INSTANCE.readJson() as IntroVideoEntity?)?.variant ?: ""),
+            AppMenuShareFeedback.INSTANCE.findOption().key,
         withFlagPrefix(FeatureFlag.APP_MENU_SUB_MANAGE.key) to
-            ((VideoIntro.INSTANCE.readJson() as IntroVideoEntity?)?.variant ?: ""),
+            AppMenuSubManage.INSTANCE.findOption().key,
         FeatureFlag.APP_AB_TEST_NAME.key to
             AppAbTestName.INSTANCE.readString(),
     )

@@ -12,6 +12,7 @@ import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
 import app.flow.jsonServer
+import app.prefs2.CaloriesPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fasteasy.dailyburn.fastingtracker.R
 import host.HostContext
@@ -135,6 +136,27 @@ class MainActivityStartTest {
             startMainAndLoad(null)
             idleUntil { controller.get().sessionTracker.updateType == AppUpdateType.REQUIRED }
             assertEquals(AppUpdateType.REQUIRED, controller.get().sessionTracker.updateType)
+        } finally {
+            System.clearProperty("remoteconfig.file")
+            config.delete()
+        }
+    }
+
+    // The feature flags the loading sends to analytics, and keeps as sent, give each app-menu flag its own published
+    // value.
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theLoadingSendsTheAppMenuFlagsTheirOwnValues() = withBackend { backend ->
+        val config = File.createTempFile("remote-config", ".json").apply { writeText("""{"app_menu_share_feedback":"off","app_menu_sub_manage":"A"}""") }
+        System.setProperty("remoteconfig.file", config.path)
+        try {
+            signIn(backend, "[]")
+            startMainAndLoad(null)
+            val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+            idleUntil { runBlocking { prefs.sentFeatureFlags.get() } != null }
+            val sent = runBlocking { prefs.sentFeatureFlags.get() }!!
+            assertEquals("off", sent["flag_app_menu_share_feedback"])
+            assertEquals("A", sent["flag_app_menu_sub_manage"])
         } finally {
             System.clearProperty("remoteconfig.file")
             config.delete()
