@@ -260,10 +260,10 @@ class RecipeListViewModel(
                 val newList = newRecipes.first
                 val totalRecipes = newRecipes.second.toInt()
                 state.changeState {
-                    // The page is appended to the recipes already shown, and the selection resets
+                    // The page is appended to the recipes already shown (the first page replaces them), and the selection resets
                     // to -1. Example: 30 + 30 = 60 recipes against a total of 75 leaves hasMore
                     // true.
-                    val newState = this.recipes.toMutableList()
+                    val newState = if (page == 1) mutableListOf() else this.recipes.toMutableList()
                     newState.addAll(newList)
                     this.copy(
                         recipes = newState,
