@@ -23,15 +23,15 @@ class PreferenceValueCollector<T>(
     ) {
         // Create channel for change events and add to registry's listener set
         val channel = Channel<T>()
-        // The first entry registers the shared change listener
-        if (registry.listeners.isEmpty()) {
-            registry.prefs.registerOnSharedPreferenceChangeListener(registry.listener)
-        }
         val lock = registry.flowSource
-        // The lock covers only the add and is released before emitting, so downstream work never
-        // runs while holding it.
+        // The lock covers only the registration and the add and is released before emitting, so
+        // downstream work never runs while holding it.
         lock.lock(null)
         try {
+            // The first entry registers the shared change listener
+            if (registry.listeners.isEmpty()) {
+                registry.prefs.registerOnSharedPreferenceChangeListener(registry.listener)
+            }
             registry.listeners.add(PrefFlowData(keyName, channel, mapper))
         } finally {
             lock.unlock(null)
@@ -56,13 +56,13 @@ class PreferenceValueCollector<T>(
                 // Kind 2 matches the same as kind 0, and every entry holding this channel is
                 // removed.
                 registry.listeners.removeIf(ChannelMatcher(channel, 2))
+                // Unregister when no more listeners
+                if (registry.listeners.isEmpty()) {
+                    // The shared listener stays registered while any other collector's entry remains.
+                    registry.prefs.unregisterOnSharedPreferenceChangeListener(registry.listener)
+                }
             } finally {
                 lock.unlock(null)
-            }
-            // Unregister when no more listeners
-            if (registry.listeners.isEmpty()) {
-                // The shared listener stays registered while any other collector's entry remains.
-                registry.prefs.unregisterOnSharedPreferenceChangeListener(registry.listener)
             }
         }
     }
