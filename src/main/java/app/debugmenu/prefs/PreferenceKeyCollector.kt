@@ -23,15 +23,15 @@ class PreferenceKeyCollector(
     ) {
         // Create channel for change events and add to registry's listener set
         val channel = Channel<Any?>()
-        // The first entry registers the shared change listener
-        if (registry.listeners.isEmpty()) {
-            registry.prefs.registerOnSharedPreferenceChangeListener(registry.listener)
-        }
         val lock = registry.mutex
-        // The lock covers only the add and is released before emitting, so a slow downstream
-        // collector never holds it.
+        // The lock covers only the registration and the add and is released before emitting, so a
+        // slow downstream collector never holds it.
         lock.lock(null)
         try {
+            // The first entry registers the shared change listener
+            if (registry.listeners.isEmpty()) {
+                registry.prefs.registerOnSharedPreferenceChangeListener(registry.listener)
+            }
             registry.listeners.add(PrefFlowData(keyName, channel, mapper))
         } finally {
             lock.unlock(null)
@@ -56,14 +56,14 @@ class PreferenceKeyCollector(
                 // Kind 0 matches the same as any other kind, and every entry holding this channel
                 // is removed.
                 registry.listeners.removeIf(ChannelMatcher(channel, 0))
+                // Unregister when no more listeners
+                if (registry.listeners.isEmpty()) {
+                    // Unregistered only after the last entry is gone, so other collectors keep
+                    // receiving changes.
+                    registry.prefs.unregisterOnSharedPreferenceChangeListener(registry.listener)
+                }
             } finally {
                 lock.unlock(null)
-            }
-            // Unregister when no more listeners
-            if (registry.listeners.isEmpty()) {
-                // Unregistered only after the last entry is gone, so other collectors keep
-                // receiving changes.
-                registry.prefs.unregisterOnSharedPreferenceChangeListener(registry.listener)
             }
         }
     }
