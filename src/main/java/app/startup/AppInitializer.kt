@@ -26,6 +26,7 @@ import app.settings.SettingsResult
 import app.switching.InjectFactory
 import app.switching.SwitchFactory
 import app.view.ViewBindings
+import com.bumptech.glide.module.GlideModule
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
@@ -147,12 +148,12 @@ class AppInitializer : Initializer, ActionSource {
     companion object {
 
         /**
-         * Reflectively creates an instance of the class with the given name; every path ends in an exception.
+         * Reflectively creates an instance of the class with the given name; it must be a GlideModule.
          *
          * @param className The class to instantiate.
          */
         @JvmStatic
-        fun instantiateModule(className: String) {
+        fun instantiateModule(className: String): GlideModule {
             val clazz: Class<*>
             try {
                 clazz = Class.forName(className)
@@ -174,8 +175,11 @@ class AppInitializer : Initializer, ActionSource {
             } catch (e: InvocationTargetException) {
                 throwInstantiationError(clazz, e)
             }
-            // Reached even when construction succeeds, with the created object in the message.
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            // Reached when the created object is not a GlideModule, with it in the message.
+            if (module !is GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            }
+            return module
         }
 
         @JvmStatic
