@@ -8,7 +8,7 @@ import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 /**
- * Kind 0 deletes all given plans in one transaction and returns Unit. Any other kind inserts them
+ * Kind 0 updates all given plans by their ids in one transaction and returns Unit. Any other kind inserts them
  * in one transaction and returns the result of insertReturningIds. A throw on any element skips
  * the success mark for the whole batch, and endTransaction still runs.
  */

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import fasting.entity.FastingPlanEntity;
 
 /**
- * Kind 0 deletes the plan and returns Unit. Any other kind inserts it and returns the Long from
+ * Kind 0 updates the plan by its id and returns Unit. Any other kind inserts it and returns the Long from
  * insertReturningId. Each write runs in its own transaction.
  */
 public final class FastingWriteCallable implements Callable {

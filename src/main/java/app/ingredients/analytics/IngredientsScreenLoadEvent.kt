@@ -9,8 +9,8 @@ class IngredientsScreenLoadEvent(
 ) {
 
     /**
-     * Each call logs the load to analytics, then forwards ScreenLoadedEvent to the fragment's view
-     * model.
+     * Each call logs the load to analytics, then forwards the refresh event, which loads the groups, to the
+     * fragment's view model.
      */
     fun invoke() {
         // Send analytics event
