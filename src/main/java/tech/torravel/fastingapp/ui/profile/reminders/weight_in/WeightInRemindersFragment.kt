@@ -25,6 +25,7 @@ import app.binding.WeightInRemindersBinding
 import weightin.ReminderBaseFragment
 import weightin.ReminderClickListener
 import app.prefs.ext.setValue
+import app.pedometer.util.today
 
 class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>() {
 
@@ -36,9 +37,13 @@ class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>
     override fun onStart() {
         super.onStart()
 
-        // Only day picks are handled. A result under another items key, such as
-        // "key_weight_in_frequency", returns here with no change.
+        // A frequency pick ("key_weight_in_frequency") is stored as the day: "Daily" clears it,
+        // "Weekly" keeps the stored day or takes today's. A day pick stores that day.
         setFragmentResultListener("key_selector_item") { _, bundle ->
+            bundle.getString("key_weight_in_frequency")?.let { frequency ->
+                val daily = frequency == getString(R.string.daily)
+                lifecycleScope.launch { viewModel.prefsManager.weightInDay.run { setValue(if (daily) null else get() ?: today().dayOfWeek) } }
+            }
             val newItem = bundle.getString("key_weight_in_day") ?: return@setFragmentResultListener
 
             // The store keeps one weekday (none means every day), which the weight reminder reads:
@@ -75,6 +80,8 @@ class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>
             dayFlow.collect { items ->
                 val textSource = (items as DayOfWeek?)?.name?.lowercase()
                 binding.itemDay.valueText = textSource
+                // No stored day is the daily reminder, a stored day the weekly one.
+                binding.itemFrequency.valueText = getString(if (items == null) R.string.daily else R.string.weekly)
             }
         }
 

@@ -20,22 +20,39 @@ import tech.torravel.fastingapp.ui.main.openAuthActivity
 @RunWith(RobolectricTestRunner::class)
 class WeightInRemindersFragmentTest {
 
-    @Test
-    fun pickedDayIsStoredForTheWeightReminder() {
-        val activity = openAuthActivity().get()
-        val app = activity.application as App
-        val fragment = WeightInRemindersFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    private val activity by lazy { openAuthActivity().get() }
+    private val fragment by lazy {
+        WeightInRemindersFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
 
-        // What ItemSelectorDialog sends for a tap on "Friday" in the day list.
-        activity.supportFragmentManager.setFragmentResult("key_selector_item", bundleOf("key_weight_in_day" to "Friday"))
+    private fun storedDay() = runBlocking { (activity.application as App).prefManager.weightInDay.get() }
 
+    // Sends what ItemSelectorDialog sends for a tap on an item of a list, then runs the main looper until done().
+    private fun pick(key: String, item: String, done: () -> Boolean) {
+        activity.supportFragmentManager.setFragmentResult("key_selector_item", bundleOf(key to item))
         val deadline = System.currentTimeMillis() + 60_000
-        while (fragment.binding.itemDay.valueText != "friday" && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(DayOfWeek.FRIDAY, runBlocking { app.prefManager.weightInDay.get() })
+    }
+
+    @Test
+    fun pickedDayIsStoredForTheWeightReminder() {
+        pick("key_weight_in_day", "Friday") { fragment.binding.itemDay.valueText == "friday" }
+        assertEquals(DayOfWeek.FRIDAY, storedDay())
         assertEquals("friday", fragment.binding.itemDay.valueText)
+    }
+
+    // A tap on "Weekly", then on "Daily", in the frequency list: the reminder is weekly on a stored
+    // day, daily with none, and the row shows which.
+    @Test
+    fun pickedFrequencyIsStoredAndShown() {
+        listOf("Weekly", "Daily").forEach { frequency ->
+            val daily = frequency == "Daily"
+            pick("key_weight_in_frequency", frequency) { fragment.binding.itemFrequency.valueText == frequency && (storedDay() == null) == daily }
+            assertEquals(frequency, fragment.binding.itemFrequency.valueText)
+            assertEquals(daily, storedDay() == null)
+        }
     }
 }
