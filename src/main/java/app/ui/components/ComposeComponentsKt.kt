@@ -132,7 +132,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import app.bundling.RecipeSettingsContent
-import app.core.RenderHelpers
+import androidx.core.view.ViewCompat
 import app.model.Reviewer
 import app.screens.MealPlanContent
 import app.theme.CardBackground
@@ -2060,8 +2060,7 @@ fun dispatchUnhandledKeyEvent(v: View, event: KeyEvent): Boolean {
                     if (componentItems != null) {
                         val last = componentItems.size - 1
                         if (last >= 0) {
-                            RenderHelpers.castListener(componentItems[last])
-                            throw NullPointerException()
+                            (last downTo 0).any { (componentItems[it] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(viewComponent, event) }
                         }
                     }
                 }
