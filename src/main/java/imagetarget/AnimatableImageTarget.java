@@ -43,9 +43,9 @@ public abstract class AnimatableImageTarget implements ViewTarget, f_2, Drawable
 
     /** Calls {@link Animatable#start()} or {@link Animatable#stop()} if the current drawable is {@link Animatable}. */
     public final void updateAnimation() {
-        // Assumes every subclass is an ImageViewTarget; any other subclass throws
+        // Assumes every subclass is an ImageViewKey; any other subclass throws
         // ClassCastException here.
-        Drawable drawable = ((ImageViewTarget) this).view.getDrawable();
+        Drawable drawable = ((ImageViewKey) this).getImageView().getDrawable();
         Animatable animatable;
         if (drawable instanceof Animatable) {
             animatable = (Animatable) drawable;
@@ -65,7 +65,7 @@ public abstract class AnimatableImageTarget implements ViewTarget, f_2, Drawable
 
     /** Stops any previous animatable drawable before setting the new one. */
     public final void setDrawable(Drawable drawable) {
-        ImageView view = ((ImageViewTarget) this).view;
+        ImageView view = ((ImageViewKey) this).getImageView();
         Drawable previous = view.getDrawable();
         Animatable animatable;
         if (previous instanceof Animatable) {
