@@ -34,7 +34,8 @@ internal class FrameMergeCoroutine(
         // Canvas width comes from the first row, which always holds the most frames.
         val width = rows.firstOrNull()?.sumOf { it.width } ?: 0
         val rowHeight = rows.maxOfOrNull { row -> row.maxOfOrNull { it.height } ?: 0 } ?: 0
-        // With no decoded frames, width and height are 0 and createBitmap throws.
+        // With no decoded frames there is nothing to merge: nothing is saved, reported or deleted.
+        if (rows.isEmpty()) return
         val combinedBitmap = Bitmap.createBitmap(width, rows.size * rowHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(combinedBitmap)
         var top = 0
