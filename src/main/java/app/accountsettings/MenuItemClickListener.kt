@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
  * - else: Personal Info (save updated profile)
  */
 class MenuItemClickListener(
-    val fragment: BaseScreenFragment,
+    val fragment: BaseScreenFragment<*>,
     val menuType: Int
 ) : MenuItem.OnMenuItemClickListener {
 
