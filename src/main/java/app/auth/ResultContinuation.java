@@ -26,11 +26,11 @@ public final class ResultContinuation implements ValueCollector {
             case 0:
                 // Activity is checked first so that a cancelled collector records no status.
                 CoroutineUtils.ensureActive(continuation.getContext());
-                ResetPasswordFragment.trackResetStatus(owner, "success");
+                ResetPasswordFragment.trackResetClick(owner, "success");
                 return Unit.INSTANCE;
             default:
                 CoroutineUtils.ensureActive(continuation.getContext());
-                ResetPasswordFragment.trackResetStatus(owner, "fail");
+                ResetPasswordFragment.trackResetClick(owner, "fail");
                 return Unit.INSTANCE;
         }
     }
