@@ -19,7 +19,7 @@ import androidx.room.RoomSQLiteQuery
 class CoursePageLoadCoroutine(private val model: CoursePageViewModel) {
     suspend fun loadLambda() {
         withContext(
-            context = Dispatchers.IO, block = CoursePageLoadLambda(model, null)
+            context = Dispatchers.IO, block = CoursePageLoadLambda(model)
         )
     }
 
