@@ -89,7 +89,7 @@ public final class ComposableLambda extends LambdaBase implements Function2 {
          }
 
          // A new state with progress 0.2 is built on every render that is not skipped.
-         DataSyncState syncState = new DataSyncState(new GeneratingState(0.2F), 24);
+         DataSyncState syncState = new DataSyncState(0, new GeneratingState(0.2F), 0, IdleState.instance, false);
          ViewBindings.ColoredContent(syncState, ConsentToggleHandler.ToggleAgreementAccepted, ConsentToggleHandler.ToggleSimLocaleLogged, NoOpCallback.instance, composer, 3504);
       }
 
