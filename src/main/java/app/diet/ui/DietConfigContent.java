@@ -66,8 +66,8 @@ public final class DietConfigContent extends Lambda implements Function2 {
                     // The label and the loading and enabled flags are read again on every
                     // recomposition; only the click callback is remembered.
                     String saveText = StringResources_androidKt.stringResource(fasteasy.dailyburn.fastingtracker.R.string.action_save, composer, 0);
-                    boolean isLoading = state.isLoading;
-                    boolean isSaveEnabled = state.isSaveEnabled;
+                    boolean isLoading = state.isLoading();
+                    boolean isSaveEnabled = state.isSaveVisible();
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // Remember the click callback, recreated only when onSaveClick changes
                     composerImpl.startReplaceableGroup(1157296644);
