@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for a suspended handleZeroValueHistory call. stateHolder keeps the receiver alive across
+ * Frame for a suspended invoke call. stateHolder keeps the receiver alive across
  * the suspension.
  */
 public final class SyncStateContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class SyncStateContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption of the suspended function.
         this.stateLabel |= Integer.MIN_VALUE;
         // Re-enters the function with this frame, which carries the saved state label and result.
-        return this.EType.handleZeroValueHistory(this);
+        return this.EType.invoke(this);
     }
 }
