@@ -1,6 +1,8 @@
 package app.hydration3
 
 import app.hydration.model.LiquidSettings
+import app.fasting.events2.FastingEvent
+import app.fasting.events2.HydrationState
 import app.hydration.model.LiquidTypeItem
 import app.state4.ReducerBase
 import coroutine.core.l0_2
@@ -10,7 +12,7 @@ import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
 class HydrationDataCollector(
     private val flow: Flow<HydrationDay?>,
     private val unit: Boolean,
-    private val int: ReducerBase,
+    private val int: ReducerBase<HydrationState, FastingEvent>,
     private val viewModel: HydrationViewModel,
     private val cupOptions: List<Int>,
     private val glassOptions: List<Int>,
