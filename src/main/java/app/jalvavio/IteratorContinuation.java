@@ -7,7 +7,7 @@ import coroutines.Continuation;
 import app.core2.DateRange;
 
 /**
- * Keeps the Iterator so ensureDaysLoaded continues over source from its current position after
+ * Keeps the Iterator so ensureDays continues over source from its current position after
  * resuming, without starting again.
  */
 public final class IteratorContinuation extends ContinuationImpl {
@@ -30,7 +30,7 @@ public final class IteratorContinuation extends ContinuationImpl {
         this.value = obj;
         // The sign bit marks the continuation as resumed before re-entering the suspended method.
         this.state |= Integer.MIN_VALUE;
-        // Re-enters ensureDaysLoaded on owner with this continuation.
-        return owner.ensureDaysLoaded(null, false, this);
+        // Re-enters ensureDays on owner with this continuation.
+        return owner.ensureDays$fastingtracker(null, false, this);
     }
 }
