@@ -2,12 +2,12 @@ package app.journal2
 
 import androidx.compose.runtime.snapshotFlow
 import app.ui7.FlowEmitter
-import app.ui.click.ClickHandler
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectMappedCoroutine(
-    private val source: ClickHandler,
-    private val target: ClickHandler,
+    private val source: PagerState,
+    private val target: PagerState,
     private val mapper: Function1<Any?, Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
