@@ -65,7 +65,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
     // Selects which of the two composable bodies this lambda runs.
     public final int kind;
     public final Object subject;
-    public final xm.e_2 callback;
+    public final kotlin.Function callback;
     public final Object item;
     public final boolean enabled;
     public final int index;
