@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumable frame for snapTo; resuming re-enters snapTo with this frame and both long arguments
+ * Resumable frame for O; resuming re-enters O with this frame and both long arguments
  * set to 0.
  */
 public final class ProgressSuspendContinuation extends ContinuationImpl {
@@ -25,7 +25,7 @@ public final class ProgressSuspendContinuation extends ContinuationImpl {
         this.value = value;
         // Sign bit marks a resumption.
         this.stateBits |= Integer.MIN_VALUE;
-        Object result = owner.snapTo(0L, 0L, this);
+        Object result = owner.O(0L, 0L, this);
         return result;
     }
 }
