@@ -10,9 +10,9 @@ class LazySocketAdapter(
 ) : SslProvider {
     var delegate: SslProvider? = null
 
-    override val isSupported: Boolean get() = true
+    override fun isAvailable(): Boolean = true
 
-    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
+    override fun isSupported(sslSocket: SSLSocket): Boolean {
         return factory.matches(sslSocket)
     }
 
@@ -21,7 +21,7 @@ class LazySocketAdapter(
         return delegate?.getSelectedProtocol(sslSocket)
     }
 
-    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<*>) {
         val delegate = resolveDelegate(sslSocket)
         delegate?.configureProtocols(sslSocket, hostname, protocols)
     }
