@@ -5,14 +5,15 @@ import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
 import app.model.Course
 import app.screenstate.buildCourseNpsState
+import app.state4.Effect
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.ui.compose.CloseNps
 import app.ui.compose.NpsAverage
-import app.ui.compose.NpsEvent
 import app.ui.compose.NpsGood
 import app.ui.compose.NpsPoor
-import app.nps.NpsState
+import app.nps.BaseTier
+import app.nps.CourseNpsBottomSheetState
 import app.nps.OnInputTextChanged
 import app.nps.OnScoreChanged
 import app.ui.compose2.BaseNetworkViewModel
@@ -25,7 +26,7 @@ class CourseNpsBottomSheetViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     internetConnectionManager: NetworkChecker,
     logger: EventLogger,
-) : BaseNetworkViewModel<NpsState>(
+) : BaseNetworkViewModel<CourseNpsBottomSheetState, BaseTier, Effect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = buildCourseNpsState(),
@@ -50,7 +51,7 @@ class CourseNpsBottomSheetViewModel @Inject constructor(
         )
     }
 
-    override fun ReducerBase<NpsState, NpsEvent>.handleEvent() {
+    override fun ReducerBase<CourseNpsBottomSheetState, BaseTier>.handleEvent() {
         when (val event = this.event) {
             NpsGood -> {
                 tracker.track(
