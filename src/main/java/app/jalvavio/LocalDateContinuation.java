@@ -7,7 +7,7 @@ import coroutines.Continuation;
 import sync.Mutex;
 
 /**
- * Saves prefetchFromDate's Mutex, date and flag across suspension, so the same call resumes where
+ * Saves getDayFlow's Mutex, date and flag across suspension, so the same call resumes where
  * it stopped.
  */
 public final class LocalDateContinuation extends ContinuationImpl {
@@ -30,7 +30,7 @@ public final class LocalDateContinuation extends ContinuationImpl {
         this.value = obj;
         // The sign bit marks the continuation as resumed before re-entering the suspended method.
         this.state |= Integer.MIN_VALUE;
-        // Re-enters prefetchFromDate on owner with this continuation.
-        return owner.prefetchFromDate(null, false, this);
+        // Re-enters getDayFlow on owner with this continuation.
+        return owner.getDayFlow(null, false, this);
     }
 }
