@@ -23,7 +23,7 @@ internal class JsonStringBuilder {
 
     // Hands the buffer back to the shared pool while the pool stays under its size limit.
     fun release() {
-        val pool = RootState
+        val pool = RootState.INSTANCE
         val array = buffer
         synchronized(pool) {
             val prevDepth = pool.depth
