@@ -18,7 +18,7 @@ abstract class OnBackPressedCallback(
      * Starts from the constructor argument and can be toggled later without recreating the
      * callback.
      */
-    private var enabled = initiallyEnabled
+    var isEnabled = initiallyEnabled
 
     private var enabledChangedListener: (() -> Unit)? = null
 
