@@ -12,7 +12,7 @@ abstract class OnBackPressedCallback(
      * Copy-on-write list: iterating sees a snapshot, so entries can be added or removed during a
      * walk.
      */
-    private val cancellables = CopyOnWriteArrayList<Any>()
+    internal val cancellables = CopyOnWriteArrayList<Any>()
 
     /**
      * Starts from the constructor argument and can be toggled later without recreating the
