@@ -19,8 +19,12 @@ abstract class OnBackPressedCallback(
      * callback.
      */
     var isEnabled = initiallyEnabled
+        set(value) {
+            field = value
+            enabledChangedCallback?.invoke()
+        }
 
-    private var enabledChangedListener: (() -> Unit)? = null
+    internal var enabledChangedCallback: (() -> Unit)? = null
 
     /**
      * Override with logic to call when the back event is triggered.
