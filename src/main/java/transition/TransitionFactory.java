@@ -12,5 +12,5 @@ public interface TransitionFactory {
     /**
      * Builds a transition for view toward target, shaped by config.
      */
-    TransitionResult createTransition(View view, Pair target, TransitionConfig config);
+    TransitionResult createTransition(View view, Pair<Float, Float> target, TransitionConfig config);
 }

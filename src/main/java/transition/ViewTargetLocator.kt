@@ -3,8 +3,8 @@ package transition
 import android.content.res.Resources
 import android.view.View
 import android.widget.Button
-import target.TransitionConfig
-import target.TransitionResult
+import transitionmodel.TransitionConfig
+import transitionmodel.TransitionResult
 
 internal class ViewTargetLocator : TransitionFactory {
     /**
