@@ -18,8 +18,8 @@ public final class ResumeContinuationB extends ContinuationImpl {
         this.result = $result;
         // The sign bit tells the suspended call that it is being resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters measureSize with this continuation, so result and resultFlags must be set
+        // Re-enters O with this continuation, so result and resultFlags must be set
         // before the call.
-        return this.owner.measureSize(0L, 0L, this);
+        return this.owner.O(0L, 0L, this);
     }
 }
