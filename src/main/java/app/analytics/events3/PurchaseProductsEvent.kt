@@ -1,6 +1,7 @@
 package app.analytics.events3
 
-import app.analytics.AnalyticsKeys
+import analytics.AnalyticsKeys
+import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics8.EventSchema
@@ -20,7 +21,7 @@ data class PurchaseProductsEvent(
     val purchase: AnalyticsPurchase,
     val user: AnalyticsUser?,
     val additionalParams: Map<String, Any>,
-    override val sendTo: Set<String> = AnalyticsKeys.defaultSendTo,
+    override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock__any_plan__purchase",
